@@ -1,0 +1,6 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.explore_flow.worksheet
+
+data class WorksheetTeacherLeaderboardLearningTime(
+    val duration: Int,
+    val name: String,
+)

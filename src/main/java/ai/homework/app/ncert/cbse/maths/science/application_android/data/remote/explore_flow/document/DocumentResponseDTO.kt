@@ -1,0 +1,16 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.explore_flow.document
+
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.NetworkError
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class DocumentResponseDTO(
+    @Expose @SerializedName("status")
+    var status: Boolean,
+    @Expose @SerializedName("code")
+    var code: String,
+    @Expose @SerializedName("error")
+    var error: NetworkError,
+    @Expose @SerializedName("data")
+    var data: DocumentDataDTO
+)

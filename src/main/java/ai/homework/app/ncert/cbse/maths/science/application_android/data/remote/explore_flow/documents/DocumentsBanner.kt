@@ -1,0 +1,25 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.explore_flow.documents
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Each field maps a snake_case JSON key. The cta type and action are kept separate.
+ */
+data class DocumentsBanner(
+    @Expose
+    @SerializedName("id")
+    var id: String,
+
+    @Expose
+    @SerializedName("cta_type")
+    var ctaType: String,
+
+    @Expose
+    @SerializedName("cta_action")
+    var ctaAction: String,
+
+    @Expose
+    @SerializedName("banner")
+    var banner: String,
+)

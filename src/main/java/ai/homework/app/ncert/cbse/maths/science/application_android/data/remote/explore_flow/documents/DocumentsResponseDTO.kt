@@ -1,0 +1,23 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.explore_flow.documents
+
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.NetworkError
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Envelope around DocumentsData. The mapper reads data directly, so it expects a response that
+ * carries data.
+ */
+data class DocumentsResponseDTO (
+
+  @Expose
+  @SerializedName("status" ) var status : Boolean,
+  @Expose
+  @SerializedName("code"   ) var code   : String,
+  @Expose
+  @SerializedName("error"  ) var error  : NetworkError,
+  @Expose
+  @SerializedName("data"   ) var data   : DocumentsData
+
+)

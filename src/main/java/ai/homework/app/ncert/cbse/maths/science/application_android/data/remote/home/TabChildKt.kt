@@ -1,0 +1,18 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.home
+
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.usage_home.ExploreSectionTabChild
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.usage_home.ExploreSectionTabChildsChild
+
+/**
+ * Maps the remote tab to the local model. A null children list stays null, and null entries inside
+ * it stay null rather than being dropped.
+ */
+fun TabChild.toTabChild():ExploreSectionTabChild{
+   return ExploreSectionTabChild(
+        this.className,
+        this.subject,
+        this.children?.map { it?.toTabChildrendChild() } as MutableList<ExploreSectionTabChildsChild?>?,
+        this.lastChild?.toLastTabChild(),
+        this.headerLink?.toHeaderLink()
+    )
+}

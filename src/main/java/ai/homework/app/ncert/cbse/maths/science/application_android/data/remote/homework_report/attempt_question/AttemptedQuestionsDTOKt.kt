@@ -1,0 +1,18 @@
+@file:JvmName("AttemptedQuestionsDTOKt")
+
+package ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.homework_report.attempt_question
+
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.homework_reports.AttemptQuestionReport
+
+/**
+ * Null inputs become an empty list, 0 or "". The review report counts as available only when
+ * attempt counts are missing and the message is null or blank.
+ */
+fun AttemptedQuestionsDTO.toAttemptQuestionReport() = AttemptQuestionReport(
+    attemptedQuestions = attemptCountsDTO?.attemptedQuestionInfoDTOS?.map { it.toAttemptedQuestionInfo() }
+        ?: emptyList(),
+    totalQuestions = attemptCountsDTO?.totalQuestions ?: 0,
+    totalSubmissions = attemptCountsDTO?.totalSubmissions ?: 0,
+    message = message ?:  "",
+    isReviewReportAvailable = attemptCountsDTO==null && message.isNullOrBlank()
+)

@@ -1,0 +1,57 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.question_bank.homework
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every parameter has a default, so Kotlin emits a no-arg constructor and absent keys keep these
+ * defaults. An explicit JSON null still sets null, hence the nullable types. Note shipped defaults
+ * to true.
+ */
+data class BookInfoDTO(
+    @SerializedName("board")
+    @Expose
+    var board: String? = "",
+    @SerializedName("book_id")
+    @Expose
+    var bookId: String? = "",
+    @SerializedName("class_name")
+    @Expose
+    var className: List<String>? = ArrayList(),
+    @SerializedName("create_datetime")
+    @Expose
+    var createDatetime: String? = "",
+    @SerializedName("edition")
+    @Expose
+    var edition: String? = "",
+    @SerializedName("medium")
+    @Expose
+    var medium: String? = "",
+    @SerializedName("name")
+    @Expose
+    var name: String? = "",
+    @SerializedName("photo_url")
+    @Expose
+    var photoUrl: String? = "",
+    @SerializedName("priority")
+    @Expose
+    var priority: Int? = 0,
+    @SerializedName("question_count")
+    @Expose
+    var questionCount: Int? = 0,
+    @SerializedName("shipped")
+    @Expose
+    var shipped: Boolean = true,
+    @SerializedName("subject")
+    @Expose
+    var subject: String? = "",
+    @SerializedName("is_worksheet")
+    @Expose
+    var isWorksheet: Boolean? = false,
+    @SerializedName("content_count")
+    @Expose
+    var contentCount: Int? = -1,
+    @SerializedName("content_type")
+    @Expose
+    var contentType: String? = ""
+)

@@ -1,0 +1,22 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.question_bank.quiz
+
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.question_bank.homework.TagDTO
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only tags is declared nullable. Gson can still leave topicName or marksDistribution null when
+ * their keys are missing.
+ */
+data class QuizSubTopicDTO(
+    @Expose
+    @SerializedName("topic_name")
+    val topicName: String,
+    @Expose
+    @SerializedName("marks_distribution")
+    val marksDistribution: List<QuizMarksDistributionDTO>,
+    @Expose
+    @SerializedName("tags")
+    val tags: List<TagDTO>?
+)

@@ -1,0 +1,15 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.question_bank.worksheet
+
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.question_bank.worksheet.WorksheetTopic
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.question_bank.worksheet.toQuizMarksDistribution
+
+/**
+ * Converts to the local model, keeping the topic name and each marks-distribution entry in order.
+ * An empty list stays empty.
+ */
+fun WorksheetTopicDTO.toWorksheetTopic(): WorksheetTopic {
+    return WorksheetTopic(
+        topicName = this.topicName,
+        marksDistribution = this.marksDistribution.map { it.toQuizMarksDistribution() }
+    )
+}

@@ -1,0 +1,19 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.question_bank.worksheet
+
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.question_bank.worksheet.WorksheetMarksDistribution
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * marksDistribution deserializes straight into WorksheetMarksDistribution, not
+ * MarksDistributionDTO, so the JSON keys must match that model's field mapping.
+ */
+data class WorksheetTopicDTO(
+    @Expose
+    @SerializedName("topic_name")
+    val topicName: String,
+    @Expose
+    @SerializedName("marks_distribution")
+    val marksDistribution: List<WorksheetMarksDistribution>,
+)

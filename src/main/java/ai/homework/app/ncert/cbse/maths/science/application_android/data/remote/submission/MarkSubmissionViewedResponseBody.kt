@@ -1,0 +1,11 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.submission
+
+import com.android.volley.NetworkError
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class MarkSubmissionViewedResponseBody(@Expose @SerializedName("status") var status: Boolean,
+                                            @Expose @SerializedName("code") var code: String,
+                                            @Expose @SerializedName("error") var error: NetworkError,
+                                            @Expose @SerializedName("data") var data: MarkSubmissionAsViewedResponseData
+) {}

@@ -1,0 +1,38 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.screen.tabs
+
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.homework.create.Homework
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.viewmodel.ClassDetailsViewModel
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.date_time.DateTimeHelper
+
+import android.content.Context
+
+// Tracks the click on a homework card and opens its details screen.
+internal class HomeworkCardClick(
+    private val viewModel: ClassDetailsViewModel,
+    private val homework: Homework,
+    private val context: Context
+) : () -> Unit {
+    override fun invoke() {
+        // Pending is total students minus submissions, with missing submissions counted as 0: 30
+        // and 12 give "18". A null total turns pending and total into the text "null", and a null
+        // complete does the same.
+        viewModel.trackCDHomeworkClicked(
+            homeworkType = homework.homeworkType,
+            dateCreated = DateTimeHelper.getFormattedDateTime(
+                fromFormat = "yyyy-MM-dd hh:mm:ss.SSS",
+                toFormat = "MMM dd",
+                dateTime = homework.createDatetime ?: ""
+            ),
+            dateTimeCreated = homework.createDatetime ?: "",
+            title = homework.title,
+            pending = homework.totalStudent?.minus(homework.totalSubmission ?: 0).toString(),
+            total = homework.totalStudent.toString(),
+            complete = homework.totalComplete.toString()
+        )
+        // Runs after tracking, so the event is recorded before navigation starts.
+        viewModel.launchHomeworkDetailsScreen(
+            homework = homework,
+            context = context
+        )
+    }
+}

@@ -1,0 +1,213 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.activity
+
+import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkApplication
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.explore_flow.worksheet.WorksheetTeacherSubmissionResponse
+import ai.homework.app.ncert.cbse.maths.science.application_android.di.component.DaggerComposeComponent
+import ai.homework.app.ncert.cbse.maths.science.application_android.di.module.ComposeModule
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.AppandroidTheme
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation.GradeSubjectNavigation
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation.GradeSubjectScreens
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.viewModels.GradeSubjectViewModel
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.ActivityLauncher
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.Status
+import ai.homework.app.ncert.cbse.maths.science.model.InitState
+import ai.homework.app.ncert.cbse.maths.science.model.State
+
+import android.os.Bundle
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.ui.ExperimentalComposeUiApi
+import com.google.accompanist.navigation.animation.rememberAnimatedNavController
+
+import io.paperdb.Paper
+
+import java.util.HashMap
+
+import javax.inject.Inject
+
+class GradeSubjectActivity : ComponentActivity() {
+    @Inject
+    lateinit var viewModel: GradeSubjectViewModel
+
+    @OptIn(
+        ExperimentalAnimationApi::class,
+        ExperimentalFoundationApi::class,
+        ExperimentalMaterialApi::class,
+        ExperimentalComposeUiApi::class
+    )
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The view model is a lateinit injected field, so injection has to run before anything
+        // below reads it.
+        setDependencies()
+        // Intent values must be in the view model before setContent, because the start destination
+        // is chosen from them.
+        handleIntentData()
+        getRCData()
+        setContent {
+            AppandroidTheme {
+                Surface(color = MaterialTheme.colors.background) {
+                    GradeSubjectNavigation(
+                        rememberAnimatedNavController(),
+                        viewModel,
+                        getStartDestination(),
+                        this
+                    )
+                }
+            }
+        }
+        addObservers()
+        viewModel.initViewModel(this)
+    }
+
+    // Picks the first screen from the data passed in the intent
+    fun getStartDestination(): String {
+        // Branch order decides the screen: a worksheet with a version wins over a tab, and a tab
+        // wins over any flow. When nothing matches, the student submission screen is used.
+        return if (viewModel.worksheetId != "" && viewModel.versionId != "") {
+            GradeSubjectScreens.WorksheetScreen.route
+        } else if (viewModel.tabId != "") {
+            GradeSubjectScreens.GradeSubjectDetailsScreen.route
+        } else if (viewModel.flow == "deeplink") {
+            GradeSubjectScreens.WorksheetBooksScreen.route
+        } else if (viewModel.flow == "home_fab") {
+            GradeSubjectScreens.WorksheetBooksScreen.route
+        } else if (viewModel.flow == "classroom") {
+            GradeSubjectScreens.WorksheetBooksScreen.route
+        } else if (viewModel.flow == "duplicate-worksheet-homework" && viewModel.selectedWorksheet.value.isNotEmpty()) {
+            GradeSubjectScreens.WorksheetReviewScreen.route
+        } else if (viewModel.className != "" && viewModel.subject != "") {
+            GradeSubjectScreens.WorksheetBooksScreen.route
+        } else {
+            GradeSubjectScreens.WorksheetStudentSubmissionScreen.route
+        }
+    }
+
+    fun setDependencies() {
+        DaggerComposeComponent.builder()
+            .applicationComponent((application as HomeworkApplication).applicationComponent)
+            .composeModule(ComposeModule(this))
+            .build().inject(this)
+    }
+
+    private fun handleIntentData() {
+
+        val bundle = intent.extras
+        viewModel.setTabId(bundle?.getString("tabId") ?: "")
+        viewModel.setHomeworkId(bundle?.getString("homework_id") ?: "")
+        viewModel.setWorksheetId(bundle?.getString("worksheet_id") ?: "")
+        viewModel.setDocumentId(bundle?.getString("document_id") ?: "")
+        viewModel.setVersionId(bundle?.getString("version_id") ?: "")
+        viewModel.setSubject(bundle?.getString("subject") ?: "")
+        viewModel.setClassName(bundle?.getString("className") ?: "")
+        viewModel.setSection(bundle?.getString("section") ?: "")
+        viewModel.setClassroomId(bundle?.getString("classroom_id") ?: "")
+        viewModel.setClassCode(bundle?.getString("classCode") ?: "")
+        viewModel.setOrdinalTag(bundle?.getString("ordinal_tags") ?: "")
+        viewModel.setAcademicYear(bundle?.getString("academicYear") ?: "")
+        // A missing key gives "0", but a non-numeric string makes toInt throw a
+        // NumberFormatException.
+        viewModel.setTabIndex(bundle?.getString("tabIndex", "0")?.toInt() ?: 0)
+        viewModel.setTabName(bundle?.getString("tabName") ?: "")
+        viewModel.setOpenAccordion(bundle?.getString("accordion_lvl_1") ?: "")
+        viewModel.setChildType(bundle?.getString("childType") ?: "")
+        viewModel.setChildId(bundle?.getString("childId") ?: "")
+        viewModel.setChildName(bundle?.getString("childName") ?: "")
+        // Only "true" in any letter case gives true; a missing bundle or any other text gives
+        // false.
+        viewModel.setWorksheet(bundle?.getString("is_worksheet", "false").toBoolean())
+        viewModel.setFlowType(bundle?.getString("flowType") ?: "")
+        viewModel.setFlow(bundle?.getString("flow") ?: "")
+        // getBoolean returns false when the key is absent.
+        viewModel.setDeeplink(bundle?.getBoolean("isDeepLinking") ?: false)
+        viewModel.setDeeplinkContext(bundle?.getString("context") ?: "")
+        viewModel.setStudentId(bundle?.getString("studentId") ?: "")
+        viewModel.setOpenTopicAccordion(bundle?.getString("topic_id") ?: "")
+        val worksheetSubmissionBundle: WorksheetTeacherSubmissionResponse? =
+            bundle?.getSerializable("worksheet_submission") as? WorksheetTeacherSubmissionResponse
+        viewModel.updateActiveSubmissionState(worksheetSubmissionBundle)
+        val selectedWorksheetBundle: List<*>? =
+            bundle?.getSerializable("selected_worksheet") as? List<*>
+        // An empty or missing list leaves the current selection as it is.
+        if (!selectedWorksheetBundle.isNullOrEmpty()) {
+            viewModel.updateSelectedWorksheet(selectedWorksheetBundle)
+        }
+        // Falls back to InitState.state when nothing is stored under "user_state".
+        val user: State = Paper.book().read("user_state", InitState.state)
+        viewModel.setUser(user.user)
+
+    }
+
+    private fun addObservers() {
+        viewModel.navigateToHomeworkDetailsScreen.observe(this) { navigate ->
+            if (navigate) {
+                val bundle = viewModel.getBundleForHomeworkDetailsActivity()
+                ActivityLauncher.clearStackAndLaunchScreen(
+                    "homeworkDetailsActivity",
+                    this,
+                    bundle
+                )
+            }
+        }
+    }
+
+    private fun getRCData() {
+        viewModel.getHomeExploreConfigRC(this).observe(this) {
+            when (it.status) {
+                // Loading and error results are ignored, and so is a success that carries no data.
+                Status.SUCCESS -> {
+                    it.data?.let {
+                        viewModel.updateHomeExploreConfigRC(it)
+                    }
+                }
+                else -> {
+                    //do nothing
+                }
+            }
+        }
+
+        viewModel.getLateSubmissionConfigRC(this).observe(this@GradeSubjectActivity) {
+            it.data?.let { data ->
+                viewModel.updateLateSubmissionConfig(data)
+            }
+        }
+        viewModel.getHomeworkPreviewRCConfig(this).observe(this) {
+            it.data?.let { data ->
+                viewModel.enableHomeworkPreview.value = HashMap(data.homeworkType)
+            }
+        }
+        viewModel.getHomeworkInstruction(this).observe(this) {
+            it.data?.let { data ->
+                viewModel.updateHomeworkInstructionsState(data.enable)
+                // When instructions are disabled, the stored default text is blanked.
+                viewModel.updateHomeworkInstructions(if (data.enable) data.defaultInstruction else "")
+            }
+        }
+        viewModel.getImageSharingConfigFromRC(this).observe(this) {
+            it.data?.let { data ->
+                viewModel.updateImageSharingConfigFromRC(data)
+            }
+        }
+    }
+
+    fun finishActivity() {
+        finish()
+    }
+
+    override fun onBackPressed() {
+        // A deeplinked screen opens home with a cleared stack and no extras instead of the normal
+        // back behaviour.
+        if (viewModel.isDeeplink) {
+            val bundle: Bundle? = null
+            ActivityLauncher.clearStackAndLaunchScreen("home", this, bundle)
+        } else {
+            super.onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Slides in from 300 px left as alpha goes from 0 to 1. The shared 300 ms FastOutSlowIn tween
+ * keeps position and opacity arriving together.
+ */
+internal object EnterHorizontalFade32 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition = slideInHorizontally(
+        animationSpec = tween(
+            200 + 100,
+            0,
+            FastOutSlowInEasing
+        ),
+        initialOffsetX = SlideOffset32
+    ) + fadeIn(animationSpec = tween(200 + 100, 0), initialAlpha = 0f)
+}

@@ -1,0 +1,24 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Rises 300 px from below while fading in from alpha 0. Matching 300 ms, zero-delay tweens keep
+ * the motion and opacity in step.
+ */
+internal object EnterVerticalFade30 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition = slideInVertically(
+        animationSpec = tween(
+            200 + 100,
+            0,
+            FastOutSlowInEasing
+        ),
+        initialOffsetY = SlideOffset30
+    ) + fadeIn(animationSpec = tween(200 + 100, 0), initialAlpha = 0f)
+}

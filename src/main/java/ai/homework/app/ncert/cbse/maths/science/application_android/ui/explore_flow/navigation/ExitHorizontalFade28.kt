@@ -1,0 +1,24 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * The slide is only 300 px, which need not clear a wide screen. The fade to alpha 0 over the same
+ * 300 ms is what makes the content disappear.
+ */
+internal object ExitHorizontalFade28 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(
+        animationSpec = tween(
+            200 + 100,
+            0,
+            FastOutSlowInEasing
+        ),
+        targetOffsetX = SlideOffset28
+    ) + fadeOut(animationSpec = tween(200 + 100, 0), targetAlpha = 0f)
+}

@@ -1,0 +1,26 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.unit.IntOffset
+import androidx.navigation.NavBackStackEntry
+
+internal val verticalSlideTransitionSpec = tween<IntOffset>(
+    durationMillis = 300,
+    easing = FastOutSlowInEasing
+)
+
+@OptIn(ExperimentalAnimationApi::class)
+internal object GradeSubjectNavigation1_15 : Function1<AnimatedContentScope<NavBackStackEntry>, EnterTransition> {
+    // The entry starts 300px below its resting place whatever the height. On a 2000px-tall screen
+    // the content travels only 300px while fading in over the same 300 ms.
+    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition = slideInVertically(
+        animationSpec = verticalSlideTransitionSpec,
+        initialOffsetY = GradeSubjectNavigation1_15_1 // Slide in from below
+    ) + fadeIn(animationSpec = tween(300))
+}

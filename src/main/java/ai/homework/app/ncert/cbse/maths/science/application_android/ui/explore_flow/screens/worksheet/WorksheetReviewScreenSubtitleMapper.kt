@@ -1,0 +1,6 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.screens.worksheet
+
+/**
+ * Identity mapping: each subtitle is returned unchanged, with no styling.
+ */
+private val WorksheetReviewScreenSubtitleMapper: (String) -> CharSequence = { it }

@@ -1,0 +1,8 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
+
+internal object EnterFromRight24Offset : (Int) -> Int {
+    /**
+     * Starts 300 px right of its resting place, whatever fullWidth is.
+     */
+    override fun invoke(fullWidth: Int): Int = 300
+}

@@ -1,0 +1,8 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
+
+internal object ExitToLeft25Offset : (Int) -> Int {
+    /**
+     * 300 px left, ignoring fullWidth. Same value as ExitToLeft20Offset.
+     */
+    override fun invoke(fullWidth: Int): Int = -300
+}

@@ -1,0 +1,9 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
+
+/**
+ * Ignores fullWidth and returns a fixed 300 pixels, so the entering screen always starts right of
+ * its place, whatever the width.
+ */
+internal object SlideInOffset34 : (Int) -> Int {
+    override fun invoke(fullWidth: Int) = 300
+}

@@ -1,0 +1,9 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
+
+/**
+ * Fixed -300 pixels regardless of fullWidth, so the entering screen starts left of its final
+ * place.
+ */
+internal object SlideInOffset36 : (Int) -> Int {
+    override fun invoke(fullWidth: Int) = -300
+}

@@ -1,0 +1,26 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInHorizontally
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Enter transition that slides in from the right while fading in. Both parts run 300 ms, so they
+ * start and finish together. The scope argument is not read.
+ */
+internal object SlideInTransition34 : (@JvmSuppressWildcards AnimatedContentScope<NavBackStackEntry>) -> @JvmSuppressWildcards EnterTransition {
+    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>) =
+        slideInHorizontally(
+            animationSpec = tween(
+                durationMillis = 300,
+                easing = FastOutSlowInEasing
+            ),
+            initialOffsetX = SlideInOffset34
+        ) + fadeIn(
+            animationSpec = tween(300)
+        )
+}

@@ -1,0 +1,20 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.login.ui.enter_otp
+
+import ai.homework.app.ncert.cbse.maths.science.R
+import android.os.CountDownTimer
+import android.view.View
+import android.widget.TextView
+
+class HomeworkEnterOTPFragmentRunTimer(
+    private val view: View,
+    private val fragment: HomeworkEnterOTPFragment
+) : CountDownTimer(60000, 1000) {
+    override fun onTick(millisUntilFinished: Long) {
+        // Integer division with no zero padding, so 5,400 ms left shows "in 0:5".
+        view.findViewById<TextView>(R.id.tvTimer).text = "in 0:${millisUntilFinished / 1000}"
+    }
+
+    override fun onFinish() {
+        fragment.stopTimer(view)
+    }
+}

@@ -1,0 +1,6 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.profile.component
+
+// No-op default action for the school select field.
+val SchoolSelectFieldComponentDefaultAction = {
+
+}

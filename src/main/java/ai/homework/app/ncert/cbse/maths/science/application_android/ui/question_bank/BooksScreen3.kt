@@ -1,0 +1,30 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
+
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.BooksScreen
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+/**
+ * Holds the view model and nav controller, so BooksScreen receives the same instances on each call
+ * of this destination.
+ */
+class BooksScreen3(
+    private val questionBankViewModel: QuestionBankViewModel,
+    private val navController: NavHostController
+) {
+
+    @Composable
+    operator fun invoke(
+        scope: AnimatedVisibilityScope,
+        it: NavBackStackEntry,
+    ) {
+        BooksScreen(
+            questionBankViewModel,
+            navController
+        )
+    }
+
+}

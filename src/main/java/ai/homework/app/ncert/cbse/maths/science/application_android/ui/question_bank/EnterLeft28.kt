@@ -1,0 +1,20 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Same motion as EnterLeft23: 300 px from the left, with the slide and fade running together for
+ * 300 ms.
+ */
+object EnterLeft28 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+        return slideInHorizontally(animationSpec = tween(300, easing = FastOutSlowInEasing), initialOffsetX = EnterLeft28Offset)
+            .plus(fadeIn(tween(300)))
+    }
+}

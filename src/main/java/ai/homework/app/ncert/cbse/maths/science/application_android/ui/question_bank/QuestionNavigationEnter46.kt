@@ -1,0 +1,21 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInHorizontally
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Slides in from the right with FastOutSlowIn easing over 300 ms, fading in over the same 300 ms
+ * so both finish together.
+ */
+internal object QuestionNavigationEnter46 : Function1<AnimatedContentScope<NavBackStackEntry>, EnterTransition> {
+  override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition =
+      slideInHorizontally(
+      tween(300, easing = FastOutSlowInEasing),
+      QuestionNavigationEnter46Offset
+  ).plus(fadeIn(tween(300)))
+}

@@ -1,0 +1,29 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
+
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.QuizHomeworkDetailsScreen
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+/**
+ * Holds the view model and nav controller passed in and hands them to the screen on each call.
+ */
+private class QuestionNavigation_1_35(private val questionBankViewModel: QuestionBankViewModel,
+    private val navController: NavHostController):
+    @Composable
+    (AnimatedVisibilityScope.(NavBackStackEntry) -> Unit) {
+    /**
+     * Ignores p1 and p2, so the screen gets no route arguments from the back stack entry.
+     */
+    @Composable
+    override fun invoke(
+        p1: AnimatedVisibilityScope,
+        p2: NavBackStackEntry
+    ) {
+        QuizHomeworkDetailsScreen(
+            questionBankViewModel = questionBankViewModel,
+            navController = navController
+        )
+    }
+}

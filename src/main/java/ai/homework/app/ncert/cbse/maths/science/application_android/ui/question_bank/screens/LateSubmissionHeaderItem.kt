@@ -1,0 +1,54 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens
+
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.question_bank.LateSubmissionRCConfig
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.HeaderWithDropDown
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.QuestionBankViewModel
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Lazy-list row for the late-submission dropdown. Its label comes from lateSubmissionConfig, so a
+ * new config value recomposes the title.
+ */
+private class LateSubmissionHeaderItem(
+    private val allowLateSubmissionOptions: List<String>,
+    private val allowLateSubmissionExpanded: MutableState<Boolean>,
+    private val lateSubmissionConfig: State<LateSubmissionRCConfig>,
+    private val selectedLateSubmissionIndex: MutableState<Int>,
+    private val questionBankViewModel: QuestionBankViewModel
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        with(scope) {
+        // The open and close callbacks are remembered per state object. The selection handler is
+        // rebuilt on each recomposition and reads lateSubmissionConfig.value only when an item is
+        // picked, so it compares against the config current at that moment.
+        HeaderWithDropDown(
+            label = lateSubmissionConfig.value.title,
+            selectedParamIndex = selectedLateSubmissionIndex.value,
+            expanded = allowLateSubmissionExpanded.value,
+            paramOptionsList = allowLateSubmissionOptions,
+            updateExpandedState = remember(allowLateSubmissionExpanded) { OpenLateSubmissionDropDown(allowLateSubmissionExpanded) },
+            updateArrowState = remember(allowLateSubmissionExpanded) { CloseLateSubmissionDropDown(allowLateSubmissionExpanded) },
+            onItemSelected = LateSubmissionSelected(
+                allowLateSubmissionOptions = allowLateSubmissionOptions,
+                questionBankViewModel = questionBankViewModel,
+                selectedLateSubmissionIndex = selectedLateSubmissionIndex,
+                allowLateSubmissionExpanded = allowLateSubmissionExpanded,
+                lateSubmissionConfig = lateSubmissionConfig
+            ),
+            modifier = Modifier.padding(horizontal = 16.dp)
+        )
+        // Fixed 20dp gap, matching the answer-key row.
+        Spacer(modifier = Modifier.height(20.dp))
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens
+
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.question_bank.homework.SamplePaper
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.ImageTextCard
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+@Composable
+fun LazyItemScope.SamplePaperLoadingViewItem(
+    list: List<SamplePaper>, onClick: (SamplePaper) -> Unit, index: Int
+) {
+    // index must be within list bounds or this throws IndexOutOfBoundsException. An archived paper
+    // still takes a list slot but draws nothing.
+    val item = list[index]
+    // Archived sample papers are skipped
+    if (item.archived.not()) {
+        ImageTextCard(
+            onClick = { onClick(item) },
+            imageUrl = item.thumbnailUrl,
+            title = item.name,
+            subtitle = "${item.questionCount} questions"
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package ai.homework.app.ncert.cbse.maths.science.home_work_details.screen
+
+import ai.homework.app.ncert.cbse.maths.science.home_work_details.viewmodel.HomeworkReportViewModel
+
+/**
+ * Returns a callback that only ever hides the Excel report bottom sheet.
+ */
+private fun getCloseExcelReportBottomSheet(viewModel: HomeworkReportViewModel) = {
+    viewModel.toggleExcelBottomSheet(false)
+}

@@ -1,0 +1,10 @@
+package ai.homework.app.ncert.cbse.maths.science.home_work_details.screen
+
+import ai.homework.app.ncert.cbse.maths.science.home_work_details.viewmodel.HomeworkReportViewModel
+
+/**
+ * Returns a callback that sets the content-reported flag back to false.
+ */
+private fun getResetContentReportedState(viewModel : HomeworkReportViewModel) = {
+    viewModel.contentReportedState.value = false
+}

@@ -1,0 +1,8 @@
+package ai.homework.app.ncert.cbse.maths.science.login
+
+/**
+ * Callback asking the implementer to reload its list.
+ */
+interface RefreshIntent {
+    fun onRefreshList()
+}

@@ -1,0 +1,17 @@
+package ai.homework.app.ncert.cbse.maths.science.model
+
+import android.graphics.Bitmap
+import java.io.Serializable
+
+/**
+ * All fields are mutable, so equals and hashCode change after edits.
+ */
+data class AnswerImage(
+    var answer_image: String,
+    var comments: List<Comment>,
+    var feedback_image: String,
+    var bitmap: Bitmap?,
+    var isEdited:Boolean,
+    var height:Int,
+    var width: Int
+):Serializable

@@ -1,0 +1,1 @@
+package ai.homework.app.ncert.cbse.maths.science.question_bank
