@@ -11,8 +11,8 @@ class MaintenanceActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_maintenance)
 
-        var tvHeading = findViewById<TextView>(R.id.tv_heading_maintenance_act)
-        var tvBody = findViewById<TextView>(R.id.tv_body_maintenance_act)
+        var tvHeading = findViewById<TextView>(R.id.tvHeading_maintenance_act)
+        var tvBody = findViewById<TextView>(R.id.tvBody_maintenance_act)
 
         // Both texts are read once at creation, so later changes to these fields show only after
         // the activity is recreated.
