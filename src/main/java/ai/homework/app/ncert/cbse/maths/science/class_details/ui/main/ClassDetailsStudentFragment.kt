@@ -258,7 +258,7 @@ class ClassDetailsStudentFragment : Fragment() {
                         t?.printStackTrace(PrintWriter(sw))
                         val exceptionAsString: String = sw.toString()
                         AnalyticsTracker.printStackTrace(
-                            name="classStudents", a, exceptionAsString
+                            apiName="classStudents", a, exceptionAsString
                         )
                     } catch (e: Exception) {
 

@@ -7,8 +7,8 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.component
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.LabelledCheckBox
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.QuestionsLoadingViewLazy
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.ScreenHeader
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.getDarkGrey
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.getLightPeach
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.darkGrey
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.lightPeach
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.components.TopBanner
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.components.UnSupportedSnackBar
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.QuestionBankConstants
@@ -114,7 +114,7 @@ fun HomeworkCreatedScreen(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(color = getLightPeach())
+            .background(color = lightPeach)
     ) {
         // The safe cast gives null when the context is not a QuestionBankComposeActivity. The
         // finish calls in the back dialog are then skipped.
@@ -343,7 +343,7 @@ fun HomeworkCreatedScreen(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(color = getLightPeach())
+                    .background(color = lightPeach)
             ) {
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center)
@@ -450,7 +450,7 @@ fun HomeworkInfoCard(modifier: Modifier = Modifier, startDate: String, endDate: 
                 Text(text = "Assigned Today",
                     fontSize = 10.sp,
                     fontWeight = FontWeight.Light)
-                Text(text = homeworkName, color = getDarkGrey(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold, overflow = TextOverflow.Ellipsis, maxLines = 2)
+                Text(text = homeworkName, color = darkGrey, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, overflow = TextOverflow.Ellipsis, maxLines = 2)
             }
             Column (verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 // Only "homework", "worksheet", "quiz" and "interactive_rapid_quiz" render a
@@ -554,7 +554,7 @@ private fun HomeworkDeadlineLayout(
 @Preview
 @Composable
 private fun HomeworkInfoCardPreview() {
-    Surface(color = getLightPeach()) {
+    Surface(color = lightPeach) {
         HomeworkInfoCard(
             startDate = "01 Jan",
             endDate = "02 Jan",
