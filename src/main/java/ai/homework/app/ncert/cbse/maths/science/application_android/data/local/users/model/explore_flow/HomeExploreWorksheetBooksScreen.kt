@@ -1,0 +1,5 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.explore_flow
+
+data class HomeExploreWorksheetBooksScreen(
+    val title: String
+)
