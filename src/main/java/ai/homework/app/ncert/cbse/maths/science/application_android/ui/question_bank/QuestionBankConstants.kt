@@ -125,8 +125,8 @@ object QuestionBankConstants {
 
     /** The URL of an image part: the text from "http", without quotes, '>' or commas. */
     fun getUrl(part: String): String {
-        val url = part.substringBefore("</image>").substring(part.indexOf("http"))
-        return url.substringBefore(" ").replace("\"", "").replace(">", "").replace(",", "").trim()
+        val url = part.substring(part.indexOf("http")).substringBefore("</image>").trim().substringBefore(" ")
+        return url.replace("\"", "").replace(">", "").replace(",", "")
     }
 
     /** Rewrites image tags of other forms, such as `<image src= url alt="">`, as `<image="url">` lines. */

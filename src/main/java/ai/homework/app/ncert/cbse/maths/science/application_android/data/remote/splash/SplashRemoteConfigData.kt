@@ -87,4 +87,36 @@ data class SplashRemoteConfigData(
     @field:Expose
     @SerializedName("isStudentFlutterEnabled")
     var isStudentFlutterEnabled: Boolean? = false,
+
+    @field:Expose
+    @SerializedName("teacher_classroom_intent")
+    var teacher_classroom_intent: String? = null,
+
+    @field:Expose
+    @SerializedName("autoSignInDelayDuration")
+    var autoSignInDelayDuration: Int? = null,
+
+    @field:Expose
+    @SerializedName("addClassroomIntent")
+    var addClassroomIntent: String? = null,
+
+    @field:Expose
+    @SerializedName("classroomContinueIntent")
+    var classroomContinueIntent: String? = null,
+
+    @field:Expose
+    @SerializedName("communicationQuestions")
+    var communicationQuestions: List<String>? = null,
+
+    @field:Expose
+    @SerializedName("ignoredPartners")
+    var ignoredPartners: List<String>? = null,
+
+    @field:Expose
+    @SerializedName("partnerCurrentIntent")
+    var partnerCurrentIntent: Int? = null,
+
+    @field:Expose
+    @SerializedName("maintenancePageImageUrl")
+    var maintenancePageImageUrl: String? = null,
 )
