@@ -39,6 +39,7 @@ for d in "$AARS"/*/; do
 done
 rm -f "$T/res/app.zip"
 aapt2 compile --dir "$ROOT/src/main/res" -o "$T/res/app.zip"
+packages+=(com.razorpay.razorpay_flutter com.facebook)  # four bindings take an id (progressBar, progress_circular) from these R classes
 assets=(); [ -d "$ROOT/src/main/assets" ] && assets=(-A "$ROOT/src/main/assets")
 aapt2 link -I "$ANDROID_JAR" --manifest "$ROOT/src/main/AndroidManifest.xml" --auto-add-overlay \
   "${overlays[@]}" -R "$T/res/app.zip" "${assets[@]}" --min-sdk-version 24 --target-sdk-version 34 \
