@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
@@ -11,8 +11,8 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Enters from 300 px left while fading in. Slide and fade both take 300 ms, so they end together.
  */
-object EnterLeft23 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+object EnterLeft23 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return slideInHorizontally(animationSpec = tween(300, easing = FastOutSlowInEasing), initialOffsetX = EnterLeft23Offset)
             .plus(fadeIn(tween(300)))
     }

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Same motion as EnterLeft23: 300 px from the left, with the slide and fade running together for
  * 300 ms.
  */
-object EnterLeft28 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+object EnterLeft28 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return slideInHorizontally(animationSpec = tween(300, easing = FastOutSlowInEasing), initialOffsetX = EnterLeft28Offset)
             .plus(fadeIn(tween(300)))
     }

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Slides in from 300 px right, with a fade over the same 300 ms. On a 1080 px wide screen, that is
  * under a third of the width.
  */
-object EnterRight26 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+object EnterRight26 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return slideInHorizontally(animationSpec = tween(300, easing = FastOutSlowInEasing), initialOffsetX = EnterRight26Offset)
             .plus(fadeIn(tween(300)))
     }

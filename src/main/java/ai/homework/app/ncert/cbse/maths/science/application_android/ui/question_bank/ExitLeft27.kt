@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideOutHorizontally
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Slides 300 px left while fading out. Both animations use 300 ms, so the content is fully faded
  * exactly as the slide ends.
  */
-object ExitLeft27 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition {
+object ExitLeft27 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return slideOutHorizontally(animationSpec = tween(300, easing = FastOutSlowInEasing), targetOffsetX = ExitLeft27Offset)
             .plus(fadeOut(tween(300)))
     }

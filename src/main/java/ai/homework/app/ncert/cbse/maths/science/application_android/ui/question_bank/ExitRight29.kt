@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideOutHorizontally
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Slides 300 px right while fading out. On a 1080 px wide screen, the content stays mostly in
  * bounds until faded.
  */
-object ExitRight29 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition {
+object ExitRight29 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return slideOutHorizontally(animationSpec = tween(300, easing = FastOutSlowInEasing), targetOffsetX = ExitRight29Offset)
             .plus(fadeOut(tween(300)))
     }

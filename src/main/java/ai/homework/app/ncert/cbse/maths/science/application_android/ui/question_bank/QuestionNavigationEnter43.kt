@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Mirror of QuestionNavigationEnter41: slides in from the left over 300 ms, with a matching 300 ms
  * fade-in ending at the same moment.
  */
-internal object QuestionNavigationEnter43 : Function1<AnimatedContentScope<NavBackStackEntry>, EnterTransition> {
-  override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition =
+internal object QuestionNavigationEnter43 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+  override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
       slideInHorizontally(
       tween(300, easing = FastOutSlowInEasing),
       QuestionNavigationEnter43Offset

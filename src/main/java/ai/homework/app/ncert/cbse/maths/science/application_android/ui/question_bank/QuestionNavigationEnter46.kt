@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Slides in from the right with FastOutSlowIn easing over 300 ms, fading in over the same 300 ms
  * so both finish together.
  */
-internal object QuestionNavigationEnter46 : Function1<AnimatedContentScope<NavBackStackEntry>, EnterTransition> {
-  override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition =
+internal object QuestionNavigationEnter46 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+  override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
       slideInHorizontally(
       tween(300, easing = FastOutSlowInEasing),
       QuestionNavigationEnter46Offset

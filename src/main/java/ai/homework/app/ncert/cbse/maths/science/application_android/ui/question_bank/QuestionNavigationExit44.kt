@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Slides out toward the right over 300 ms while fading out in step; the distance stays 300 px on
  * any screen width.
  */
-internal object QuestionNavigationExit44 : Function1<AnimatedContentScope<NavBackStackEntry>, ExitTransition> {
-  override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition =
+internal object QuestionNavigationExit44 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+  override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
       slideOutHorizontally(
       tween(300, easing = FastOutSlowInEasing),
       QuestionNavigationExit44Offset

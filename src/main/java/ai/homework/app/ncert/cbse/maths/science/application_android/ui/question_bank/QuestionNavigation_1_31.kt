@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Enters from a fixed 300 px right of its place, whatever the width, sliding left while fading in;
  * both animations run 300 ms together.
  */
-private object QuestionNavigation_1_31 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(it: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+private object QuestionNavigation_1_31 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(it: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return slideInHorizontally(
             animationSpec = tween(300, easing = FastOutSlowInEasing),
             initialOffsetX = { 300 } // Slide from right to left

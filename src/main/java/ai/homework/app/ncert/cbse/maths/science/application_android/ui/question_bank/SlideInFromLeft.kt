@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
@@ -11,8 +11,8 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Enter transition that slides in from SlideInFromLeftOffset with a fade up from alpha 0.
  */
-object SlideInFromLeft : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+object SlideInFromLeft : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // FastOutSlowInEasing shapes only the slide. Both animations run 300 ms, so they complete
         // together.
         return slideInHorizontally(

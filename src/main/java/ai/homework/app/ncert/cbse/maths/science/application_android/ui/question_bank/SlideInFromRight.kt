@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Enter transition combining a horizontal slide from SlideInFromRightOffset with a fade from alpha
  * 0.
  */
-object SlideInFromRight : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+object SlideInFromRight : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // The slide and the fade both take 300 ms, so they finish together. Change both durations
         // as a pair.
         return slideInHorizontally(

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
@@ -11,8 +11,8 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Enter transition that slides in from SlideInFromRightFadeOffset and fades up from alpha 0.
  */
-object SlideInFromRightFade : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+object SlideInFromRightFade : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // Easing is applied only to the slide. The fade uses the tween default, but both still
         // last 300 ms.
         return slideInHorizontally(

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideOutHorizontally
@@ -11,8 +11,8 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Exit transition that slides right by SlideOutToRightOffset while fading out to alpha 0.
  */
-object SlideOutToRight : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition {
+object SlideOutToRight : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // Both tweens last 300 ms. If they differed, one effect would still be running after the
         // other ended.
         return slideOutHorizontally(

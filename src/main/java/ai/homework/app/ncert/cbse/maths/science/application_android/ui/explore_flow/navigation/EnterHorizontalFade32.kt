@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Slides in from 300 px left as alpha goes from 0 to 1. The shared 300 ms FastOutSlowIn tween
  * keeps position and opacity arriving together.
  */
-internal object EnterHorizontalFade32 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition = slideInHorizontally(
+internal object EnterHorizontalFade32 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition = slideInHorizontally(
         animationSpec = tween(
             200 + 100,
             0,

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Slide and fade use the same 300 ms tween with no delay, so both finish together. Change both
  * durations together or they drift apart.
  */
-internal object EnterVerticalFade27 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition = slideInVertically(
+internal object EnterVerticalFade27 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition = slideInVertically(
         animationSpec = tween(
             200 + 100,
             0,

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideOutHorizontally
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * The slide is only 300 px, which need not clear a wide screen. The fade to alpha 0 over the same
  * 300 ms is what makes the content disappear.
  */
-internal object ExitHorizontalFade28 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(
+internal object ExitHorizontalFade28 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(
         animationSpec = tween(
             200 + 100,
             0,

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideOutHorizontally
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Moves the content 300 px right while it fades to transparent. Both use one 300 ms tween, so it
  * is fully faded when the slide ends.
  */
-internal object ExitHorizontalFade3 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(
+internal object ExitHorizontalFade3 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(
         animationSpec = tween(
             200 + 100,
             0,

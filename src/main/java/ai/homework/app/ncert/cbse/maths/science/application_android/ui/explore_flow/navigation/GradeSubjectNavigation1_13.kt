@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.fadeOut
@@ -17,10 +17,10 @@ internal val slideTransitionSpec = tween<IntOffset>(
 )
 
 @OptIn(ExperimentalAnimationApi::class)
-internal object GradeSubjectNavigation1_13 : Function1<AnimatedContentScope<NavBackStackEntry>, ExitTransition> {
+internal object GradeSubjectNavigation1_13 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
     // The exit offset is the negated full width. On a 1080px-wide screen the content ends at x =
     // -1080, fully past the left edge, while the fade runs for the same 300 ms.
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(
         animationSpec = slideTransitionSpec,
         targetOffsetX = { -it } // Slide out to the left
     ) + fadeOut(animationSpec = tween(300))

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.fadeIn
@@ -16,10 +16,10 @@ internal val verticalSlideTransitionSpec = tween<IntOffset>(
 )
 
 @OptIn(ExperimentalAnimationApi::class)
-internal object GradeSubjectNavigation1_15 : Function1<AnimatedContentScope<NavBackStackEntry>, EnterTransition> {
+internal object GradeSubjectNavigation1_15 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
     // The entry starts 300px below its resting place whatever the height. On a 2000px-tall screen
     // the content travels only 300px while fading in over the same 300 ms.
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition = slideInVertically(
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition = slideInVertically(
         animationSpec = verticalSlideTransitionSpec,
         initialOffsetY = GradeSubjectNavigation1_15_1 // Slide in from below
     ) + fadeIn(animationSpec = tween(300))

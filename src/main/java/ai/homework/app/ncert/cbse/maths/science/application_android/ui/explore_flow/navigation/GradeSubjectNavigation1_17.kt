@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.fadeIn
@@ -9,12 +9,12 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 @OptIn(ExperimentalAnimationApi::class)
-internal object GradeSubjectNavigation1_17 : Function1<AnimatedContentScope<NavBackStackEntry>, EnterTransition> {
+internal object GradeSubjectNavigation1_17 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
     /**
      * The content starts 300px left of its resting place and slides right to 0, the reverse of
      * GradeSubjectNavigation1_16's exit, fading in over 300 ms.
      */
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition = slideInHorizontally(
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition = slideInHorizontally(
         animationSpec = slideTransitionSpec,
         initialOffsetX = GradeSubjectNavigation1_17_1 // Slide in from the left
     ) + fadeIn(animationSpec = tween(300))

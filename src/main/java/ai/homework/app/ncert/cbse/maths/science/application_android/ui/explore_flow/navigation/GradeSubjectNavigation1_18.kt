@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.fadeOut
@@ -9,12 +9,12 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 @OptIn(ExperimentalAnimationApi::class)
-internal object GradeSubjectNavigation1_18 : Function1<AnimatedContentScope<NavBackStackEntry>, ExitTransition> {
+internal object GradeSubjectNavigation1_18 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
     /**
      * The content ends 300px below its resting place, the reverse of GradeSubjectNavigation1_15's
      * entry. Both share verticalSlideTransitionSpec, so each direction takes 300 ms.
      */
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition = slideOutVertically(
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = slideOutVertically(
         animationSpec = verticalSlideTransitionSpec,
         targetOffsetY = GradeSubjectNavigation1_18_1 // Slide down
     ) + fadeOut(animationSpec = tween(300))

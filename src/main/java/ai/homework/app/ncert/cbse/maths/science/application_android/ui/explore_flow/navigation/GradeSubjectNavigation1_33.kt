@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Exit pairs an eased 300 ms vertical slide, whose target offset comes from
  * GradeSubjectNavigation1_33_1, with a 300 ms fade, so both end together.
  */
-internal object GradeSubjectNavigation1_33 : Function1<AnimatedContentScope<NavBackStackEntry>, ExitTransition> {
-  override fun invoke(it: AnimatedContentScope<NavBackStackEntry>): ExitTransition
+internal object GradeSubjectNavigation1_33 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+  override fun invoke(it: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition
       = slideOutVertically(animationSpec = tween(300, easing = FastOutSlowInEasing), targetOffsetY =
       GradeSubjectNavigation1_33_1) + fadeOut(tween(300))
 }

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -8,13 +8,13 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
 import androidx.navigation.NavBackStackEntry
 
-internal object GradeSubjectNavigation1_35 : Function1<AnimatedContentScope<NavBackStackEntry>,
+internal object GradeSubjectNavigation1_35 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>,
     EnterTransition> {
   /**
    * Enter starts 300 px below its resting place and slides up while fading in. Both last 300 ms,
    * so motion and opacity end together.
    */
-  override fun invoke(it: AnimatedContentScope<NavBackStackEntry>): EnterTransition =
+  override fun invoke(it: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
       slideInVertically(animationSpec = tween(300, easing = FastOutSlowInEasing), initialOffsetY =
       GradeSubjectNavigation1_35_1) + fadeIn(tween(300))
 }

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -8,13 +8,13 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideOutVertically
 import androidx.navigation.NavBackStackEntry
 
-internal object GradeSubjectNavigation1_38 : Function1<AnimatedContentScope<NavBackStackEntry>,
+internal object GradeSubjectNavigation1_38 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>,
     ExitTransition> {
   /**
    * Exit slides down 300 px while fading over 300 ms, the reverse of GradeSubjectNavigation1_35's
    * enter. On a 2000 px tall screen that is 15% of the height.
    */
-  override fun invoke(it: AnimatedContentScope<NavBackStackEntry>): ExitTransition =
+  override fun invoke(it: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
       slideOutVertically(animationSpec = tween(300, easing = FastOutSlowInEasing), targetOffsetY =
       GradeSubjectNavigation1_38_1) + fadeOut(tween(300))
 }

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -8,11 +8,11 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavBackStackEntry
 
-object GradeSubjectNavigation8 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
+object GradeSubjectNavigation8 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     /**
      * Exit transition: slides out horizontally to a fixed offset of 300 px and fades out.
      */
-    override fun invoke(p1: AnimatedContentScope<NavBackStackEntry>): ExitTransition {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // The content moves 300 px to the right as it leaves. The offset ignores the full width
         // given to the lambda, so wide screens see only a partial slide.
         return slideOutHorizontally(

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
@@ -10,8 +10,8 @@ import androidx.navigation.NavBackStackEntry
  * Enter transition that slides in from the right while fading in.
  */
 private object HorizontalEnter20 :
-    (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+    (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // The start offset is a fixed 300 px, not the content width, so on wider content the
         // screen starts partly visible. The fade covers that jump.
         return slideInHorizontally(

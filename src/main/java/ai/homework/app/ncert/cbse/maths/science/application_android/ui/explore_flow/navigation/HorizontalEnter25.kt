@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
@@ -10,8 +10,8 @@ import androidx.navigation.NavBackStackEntry
  * Enter transition that slides in from the right while fading in.
  */
 private object HorizontalEnter25 :
-    (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+    (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // The 300 px start is fixed, not based on width, so on wide content the fade hides the
         // partial start. Slide and fade both last 300 ms.
         return slideInHorizontally(

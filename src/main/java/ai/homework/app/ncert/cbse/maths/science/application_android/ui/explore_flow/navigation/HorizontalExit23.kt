@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -10,8 +10,8 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Exit transition that pushes the outgoing screen to the right while it fades out.
  */
-private object HorizontalExit23 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition {
+private object HorizontalExit23 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // The target is a fixed 300 px to the right, whatever the width. The 300 ms fade, not the
         // slide distance, is what removes it from view.
         return slideOutHorizontally(

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.navigation.NavBackStackEntry
@@ -8,8 +8,8 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Enter transition that raises the incoming screen from below while it fades in.
  */
-private object VerticalEnter2 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+private object VerticalEnter2 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // Returning fullHeight starts the slide one full content height below its resting place.
         // The slide and the fade both run 300 ms, so they finish together.
         return androidx.compose.animation.slideInVertically(

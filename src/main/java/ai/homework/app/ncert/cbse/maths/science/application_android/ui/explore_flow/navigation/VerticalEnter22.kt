@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.navigation.NavBackStackEntry
@@ -8,8 +8,8 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Enter transition that drops the incoming screen from above while it fades in.
  */
-private object VerticalEnter22 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+private object VerticalEnter22 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // A negative y start places the screen 300 px above its resting place, so it moves
         // downward. This reverses the upward exit used for the outgoing screen.
         return androidx.compose.animation.slideInVertically(

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -8,12 +8,12 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavBackStackEntry
 
-internal object ExitToLeft20 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
+internal object ExitToLeft20 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     /**
      * Slides toward ExitToLeft20Offset while fading to zero alpha. Both end at 300 ms, so the page
      * is invisible on arrival.
      */
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition =
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         slideOutHorizontally(
             animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing),
             targetOffsetX = ExitToLeft20Offset,

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -11,12 +11,12 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Exit transition: slide out to left.
  */
-internal object ExitToLeft25 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
+internal object ExitToLeft25 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     /**
      * Slide and fade share one 300 ms duration, so the page is fully transparent exactly as it
      * reaches 300 px left.
      */
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition =
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         slideOutHorizontally(
             animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing),
             targetOffsetX = ExitToLeft25Offset,

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -8,12 +8,12 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavBackStackEntry
 
-internal object ExitToRight22 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
+internal object ExitToRight22 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     /**
      * A positive target offset moves the page right. It fades out over the same 300 ms, so it
      * never stays visible at the end point.
      */
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition =
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         slideOutHorizontally(
             animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing),
             targetOffsetX = ExitToRight22Offset,

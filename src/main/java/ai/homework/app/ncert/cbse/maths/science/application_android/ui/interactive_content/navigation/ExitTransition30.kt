@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideOutHorizontally
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Exits leftward via ExitOffset30, opposite to ExitTransition27 and ExitTransition32. Slide and
  * fade share 300 ms and no delay.
  */
-internal object ExitTransition30 : Function1<AnimatedContentScope<NavBackStackEntry>, ExitTransition> {
-  override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition =
+internal object ExitTransition30 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+  override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
       slideOutHorizontally(animationSpec = tween(durationMillis = 300, delayMillis = 0, easing = FastOutSlowInEasing), targetOffsetX = ExitOffset30) +
           fadeOut(animationSpec = tween(durationMillis = 300, delayMillis = 0), targetAlpha = 0.0f)
 }

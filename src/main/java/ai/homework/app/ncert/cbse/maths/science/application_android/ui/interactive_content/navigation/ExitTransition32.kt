@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideOutHorizontally
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Identical to ExitTransition27 except that it uses ExitOffset32. It exits right over 300 ms,
  * fully faded as the slide finishes.
  */
-internal object ExitTransition32 : Function1<AnimatedContentScope<NavBackStackEntry>, ExitTransition> {
-  override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition =
+internal object ExitTransition32 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+  override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
       slideOutHorizontally(animationSpec = tween(durationMillis = 300, delayMillis = 0, easing = FastOutSlowInEasing), targetOffsetX = ExitOffset32) +
           fadeOut(animationSpec = tween(durationMillis = 300, delayMillis = 0), targetAlpha = 0.0f)
 }

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Enter transition: the page starts 300 px to the right and slides into place while fading in,
  * both over 300 ms.
  */
-internal object HorizontalSlideInFadeInEnter : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(p1: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+internal object HorizontalSlideInFadeInEnter : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return slideInHorizontally(
             animationSpec = tween(
                 durationMillis = 300,

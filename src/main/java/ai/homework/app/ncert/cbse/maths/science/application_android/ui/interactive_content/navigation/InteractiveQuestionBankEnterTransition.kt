@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
@@ -9,7 +9,7 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 /** Enter transition for Interactive Question Bank destinations: slides in from a fixed 300px offset while fading in. */
-internal val InteractiveQuestionBankEnterTransition: AnimatedContentScope<NavBackStackEntry>.() -> EnterTransition =
+internal val InteractiveQuestionBankEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition =
     {
         slideInHorizontally(
             animationSpec = tween(300, easing = FastOutSlowInEasing),

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideOutVertically
@@ -9,7 +9,7 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 /** Exit transition for Interactive Question Bank destinations: slides out by a fixed 300px while fading out. */
-internal val InteractiveQuestionBankExitTransition: AnimatedContentScope<NavBackStackEntry>.() -> ExitTransition =
+internal val InteractiveQuestionBankExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition =
     {
         slideOutVertically(
             animationSpec = tween(300, easing = FastOutSlowInEasing),

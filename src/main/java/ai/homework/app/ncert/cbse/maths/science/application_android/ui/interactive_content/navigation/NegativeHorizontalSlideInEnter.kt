@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Mirror of HorizontalSlideInFadeInEnter: the page enters from 300 px on the left, sliding and
  * fading in together over 300 ms.
  */
-internal object NegativeHorizontalSlideInEnter : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(p1: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+internal object NegativeHorizontalSlideInEnter : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return slideInHorizontally(
             animationSpec = tween(
                 durationMillis = 300,

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Enter transition that slides in from the right while fading in. Both parts run 300 ms, so they
  * start and finish together. The scope argument is not read.
  */
-internal object SlideInTransition34 : (@JvmSuppressWildcards AnimatedContentScope<NavBackStackEntry>) -> @JvmSuppressWildcards EnterTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>) =
+internal object SlideInTransition34 : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) =
         slideInHorizontally(
             animationSpec = tween(
                 durationMillis = 300,

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Enter transition that slides in from the left while fading in, both over 300 ms. It mirrors
  * SlideInTransition34, so changing one side's timing alone makes the motion lopsided.
  */
-internal object SlideInTransition36 : (@JvmSuppressWildcards AnimatedContentScope<NavBackStackEntry>) -> @JvmSuppressWildcards EnterTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>) =
+internal object SlideInTransition36 : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) =
         slideInHorizontally(
             animationSpec = tween(
                 durationMillis = 300,

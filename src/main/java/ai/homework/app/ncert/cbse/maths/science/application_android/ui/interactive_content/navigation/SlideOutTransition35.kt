@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Exit transition that slides left while fading out, both over 300 ms. The offset sign matches
  * SlideInOffset34 in the opposite direction, so the two screens travel the same way.
  */
-internal object SlideOutTransition35 : (@JvmSuppressWildcards AnimatedContentScope<NavBackStackEntry>) -> @JvmSuppressWildcards ExitTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>) =
+internal object SlideOutTransition35 : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) =
         slideOutHorizontally(
             animationSpec = tween(
                 durationMillis = 300,

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Exit transition that slides right while fading out, both over 300 ms. It pairs in direction with
  * SlideInTransition36, so both screens move rightward together.
  */
-internal object SlideOutTransition37 : (@JvmSuppressWildcards AnimatedContentScope<NavBackStackEntry>) -> @JvmSuppressWildcards ExitTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>) =
+internal object SlideOutTransition37 : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) =
         slideOutHorizontally(
             animationSpec = tween(
                 durationMillis = 300,

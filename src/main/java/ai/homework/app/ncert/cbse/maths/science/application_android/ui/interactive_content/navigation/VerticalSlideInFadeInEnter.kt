@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Enter transition: the page rises from 300 px below while fading in. Both parts last 300 ms and
  * run together, so neither finishes before the other.
  */
-internal object VerticalSlideInFadeInEnter : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(p1: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+internal object VerticalSlideInFadeInEnter : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return slideInVertically(
             animationSpec = tween(
                 durationMillis = 300,
