@@ -44,10 +44,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
-import androidx.compose.foundation.lazy.GridCells
+import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -609,7 +609,7 @@ fun BookContentLoadingView(
 fun SamplePaperLoadingView(modifier: Modifier = Modifier, list: List<SamplePaper>, onClick: (SamplePaper) -> Unit) {
     // Fixed two columns regardless of screen width, so paper cards are laid out in pairs.
     LazyVerticalGrid(
-        cells = GridCells.Fixed(2),
+        columns = GridCells.Fixed(2),
         modifier = modifier.fillMaxWidth(),
         contentPadding = PaddingValues(vertical = 20.dp),
         content = samplePaperItem(list, onClick)

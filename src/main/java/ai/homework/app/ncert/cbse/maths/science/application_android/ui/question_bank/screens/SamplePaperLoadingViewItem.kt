@@ -2,11 +2,11 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question
 
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.question_bank.homework.SamplePaper
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.ImageTextCard
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 
 @Composable
-fun LazyItemScope.SamplePaperLoadingViewItem(
+fun LazyGridItemScope.SamplePaperLoadingViewItem(
     list: List<SamplePaper>, onClick: (SamplePaper) -> Unit, index: Int
 ) {
     // index must be within list bounds or this throws IndexOutOfBoundsException. An archived paper
