@@ -421,7 +421,7 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
     // on that.
     val tabs = remember { listOf(ClassDetailsTabItem.Homework, ClassDetailsTabItem.STUDENTS) }
     // The page count comes from tabs, which keeps tabs[page] in CLassDetailsTabsContent in range.
-    val pagerState = rememberPagerState(pageCount = tabs.size)
+    val pagerState = rememberPagerState()
 
     // Gestures are disabled and peek height is 0, so the sheet is hidden when collapsed and opens
     // or closes only through the sheet flags handled above.
@@ -948,6 +948,7 @@ private fun CLassDetailsTabsContent(
     pagerState: PagerState,
     model: ClassDetailsViewModel
 ) = HorizontalPager(
+    count = tabs.size,
     state = pagerState,
 ) { page ->
     tabs[page].screen(model)

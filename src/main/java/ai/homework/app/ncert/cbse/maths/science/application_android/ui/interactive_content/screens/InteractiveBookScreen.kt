@@ -144,7 +144,7 @@ fun InteractiveBookScreen(viewModel: IQBookScreenViewModel, navController: NavCo
                 val tabItems = remember { viewModel.tabItems }
                 // The page count is taken from tabItems once. tabItems is also remembered once, so
                 // later changes to viewModel.tabItems reach neither the tabs nor the pager.
-                val pagerState = rememberPagerState(tabItems.size)
+                val pagerState = rememberPagerState()
                 IQBookTabs(
                     list = tabItems,
                     state = pagerState,
@@ -365,7 +365,7 @@ private fun IQBookTabContent(
 ){
     // Each pager page indexes straight into list, so list must have the same size as the pager's
     // page count.
-    HorizontalPager(state = state) { page ->
+    HorizontalPager(count = list.size, state = state) { page ->
         list[page].screen(model,controller)
     }
 }

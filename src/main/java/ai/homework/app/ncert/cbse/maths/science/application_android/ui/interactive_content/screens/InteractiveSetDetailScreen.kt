@@ -91,7 +91,7 @@ fun InteractiveSetDetailScreen(
     // region -- Pager States --
     val arrIQTabItems = remember { viewModel.getSetDetailsTabItems() }
     // Page count is fixed at the first composition, because arrIQTabItems is remembered once.
-    val pagerState1 = rememberPagerState(arrIQTabItems.size)
+    val pagerState1 = rememberPagerState()
     var height by remember {
         mutableStateOf(0)
     }
@@ -401,7 +401,7 @@ private fun IQSetDetailTabContent(
 ) {
     // Page index maps straight into arrTabItems, the same list whose size set the pager's page
     // count.
-    HorizontalPager(state = pagerState) { page: Int ->
+    HorizontalPager(count = arrTabItems.size, state = pagerState) { page: Int ->
         arrTabItems[page].screen(viewModel, navController)
     }
 }

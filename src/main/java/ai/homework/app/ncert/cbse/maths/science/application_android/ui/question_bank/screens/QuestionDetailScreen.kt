@@ -130,7 +130,7 @@ fun QuestionDetailScreen(
 
         // The page count comes from this composition's tab list, so page indices line up with
         // detailsTab.
-        val tabState = rememberPagerState(pageCount = detailsTab.size)
+        val tabState = rememberPagerState()
 
         // These are reassigned on every recomposition. remember returns the same instances, so
         // each tab keeps its scroll position while the screen stays in composition.
@@ -289,7 +289,7 @@ private fun TabsPreview() {
     Surface {
         Tabs(
             tabs = detailsTab,
-            pagerState = rememberPagerState(pageCount = detailsTab.size),
+            pagerState = rememberPagerState(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp)
@@ -362,7 +362,7 @@ private fun TabsContent(
 ) {
     // The page index is valid for tabs because the pager's page count was taken from the same
     // list.
-    HorizontalPager(state = pagerState) { page ->
+    HorizontalPager(count = tabs.size, state = pagerState) { page ->
         tabs[page].screen(questionState, flowType, addContentReport)
     }
 }

@@ -70,7 +70,7 @@ fun HomePageView(
     // one, null entries included.
     val state: PagerState =
         rememberPagerState(
-            pageCount = homeTabs.size, initialPage = mockSection, initialPageOffset = 0F)
+            initialPage = mockSection)
     // getOrNull covers an empty tab list; a null tab makes getList show the not-supported content.
     val tab = homeTabs.getOrNull(state.currentPage)
     val s = value?.title
