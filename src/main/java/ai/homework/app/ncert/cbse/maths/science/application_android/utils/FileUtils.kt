@@ -542,3 +542,12 @@ object FileUtils {
     }
 
 }
+
+/**
+ * Runs the block only on API 29 (Q) or newer, otherwise returns null.
+ */
+fun <T> sdk29AndUp(onSdk29: () -> T): T? {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        onSdk29()
+    } else null
+}

@@ -6,6 +6,9 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.SolutionScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 
 // Tab bodies for Question Details; each receives the question state, the payload
 // and a callback for adding a content report.
@@ -17,3 +20,43 @@ internal val QuestionScreenTabBodies: List<@Composable (State<UIState<Question>>
             QuestionsScreen(state, payload = payload, addContentReport = addContentReport)
         },
     )
+
+/**
+ * Each tab pairs a label with a composable that receives the question state, an id and a submit
+ * callback.
+ */
+sealed class QuestionDetailsTabItems(
+    var tabName: String,
+    var screen: @Composable (
+        state: State<UIState<Question>>,
+        id: String,
+        onSubmit: (String) -> Unit
+    ) -> Unit
+) {
+    object Choices : QuestionDetailsTabItems(
+        tabName = "Choices",
+        screen = { _, _, _ ->
+        }
+    )
+
+    object Solutions : QuestionDetailsTabItems(
+        tabName = "Solutions",
+        screen = { state, id, _ ->
+            Box(modifier = Modifier.testTag(QBTestTags.QuestionDetails.TAG_SOLUTIONS_SCREEN)){
+            }
+
+        }
+
+    )
+
+    /**
+     * The properties are var, so reassigning them changes the shared singleton for every user.
+     */
+    object Questions : QuestionDetailsTabItems(
+        tabName = "Questions",
+        screen = { state, _, _ ->
+            Box(modifier = Modifier.testTag(QBTestTags.QuestionDetails.TAG_QUESTIONS_SCREEN)) {
+            }
+        }
+    )
+}

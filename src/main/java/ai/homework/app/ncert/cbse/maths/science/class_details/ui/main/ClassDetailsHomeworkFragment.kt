@@ -825,3 +825,9 @@ class ClassDetailsHomeworkFragment : Fragment() {
 
     }
 }
+
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+const val CLASS_DETAILS_HOMEWORK = 0
+const val REVIEW_POSITION = "last_trigger_review"
+var PRIVATE_MODE = 0

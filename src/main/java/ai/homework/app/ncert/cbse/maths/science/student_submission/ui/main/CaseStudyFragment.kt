@@ -1003,3 +1003,8 @@ class CaseStudyFragment : Fragment() {
     }
 
 }
+
+/**
+ * Same value as QUESTION_CARDS1 and QUESTION_CARDS2 in the sibling files.
+ */
+const val QUESTION_CARDS_CASE_STUDY = 1

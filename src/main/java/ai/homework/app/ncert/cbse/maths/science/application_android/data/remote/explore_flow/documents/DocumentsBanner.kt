@@ -2,6 +2,7 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.data.remote
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.explore_flow.ExploreSectionBanner
 
 /**
  * Each field maps a snake_case JSON key. The cta type and action are kept separate.
@@ -23,3 +24,14 @@ data class DocumentsBanner(
     @SerializedName("banner")
     var banner: String,
 )
+
+// extension function
+fun DocumentsBanner.toDocumentsBanner(): ExploreSectionBanner {
+    // Arguments are positional, so their order must follow the ExploreSectionBanner constructor.
+    return ExploreSectionBanner(
+        this.id,
+        this.ctaType,
+        this.ctaAction,
+        this.banner
+    )
+}

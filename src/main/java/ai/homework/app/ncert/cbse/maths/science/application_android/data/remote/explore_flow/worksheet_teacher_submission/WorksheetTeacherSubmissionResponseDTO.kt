@@ -1,9 +1,9 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.explore_flow.worksheet_teacher_submission
 
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.NetworkError
-
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.explore_flow.worksheet.WorksheetTeacherSubmissionResponse
 
 /**
  * Envelope around the submission rows: status, code and error sit beside data, so check status
@@ -23,3 +23,23 @@ data class WorksheetTeacherSubmissionResponseDTO(
     @Expose
     var data: List<WorksheetTeacherSubmissionDataDTO>
 )
+
+/**
+ * Maps each server entry to a local row. result takes totalMcqCorrect and totalQues takes
+ * totalAttempted, so a score reads as correct out of attempted.
+ */
+fun WorksheetTeacherSubmissionResponseDTO.toWorksheetTeacherSubmissionResponseDTO():List<WorksheetTeacherSubmissionResponse>{
+    // An empty data list gives an empty result.
+    return this.data.map { data ->
+        WorksheetTeacherSubmissionResponse(
+            studentName = data.studentName,
+            studentId = data.studentId,
+            studentHomeworkID = data.studentHomeworkId,
+            result = data.totalMcqCorrect,
+            totalQues = data.totalAttempted,
+            submittedAt = data.submittedAt,
+            duration = data.duration,
+            list = data.worksheets.map { it.toWorksheetTeacherSubmissionWorksheetsDTO() }
+        )
+    }
+}

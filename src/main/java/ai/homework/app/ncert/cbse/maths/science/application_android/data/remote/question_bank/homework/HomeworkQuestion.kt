@@ -2,6 +2,8 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.data.remote
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.question_bank.homework.Question
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.question_bank.homework.case_study.toSubQuestion
 
 /**
  * Pairs a question's full data with optionSelected and the received correct flag; nothing here
@@ -14,3 +16,41 @@ data class HomeworkQuestion(
     @SerializedName("correct") @Expose val correct: Boolean,
     @SerializedName("question_data") @Expose val questionData: QuestionDTO
 )
+
+/**
+ * Null strings become "", null lists become empty, and a missing question type defaults to
+ * "SUBJECTIVE", so the local Question never holds nulls for these fields.
+ */
+fun HomeworkQuestion.toQuestion(): Question {
+    return Question(
+        active = this.questionData.active,
+        bookId = this.questionData.bookId ?: "",
+        chapterId = this.questionData.chapterId,
+        correctOption = this.questionData.correctOption,
+        marks = this.questionData.marks,
+        optionCount = this.questionData.optionCount,
+        options = this.questionData.options ?: emptyList(),
+        questionId = this.questionId,
+        solution = this.questionData.solution ?: "",
+        solutionVideo = this.questionData.solutionVideo ?: "",
+        subTopicName = this.questionData.subTopicName,
+        tags = this.questionData.tags ?: emptyList(),
+        text = this.questionData.text ?: "",
+        type = this.questionData.type ?: "SUBJECTIVE",
+        questionFormat = this.questionData.questionFormat ?: "",
+        chapterName = when (this.type) {
+            "SUBJECTIVE" -> "SUBJECTIVE"
+            "MCQ" -> "MCQ"
+            "CASE_STUDY" -> "CASE_STUDY"
+            else -> "SUBJECTIVE"
+        },
+        subQuestions = this.questionData.subQuestions?.map {
+            // The label for chapterName and isCaseStudy comes from the outer type, not
+            // questionData.type. Any unrecognised type is labelled "SUBJECTIVE".
+            it.toSubQuestion()
+        } ?: emptyList(),
+        isCaseStudy = this.type == "CASE_STUDY",
+        userAnswerText = ""
+
+    )
+}
