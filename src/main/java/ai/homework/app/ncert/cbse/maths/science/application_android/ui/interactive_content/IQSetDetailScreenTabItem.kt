@@ -7,9 +7,26 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interacti
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 
+private const val QUIZ_SET_QUESTIONS_TAB_NAME: String = "Quiz set questions"
+
+private const val CONCEPT_NOTES_TAB_NAME: String = "Concept notes"
+
+/**
+ * Only these two type strings are public; the tab names around them are private.
+ */
+const val REVISION_TAB_EXAMPLES_TYPE: String = "example"
+
+const val REVISION_TAB_SUMMARY_TYPE: String = "summary"
+
+private const val SOLVED_EXAMPLES_TAB_NAME: String = "Solved Examples"
+
+private const val SUMMARY_TAB_NAME: String = "Chapter Summary"
+
 /**
  * Uses the same screen signature as IQBookScreenTabItem, so both tab sets are rendered the same
  * way.
+ * Each object fixes one tab's name and its content composable, which receives the screen's view
+ * model and nav controller.
  */
 sealed class IQSetDetailScreenTabItem(
     var tabName: String,
@@ -50,5 +67,14 @@ sealed class IQSetDetailScreenTabItem(
             QuizSetQuestionsTab(iqBookScreenViewModel = iqBookScreenViewModel,navController)
         }
     )
+
+  object ChapterSummary :
+    IQSetDetailScreenTabItem(SUMMARY_TAB_NAME, { viewModel, navController -> })
+
+  object SolvedExamples :
+    IQSetDetailScreenTabItem(SOLVED_EXAMPLES_TAB_NAME, { viewModel, navController -> })
+
+  object QuizSetQuestions :
+    IQSetDetailScreenTabItem(QUIZ_SET_QUESTIONS_TAB_NAME, { viewModel, navController -> })
 
 }
