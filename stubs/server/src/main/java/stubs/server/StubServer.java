@@ -65,10 +65,10 @@ public final class StubServer {
         try {
             Req r = new Req(this, ex);
             Route route = routes.get(r.method + " " + r.path);
-            if (route == null) {
-                int slash = r.path.lastIndexOf('/');   // routes ending in a path parameter ("...{id}")
-                route = routes.get(r.method + " " + r.path.substring(0, slash + 1) + "*");
-            }
+            for (int i = r.path.indexOf('/'); route == null && i > 0; i = r.path.indexOf('/', i + 1))
+                route = routes.get(r.method + " " + r.path.substring(0, i + 1) + "*");   // "prefix/*" routes take the rest
+            if (route == null && r.path.indexOf('/') > 0)   // SignupApiConfig's calls: the first segment names the server
+                route = routes.get(r.method + " {server}" + r.path.substring(r.path.indexOf('/')));
             if (route == null) throw new Fail(404, "no route " + r.method + " " + r.path);
             out = route.handle(r);
         } catch (Fail f) {
@@ -143,9 +143,6 @@ public final class StubServer {
         }
 
         String q(String name) { return query.get(name); }
-
-        /** The last path segment (routes registered with a trailing "*"). */
-        String tail() { return path.substring(path.lastIndexOf('/') + 1); }
 
         /** The signed-in user of the Authorization header; 401 if the token is missing, bad or expired. */
         JsonObject user() { return server.store.userOfToken(auth); }

@@ -1,0 +1,7 @@
+// Stands in for the app's backend.
+package stubs.server;
+
+final class Graph {
+    static void register(StubServer s) {
+    }
+}
