@@ -3,7 +3,6 @@
 // shown, clicked, acted on or dismissed.
 package com.webengage.sdk.android
 
-import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -12,6 +11,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.webengage.sdk.android.actions.render.PushNotificationData
 import com.webengage.sdk.android.callbacks.PushNotificationCallbacks
@@ -44,12 +44,12 @@ class WebEngage private constructor() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(NotificationChannel(CHANNEL, CHANNEL, NotificationManager.IMPORTANCE_DEFAULT))
         }
-        val notification = Notification.Builder(context, CHANNEL).setSmallIcon(android.R.drawable.ic_dialog_info)
+        val notification = NotificationCompat.Builder(context, CHANNEL).setSmallIcon(android.R.drawable.ic_dialog_info)
             .setContentTitle(push.title).setContentText(push.message).setAutoCancel(true)
             .setContentIntent(pushIntent(context, id, ACTION_CLICK, null))
             .setDeleteIntent(pushIntent(context, id, ACTION_DISMISS, null))
         push.callToActions.filter { !it.isPrimeAction }.forEach {
-            notification.addAction(Notification.Action.Builder(null, it.text, pushIntent(context, id, ACTION_CTA, it.id)).build())
+            notification.addAction(0, it.text, pushIntent(context, id, ACTION_CTA, it.id))
         }
         manager.notify(id, notification.build())
         callbacks.forEach { it.onPushNotificationShown(context, push) }
