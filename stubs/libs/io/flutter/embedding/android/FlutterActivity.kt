@@ -13,6 +13,7 @@ import io.flutter.embedding.engine.dart.DartExecutor
 
 open class FlutterActivity : Activity() {
     private lateinit var engine: FlutterEngine
+    private lateinit var showMessages: () -> Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,13 +24,15 @@ open class FlutterActivity : Activity() {
         val screen = TextView(this)
         setContentView(screen)
         val heading = "${engine.dartExecutor.entrypoint?.function ?: "(not started)"} ${intent.getStringExtra(EXTRA_INITIAL_ROUTE) ?: "/"}"
-        engine.dartExecutor.binaryMessenger.onMessage = {
+        showMessages = {
             screen.post { screen.text = (listOf(heading) + engine.dartExecutor.binaryMessenger.messages).joinToString("\n") }
         }
+        engine.dartExecutor.binaryMessenger.onMessage = showMessages
     }
 
     override fun onDestroy() {
-        engine.dartExecutor.binaryMessenger.onMessage = null
+        val messenger = engine.dartExecutor.binaryMessenger
+        if (messenger.onMessage === showMessages) messenger.onMessage = null
         super.onDestroy()
     }
 
