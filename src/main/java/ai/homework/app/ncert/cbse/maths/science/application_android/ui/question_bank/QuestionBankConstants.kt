@@ -36,7 +36,7 @@ object QuestionBankConstants {
     val amPmArray = listOf("AM", "PM")
 
     /** The coming week from today, shown as Today, Tomorrow, Day after, then as dates; sent as yyyy-MM-dd. */
-    val listOfDates: List<DateItem> get() = getListOfDates()
+    val listOfDates: List<DateItem> @JvmName("currentListOfDates") get() = getListOfDates()
 
     fun getListOfDates(): List<DateItem> {
         val calendar = Calendar.getInstance()

@@ -9,6 +9,7 @@ object AppConstants {
         var classroomID = ""
         var classroomUrl = ""
         var comingFromHWLinking = false
+        @set:JvmName("setIsComingFromHWLinking")
         var isComingFromHWLinking by ::comingFromHWLinking
         var marksTitle: MarksTitle? = null
         var hwType = ""
@@ -18,6 +19,7 @@ object AppConstants {
         var teacherId = ""
         var idDailyPractice = false
         var nonTeacherDp = false
+        @set:JvmName("setIsNonTeacherDp")
         var isNonTeacherDp by ::nonTeacherDp
     }
 
