@@ -238,7 +238,7 @@ class GradeSubjectSelectorFragment :
         when (v?.id) {
             R.id.btnContinue -> {
                 viewModel.trackContinue()
-                val flowType = sharedViewModel.getRegistrationFlowType()
+                val flowType = sharedViewModel.registrationFlowType
                 // The teacher-activation path requires both a selection and an enabled button. An
                 // empty email leads to the consent screen; otherwise stored teacher data drives
                 // the activation call.

@@ -7,5 +7,5 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
  * Called on every tap of a subject row or its checkbox, before the local selection flips.
  */
 interface SubjectListener {
-    fun onSubjectClicked(subjectName: String,classes: Classes,subject: Subject?,standardName :String)
+    fun onSubjectClicked(subjectName: String,classes: Classes,subject: Subject,standardName :String?)
 }

@@ -536,10 +536,10 @@ class ProfileIntroFragment : BaseFragment<ProfileIntroViewModel>(), View.OnClick
     private fun setDataForRequest() {
         // The untrimmed field text is stored here. getTrimmedNameText applies only to
         // userNameLiveData.
-        onBoardingPhaseSharedViewModel.setName(rootView?.findViewById<EditText>(R.id.edYourName)?.text.toString())
-        onBoardingPhaseSharedViewModel.setGender(genderType)
-        onBoardingPhaseSharedViewModel.setClass_name(className)
-        onBoardingPhaseSharedViewModel.setSection(section)
+        onBoardingPhaseSharedViewModel.name = rootView?.findViewById<EditText>(R.id.edYourName)?.text.toString()
+        onBoardingPhaseSharedViewModel.gender = genderType
+        onBoardingPhaseSharedViewModel.class_name = className
+        onBoardingPhaseSharedViewModel.section = section
     }
 
     // Long names with a space are cut before their last word

@@ -35,10 +35,10 @@ class OnBoardingPhaseActivity :
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val inflater = navHostFragment.navController.navInflater
         val graph: NavGraph = inflater.inflate(R.navigation.onboarding_navigation)
-        if (viewModel.getRegistrationFlowType() == "flowTeacherActivation") {
+        if (viewModel.registrationFlowType == "flowTeacherActivation") {
             graph.setStartDestination(R.id.teacherSchoolDetailsFragment)
         }
-        if (viewModel.getRegistrationFlowType() == "flowTypeOrganisationSearch") {
+        if (viewModel.registrationFlowType == "flowTypeOrganisationSearch") {
             graph.setStartDestination(R.id.schoolSearchFragment)
         }
         navHostFragment.navController.graph = graph
@@ -51,16 +51,15 @@ class OnBoardingPhaseActivity :
     private fun getIntentData() {
         if (intent != null && intent.extras != null) {
             val extras = intent.extras
-            viewModel.setRegistrationFlowType(extras?.getString("registrationFlowType", "") ?: "")
-            viewModel.setUserPhone(extras?.getString("phoneNumber", "").toString())
-            viewModel.setEmail(extras?.getString("email", "") ?: "")
-            viewModel.setWhatsappConsent(extras?.getBoolean("whatsappConsent", true) ?: true)
-            viewModel.setPolicyConsent(
-                extras?.getBoolean(
+            viewModel.registrationFlowType = extras?.getString("registrationFlowType", "") ?: ""
+            viewModel.userPhone = extras?.getString("phoneNumber", "").toString()
+            viewModel.email = extras?.getString("email", "") ?: ""
+            viewModel.whatsappConsent = extras?.getBoolean("whatsappConsent", true) ?: true
+            viewModel.policyConsent = extras?.getBoolean(
                     "policyConsentVisibility",
                     false
                 ) ?: false
-            )
+            
         }
     }
 

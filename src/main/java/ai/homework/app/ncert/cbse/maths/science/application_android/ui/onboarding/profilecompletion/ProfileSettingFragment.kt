@@ -77,7 +77,7 @@ class ProfileSettingFragment : BaseFragment<ProfileSettingViewModel>() {
                 // navigation below runs only once.
                 if (counter == 100) {
                     t.cancel()
-                    if (viewModel.getProfileType() == 3) {
+                    if (viewModel.profileType == 3) {
                         val userState: State = Paper.book().read<State>("user_state", InitState.state)
                         var url =
                             "https://student.learning-app.example/profiles2/${userState.user.id}"
@@ -94,25 +94,25 @@ class ProfileSettingFragment : BaseFragment<ProfileSettingViewModel>() {
                         if (AppConstants.DeepLinkStudentVariables.classroomID.isNotEmpty()) {
                             url = "$url/${AppConstants.DeepLinkStudentVariables.classroomID}"
                             classroomId = AppConstants.DeepLinkStudentVariables.classroomID
-                        } else if (viewModel.getClassroomId().isNotEmpty()) {
-                            url = "$url/${viewModel.getClassroomId()}"
-                            classroomId = viewModel.getClassroomId()
+                        } else if (viewModel.classroomId.isNotEmpty()) {
+                            url = "$url/${viewModel.classroomId}"
+                            classroomId = viewModel.classroomId
                             viewModel.saveReferralUrl("")
                         } else if (AppConstants.DeepLinkDailyPracticeVariables.teacherId.isNotEmpty() && AppConstants.DeepLinkDailyPracticeVariables.idDailyPractice) {
                             teacherId = AppConstants.DeepLinkDailyPracticeVariables.teacherId
                             url = "$url/${AppConstants.DeepLinkDailyPracticeVariables.teacherId}"
-                        } else if (viewModel.getTeacherId().isNotEmpty()) {
-                            teacherId = viewModel.getTeacherId()
-                            url = "$url/${viewModel.getTeacherId()}"
+                        } else if (viewModel.teacherId.isNotEmpty()) {
+                            teacherId = viewModel.teacherId
+                            url = "$url/${viewModel.teacherId}"
                             viewModel.saveReferralUrl("")
                         }
-                        if (viewModel.getStudentFlutterEnabled()) {
+                        if (viewModel.studentFlutterEnabled) {
                             // TimerTask.run executes on the timer's background thread. Observing
                             // LiveData with viewLifecycleOwner must happen on the main thread, so
                             // the work is posted there.
                             val mainHandler = Handler(Looper.getMainLooper())
                             mainHandler.post {
-                                viewModel.getStudentsList().observe(viewLifecycleOwner) {
+                                viewModel.studentsList.observe(viewLifecycleOwner) {
                                     val list = ArrayList<Student>()
                                     list.addAll(it)
                                     // A non-empty teacherId doubles as the flag telling
@@ -147,7 +147,7 @@ class ProfileSettingFragment : BaseFragment<ProfileSettingViewModel>() {
                                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(intent)
                         }
-                    } else if (viewModel.getProfileType() == 5
+                    } else if (viewModel.profileType == 5
                     ) {
                         val intent = Intent(contextToTransmit, SchoolIntroActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -176,8 +176,8 @@ class ProfileSettingFragment : BaseFragment<ProfileSettingViewModel>() {
     ): String {
         val appUser = AppUser(
             userId = userId,
-            refreshToken = viewModel.getRefreshToken(),
-            accessToken = viewModel.getAccessToken(),
+            refreshToken = viewModel.refreshToken,
+            accessToken = viewModel.accessToken,
             students = students,
             route = route,
             classroomData = classroomData,
@@ -247,7 +247,7 @@ class ProfileSettingFragment : BaseFragment<ProfileSettingViewModel>() {
 
     private fun setProfileData(view: View) {
         // An unrecognised type leaves the layout's default text and image.
-        when (viewModel.getProfileType()) {
+        when (viewModel.profileType) {
             1 -> {
                 view.findViewById<TextView>(R.id.tvProfileType).text =
                     getString(R.string.teacher_profile)

@@ -273,7 +273,7 @@ class OrganisationSearchFragment : BaseFragment<OrganisationSearchViewModel>(), 
             }
             R.id.clAddLocation -> {
                 val teachingPlaceType = getString(R.string.school_teaching_place)
-                sharedViewModel.setTeachingPlaceType(teachingPlaceType)
+                sharedViewModel.teachingPlaceType = teachingPlaceType
                 // The typed text becomes the place name. The other three fields stay empty because
                 // no place was picked from the results.
                 val organisationName = rootView?.findViewById<EditText>(R.id.edSearchQuery)?.text.toString()

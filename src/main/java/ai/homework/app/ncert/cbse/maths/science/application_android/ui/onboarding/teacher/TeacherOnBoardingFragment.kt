@@ -44,13 +44,13 @@ class TeacherOnBoardingFragment : BaseFragment<TeacherOnBoardingViewModel>(),
     }
 
     private fun trackSchoolInstituteScreen() {
-        getViewModel().trackSchoolInstituteScreen()
+        viewModel.trackSchoolInstituteScreen()
     }
 
     private fun observeButtonStatus(view: View) {
         // A disabled button also loses its click listener, so the Next branch of onClick only runs
         // while the last posted value is true.
-        getViewModel().toEnableButton.observe(this) {
+        viewModel.toEnableButton.observe(this) {
             if (it) {
                 view.btnNext.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.button_primary_bg)
@@ -65,25 +65,25 @@ class TeacherOnBoardingFragment : BaseFragment<TeacherOnBoardingViewModel>(),
 
     private fun setOrganisationObserver(view: View) {
         // The shown school name is the place's primary and secondary text joined by one space.
-        sharedViewModel.getPlaceLiveData().observe(this){
+        sharedViewModel.placeLiveData.observe(this){
             view.findViewById<TextView>(R.id.tvSchoolName).text = it.primaryText + " " + it.secondaryText
         }
     }
 
     private fun validateFields(): Boolean {
         // If the root view is missing, this counts as empty and the city error is shown.
-        val city  = getRootView()?.findViewById<EditText>(R.id.edYourCity)?.text ?: ""
+        val city  = rootView?.findViewById<EditText>(R.id.edYourCity)?.text ?: ""
         // Any non-empty city passes, even whitespace, and the error label is hidden.
         if (city.isNotEmpty()) {
-            getRootView()?.findViewById<TextView>(R.id.tvErrorViewCity)?.visibility =
+            rootView?.findViewById<TextView>(R.id.tvErrorViewCity)?.visibility =
                 View.GONE
             return true
         }
         if (city.isEmpty()) {
-            getRootView()?.findViewById<TextView>(R.id.tvErrorViewCity)?.visibility =
+            rootView?.findViewById<TextView>(R.id.tvErrorViewCity)?.visibility =
                 View.VISIBLE
         } else {
-            getRootView()?.findViewById<TextView>(R.id.tvErrorViewCity)?.visibility =
+            rootView?.findViewById<TextView>(R.id.tvErrorViewCity)?.visibility =
                 View.GONE
         }
         return false
@@ -98,11 +98,11 @@ class TeacherOnBoardingFragment : BaseFragment<TeacherOnBoardingViewModel>(),
                 // A null text falls through to the school-name check. The button needs both a city
                 // and a school name. Changing the school name alone never re-runs this check.
                 if (s != null && s.isEmpty()) {
-                    getViewModel().enableButton(false)
+                    viewModel.enableButton(false)
                 } else {
                     val organization = view.findViewById<TextView>(R.id.tvSchoolName).text
-                    if (organization.isNotEmpty()) getViewModel().enableButton(true)
-                    else getViewModel().enableButton(false)
+                    if (organization.isNotEmpty()) viewModel.enableButton(true)
+                    else viewModel.enableButton(false)
                 }
             }
 
@@ -114,9 +114,9 @@ class TeacherOnBoardingFragment : BaseFragment<TeacherOnBoardingViewModel>(),
     private fun setUserData(view: View) {
         // Types other than 1, 2 and 5 leave the intro, profile label and image as set in the
         // layout.
-        sharedViewModel.getUserNameLiveData().observe(this) {
+        sharedViewModel.userNameLiveData.observe(this) {
             // User types: 1 = teacher, 2 = tutor, 5 = school
-            when (getViewModel().getUserType()) {
+            when (viewModel.getUserType()) {
                 1 -> {
                     // No space is added between the name and the where_do_you_teach text.
                     view.tvTeacherIntro.text =
@@ -147,27 +147,27 @@ class TeacherOnBoardingFragment : BaseFragment<TeacherOnBoardingViewModel>(),
     private fun trackLocation(){
         // With no location posted yet, each coordinate is sent as the string "null", because
         // toString() on a null Double returns "null".
-        getViewModel().trackLocation(sharedViewModel.city, sharedViewModel.getLatLongLiveData().value?.latitude.toString(), sharedViewModel.getLatLongLiveData().value?.longitude.toString(), sharedViewModel.getLatLongLiveData().value?.accuracy.toString())
+        viewModel.trackLocation(sharedViewModel.city, sharedViewModel.latLongLiveData.value?.latitude.toString(), sharedViewModel.latLongLiveData.value?.longitude.toString(), sharedViewModel.latLongLiveData.value?.accuracy.toString())
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvSchoolName -> {
-                getViewModel().trackSchoolSearchClicked()
+                viewModel.trackSchoolSearchClicked()
                 navController?.navigate(R.id.action_teacherOnBoardingFragment_to_schoolSearchFragment)
             }
 
             R.id.btnNext -> {
                 // Every user type except school (5) continues to the school details screen
-                if (getViewModel().getUserType() != 5) {
+                if (viewModel.getUserType() != 5) {
                     if (validateFields()) {
                         // A missing root view would store the string "null" here and for the city
                         // below.
-                        sharedViewModel.setSchoolName(getRootView()?.findViewById<TextView>(R.id.tvSchoolName)?.text.toString())
+                        sharedViewModel.schoolName = rootView?.findViewById<TextView>(R.id.tvSchoolName)?.text.toString()
                         sharedViewModel.city =
-                            getRootView()?.findViewById<EditText>(R.id.edYourCity)?.text.toString()
-                        sharedViewModel.setTeachingPlaceType(getString(R.string.school_teaching_place))
-                        getViewModel().trackContinue()
+                            rootView?.findViewById<EditText>(R.id.edYourCity)?.text.toString()
+                        sharedViewModel.teachingPlaceType = getString(R.string.school_teaching_place)
+                        viewModel.trackContinue()
                         trackLocation()
                         navController?.navigate(R.id.action_teacherOnBoardingFragment_to_teacherSchoolDetailsFragment)
                     }
@@ -175,9 +175,9 @@ class TeacherOnBoardingFragment : BaseFragment<TeacherOnBoardingViewModel>(),
                     // School users store the name as a tutor teaching place. They skip the
                     // continue and location tracking and go straight to consent.
                     if (validateFields()) {
-                        sharedViewModel.setTutorTeachingPlace(getRootView()?.findViewById<TextView>(R.id.tvSchoolName)?.text.toString())
+                        sharedViewModel.tutorTeachingPlace = rootView?.findViewById<TextView>(R.id.tvSchoolName)?.text.toString()
                         sharedViewModel.city =
-                            getRootView()?.findViewById<EditText>(R.id.edYourCity)?.text.toString()
+                            rootView?.findViewById<EditText>(R.id.edYourCity)?.text.toString()
                         navController?.navigate(R.id.action_teacherOnBoardingFragment_to_teacherConsentFragment)
                     }
                 }

@@ -36,7 +36,7 @@ class TutorOnBoardingFragment: BaseFragment<TutorOnBoardingViewModel>(), View.On
         trackTutorScreen()
         // Stores the own teaching place as the starting choice, matching the radio button checked
         // in setDefaultData. Tapping Next without choosing then stays consistent.
-        sharedViewModel.setTeachingPlaceType(getString(R.string.own_teaching_place))
+        sharedViewModel.teachingPlaceType = getString(R.string.own_teaching_place)
     }
 
     private fun trackTutorScreen() {
@@ -66,8 +66,8 @@ class TutorOnBoardingFragment: BaseFragment<TutorOnBoardingViewModel>(), View.On
     private fun setTutorName(view: View) {
         // Rebuilds the intro whenever the shared user name changes. No space is added between the
         // name and the question text.
-        sharedViewModel.getUserNameLiveData().observe(this){
-            sharedViewModel.getUserNameLiveData().observe(this){
+        sharedViewModel.userNameLiveData.observe(this){
+            sharedViewModel.userNameLiveData.observe(this){
                 val tutorResponse = getString(R.string.hi)+" "+it+getString(R.string.where_do_you_teach)
                 view.findViewById<TextView>(R.id.tvTutorIntro).text = tutorResponse
             }
@@ -79,7 +79,7 @@ class TutorOnBoardingFragment: BaseFragment<TutorOnBoardingViewModel>(), View.On
             // Next shares the own branch, so it always stores the own teaching place and opens
             // school details, whatever option was picked.
             R.id.clOwn,R.id.btnNext  -> {
-                sharedViewModel.setTeachingPlaceType(getString(R.string.own_teaching_place))
+                sharedViewModel.teachingPlaceType = getString(R.string.own_teaching_place)
                 viewModel.trackTeachingPlace(getString(R.string.own_teaching_place))
                 // If rootView is null these UI updates are skipped, but storing, tracking and
                 // navigation still run.
@@ -95,7 +95,7 @@ class TutorOnBoardingFragment: BaseFragment<TutorOnBoardingViewModel>(), View.On
             // Institute leads to tutor details instead of school details, with the radio and font
             // states reversed.
             R.id.clInstitute -> {
-                sharedViewModel.setTeachingPlaceType(getString(R.string.insittute))
+                sharedViewModel.teachingPlaceType = getString(R.string.insittute)
                 viewModel.trackTeachingPlace(getString(R.string.insittute))
                 rootView?.findViewById<RadioButton>(R.id.rbOwn)?.isChecked = false
                 rootView?.findViewById<RadioButton>(R.id.rbInstitute)?.isChecked = true

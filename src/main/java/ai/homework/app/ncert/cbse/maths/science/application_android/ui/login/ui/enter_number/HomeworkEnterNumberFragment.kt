@@ -150,7 +150,7 @@ class HomeworkEnterNumberFragment : BaseFragment<EnterNumberViewModel>(), View.O
         context?.let {
             val drawable = ContextCompat.getDrawable(it, R.drawable.button_primary_bg)
             val drawable2 = ContextCompat.getDrawable(it, R.drawable.button_primary_disabled_bg)
-            val text = getRootView()?.findViewById<EditText>(R.id.edPhoneNo)?.text.toString()
+            val text = rootView?.findViewById<EditText>(R.id.edPhoneNo)?.text.toString()
             // The Next button only changes background here and stays clickable; onClick rechecks
             // everything through validateData. Consent counts only while the config shows the
             // checkbox, and the number must be exactly 10 characters.
@@ -182,15 +182,15 @@ class HomeworkEnterNumberFragment : BaseFragment<EnterNumberViewModel>(), View.O
 
     private fun setEditTextProperties(toEnable: Boolean) {
         if (toEnable) {
-            getRootView()?.findViewById<EditText>(R.id.edPhoneNo)?.isFocusableInTouchMode =
+            rootView?.findViewById<EditText>(R.id.edPhoneNo)?.isFocusableInTouchMode =
                     true
-            getRootView()?.findViewById<EditText>(R.id.edPhoneNo)?.isFocusable = true
-            getRootView()?.findViewById<EditText>(R.id.edPhoneNo)?.isClickable = true
+            rootView?.findViewById<EditText>(R.id.edPhoneNo)?.isFocusable = true
+            rootView?.findViewById<EditText>(R.id.edPhoneNo)?.isClickable = true
         } else {
             // The field stays clickable while it is not focusable, so the first tap reaches
             // onClick and can open the hint picker.
-            getRootView()?.findViewById<EditText>(R.id.edPhoneNo)?.isFocusable = false
-            getRootView()?.findViewById<EditText>(R.id.edPhoneNo)?.isClickable = true
+            rootView?.findViewById<EditText>(R.id.edPhoneNo)?.isFocusable = false
+            rootView?.findViewById<EditText>(R.id.edPhoneNo)?.isClickable = true
         }
     }
 
@@ -234,7 +234,7 @@ class HomeworkEnterNumberFragment : BaseFragment<EnterNumberViewModel>(), View.O
     private fun hideKeyBoard() {
         val imm: InputMethodManager? =
             requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-        imm?.hideSoftInputFromWindow(getRootView()?.findViewById<EditText>(R.id.edPhoneNo)?.windowToken, 0)
+        imm?.hideSoftInputFromWindow(rootView?.findViewById<EditText>(R.id.edPhoneNo)?.windowToken, 0)
     }
 
     override fun onClick(v: View?) {
@@ -253,15 +253,11 @@ class HomeworkEnterNumberFragment : BaseFragment<EnterNumberViewModel>(), View.O
                             R.id.edPhoneNo
                         )?.text.toString()
                     )
-                    loginSharedViewModel.setPhoneNumber(
-                        getRootView()?.findViewById<EditText>(R.id.edPhoneNo)?.text.toString()
-                    )
+                    loginSharedViewModel.phoneNumber = rootView?.findViewById<EditText>(R.id.edPhoneNo)?.text.toString()
 
-                    loginSharedViewModel.setWhatsAppConsent(
-                        getView()?.findViewById<AppCompatCheckBox>(R.id.cbWhatsappConsent)?.isChecked!!
-                    )
+                    loginSharedViewModel.whatsAppConsent = getView()?.findViewById<AppCompatCheckBox>(R.id.cbWhatsappConsent)?.isChecked!!
 
-                    loginSharedViewModel.setPolicyConsent(policyConsent)
+                    loginSharedViewModel.policyConsent = policyConsent
 
                     // Kept in the view model so that setupView can tick the box again when the
                     // view is recreated.
@@ -294,14 +290,14 @@ class HomeworkEnterNumberFragment : BaseFragment<EnterNumberViewModel>(), View.O
      * shows errorView and returns false.
      */
     private fun validateData(): Boolean {
-        val enteredNumber = getRootView()?.findViewById<EditText>(R.id.edPhoneNo)?.text.toString()
+        val enteredNumber = rootView?.findViewById<EditText>(R.id.edPhoneNo)?.text.toString()
         return if (enteredNumber.isNotEmpty() && enteredNumber.length == 10) {
-            getRootView()?.findViewById<TextView>(R.id.errorView)?.visibility = View.INVISIBLE
+            rootView?.findViewById<TextView>(R.id.errorView)?.visibility = View.INVISIBLE
             if (checkBoxVisibility.value == true) {
                 return validatePolicyConsent()
             } else true
         } else {
-            getRootView()?.findViewById<TextView>(R.id.errorView)?.visibility = View.VISIBLE
+            rootView?.findViewById<TextView>(R.id.errorView)?.visibility = View.VISIBLE
             if (checkBoxVisibility.value == true) {
                 return validatePolicyConsent()
             } else false
@@ -313,14 +309,14 @@ class HomeworkEnterNumberFragment : BaseFragment<EnterNumberViewModel>(), View.O
      * error is hidden as soon as consent is given, even if the number is still invalid.
      */
     private fun validatePolicyConsent(): Boolean {
-        val enteredNumber = getRootView()?.findViewById<EditText>(R.id.edPhoneNo)?.text.toString()
+        val enteredNumber = rootView?.findViewById<EditText>(R.id.edPhoneNo)?.text.toString()
         if (policyConsent) {
-            getRootView()?.findViewById<TextView>(R.id.errorPolicy)?.visibility = View.GONE
+            rootView?.findViewById<TextView>(R.id.errorPolicy)?.visibility = View.GONE
             if (enteredNumber.isNotEmpty() && enteredNumber.length == 10) {
                 return true
             }
         } else {
-            getRootView()?.findViewById<TextView>(R.id.errorPolicy)?.visibility = View.VISIBLE
+            rootView?.findViewById<TextView>(R.id.errorPolicy)?.visibility = View.VISIBLE
         }
         return false
     }
@@ -397,7 +393,7 @@ class HomeworkEnterNumberFragment : BaseFragment<EnterNumberViewModel>(), View.O
             // field is left as it was.
             val credential = cred.id.replace("+91", "")
             if (credential.length == 10 && Patterns.PHONE.matcher(credential).matches()) {
-                getRootView()?.findViewById<EditText>(R.id.edPhoneNo)?.setText(credential)
+                rootView?.findViewById<EditText>(R.id.edPhoneNo)?.setText(credential)
             }
         } else if (requestCode == PHONE_HINT_REQ_CODE && resultCode != Activity.RESULT_OK) {
             setListenersToNull()
@@ -405,17 +401,17 @@ class HomeworkEnterNumberFragment : BaseFragment<EnterNumberViewModel>(), View.O
     }
 
     private fun setListenersToNull() {
-        getRootView()?.findViewById<EditText>(R.id.edPhoneNo)?.isFocusableInTouchMode = true
-        getRootView()?.findViewById<EditText>(R.id.edPhoneNo)?.isFocusable = true
+        rootView?.findViewById<EditText>(R.id.edPhoneNo)?.isFocusableInTouchMode = true
+        rootView?.findViewById<EditText>(R.id.edPhoneNo)?.isFocusable = true
         showKeyBoard()
     }
 
     private fun showKeyBoard() {
-        getRootView()?.findViewById<EditText>(R.id.edPhoneNo)?.requestFocus()
+        rootView?.findViewById<EditText>(R.id.edPhoneNo)?.requestFocus()
         val imm: InputMethodManager =
             requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // SHOW_FORCED opens the keyboard even though the focus came from code and not from a
         // touch.
-        imm.showSoftInput(getRootView()?.findViewById<EditText>(R.id.edPhoneNo), InputMethodManager.SHOW_FORCED)
+        imm.showSoftInput(rootView?.findViewById<EditText>(R.id.edPhoneNo), InputMethodManager.SHOW_FORCED)
     }
 }

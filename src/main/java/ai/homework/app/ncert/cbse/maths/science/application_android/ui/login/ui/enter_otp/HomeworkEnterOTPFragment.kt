@@ -118,8 +118,8 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
             "mismatch_number_dialog",
             viewLifecycleOwner
         ) {
-            // Each mismatch-number event is handled once by MismatchNumberAction.
-            it.runAndConsume(MismatchNumberAction(this@HomeworkEnterOTPFragment, view))
+            // Each mismatch-number event is handled once by StopTimerAndDarkBackground.
+            it.runAndConsume(StopTimerAndDarkBackground(this@HomeworkEnterOTPFragment, view))
         }
     }
 
@@ -127,13 +127,13 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        // The layout hosts a ComposeView rendering OtpContent. Listeners and observers are
+        // The layout hosts a ComposeView rendering EnterOtpScreenContent. Listeners and observers are
         // attached later in setupView.
         val view = inflater.inflate(provideLayoutId(), container, false)
         view.findViewById<ComposeView>(R.id.composeView).apply {
             setContent {
                 AppandroidTheme {
-                    OtpContent(this@HomeworkEnterOTPFragment)
+                    EnterOtpScreenContent(this@HomeworkEnterOTPFragment)()
                 }
             }
         }
@@ -157,7 +157,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
                     // unregister.
                     smsRetrieverStarted = true
 
-                    smsBroadcastReceiver.initOTPListener(SmsOtpListener(this@HomeworkEnterOTPFragment))
+                    smsBroadcastReceiver.initOTPListener(OtpListener(this@HomeworkEnterOTPFragment))
 
                     // Register the receiver
                     activity?.registerReceiver(
@@ -223,7 +223,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
                 )
             )
             toggleBtns(false)
-            countDownTimer = OtpCountDownTimer(view, this)
+            countDownTimer = HomeworkEnterOTPFragmentRunTimer(view, this)
         } catch (e: Exception) {
 
         }
@@ -794,6 +794,12 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
                 }
             }
         }
+    }
+
+    // "Send OTP Over SMS" on the mismatch sheet: the sheet closes and the SMS resend runs.
+    fun sendOrSkipButtonClick() {
+        darkBgState = false
+        onClick(rootView?.findViewById(R.id.btnSMS))
     }
 
     private fun openWhatsappViaUrl() {

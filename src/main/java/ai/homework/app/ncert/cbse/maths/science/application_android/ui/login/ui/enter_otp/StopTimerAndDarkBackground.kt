@@ -11,6 +11,6 @@ internal class StopTimerAndDarkBackground(
 ) : () -> Unit {
     override fun invoke() {
         fragment.stopTimer(view)
-        fragment.setDarkBgState(true)
+        fragment.darkBgState = true
     }
 }

@@ -74,10 +74,10 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
         val graph = inflater.inflate(R.navigation.login_navigation)
 
         // Any flow type other than these two keeps the graph's default start destination.
-        if (viewModel.getRegistrationFlowType() == "flowTypeVerifyProgress") {
+        if (viewModel.registrationFlowType == "flowTypeVerifyProgress") {
             graph.setStartDestination(R.id.verifyProgressFragment)
         }
-        if (viewModel.getRegistrationFlowType() == "flowTypeEnterOTP") {
+        if (viewModel.registrationFlowType == "flowTypeEnterOTP") {
             graph.setStartDestination(R.id.enterOTPFragment)
         }
         // The graph is assigned only after its start destination is set, so the override is used
@@ -89,22 +89,21 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
         val b = intent.extras
 
         // Missing extras default to false or to empty strings, never null.
-        viewModel.setPolicyConsent(b?.getBoolean("policyConsent", false) ?: false)
+        viewModel.policyConsent = b?.getBoolean("policyConsent", false) ?: false
 
-        viewModel.setPhoneNumber(b?.getString("phoneNumber") ?: "")
-        viewModel.setWhatsappPhoneNumber(b?.getString("whatsappPhoneNumber") ?: "")
+        viewModel.phoneNumber = b?.getString("phoneNumber") ?: ""
+        viewModel.whatsappPhoneNumber = b?.getString("whatsappPhoneNumber") ?: ""
 
         // The phone number is also posted to LiveData for observers. postValue delivers it on a
         // later main-thread pass, not immediately.
-        viewModel.getPhoneNumberMutableLiveData().postValue(b?.getString("phoneNumber") ?: "")
-        viewModel.setRegistrationFlowType(
-            b?.getString("registrationFlowType") ?: "")
+        viewModel.phoneNumberMutableLiveData.postValue(b?.getString("phoneNumber") ?: "")
+        viewModel.registrationFlowType = b?.getString("registrationFlowType") ?: ""
 
         // The mismatch-number dialog event is published only in the OTP flow and only when a
         // WhatsApp number was passed. A blank one publishes nothing.
-        if (viewModel.getRegistrationFlowType() == "flowTypeEnterOTP"
-                && !viewModel.getWhatsappPhoneNumber().isBlank())
-            EventBus.publish("mismatch_number_dialog", ConsumableEvent(userIdentity = true))
+        if (viewModel.registrationFlowType == "flowTypeEnterOTP"
+                && !viewModel.whatsappPhoneNumber.isBlank())
+            EventBus.publish("mismatch_number_dialog", ConsumableEvent(value = true))
 
     }
 
@@ -136,11 +135,11 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
     override fun onBackPressed() {
         // With no registration flow type, back behaves normally. Otherwise the login screen is
         // relaunched on a cleared stack, carrying the phone number with the flag set to false.
-        if(viewModel.getRegistrationFlowType().isBlank())
+        if(viewModel.registrationFlowType.isBlank())
             super.onBackPressed()
         else {
             val bundle = BundleProvider.getBundleForHomeworkLoginActivity(
-                false,viewModel.getPhoneNumber()
+                false,viewModel.phoneNumber
             )
             ActivityLauncher.clearStackAndLaunchScreen("loginScreen",this,bundle)
         }
@@ -154,12 +153,12 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
     ) {
         val b = BundleProvider.getBundleForSchoolTeacherActivationScreen(
             isDisplayOnBoardingScreen = showOnBoarding,
-            userPhoneNumber = viewModel.getPhoneNumber(),
+            userPhoneNumber = viewModel.phoneNumber,
             teacherId = teacherId,
             userPhotoUrl = userPhotoUrl,
             customMessage = customMessage,
-            whatsAppConsent = viewModel.getWhatsAppConsent(),
-            policyConsent = viewModel.getPolicyConsent()
+            whatsAppConsent = viewModel.whatsAppConsent,
+            policyConsent = viewModel.policyConsent
         )
         ActivityLauncher.clearStackAndLaunchScreen(
             "schoolTeacherActivationScreen",
@@ -360,10 +359,10 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
 
     private fun showSignup() {
         val b = BundleProvider.getForOnBoardingScreen(
-            userPhoneNumber = viewModel.getPhoneNumber(),
+            userPhoneNumber = viewModel.phoneNumber,
             registrationFlowType = "flowTypeSignUp",
-            whatsAppConsent = viewModel.getWhatsAppConsent(),
-            policyConsent = viewModel.getPolicyConsent()
+            whatsAppConsent = viewModel.whatsAppConsent,
+            policyConsent = viewModel.policyConsent
         )
 
         ActivityLauncher.clearStackAndLaunchScreen("onBoardingPhaseScreen", this, b)

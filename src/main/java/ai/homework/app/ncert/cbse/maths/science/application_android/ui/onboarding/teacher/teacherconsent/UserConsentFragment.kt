@@ -67,10 +67,10 @@ class UserConsentFragment : BaseFragment<UserConsentViewModel>(), View.OnClickLi
         // model. The school name and the primary place both take primaryText.
         OnboardingConstants.placesLiveData.observe(this, { places ->
             places.let {
-                sharedViewModel.setSchoolName(it.primaryText)
-                sharedViewModel.setTeachingPlaceId(it.id)
-                sharedViewModel.setTeachingPlacePrimary(it.primaryText)
-                sharedViewModel.setTeachingPlaceSecondary(it.secondaryText)
+                sharedViewModel.schoolName = it.primaryText
+                sharedViewModel.teachingPlaceId = it.id
+                sharedViewModel.teachingPlacePrimary = it.primaryText
+                sharedViewModel.teachingPlaceSecondary = it.secondaryText
             }
         })
     }
@@ -191,12 +191,10 @@ class UserConsentFragment : BaseFragment<UserConsentViewModel>(), View.OnClickLi
                         rootView?.findViewById<EditText>(R.id.etEmailAdd)?.text.toString()
                     )
                     rootView?.findViewById<TextView>(R.id.tvErrorEmail)?.visibility = View.GONE
-                    sharedViewModel.setEmail(
-                        rootView?.findViewById<EditText>(R.id.etEmailAdd)?.text.toString()
-                    )
+                    sharedViewModel.email = rootView?.findViewById<EditText>(R.id.etEmailAdd)?.text.toString()
                     // The teacher-activation flow completes activation for the stored teacher
                     // instead of going through the per-type account creation below.
-                    if (sharedViewModel.getRegistrationFlowType() == "flowTeacherActivation") {
+                    if (sharedViewModel.registrationFlowType == "flowTeacherActivation") {
                         saveTeacherDataToViewModel()
                     } else {
                         viewModel.trackContinue()

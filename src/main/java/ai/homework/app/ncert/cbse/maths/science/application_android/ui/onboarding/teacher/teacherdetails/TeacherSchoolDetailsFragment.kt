@@ -166,7 +166,7 @@ class TeacherSchoolDetailsFragment : BaseFragment<TeacherSchoolDetailsViewModel>
             R.id.ivBack -> {
                 // The activation flow closes the whole activity and sign-up steps back one screen.
                 // Any other flow type ignores back.
-                when (sharedViewModel.getRegistrationFlowType()) {
+                when (sharedViewModel.registrationFlowType) {
                     "flowTeacherActivation" -> {
                         requireActivity().finish()
                     }
@@ -240,7 +240,7 @@ class TeacherSchoolDetailsFragment : BaseFragment<TeacherSchoolDetailsViewModel>
                     viewModel.trackContinue()
                     // The activation flow always goes to grade and subject selection, whatever the
                     // user type. Only sign-up branches on the profile.
-                    when (sharedViewModel.getRegistrationFlowType()) {
+                    when (sharedViewModel.registrationFlowType) {
                         "flowTypeSignUp" -> {
                             navigateAccordingToTheProfile()
                         }
