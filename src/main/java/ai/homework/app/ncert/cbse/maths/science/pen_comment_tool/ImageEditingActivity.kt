@@ -455,7 +455,7 @@ class ImageEditingActivity :BaseActivity() {
                 var comments: MutableList<Comment> = ArrayList<Comment>();
                 if((array[i].comments != null) && (array[i].comments!!.isNotEmpty())) {
                     for(j in array[i].comments!!.iterator()) {
-                        comments.add(Comment(j.comment, j.x, j.y))
+                        comments.add(Comment(j.comment, j.X, j.Y))
                     }
                 }
                 // An untouched page sends its answer image as the feedback image, matching
@@ -700,8 +700,8 @@ class ImageEditingActivity :BaseActivity() {
                 for (j in array[i].comments!!.indices) {
                     val commentsData = ArrayMap<String, Any?>()
                     commentsData["comment"] = array[i].comments!![j].comment
-                    commentsData["X"] = array[i].comments!![j].x
-                    commentsData["Y"] = array[i].comments!![j].y
+                    commentsData["X"] = array[i].comments!![j].X
+                    commentsData["Y"] = array[i].comments!![j].Y
                     comments.add(commentsData)
                 }
                 // The comments key is present only for pages that have comments. feedback_image
@@ -1072,8 +1072,8 @@ class ImageEditingActivity :BaseActivity() {
                         if((array[currentPage].comments != null) && (array[currentPage].comments!!.isNotEmpty())) {
                             for (i in 0..(array[currentPage].comments!!.size - 1)) {
                                 handleDrawing(
-                                    array[currentPage].comments!![i].x,
-                                    array[currentPage].comments!![i].y
+                                    array[currentPage].comments!![i].X,
+                                    array[currentPage].comments!![i].Y
                                 )
                             }
                         }
@@ -1129,11 +1129,11 @@ class ImageEditingActivity :BaseActivity() {
             for(i in 0..(positionArray.size-1)){
                 // Pending comments are searched before saved ones. Each loop starts the editor for
                 // its first match, so a match in both lists opens the editor twice.
-                if(x==positionArray[i].x) {
+                if(x==positionArray[i].X) {
                     val intent = Intent(this, AddComment::class.java)
                     intent.putExtra("position", 0)
-                    intent.putExtra("xs", positionArray[i].x)
-                    intent.putExtra("ys", positionArray[i].y)
+                    intent.putExtra("xs", positionArray[i].X)
+                    intent.putExtra("ys", positionArray[i].Y)
                     intent.putExtra("comment",positionArray[i].comment)
                     intent.putExtra("via",via)
                     startActivityForResult(intent, 1)
@@ -1143,11 +1143,11 @@ class ImageEditingActivity :BaseActivity() {
         }
         if((array[currentPage].comments != null) && (array[currentPage].comments!!.isNotEmpty())) {
             for (i in array[currentPage].comments!!.indices) {
-                if (x == array[currentPage].comments!![i].x) {
+                if (x == array[currentPage].comments!![i].X) {
                     val intent = Intent(this, AddComment::class.java)
                     intent.putExtra("position", 0)
-                    intent.putExtra("xs", array[currentPage].comments!![i].x)
-                    intent.putExtra("ys", array[currentPage].comments!![i].y)
+                    intent.putExtra("xs", array[currentPage].comments!![i].X)
+                    intent.putExtra("ys", array[currentPage].comments!![i].Y)
                     intent.putExtra("comment", array[currentPage].comments!![i].comment)
                     intent.putExtra("via",via)
                     startActivityForResult(intent, 1)
@@ -1170,7 +1170,7 @@ class ImageEditingActivity :BaseActivity() {
                     for (i in 0..(size-1)) {
                         // Results are matched on both x and y, and the text is written into
                         // whichever of positionArray and the saved page comments holds that point.
-                        if (positionArray[i].x == x && positionArray[i].y == y) {
+                        if (positionArray[i].X == x && positionArray[i].Y == y) {
                             if(positionArray[i].comment == null || positionArray[i].comment == "") {
                                 // A "comment" undo marker is pushed only the first time a marker
                                 // gets text. Editing an existing comment adds none, and a marker
@@ -1187,7 +1187,7 @@ class ImageEditingActivity :BaseActivity() {
                     val length = array[currentPage].comments!!.size-1
                     if(length >= 0) {
                         for (i in 0..length) {
-                            if (array[currentPage].comments!![i].x == x && array[currentPage].comments!![i].y == y) {
+                            if (array[currentPage].comments!![i].X == x && array[currentPage].comments!![i].Y == y) {
                                 if(array[currentPage].comments!![i].comment == null || array[currentPage].comments!![i].comment == "") {
                                     contextRedo.add("comment")
                                 }

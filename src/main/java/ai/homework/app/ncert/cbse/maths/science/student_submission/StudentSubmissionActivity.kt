@@ -192,7 +192,7 @@ class StudentSubmissionActivity : BaseActivity() {
         val markAsViewedRequestBody = MarkAsViewedRequestBody(MarkAsViewedData(arrayListOf(submissionId)))
         oldRepository.markSubmissionsAsCorrected(markAsViewedRequestBody).observe(this) {
             when(it.status) {
-                Status.SUCCESS -> EventBus.publish("refreshTab", ConsumableEvent(false, TabChangeDataModel(null, null, null, null, SelectedTab.CLASSROOM, true)))
+                Status.SUCCESS -> EventBus.publish("refreshTab", ConsumableEvent(false, TabChangeDataModel(tab = SelectedTab.CLASSROOM, refresh = true)))
                 else -> {
 
                 }

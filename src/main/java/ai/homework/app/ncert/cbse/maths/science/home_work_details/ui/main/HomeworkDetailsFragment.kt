@@ -127,7 +127,7 @@ class HomeworkDetailsFragment : Fragment() {
                 activity ?: throw NullPointerException("null cannot be cast to non-null type ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity")
             val passData =
                 (activity as HomeWorkDetailActivity).returnHomeworkId()
-            homeworkType = (activity as HomeWorkDetailActivity).homeworkTypeFromActivity
+            homeworkType = (activity as HomeWorkDetailActivity).homeworkType
             // passData must be non-null, and homework_id keys both the API call and the cached PDF
             // name.
             homeworkId = passData!!.homework_id
@@ -154,7 +154,7 @@ class HomeworkDetailsFragment : Fragment() {
                             AnalyticsTracker.EVENT_STOP_HW_DETAILS_Q,
                             "Backpress"
                         )
-                        UpdatesConst.setDummySubmissionTimelineCardClicked(false)
+                        UpdatesConst.dummySubmissionTimelineCardClicked = false
                         // The checks run in this order, so the first visible sheet flag decides
                         // which sheet is hidden. Back only closes that sheet.
                         if (HomeWorkApp.isBmDelVisible) {
@@ -315,13 +315,13 @@ class HomeworkDetailsFragment : Fragment() {
      * network error it hides the progress bar and logs the failure.
      */
     private fun getHomeworkDetail(homework_id: String) {
-        val vtPracticeQuestionApi = ServerConfig.getRetrofit()
+        val vtPracticeQuestionApi = ServerConfig.retrofit
             .create(SignupApiConfig::class.java)
 
 
         // The server value in the stored user state is sent along with the homework id.
         val call = vtPracticeQuestionApi.getHomeworkDetail(
-            state.getServer(), homework_id
+            state.server, homework_id
         )
 
         call.enqueue(object : Callback<StudentSubmissionModel?> {
@@ -740,7 +740,7 @@ class HomeworkDetailsFragment : Fragment() {
                     InitState.state
                 )
                 val event = HashMap<String, Any?>()
-                event["number"] = state.getUser().getId()
+                event["number"] = state.user.id
                 event["solution"] = solution
                 event["topic"] = subTopicName
                 event["question"] = text
@@ -764,7 +764,7 @@ class HomeworkDetailsFragment : Fragment() {
                     InitState.state
                 )
                 val event = HashMap<String, Any?>()
-                event["number"] = state.getUser().getId()
+                event["number"] = state.user.id
                 event["solution"] = solution
                 event["topic"] = subTopicName
                 event["question"] = text

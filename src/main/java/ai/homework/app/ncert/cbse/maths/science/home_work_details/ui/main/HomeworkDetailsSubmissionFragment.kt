@@ -563,7 +563,7 @@ class HomeworkDetailsSubmissionFragment : Fragment() {
         val submissionsToMarkAsViewed =  mapOfUpdatedSubmissions.toMutableList()
         SessionManager.markSubmissionAsViewedLD.postValue(submissionsToMarkAsViewed)
         // Asks the classroom tab to refresh so its unread counts reflect the ids just posted.
-        EventBus.publish("refreshTab", ConsumableEvent(TabChangeDataModel(null,null,null,null,SelectedTab.CLASSROOM,true)))
+        EventBus.publish("refreshTab", ConsumableEvent(false, TabChangeDataModel(tab = SelectedTab.CLASSROOM, refresh = true)))
     }
 
     internal fun getLastVisibleItemFromRv(llm: LinearLayoutManager, subModuleList: List<Submission>) {

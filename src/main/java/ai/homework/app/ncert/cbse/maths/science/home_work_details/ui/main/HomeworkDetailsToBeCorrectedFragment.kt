@@ -160,7 +160,7 @@ class HomeworkDetailsToBeCorrectedFragment : Fragment(){
     private fun getHomeworkDetail(homeworkId: String?, ordinalTags: String ,headerStr: String) {
         // state.server comes from the "user_state" read in onViewCreated, which always runs before
         // onResume calls this.
-        val networkCall = ServerConfig.retrofit.create(SignupApiConfig::class.java).getHomeworkDetail(state.server,homeworkId)
+        val networkCall = ServerConfig.retrofit.create(SignupApiConfig::class.java).getHomeworkDetail(state.server,homeworkId.orEmpty())
         networkCall.enqueue(object : Callback<StudentSubmissionModel> {
             override fun onResponse(call: Call<StudentSubmissionModel>, response: Response<StudentSubmissionModel>) {
                 if (response.isSuccessful) {

@@ -22,6 +22,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.ViewPager
 
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.NoteCard
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.AppandroidTheme
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.eggplant
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.lightYellow100
+import ai.homework.app.ncert.cbse.maths.science.home_work_details.screen.NotSupportedScreen
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import io.paperdb.Paper
 
 import kotlinx.android.synthetic.main.fragment_homework.*
@@ -351,5 +363,35 @@ class HomeworkFragment : Fragment() {
                     putBoolean(ALLOW_LATE_SUBMISSION, allowLateSubmission)
                 }
             }
+    }
+}
+
+/** The late-submission note above the submission tabs. */
+@Composable
+fun BoldTitle() {
+    AppandroidTheme {
+        Column {
+            Spacer(modifier = Modifier.height(12.dp))
+            NoteCard(
+                message = "You are accepting late submissions in this assignment.\nStudents with * against their name have submitted post deadline",
+                textColor = eggplant,
+                backgroundColor = lightYellow100
+            )
+            Spacer(modifier = Modifier.height(6.dp))
+        }
+    }
+}
+
+/** The submission tab of an interactive quiz, which has no per-question submissions yet. */
+@Composable
+fun SubmissionQuesitonsScreen(onAnswerClick: () -> Unit) {
+    AppandroidTheme {
+        NotSupportedScreen(
+            title = "Submissions are not supported",
+            description = "For interactive quizzes, coming soon...",
+            imageResId = painterResource(id = R.mipmap.ic_submission_not_supported),
+            imageSize = 120.dp,
+            horizontalPadding = 24.dp
+        )
     }
 }

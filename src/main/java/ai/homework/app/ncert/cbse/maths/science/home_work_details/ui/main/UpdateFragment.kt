@@ -285,7 +285,7 @@ class UpdateFragment : Fragment(), OnTimelineClickedListener {
                         // Only the number of pending corrections is kept here. The full submission
                         // list is passed on through the event bus.
                         UpdatesConst.submissionsToBeCorrected = studentSubmissionModel.to_be_corrected.size
-                        EventBus.publish("student_submissions", ConsumableEvent(submissions = studentSubmissionModel.submissions))
+                        EventBus.publish("student_submissions", ConsumableEvent(value = studentSubmissionModel.submissions))
                     }
                 } else {
                     // An unsuccessful response resets the tab position to 0. A network failure

@@ -246,7 +246,7 @@ class SubjectiveFragment : Fragment() {
             ServerConfig.retrofit.create(
                 SignupApiConfig::class.java
             )
-        val mService: Call<StudentProfileDetails?> =
+        val mService: Call<StudentProfileDetails> =
             apiService.studentHomeworkDetail(state.server, homeworkId, studentId)
         mService.enqueue(object : Callback<StudentProfileDetails?> {
             override fun onResponse(
