@@ -242,7 +242,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     var noOfStudents: Int = 0
     var totalCompleted: Int = 0
     private var setId = -1
-    private var flowType = "homework"
+    var flowType = "homework"
     private var previouslySent = "previously_sent"
     var imageUrl = ""
     private var textHeading = ""
@@ -250,7 +250,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     private var colorHeading = ""
     private var colorBody = ""
     private var duration = ""
-    private var strSsubject = ""
+    var strSsubject = ""
     private var strSection = ""
     /**
      * Null until a Remote Config instance is assigned; reads must handle null.

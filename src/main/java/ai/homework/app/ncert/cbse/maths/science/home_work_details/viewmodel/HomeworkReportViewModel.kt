@@ -666,7 +666,7 @@ class HomeworkReportViewModel(private val oldRepository: OldRepository) :
             .launchIn(CoroutineScope(Dispatchers.IO))
     }
 
-    private fun removeAllDownloadsFromQueue() {
+    fun removeAllDownloadsFromQueue() {
         _currentDownloadList.value = _currentDownloadList.value.toMutableList().apply {
             clear()
         }
