@@ -399,8 +399,8 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             // swallowed.
             Handler(Looper.myLooper()!!).postDelayed({
                 try {
-                    if (isNotification()) {
-                        getTeacherClassroom(getClassroomIdNotif())
+                    if (isNotification) {
+                        getTeacherClassroom(classroomIdNotif)
                     } else {
                         handleView()
                     }
@@ -424,11 +424,11 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
 
         // The share sheet opens automatically only once while the shared flag stays true, and only
         // for notifications with this exact context.
-        if (UpdatesConst.isShareBottomSheetshown().value == false)
+        if (UpdatesConst.isShareBottomSheetshown.value == false)
             if (isNotification) {
                 if (contextNotification == "commingFromHomeworkSharingActivity") {
                     showSharingBottomSheet()
-                    UpdatesConst.isShareBottomSheetshown().value = true
+                    UpdatesConst.isShareBottomSheetshown.value = true
                 }
 
             }
@@ -495,7 +495,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
         // The link is shared 500 ms after the screen opens.
         handler.postDelayed(
             {
-                setClickedVia("after_hw_creation")
+                clickedVia = "after_hw_creation"
                 shareHwLink()
             }
             ,500)
@@ -519,7 +519,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                 ex.printStackTrace()
                 ""
             }
-            UpdatesConst.setEventProperties(HashMap<String, String>().apply {
+            UpdatesConst.eventProperties = (HashMap<String, String>().apply {
                 put("teacher_id", state.user.teacherId)
                 put("number", state.user.id)
                 put("teacher_name", state.user.firstName)
@@ -1349,7 +1349,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                     when (resource.status) {
                         Status.SUCCESS -> {
                             val tabChangeDataModel =
-                                TabChangeDataModel(selectedTab = SelectedTab.CLASSROOM, submitFiles = true)
+                                TabChangeDataModel(tab = SelectedTab.CLASSROOM, refresh = true)
                             // A successful request asks the classroom tab to refresh its
                             // submissions.
                             EventBus.publish("refreshTab", ConsumableEvent(false, tabChangeDataModel))
@@ -2569,7 +2569,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                             // PM". Markers in other locales are left as they are.
                             formattedDate = formattedDate.replace("am", "AM")
                             formattedDate = formattedDate.replace("pm", "PM")
-                            dueTimestamp = millis
+                            this.dueTimestamp = millis
                             if (!isQuiz) {
                                 findViewById<TextView>(R.id.dateHw).setText("Deadline: " + formattedDate)
                             }
@@ -2583,7 +2583,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                             // This must be reset before PassData1 is built, so the passed data
                             // treats the deadline as open again.
                             deadlineOver = false
-                            setPassData(
+                            passData = (
                                 PassData1(
                                     header,
                                     homeworkId,
@@ -2595,7 +2595,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                                     deadlineOver
                                 )
                             )
-                            EventBus.publish("update_homework_deadline", ConsumableEvent(content = false))
+                            EventBus.publish("update_homework_deadline", ConsumableEvent(value = false))
                         }
                     }
                 }
@@ -2846,7 +2846,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     private fun handleMessage(): String {
         // Uppercased with the default locale, so "10:30 am" becomes "10:30 AM" for the "<time>"
         // placeholder and the built-in texts.
-        val time = initTime.toUpperCase()
+        val time = initTime.uppercase()
         var message = ""
         // Any exception below, including a failed cast of the stored user state, lands in the
         // empty catch. The caller then gets whatever message held at that point, which is often an
@@ -3124,7 +3124,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                 val data = it.data
                 // A null payload is skipped, so symbols set earlier are not overwritten.
                 if (data != null)
-                    QuestionBankConstants.setLatexSymbolRc(data)
+                    QuestionBankConstants.latexSymbolRc = data
             })
     }
 
@@ -3137,7 +3137,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             // held before.
             remoteConfig.fetchAndActivate().addOnCompleteListener(this) { task ->
                 if (task.isSuccessful) {
-                    setShareValues(
+                    shareValues = (
                         Gson().fromJson(
                             remoteConfig.getString("extend_deadline_sharing_info_v3"),
                             ShareValues1::class.java
@@ -3429,13 +3429,13 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             PassData1(etHeader, etHomeworkId, etSubmittedOnDate, etOrdinalTags, isNotification,homeworkFile,homeworkType,deadlineOver)
         // The share sheet opens at most once while the flag is true. finishActivity() posts false
         // so a later visit can show it again.
-        if (UpdatesConst.isShareBottomSheetshown().value == false && (contextNotification == "share")) {
+        if (UpdatesConst.isShareBottomSheetshown.value == false && (contextNotification == "share")) {
             showSharingBottomSheet()
-            UpdatesConst.isShareBottomSheetshown().value = true
+            UpdatesConst.isShareBottomSheetshown.value = true
         }
 
         // Reset to the first submission tab before notification routing, which may move it to 1.
-        UpdatesConst.setSubmissionTabPosition(0)
+        UpdatesConst.submissionTabPosition = 0
 
         val newDate = DateTimeHelper.getFormattedDateTime("hh:mm a, EEEE(dd MMM)", "hh:mm a, dd MMM",formattedDate)
 
@@ -3487,20 +3487,20 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                 }
                 "all_submissions_before_deadline" -> {
                     HomeWorkApp.tabPosition = 1
-                    UpdatesConst.setSubmissionTabPosition(1)
+                    UpdatesConst.submissionTabPosition = 1
                     viewPager.setCurrentItem(1, false)
                 }
                 "questions_difficulty_50_above" -> {
                     viewPager.setCurrentItem(2, true)
-                    HomeworkReportManager.setHomeworkReportScrollState(3)
+                    HomeworkReportManager.homeworkReportScrollState = 3
                 }
                 "questions_difficulty_50_below" -> {
                     viewPager.setCurrentItem(2, true)
-                    HomeworkReportManager.setHomeworkReportScrollState(2)
+                    HomeworkReportManager.homeworkReportScrollState = 2
                 }
                 "hw_submissions" -> {
                     HomeWorkApp.tabPosition = 1
-                    UpdatesConst.setSubmissionTabPosition(1)
+                    UpdatesConst.submissionTabPosition = 1
                     viewPager.setCurrentItem(1, false)
                 }
             }
@@ -3560,7 +3560,7 @@ private fun handleTabChange(position: Int) {
 
 
     fun returnHomeworkId(): PassData1{
-        return passData
+        return passData!!
     }
 
     fun getHomeworkTypeFromActivity(): String {
@@ -3612,7 +3612,7 @@ private fun handleTabChange(position: Int) {
     }
 
     private fun finishActivity() {
-        UpdatesConst.isShareBottomSheetshown().postValue(false)
+        UpdatesConst.isShareBottomSheetshown.postValue(false)
         finish()
     }
 
@@ -4628,7 +4628,7 @@ private fun handleTabChange(position: Int) {
         })
     }
 
-    override fun onClassSelected(text: String, value: String, pos: Int) {
+    override fun onClassSelected(text: String?, value: String?, pos: Int) {
         findViewById<TextView>(R.id.tvSpinnerSec).text = text
 
         findViewById<TextView>(R.id.tvSpinnerSec).setTextColor(
