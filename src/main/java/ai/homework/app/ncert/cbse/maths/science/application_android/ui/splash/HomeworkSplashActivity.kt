@@ -1,0 +1,130 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.splash
+
+import ai.homework.app.ncert.cbse.maths.science.HomeWorkApp
+import ai.homework.app.ncert.cbse.maths.science.MaintenanceActivity
+import ai.homework.app.ncert.cbse.maths.science.R
+import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkApplication
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.splash.SplashRemoteConfigData
+import ai.homework.app.ncert.cbse.maths.science.application_android.di.component.ActivityComponent
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.base.BaseActivity
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBus
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBusConstants
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.ActivityLauncher
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.BundleProvider
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.Status
+import ai.homework.app.ncert.cbse.maths.science.fcm.DeeplinkNotification
+
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.core.os.bundleOf
+
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+
+import javax.inject.Inject
+
+/**
+ * The launcher. It reads the splash config, shows the maintenance page when it is on, keeps the
+ * install referrer, hands a link in the launch intent to DeeplinkNotification, signs in with an
+ * Otpless token, and otherwise opens the screen that the stored sign-in state implies.
+ */
+class HomeworkSplashActivity : BaseActivity<HomeworkSplashViewModel>() {
+
+    @Inject
+    lateinit var referrerClient: InstallReferrerClient
+
+    @Inject
+    lateinit var deeplinkNotification: DeeplinkNotification
+
+    override fun injectDependencies(activityComponent: ActivityComponent) {
+        activityComponent.inject(this)
+    }
+
+    override fun provideLayoutId(): Int = R.layout.activity_homework_splash
+
+    override fun getScreenName(): String = "splashScreen"
+
+    override fun setupView(savedInstanceState: Bundle?) {
+        (application as HomeworkApplication).createAndWarmupFlutterEngine()
+        viewModel.trackSplashScreen()
+        readInstallReferrer()
+        EventBus.subscribe(EventBusConstants.Deeplinks.OTPLESS_TOKEN, this) { event ->
+            event.runAndConsume { signInWithOtpless(event.value as String) }
+        }
+        viewModel.getSplashData(this).observe(this) {
+            if (it.status == Status.SUCCESS) it.data?.let { data -> onSplashData(data) }
+        }
+    }
+
+    private fun onSplashData(data: SplashRemoteConfigData) {
+        if (data.showMaintenancePage == true) {
+            HomeWorkApp.maintenancePageHeading = data.maintenancePageHeading ?: ""
+            HomeWorkApp.maintenancePageBody = data.maintenancePageBody ?: ""
+            startActivity(Intent(this, MaintenanceActivity::class.java))
+            finish()
+            return
+        }
+        val link = intent.data
+        if (link == null) {
+            route()
+            return
+        }
+        // A link whose route only publishes an event (the Otpless token) opens nothing here.
+        deeplinkNotification.handleDeeplinkUrl(
+            this, "splashScreen", deeplinkNotification.simplifyUriData(link.toString()), Unit
+        )?.let {
+            startActivity(it)
+            finish()
+        }
+    }
+
+    private fun route() {
+        if (!viewModel.getLoginStatus()) {
+            ActivityLauncher.clearStackAndLaunchScreen("onBoardingScreen", this, Bundle())
+        } else if (viewModel.getUserType() == 3) {
+            openStudentApp()
+        } else {
+            // A notification's extras (context, classroom_id, isNotification) go on to home.
+            ActivityLauncher.clearStackAndLaunchScreen("homeActivity", this, intent.extras ?: Bundle())
+        }
+        finish()
+    }
+
+    private fun openStudentApp() {
+        if (viewModel.isFlutterEnabled()) {
+            ActivityLauncher.clearStackAndLaunchScreen(
+                "studentFlutterActivity", this,
+                BundleProvider.getBundleForStudentFlutterActivity(viewModel.getStudentAppData(HomeworkApplication.FLUTTER_INITIAL_ROUTE))
+            )
+        } else {
+            ActivityLauncher.clearStackAndLaunchScreen("webViewActivity", this, bundleOf("url" to "/root"))
+        }
+    }
+
+    private fun signInWithOtpless(token: String) {
+        viewModel.getOtplessToken(token).observe(this) {
+            when (it.status) {
+                Status.SUCCESS -> {
+                    it.data?.verifyResponseData?.tokens?.let { tokens -> viewModel.saveTokens(tokens) }
+                    route()
+                }
+                Status.ERROR -> route()
+                else -> Unit
+            }
+        }
+    }
+
+    private fun readInstallReferrer() {
+        referrerClient.startConnection(object : InstallReferrerStateListener {
+            override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+                    runCatching { viewModel.saveReferrer(referrerClient.installReferrer.installReferrer) }
+                }
+                referrerClient.endConnection()
+            }
+
+            override fun onInstallReferrerServiceDisconnected() = Unit
+        })
+    }
+}
