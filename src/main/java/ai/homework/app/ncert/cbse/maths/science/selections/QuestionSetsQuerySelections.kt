@@ -162,9 +162,8 @@ object QuestionSetsQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "contents",
-      alias = "sub_question",
       type = Case_study_content_map.type.notNull().list()
-    ).selections(__question_sets_collection_content_case_study_sub_question).build()
+    ).alias("sub_question").selections(__question_sets_collection_content_case_study_sub_question).build()
   )
   private val __question_sets_collection_content = listOf(
     CompiledField.Builder(
@@ -280,9 +279,8 @@ object QuestionSetsQuerySelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "group_collection",
-      alias = "question_sets",
       type = Group_collection.type.notNull().list()
-    ).selections(__question_sets).build()
+    ).alias("question_sets").selections(__question_sets).build()
   )
 }
 

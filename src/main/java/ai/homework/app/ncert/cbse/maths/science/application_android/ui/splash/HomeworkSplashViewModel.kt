@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.splash
 
-import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.renewtoken.Tokens
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.verify.Tokens
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.repo.AppRepository
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.repo.UserRepository
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.base.BaseViewModel
