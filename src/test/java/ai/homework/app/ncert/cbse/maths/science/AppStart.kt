@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppStart {
     fun run(link: String?): Activity {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(main, 0).single().activityInfo.name
         val intent = if (link == null) Intent(main).setClassName(app, launcher)
