@@ -1,8 +1,22 @@
 package ai.homework.app.ncert.cbse.maths.science.networking
 
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
 /**
- * Where the backend is: the system property homework.server.url, by default this machine.
+ * The backend's Retrofit for SignupApiConfig. The base URL is a setting (system property
+ * homework.server.url), so a run points it at the local stand-in server.
  */
 object ServerConfig {
-    val baseUrl: String = System.getProperty("homework.server.url", "http://localhost:8080/")
+
+    val baseUrl: String get() = System.getProperty("homework.server.url", "http://localhost:8080/")
+
+    val retrofit: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(OkHttpClient())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
 }
