@@ -71,7 +71,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>
             result.removeSource(apiResponse)
             // A null response is ignored, and the result stays loading.
             response?.let {
-                if (response.status.isSuccessful) {
+                if (response.status == Status.SUCCESS) {
                     // Saving runs on the disk executor. The reload must hop back to the main
                     // thread because addSource may only be called there.
                     appExecutors.diskIO().execute {
@@ -90,7 +90,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>
                     // The error is posted when dbSource dispatches, and again on each later
                     // database change.
                     result.addSource(dbSource) { newData->
-                        result.value = Resource.error(response.networkError?.message, response.networkError)
+                        result.value = Resource.error(response.networkError?.message ?: "", response.networkError)
                     }
                 }
             }

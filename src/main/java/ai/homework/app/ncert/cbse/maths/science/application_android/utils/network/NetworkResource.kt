@@ -35,7 +35,7 @@ abstract class NetworkResource<RequestType> {
             result.removeSource(apiResponse)
             // A null response leaves the result in loading.
             response?.let {
-                if (response.status.isSuccessful) {
+                if (response.status == Status.SUCCESS) {
                     setValue(response)
                 } else {
                     // The message is always "Error". Details travel only in networkError.
