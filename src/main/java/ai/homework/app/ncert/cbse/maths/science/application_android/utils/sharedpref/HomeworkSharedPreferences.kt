@@ -48,7 +48,8 @@ class HomeworkSharedPreferences @Inject constructor(private val preferences: Sha
     }
 
     /**
-     * Only the flags and a few strings come from storage; the other fields keep their defaults.
+     * Only the flags and a few strings come from storage; the rest are fixed here, such as
+     * autoSignInDelayDuration 2000, partnerCurrentIntent -1, and empty strings and lists.
      */
     fun getSplashData(): SplashRemoteConfigData {
         return SplashRemoteConfigData(
@@ -57,10 +58,16 @@ class HomeworkSharedPreferences @Inject constructor(private val preferences: Sha
             isIntentScreenEnabled = preferences.getBoolean("isIntentScreenEnabled", false),
             isTrueCallerEnabled = preferences.getBoolean("isTrueCallerEnabled", false),
             isParentRegEnabled = preferences.getBoolean("isParentRegEnabled", false),
+            teacher_classroom_intent = "",
+            autoSignInDelayDuration = 2000,
+            addClassroomIntent = "", classroomContinueIntent = "",
+            communicationQuestions = arrayListOf(), ignoredPartners = arrayListOf(),
+            partnerCurrentIntent = -1,
             showCommunicationCard = preferences.getBoolean("showCommunicationCard", false),
             communicationCardHeading = preferences.getString("communicationCardHeading", ""),
             communicationCardBody = preferences.getString("communicationCardBody", ""),
             showMaintenancePage = preferences.getBoolean("showMaintenancePage", false),
+            maintenancePageImageUrl = "",
             maintenancePageHeading = preferences.getString("communicationCardHeading", ""),
             maintenancePageBody = preferences.getString("maintenancePageBody", ""),
             isStudentFlutterEnabled = preferences.getBoolean("studentFlutter", true))
