@@ -222,7 +222,7 @@ object HomeworkSumaryCollectionQuery_ResponseAdapter {
       return HomeworkSumaryCollectionQuery.Collection(
         id = _id!!,
         type = _type!!,
-        class_2 = _class2,
+        `class` = _class2,
         title = _title!!,
         status = _status!!,
         other = _other!!,
@@ -244,9 +244,9 @@ object HomeworkSumaryCollectionQuery_ResponseAdapter {
       IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("type")
       StringAdapter.toJson(writer, customScalarAdapters, value.type)
-      // Writes class_2 back under its JSON name "class", mirroring the mapping in fromJson.
+      // Writes `class` back under its JSON name "class", mirroring the mapping in fromJson.
       writer.name("class")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.class_2)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.`class`)
       writer.name("title")
       StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("status")
@@ -622,7 +622,7 @@ object HomeworkSumaryCollectionQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
           1 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _sub_question = Sub_question.obj().list().fromJson(reader,
+          2 -> _sub_question = Sub_question.obj().nullable().list().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -644,7 +644,7 @@ object HomeworkSumaryCollectionQuery_ResponseAdapter {
       writer.name("text")
       StringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("sub_question")
-      Sub_question.obj().list().toJson(writer, customScalarAdapters,
+      Sub_question.obj().nullable().list().toJson(writer, customScalarAdapters,
           value.sub_question)
     }
   }

@@ -2,10 +2,17 @@ package ai.homework.app.ncert.cbse.maths.science.adapter
 
 import ai.homework.app.ncert.cbse.maths.science.QuestionsQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 // @formatter:off
 /**
@@ -31,7 +38,7 @@ object QuestionsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The value may be JSON null, which leaves collection_by_pk null. A response without
           // this key also yields a Data holding null rather than an error.
-          0 -> collection_by_pk = Adapters._nullable(Adapters._obj(Collection_by_pk)).fromJson(reader, customScalarAdapters)
+          0 -> collection_by_pk = Collection_by_pk.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -46,7 +53,7 @@ object QuestionsQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Data) {
       writer.name("collection_by_pk")
-      Adapters._nullable(Adapters._obj(Collection_by_pk)).toJson(writer, customScalarAdapters, value.collection_by_pk)
+      Collection_by_pk.obj().nullable().toJson(writer, customScalarAdapters, value.collection_by_pk)
     }
   }
 
@@ -99,25 +106,25 @@ object QuestionsQuery_ResponseAdapter {
       // Keys may come in any order, since each one is matched by name rather than by position.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> attempts = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> chapter = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> class_ = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> topic = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> status = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> attempts = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> chapter = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> class_ = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> topic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> status = StringAdapter.fromJson(reader, customScalarAdapters)
           // other is read with AnyAdapter, so it can hold any JSON value. It is still required,
           // because the result is built with other!!.
-          8 -> other = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          9 -> duration = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          10 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> cover = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> format = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> other = AnyAdapter.fromJson(reader, customScalarAdapters)
+          9 -> duration = IntAdapter.fromJson(reader, customScalarAdapters)
+          10 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> cover = StringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> format = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The list itself is required and so are its elements, because there is no _nullable
           // around either the list or the _obj. An empty JSON array gives an empty list.
-          13 -> content = Adapters._list(Adapters._obj(Content)).fromJson(reader, customScalarAdapters)
-          14 -> submissions = Adapters._list(Adapters._obj(Submission1)).fromJson(reader, customScalarAdapters)
+          13 -> content = Content.obj().list().fromJson(reader, customScalarAdapters)
+          14 -> submissions = Submission1.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -129,7 +136,7 @@ object QuestionsQuery_ResponseAdapter {
         type = type!!,
         attempts = attempts!!,
         chapter = chapter,
-        class_ = class_,
+        `class` = class_,
         title = title!!,
         topic = topic,
         status = status!!,
@@ -145,41 +152,41 @@ object QuestionsQuery_ResponseAdapter {
 
     /**
      * Fields are written in the same order as RESPONSE_NAMES, and nullable ones are written as
-     * explicit nulls. Nested objects go through Adapters._obj, which writes their braces around
+     * explicit nulls. Nested objects go through obj(), which writes their braces around
      * the pairs this method emits.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Collection_by_pk) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("type")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+      StringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("attempts")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.attempts)
+      IntAdapter.toJson(writer, customScalarAdapters, value.attempts)
       writer.name("chapter")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.chapter)
-      // The JSON key stays "class" even though the Kotlin property is class_.
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.chapter)
+      // The JSON key stays "class" even though the Kotlin property is `class`.
       writer.name("class")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.class_)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.`class`)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("topic")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.topic)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.topic)
       writer.name("status")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.status)
+      StringAdapter.toJson(writer, customScalarAdapters, value.status)
       writer.name("other")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.other)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.other)
       writer.name("duration")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.duration)
+      IntAdapter.toJson(writer, customScalarAdapters, value.duration)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("cover")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cover)
+      StringAdapter.toJson(writer, customScalarAdapters, value.cover)
       writer.name("format")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.format)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.format)
       writer.name("content")
-      Adapters._list(Adapters._obj(Content)).toJson(writer, customScalarAdapters, value.content)
+      Content.obj().list().toJson(writer, customScalarAdapters, value.content)
       writer.name("submissions")
-      Adapters._list(Adapters._obj(Submission1)).toJson(writer, customScalarAdapters, value.submissions)
+      Submission1.obj().list().toJson(writer, customScalarAdapters, value.submissions)
     }
   }
 
@@ -217,15 +224,15 @@ object QuestionsQuery_ResponseAdapter {
       var submissions: List<QuestionsQuery.Submission>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> concept = Adapters._nullable(Adapters._obj(Concept)).fromJson(reader, customScalarAdapters)
-          1 -> duration = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> question = Adapters._nullable(Adapters._obj(Question)).fromJson(reader, customScalarAdapters)
-          3 -> re_order_question = Adapters._nullable(Adapters._obj(Re_order_question)).fromJson(reader, customScalarAdapters)
-          4 -> case_study = Adapters._nullable(Adapters._obj(Case_study)).fromJson(reader, customScalarAdapters)
-          5 -> type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> concept = Concept.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> duration = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> question = Question.obj().nullable().fromJson(reader, customScalarAdapters)
+          3 -> re_order_question = Re_order_question.obj().nullable().fromJson(reader, customScalarAdapters)
+          4 -> case_study = Case_study.obj().nullable().fromJson(reader, customScalarAdapters)
+          5 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
           // question_id is the only nullable Int in Content, while duration is required.
-          6 -> question_id = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          7 -> submissions = Adapters._list(Adapters._obj(Submission)).fromJson(reader, customScalarAdapters)
+          6 -> question_id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> submissions = Submission.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -245,21 +252,21 @@ object QuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Content) {
       writer.name("concept")
-      Adapters._nullable(Adapters._obj(Concept)).toJson(writer, customScalarAdapters, value.concept)
+      Concept.obj().nullable().toJson(writer, customScalarAdapters, value.concept)
       writer.name("duration")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.duration)
+      IntAdapter.toJson(writer, customScalarAdapters, value.duration)
       writer.name("question")
-      Adapters._nullable(Adapters._obj(Question)).toJson(writer, customScalarAdapters, value.question)
+      Question.obj().nullable().toJson(writer, customScalarAdapters, value.question)
       writer.name("re_order_question")
-      Adapters._nullable(Adapters._obj(Re_order_question)).toJson(writer, customScalarAdapters, value.re_order_question)
+      Re_order_question.obj().nullable().toJson(writer, customScalarAdapters, value.re_order_question)
       writer.name("case_study")
-      Adapters._nullable(Adapters._obj(Case_study)).toJson(writer, customScalarAdapters, value.case_study)
+      Case_study.obj().nullable().toJson(writer, customScalarAdapters, value.case_study)
       writer.name("type")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+      StringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("question_id")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.question_id)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.question_id)
       writer.name("submissions")
-      Adapters._list(Adapters._obj(Submission)).toJson(writer, customScalarAdapters, value.submissions)
+      Submission.obj().list().toJson(writer, customScalarAdapters, value.submissions)
     }
   }
 
@@ -282,9 +289,9 @@ object QuestionsQuery_ResponseAdapter {
       var title: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> images = Adapters._list(Adapters._obj(Image)).fromJson(reader, customScalarAdapters)
-          2 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> images = Image.obj().list().fromJson(reader, customScalarAdapters)
+          2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -297,11 +304,11 @@ object QuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Concept) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("images")
-      Adapters._list(Adapters._obj(Image)).toJson(writer, customScalarAdapters, value.images)
+      Image.obj().list().toJson(writer, customScalarAdapters, value.images)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -319,8 +326,8 @@ object QuestionsQuery_ResponseAdapter {
       var id: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -332,9 +339,9 @@ object QuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Image) {
       writer.name("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -370,13 +377,13 @@ object QuestionsQuery_ResponseAdapter {
       var text: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> correct_option = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> created_at = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          2 -> format = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          4 -> options = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          5 -> other = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          6 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> correct_option = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> created_at = AnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> format = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> options = AnyAdapter.fromJson(reader, customScalarAdapters)
+          5 -> other = AnyAdapter.fromJson(reader, customScalarAdapters)
+          6 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -394,19 +401,19 @@ object QuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Question) {
       writer.name("correct_option")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.correct_option)
+      IntAdapter.toJson(writer, customScalarAdapters, value.correct_option)
       writer.name("created_at")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.created_at)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.created_at)
       writer.name("format")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.format)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.format)
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("options")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.options)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.options)
       writer.name("other")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.other)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.other)
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
 
@@ -436,12 +443,12 @@ object QuestionsQuery_ResponseAdapter {
       var other: Any? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> options = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          2 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> correct_order = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          4 -> format = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> other = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> options = AnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> correct_order = AnyAdapter.fromJson(reader, customScalarAdapters)
+          4 -> format = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> other = AnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -458,17 +465,17 @@ object QuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Re_order_question) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("options")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.options)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.options)
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("correct_order")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.correct_order)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.correct_order)
       writer.name("format")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.format)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.format)
       writer.name("other")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.other)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.other)
     }
   }
 
@@ -491,9 +498,9 @@ object QuestionsQuery_ResponseAdapter {
       var sub_question: List<QuestionsQuery.Sub_question>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> sub_question = Adapters._list(Adapters._obj(Sub_question)).fromJson(reader, customScalarAdapters)
+          0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> sub_question = Sub_question.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -506,11 +513,11 @@ object QuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Case_study) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("sub_question")
-      Adapters._list(Adapters._obj(Sub_question)).toJson(writer, customScalarAdapters, value.sub_question)
+      Sub_question.obj().list().toJson(writer, customScalarAdapters, value.sub_question)
     }
   }
 
@@ -528,7 +535,7 @@ object QuestionsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // content is wrapped in _obj without _nullable, so a JSON null here does not produce a
           // null field. A missing key throws at content!! below.
-          0 -> content = Adapters._obj(Content1).fromJson(reader, customScalarAdapters)
+          0 -> content = Content1.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -539,7 +546,7 @@ object QuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Sub_question) {
       writer.name("content")
-      Adapters._obj(Content1).toJson(writer, customScalarAdapters, value.content)
+      Content1.obj().toJson(writer, customScalarAdapters, value.content)
     }
   }
 
@@ -557,10 +564,10 @@ object QuestionsQuery_ResponseAdapter {
       var question: QuestionsQuery.Question1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
           // question is nullable here, unlike content in Sub_question, so a Content1 may carry
           // only its id.
-          1 -> question = Adapters._nullable(Adapters._obj(Question1)).fromJson(reader, customScalarAdapters)
+          1 -> question = Question1.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -572,9 +579,9 @@ object QuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Content1) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("question")
-      Adapters._nullable(Adapters._obj(Question1)).toJson(writer, customScalarAdapters, value.question)
+      Question1.obj().nullable().toJson(writer, customScalarAdapters, value.question)
     }
   }
 
@@ -605,13 +612,13 @@ object QuestionsQuery_ResponseAdapter {
       var text: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> correct_option = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> created_at = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          2 -> format = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          4 -> options = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          5 -> other = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          6 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> correct_option = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> created_at = AnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> format = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> options = AnyAdapter.fromJson(reader, customScalarAdapters)
+          5 -> other = AnyAdapter.fromJson(reader, customScalarAdapters)
+          6 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -628,19 +635,19 @@ object QuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Question1) {
       writer.name("correct_option")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.correct_option)
+      IntAdapter.toJson(writer, customScalarAdapters, value.correct_option)
       writer.name("created_at")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.created_at)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.created_at)
       writer.name("format")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.format)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.format)
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("options")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.options)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.options)
       writer.name("other")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.other)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.other)
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
 
@@ -662,8 +669,8 @@ object QuestionsQuery_ResponseAdapter {
       var submission_re_order_question: QuestionsQuery.Submission_re_order_question? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> submission_question = Adapters._nullable(Adapters._obj(Submission_question)).fromJson(reader, customScalarAdapters)
-          1 -> submission_re_order_question = Adapters._nullable(Adapters._obj(Submission_re_order_question)).fromJson(reader, customScalarAdapters)
+          0 -> submission_question = Submission_question.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> submission_re_order_question = Submission_re_order_question.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -675,9 +682,9 @@ object QuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Submission) {
       writer.name("submission_question")
-      Adapters._nullable(Adapters._obj(Submission_question)).toJson(writer, customScalarAdapters, value.submission_question)
+      Submission_question.obj().nullable().toJson(writer, customScalarAdapters, value.submission_question)
       writer.name("submission_re_order_question")
-      Adapters._nullable(Adapters._obj(Submission_re_order_question)).toJson(writer, customScalarAdapters, value.submission_re_order_question)
+      Submission_re_order_question.obj().nullable().toJson(writer, customScalarAdapters, value.submission_re_order_question)
     }
   }
 
@@ -702,9 +709,9 @@ object QuestionsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // status uses NullableStringAdapter here but StringAdapter in
           // Submission_re_order_question, where it is required.
-          0 -> status = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> option = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> option = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -717,11 +724,11 @@ object QuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Submission_question) {
       writer.name("status")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
       writer.name("option")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.option)
+      IntAdapter.toJson(writer, customScalarAdapters, value.option)
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -744,9 +751,9 @@ object QuestionsQuery_ResponseAdapter {
       var id: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> status = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> options_order = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          2 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> status = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> options_order = AnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -759,11 +766,11 @@ object QuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Submission_re_order_question) {
       writer.name("status")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.status)
+      StringAdapter.toJson(writer, customScalarAdapters, value.status)
       writer.name("options_order")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.options_order)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.options_order)
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -786,8 +793,8 @@ object QuestionsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // This reads into Submission_question1, which carries only option, not the status and id
           // found in Submission_question.
-          0 -> submission_question = Adapters._nullable(Adapters._obj(Submission_question1)).fromJson(reader, customScalarAdapters)
-          1 -> content_id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> submission_question = Submission_question1.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> content_id = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -799,9 +806,9 @@ object QuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Submission1) {
       writer.name("submission_question")
-      Adapters._nullable(Adapters._obj(Submission_question1)).toJson(writer, customScalarAdapters, value.submission_question)
+      Submission_question1.obj().nullable().toJson(writer, customScalarAdapters, value.submission_question)
       writer.name("content_id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.content_id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.content_id)
     }
   }
 
@@ -820,7 +827,7 @@ object QuestionsQuery_ResponseAdapter {
       var option: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> option = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> option = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -831,7 +838,7 @@ object QuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Submission_question1) {
       writer.name("option")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.option)
+      IntAdapter.toJson(writer, customScalarAdapters, value.option)
     }
   }
 }

@@ -7,7 +7,8 @@ import ai.homework.app.ncert.cbse.maths.science.InteractiveBooksQuery
 import ai.homework.app.ncert.cbse.maths.science.QuestionSetsQuery
 import ai.homework.app.ncert.cbse.maths.science.QuestionsQuery
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
@@ -17,51 +18,51 @@ import com.apollographql.apollo3.api.list
 object GetCollectionsQuery_VariablesAdapter {
   fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCollectionsQuery) {
     writer.name("id")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }
 
 object HomeworkSumaryCollectionQuery_VariablesAdapter {
   fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeworkSumaryCollectionQuery) {
     writer.name("set_id")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.set_id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.set_id)
     writer.name("student_id")
-    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.student_id)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.student_id)
   }
 }
 
 object HomeworkSumarySetQuery_VariablesAdapter {
   fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeworkSumarySetQuery) {
     writer.name("set_id")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.set_id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.set_id)
     writer.name("student_arr")
-    Adapters.AnyAdapter.list().toJson(writer, customScalarAdapters, value.student_arr)
+    AnyAdapter.list().toJson(writer, customScalarAdapters, value.student_arr)
   }
 }
 
 object InteractiveBooksQuery_VariablesAdapter {
   fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InteractiveBooksQuery) {
     writer.name("_contains")
-    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value._contains)
+    AnyAdapter.toJson(writer, customScalarAdapters, value._contains)
   }
 }
 
 object QuestionSetsQuery_VariablesAdapter {
   fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionSetsQuery) {
     writer.name("topic_id")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.topic_id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.topic_id)
   }
 }
 
 object QuestionsQuery_VariablesAdapter {
   fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery) {
     writer.name("play_count")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.play_count)
+    IntAdapter.toJson(writer, customScalarAdapters, value.play_count)
     writer.name("student_id")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.student_id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.student_id)
     writer.name("collection_id")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.collection_id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.collection_id)
     writer.name("set_id")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.set_id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.set_id)
   }
 }
