@@ -622,7 +622,7 @@ object HomeworkSumaryCollectionQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
           1 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _sub_question = Sub_question.obj().nullable().list().fromJson(reader,
+          2 -> _sub_question = Sub_question.obj().list().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
