@@ -4,14 +4,14 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.question_bank.homework.sample_paper.toSamplePaper
 
 /**
- * hasSamplePapers is true whenever fileInfos is present, even as an empty list. demoContent is
- * true only for a question count of exactly 0, so null or -1 is not demo.
+ * isSamplePaperBooks is true whenever fileInfos is present, even as an empty list. isComingSoon is
+ * true only for a question count of exactly 0, so null or -1 is not coming soon.
  */
 fun BookDTO.toBook() = Book(
-    book = bookInfo.toBookEntity(),
-    chapters = chapterInfo?.chapters?.map { it.toChapter(chapterInfo.bookId ?: "") } ?: emptyList(),
-    isPremium = bookInfo.shipped,
-    hasSamplePapers = fileInfos != null,
-    samplePapers = fileInfos?.map { paper -> paper.toSamplePaper() } ?: emptyList(),
-    demoContent = bookInfo.questionCount != null && bookInfo.questionCount == 0
+    bookDetails = bookInfo.toBookEntity(),
+    listOfChapters = chapterInfo?.chapters?.map { it.toChapter(chapterInfo.bookId ?: "") } ?: emptyList(),
+    isAvailable = bookInfo.shipped,
+    isSamplePaperBooks = fileInfos != null,
+    listOfSamplePapers = fileInfos?.map { paper -> paper.toSamplePaper() } ?: emptyList(),
+    isComingSoon = bookInfo.questionCount != null && bookInfo.questionCount == 0
 )

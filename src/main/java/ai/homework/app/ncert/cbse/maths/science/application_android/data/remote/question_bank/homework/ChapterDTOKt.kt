@@ -9,7 +9,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
 fun ChapterDTO.toChapter(): Chapter {
     return Chapter(
         chapterCount = this.chapterCount,
-        subTopics = this.subTopics,
+        topics = this.subTopics,
         chapterId = this.chapterId ?: "",
         chapterName = this.chapterName ?: "",
         questionCount = this.questionCount,
@@ -24,7 +24,7 @@ fun ChapterDTO.toChapter(): Chapter {
 fun ChapterDTO.toChapter(bookId: String): Chapter {
     return Chapter(
         chapterCount = this.chapterCount,
-        subTopics = this.subTopics,
+        topics = this.subTopics,
         chapterId = this.chapterId ?: "",
         chapterName = this.chapterName ?: "",
         questionCount = this.questionCount,

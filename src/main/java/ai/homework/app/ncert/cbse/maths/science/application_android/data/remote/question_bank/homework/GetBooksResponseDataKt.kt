@@ -11,5 +11,5 @@ fun GetBooksResponseData.toQuestionBank(): QuestionBankData {
     } catch (ex: Exception) {
         // a question bank that fails to convert is left out
     }
-    return QuestionBankData(items = items)
+    return QuestionBankData(books = items)
 }

@@ -10,6 +10,6 @@ fun GetCollectionResponseData.toCollectionBank(): CollectionData {
         name = data?.collectionBook?.name ?: "",
         className = data?.collectionBook?.className ?: "",
         subject = data?.collectionBook?.subject ?: "",
-        items = data?.collectionBook?.books?.map { it.toBook() }?.toMutableList() ?: emptyList(),
+        books = data?.collectionBook?.books?.map { it.toBook() }?.toMutableList() ?: emptyList(),
     )
 }

@@ -36,21 +36,21 @@ fun HomeworkQuestion.toQuestion(): Question {
         subTopicName = this.questionData.subTopicName,
         tags = this.questionData.tags ?: emptyList(),
         text = this.questionData.text ?: "",
-        type = this.questionData.type ?: "SUBJECTIVE",
+        questionType = this.questionData.type ?: "SUBJECTIVE",
         questionFormat = this.questionData.questionFormat ?: "",
-        chapterName = when (this.type) {
+        selectedQuestionType = when (this.type) {
             "SUBJECTIVE" -> "SUBJECTIVE"
             "MCQ" -> "MCQ"
             "CASE_STUDY" -> "CASE_STUDY"
             else -> "SUBJECTIVE"
         },
         subQuestions = this.questionData.subQuestions?.map {
-            // The label for chapterName and isCaseStudy comes from the outer type, not
+            // The label for selectedQuestionType and isCaseStudyQuestion comes from the outer type, not
             // questionData.type. Any unrecognised type is labelled "SUBJECTIVE".
             it.toSubQuestion()
         } ?: emptyList(),
-        isCaseStudy = this.type == "CASE_STUDY",
-        userAnswerText = ""
+        isCaseStudyQuestion = this.type == "CASE_STUDY",
+        difficulty = ""
 
     )
 }

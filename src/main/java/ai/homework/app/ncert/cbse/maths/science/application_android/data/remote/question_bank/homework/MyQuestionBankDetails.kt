@@ -27,29 +27,21 @@ data class MyQuestionBankDetails(
 )
 
 /**
- * The question bank is shown as a BookEntity. class_name carries questionBankId, and the bank's
- * class name becomes the single entry of class_num.
+ * The question bank is shown as a BookEntity. bookId carries questionBankId, and the bank's
+ * class name becomes the single entry of className.
  */
 fun MyQuestionBankDetails.toBookDetails(): BookEntity {
     /**
-     * The board, language and name are fixed. The bank starts selected and not suggested.
+     * The board, medium and name are fixed.
      */
     return BookEntity(
         board = "CBSE",
-        class_name = questionBankId,
-        class_num = listOf(className),
-        create_datetime = createDatetime,
-        image = "",
-        language = "ENGLISH",
+        bookId = questionBankId,
+        className = listOf(className),
+        createDatetime = createDatetime,
+        medium = "ENGLISH",
         name = "My Question Bank",
-        published_year = "",
-        revision_no = 0,
-        total_questions = questionCount,
-        isSelected = true,
-        subject = subject,
-        isSuggested = false,
-        nextOrdering = -1,
-        packageName = "",
-        packageVersion = ""
+        questionCount = questionCount,
+        subject = subject
     )
 }

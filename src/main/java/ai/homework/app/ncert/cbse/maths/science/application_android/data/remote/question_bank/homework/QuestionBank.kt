@@ -24,15 +24,12 @@ fun QuestionBank.toBook(): Book {
         chapterDTO.toChapter(bookId = myQuestionBankChapterInfo.bookId)
     } ?: emptyList()
     /**
-     * The question bank is always chapter-wise, with no sample papers and the test zone hidden.
+     * The question bank is the teacher's own book, available and without sample papers.
      */
     return Book(
         bookDetails = bookDetails,
-        chapterList = bookChapters,
-        samplePaperList = emptyList(),
-        isChapterWise = true,
-        showTestZone = false,
-        chapterWiseNavigationFlag = false,
-        isQuestionBank = true
+        listOfChapters = bookChapters,
+        isAvailable = true,
+        isTeacherQuestionBank = true
     )
 }

@@ -6,10 +6,10 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_
 
 /**
  * The marks lookup uses Float.toString, so marks 2 must be stored under "2.0", not "2". A null map
- * or missing key gives an empty questionTags.
+ * or missing key gives an empty difficulty.
  */
 fun QuestionDTO.toQuestion(mapMarksToTags: HashMap<String, String>? = null): Question {
-    // Unknown or null types collapse to SUBJECTIVE here, while type keeps the raw value.
+    // Unknown or null types collapse to SUBJECTIVE here, while questionType keeps the raw value.
     val myType = when (type) {
         "MCQ" -> {
             "MCQ"
@@ -37,12 +37,12 @@ fun QuestionDTO.toQuestion(mapMarksToTags: HashMap<String, String>? = null): Que
         subTopicName = subTopicName,
         tags = tags ?: emptyList(),
         text = QuestionBankConstants.handleRegex(QuestionBankConstants.handleIncorrectImageFormat(text)) ?: "",
-        type = type ?: "SUBJECTIVE",
+        questionType = type ?: "SUBJECTIVE",
         questionFormat = questionFormat ?: "",
-        myType = myType,
+        selectedQuestionType = myType,
         subQuestions = subQuestions?.map { it.toSubQuestion() } ?: emptyList(),
-        isCaseStudy = type == "CASE_STUDY",
-        questionTags = mapMarksToTags?.get(marks.toString()) ?: ""
+        isCaseStudyQuestion = type == "CASE_STUDY",
+        difficulty = mapMarksToTags?.get(marks.toString()) ?: ""
     )
 }
 

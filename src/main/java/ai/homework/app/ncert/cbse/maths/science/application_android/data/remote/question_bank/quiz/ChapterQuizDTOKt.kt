@@ -4,7 +4,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.question_bank.homework.toTag
 
 /**
- * Null lists become empty and a null chapter count becomes 0. hasSubTopics is false both when
+ * Null lists become empty and a null chapter count becomes 0. hasTopics is false both when
  * topics is absent and when it is an empty list.
  */
 fun ChapterQuizDTO.toQuizChapter(): ChapterQuiz {
@@ -16,7 +16,7 @@ fun ChapterQuizDTO.toQuizChapter(): ChapterQuiz {
 		marksDistribution = marksDistribution?.map { it.toQuizMarksDistribution() } ?: emptyList(),
 		shipped = shipped,
 		subTopics = subTopics?.map { it.toQuizSubTopic() } ?: emptyList(),
-		hasSubTopics = subTopics.isNullOrEmpty().not(),
-		tags = tags?.map { it.toTag() } ?: listOf()
+		hasTopics = subTopics.isNullOrEmpty().not(),
+		tagsList = tags?.map { it.toTag() } ?: listOf()
 	)
 }
