@@ -245,7 +245,7 @@ class SetDeadlineDialogFragment : DialogFragment() {
                     dayOfTheWeek.add("Today")
                     datesArrayList.add(
                         DateItem(
-                            checked = getBoolean(positionSelectedDay, i),
+                            isChecked = getBoolean(positionSelectedDay, i),
                             text = sdfValue.format(cal.time),
                             value = "Today"
                         )
@@ -257,7 +257,7 @@ class SetDeadlineDialogFragment : DialogFragment() {
                     dayOfTheWeek.add("Tomorrow")
                     datesArrayList.add(
                         DateItem(
-                            checked = getBoolean(positionSelectedDay, i),
+                            isChecked = getBoolean(positionSelectedDay, i),
                             text = sdfValue.format(cal.time),
                             value = "Tomorrow"
                         )
@@ -271,7 +271,7 @@ class SetDeadlineDialogFragment : DialogFragment() {
                     dayOfTheWeek.add("Day after")
                     datesArrayList.add(
                         DateItem(
-                            checked = getBoolean(positionSelectedDay, i),
+                            isChecked = getBoolean(positionSelectedDay, i),
                             text = sdfValue.format(cal.time),
                             value = "Day after"
                         )
@@ -283,7 +283,7 @@ class SetDeadlineDialogFragment : DialogFragment() {
                     dayOfTheWeek.add("$strDate")
                     datesArrayList.add(
                         DateItem(
-                            checked = getBoolean(positionSelectedDay, i),
+                            isChecked = getBoolean(positionSelectedDay, i),
                             text = sdfValue.format(cal.time),
                             value = sdf.format(cal.time)
                         )

@@ -170,7 +170,7 @@ class TimePickerDialogFragment : DialogFragment() {
         // This gives a string such as "12:05 pm". The hour text "12" becomes 12 here, and
         // validateTime's % 12 turns it into 0.
         time = hour + ":" + minutes + " " + ampm
-        time = time.toLowerCase()
+        time = time.lowercase()
 
         val valid = validateTime(hour.toInt(), minutes.toInt(), positionAmPm)
 

@@ -197,7 +197,7 @@ class WorkSheetAdapter(context: Context, questionsModels: MutableList<WorkSheetM
         if (parent.type == WorkSheetModel.TOPIC) {
             // Inserts one SUB_TOPIC row right after the topic. For example, [T0, T1] with
             // expand(1) gives [T0, T1, S].
-            questionsModels.add(position + 1,WorkSheetModel(WorkSheetModel.SUB_TOPIC, parent.topicER.marks_distribution))
+            questionsModels.add(position + 1,WorkSheetModel(WorkSheetModel.SUB_TOPIC, parent.topicER.marks_distribution.toMutableList()))
             notifyDataSetChanged()
         }
         actionLock = false
