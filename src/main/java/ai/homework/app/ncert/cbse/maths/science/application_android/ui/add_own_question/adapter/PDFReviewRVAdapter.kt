@@ -1,0 +1,25 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.add_own_question.adapter
+
+import ai.homework.app.ncert.cbse.maths.science.R
+import android.graphics.Bitmap
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * One row per rendered PDF page, in page order.
+ */
+class PDFReviewRVAdapter(private val pages: List<Bitmap>) : RecyclerView.Adapter<PDFViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PDFViewHolder {
+        return PDFViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_pdf_pages, parent, false))
+    }
+
+    override fun getItemCount(): Int {
+        return pages.size
+    }
+
+    override fun onBindViewHolder(holder: PDFViewHolder, position: Int) {
+        holder.bind(pages[position])
+    }
+}
