@@ -99,36 +99,36 @@ class GradeSubjectActivity : ComponentActivity() {
     private fun handleIntentData() {
 
         val bundle = intent.extras
-        viewModel.setTabId(bundle?.getString("tabId") ?: "")
-        viewModel.setHomeworkId(bundle?.getString("homework_id") ?: "")
-        viewModel.setWorksheetId(bundle?.getString("worksheet_id") ?: "")
-        viewModel.setDocumentId(bundle?.getString("document_id") ?: "")
-        viewModel.setVersionId(bundle?.getString("version_id") ?: "")
-        viewModel.setSubject(bundle?.getString("subject") ?: "")
-        viewModel.setClassName(bundle?.getString("className") ?: "")
-        viewModel.setSection(bundle?.getString("section") ?: "")
-        viewModel.setClassroomId(bundle?.getString("classroom_id") ?: "")
-        viewModel.setClassCode(bundle?.getString("classCode") ?: "")
-        viewModel.setOrdinalTag(bundle?.getString("ordinal_tags") ?: "")
-        viewModel.setAcademicYear(bundle?.getString("academicYear") ?: "")
+        viewModel.tabId = bundle?.getString("tabId") ?: ""
+        viewModel.homeworkId = bundle?.getString("homework_id") ?: ""
+        viewModel.worksheetId = bundle?.getString("worksheet_id") ?: ""
+        viewModel.documentId = bundle?.getString("document_id") ?: ""
+        viewModel.versionId = bundle?.getString("version_id") ?: ""
+        viewModel.subject = bundle?.getString("subject") ?: ""
+        viewModel.className = bundle?.getString("className") ?: ""
+        viewModel.section = bundle?.getString("section") ?: ""
+        viewModel.classroomId = bundle?.getString("classroom_id") ?: ""
+        viewModel.classCode = bundle?.getString("classCode") ?: ""
+        viewModel.ordinalTag = bundle?.getString("ordinal_tags") ?: ""
+        viewModel.academicYear = bundle?.getString("academicYear") ?: ""
         // A missing key gives "0", but a non-numeric string makes toInt throw a
         // NumberFormatException.
-        viewModel.setTabIndex(bundle?.getString("tabIndex", "0")?.toInt() ?: 0)
-        viewModel.setTabName(bundle?.getString("tabName") ?: "")
-        viewModel.setOpenAccordion(bundle?.getString("accordion_lvl_1") ?: "")
-        viewModel.setChildType(bundle?.getString("childType") ?: "")
-        viewModel.setChildId(bundle?.getString("childId") ?: "")
-        viewModel.setChildName(bundle?.getString("childName") ?: "")
+        viewModel.tabIndex = bundle?.getString("tabIndex", "0")?.toInt() ?: 0
+        viewModel.tabName = bundle?.getString("tabName") ?: ""
+        viewModel.openAccordion = bundle?.getString("accordion_lvl_1") ?: ""
+        viewModel.childType = bundle?.getString("childType") ?: ""
+        viewModel.childId = bundle?.getString("childId") ?: ""
+        viewModel.childName = bundle?.getString("childName") ?: ""
         // Only "true" in any letter case gives true; a missing bundle or any other text gives
         // false.
-        viewModel.setWorksheet(bundle?.getString("is_worksheet", "false").toBoolean())
-        viewModel.setFlowType(bundle?.getString("flowType") ?: "")
-        viewModel.setFlow(bundle?.getString("flow") ?: "")
+        viewModel.isWorksheet = bundle?.getString("is_worksheet", "false").toBoolean()
+        viewModel.flowType = bundle?.getString("flowType") ?: ""
+        viewModel.flow = bundle?.getString("flow") ?: ""
         // getBoolean returns false when the key is absent.
-        viewModel.setDeeplink(bundle?.getBoolean("isDeepLinking") ?: false)
-        viewModel.setDeeplinkContext(bundle?.getString("context") ?: "")
-        viewModel.setStudentId(bundle?.getString("studentId") ?: "")
-        viewModel.setOpenTopicAccordion(bundle?.getString("topic_id") ?: "")
+        viewModel.isDeeplink = bundle?.getBoolean("isDeepLinking") ?: false
+        viewModel.deeplinkContext = bundle?.getString("context") ?: ""
+        viewModel.studentId = bundle?.getString("studentId") ?: ""
+        viewModel.openTopicAccordion = bundle?.getString("topic_id") ?: ""
         val worksheetSubmissionBundle: WorksheetTeacherSubmissionResponse? =
             bundle?.getSerializable("worksheet_submission") as? WorksheetTeacherSubmissionResponse
         viewModel.updateActiveSubmissionState(worksheetSubmissionBundle)
@@ -140,7 +140,7 @@ class GradeSubjectActivity : ComponentActivity() {
         }
         // Falls back to InitState.state when nothing is stored under "user_state".
         val user: State = Paper.book().read("user_state", InitState.state)
-        viewModel.setUser(user.user)
+        viewModel.user = user.user
 
     }
 

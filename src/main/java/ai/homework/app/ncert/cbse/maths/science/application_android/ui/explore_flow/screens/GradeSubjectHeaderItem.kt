@@ -55,7 +55,7 @@ fun LazyItemScope.GradeSubjectHeaderItem(
         // The count and click lookup use banners, while the images come from
         // listState.data.banners. Both lists are expected to match in size and order.
         TopBanner(banners.size,
-            bannerImages = listState.data.banners.map { it.banner },
+            imageUrls = listState.data.banners.map { it.banner },
             onClick = BannerClickAction(
                 gradeSubjectViewModel, banners, context, snackbar
             )

@@ -93,96 +93,91 @@ class GradeSubjectViewModel(
      * Read once when the view model is created. setUser replaces it for all later requests and
      * events.
      */
-    private var user: User = InitState.getState().getUser()
+    var user: User = InitState.getState().getUser()
 
-    private var tabId: String = ""
-    private var documentId: String = ""
-    private var worksheetId: String = ""
-    private var studentHwId: String = ""
-    private var versionId : String = ""
-    private var flowType : String = ""
-    private var flow : String = ""
-    private var homeworkId: String = ""
+    var tabId: String = ""
+    var documentId: String = ""
+    var worksheetId: String = ""
+    var studentHwId: String = ""
+    var versionId : String = ""
+    var flowType : String = ""
+    var flow : String = ""
+    var homeworkId: String = ""
 
-    private var subject: String = ""
+    var subject: String = ""
 
     // Class
-    private var className: String = ""
+    var className: String = ""
 
-    private var section: String = ""
-    private var classroomId: String = ""
-    private var classCode: String = ""
-    private var ordinalTag: String = ""
-    private var academicYear: String = ""
+    var section: String = ""
+    var classroomId: String = ""
+    var classCode: String = ""
+    var ordinalTag: String = ""
+    var academicYear: String = ""
 
     // Tabs
-    private var tabIndex: Int = 0
+    var tabIndex: Int = 0
 
-    private var tabName: String = ""
+    var tabName: String = ""
 
-    private var openAccordion: String = ""
+    var openAccordion: String = ""
 
-    private var openTopicAccordion: String = ""
+    var openTopicAccordion: String = ""
 
-    private var childId: String = ""
+    var childId: String = ""
 
-    private var childType: String = ""
+    var childType: String = ""
 
+    var childName: String = ""
 
-    private var childName: String = ""
+    var itemName: String = ""
 
-    private var itemName: String = ""
+    var itemType: String = ""
 
-    private var itemType: String = ""
+    var isImmediateChildOfTab: Boolean = true
 
-    private var isImmediateChildOfTab: Boolean = true
+    var parentOfChildItem: String = ""
 
-    private var parentOfChildItem: String = ""
+    var typeOfParentOfChild: String = ""
 
-    private var typeOfParentOfChild: String = ""
-
-    private var childItemIndex: Int = 0
+    var childItemIndex: Int = 0
 
     // Is WorkSheet
-    private var isWorksheet: Boolean = false
+    var isWorksheet: Boolean = false
 
-    private var isDeeplink: Boolean = false
-    private var deeplinkContext: String = ""
-    private var studentId: String = ""
+    var isDeeplink: Boolean = false
+    var deeplinkContext: String = ""
+    var studentId: String = ""
 
+    val shareBottomSheet = mutableStateOf(false)
 
-    private val shareBottomSheet = mutableStateOf(false)
+    val snackbar = mutableStateOf(false)
 
-    private val snackbar = mutableStateOf(false)
+    val updateDialog = mutableStateOf(false)
 
-    private val updateDialog = mutableStateOf(false)
+    var activeWorksheet : ExploreSectionAccordionChildCard? = null
 
-    private var activeWorksheet : ExploreSectionAccordionChildCard? = null
-
-    private val selectedWorksheet = mutableStateOf(listOf<ExploreSectionAccordionChildCard>())
+    val selectedWorksheet = mutableStateOf(listOf<ExploreSectionAccordionChildCard>())
 
     /**
      * The setter replaces the whole state holder. Anything still holding the old MutableState does
      * not see later values.
      */
-    private var enableHomeworkPreview: MutableState<HashMap<String, Boolean>> = mutableStateOf(hashMapOf())
+    var enableHomeworkPreview: MutableState<HashMap<String, Boolean>> = mutableStateOf(hashMapOf())
 
+    var allowLateSubmission: Boolean = true
 
-    private var allowLateSubmission: Boolean = true
+    val homeworkTitleState = mutableStateOf("")
 
-    private val homeworkTitleState = mutableStateOf("")
+    var deadline: String = ""
 
-    private var deadline: String = ""
+    var dueTimeString: String = ""
 
-    private var dueTimeString: String = ""
+    var selectedDueDateDisplayValue: String = ""
 
-    private var selectedDueDateDisplayValue: String = ""
+    var showAnswerKeyAfter : String = ""
 
-    fun isWorksheet(): Boolean = isWorksheet
-
-    private var showAnswerKeyAfter : String = ""
-
-    private var partialSubmission: Boolean =true
+    var partialSubmission: Boolean =true
 
     private val _activeSubmissionState = mutableStateOf<WorksheetTeacherSubmissionResponse?>(null)
 
@@ -190,7 +185,7 @@ class GradeSubjectViewModel(
      * Starts as a default instance, not null, so readers get defaults before the config arrives.
      */
     private val _lateSubmissionConfigState = mutableStateOf<LateSubmissionRCConfig?>(LateSubmissionRCConfig())
-    private val showLateSubmissionOption = mutableStateOf(false)
+    val showLateSubmissionOption = mutableStateOf(false)
 
     // region homework instructions
     private val _homeworkInstructions = mutableStateOf("")
@@ -217,12 +212,12 @@ class GradeSubjectViewModel(
 
     private val _isPdfDownloading = mutableStateOf(false)
 
-    private val contentReportedState = mutableStateOf(false)
+    val contentReportedState = mutableStateOf(false)
     // endregion
 
     // region Homework Related Properties
     private val _navigateToHomeworkDetailsScreen = MutableLiveData(false)
-    private var createdHomework: Homework? = null
+    var createdHomework: Homework? = null
     private val _createHomeworkState = mutableStateOf(UIState<Homework>(isLoading = false))
     private val _isHomeworkCreationInProgress = mutableStateOf<Boolean?>(null)
     // endregion
@@ -231,376 +226,27 @@ class GradeSubjectViewModel(
     private val _createHomeworkPreviewState = mutableStateOf(UIState<StudentHomework>(isLoading = false))
     // endregion
 
-    fun setDeeplink(isD:Boolean){
-        this.isDeeplink = isD
-    }
-
-    fun isDeeplink():Boolean = isDeeplink
-
-    fun getUser():User{
-        return user
-    }
-
-    fun setUser(user:User){
-        this.user = user
-    }
-
-    fun getTabId():String{
-        return tabId
-    }
-
-    fun setTabId(tId: String){
-        this.tabId = tId
-    }
-
-    fun getDocumentId():String{
-        return documentId
-    }
-
-    fun setDocumentId(documentId: String){
-        this.documentId = documentId
-    }
-
-    fun getWorksheetId():String{
-        return worksheetId
-    }
-
-    fun setWorksheetId(worksheetId: String){
-        this.worksheetId = worksheetId
-    }
-
-    fun getStudentHwId():String{
-        return studentHwId
-    }
-
-    fun setStudentHwId(studentHwId: String){
-        this.studentHwId = studentHwId
-    }
-
-    fun getVersionId():String{
-        return versionId
-    }
-
-    fun setVersionId(versionId: String){
-        this.versionId = versionId
-    }
-
-    fun setFlowType(flowType : String){
-        this.flowType = flowType
-    }
-
-    fun setFlow(flow : String){
-        this.flow = flow
-    }
-
-    fun getFlowType() : String{
-        return flowType
-    }
-
-    fun getFlow() : String{
-        return flow
-    }
-
-    fun getHomeworkId(): String{
-        return homeworkId
-    }
-
-    fun setHomeworkId(homeworkId: String){
-        this.homeworkId = homeworkId
-    }
-
-    fun getSubject(): String{
-        return subject
-    }
-
-    fun setSubject(subject: String){
-        this.subject = subject
-    }
-
     // Class
-    fun getClassName(): String{
-        return className
-    }
-
-    fun setClassName(className: String){
-        this.className = className
-    }
-
-    fun getSection(): String{
-        return section
-    }
-
-    fun setSection(section: String){
-        this.section = section
-    }
-
-    fun getClassroomId(): String{
-        return classroomId
-    }
-
-    fun setClassroomId(classroomId: String){
-        this.classroomId = classroomId
-    }
-
-    fun getClassCode(): String{
-        return classCode
-    }
-
-    fun setClassCode(classCode: String){
-        this.classCode = classCode
-    }
-
-    fun getOrdinalTag(): String{
-        return ordinalTag
-    }
-
-    fun setOrdinalTag(ordinalTag: String){
-        this.ordinalTag = ordinalTag
-    }
-
-    fun getAcademicYear(): String{
-        return academicYear
-    }
-
-    fun setAcademicYear(academicYear: String){
-        this.academicYear = academicYear
-    }
-
-    fun getTabIndex(): Int{
-        return tabIndex
-    }
-
-    fun setTabIndex(tabIndex: Int){
-        this.tabIndex = tabIndex
-    }
-
-    fun getTabName(): String{
-        return tabName
-    }
-
-    fun setTabName(tabName: String){
-        this.tabName = tabName
-    }
-
-    fun getOpenAccordion(): String{
-        return openAccordion
-    }
-
-    fun setOpenAccordion(openAccordion: String){
-        this.openAccordion = openAccordion
-    }
-
-    fun getOpenTopicAccordion(): String{
-        return openTopicAccordion
-    }
-
-    fun setOpenTopicAccordion(openTopicAccordion: String){
-        this.openTopicAccordion = openTopicAccordion
-    }
-
-    fun getChildId(): String{
-        return childId
-    }
-
-    fun setChildId(childId: String){
-        this.childId = childId
-    }
-
-    fun getChildType(): String{
-        return childType
-    }
-
-    fun setChildType(childType: String){
-        this.childType = childType
-    }
-
-    fun getChildName(): String{
-        return childName
-    }
-
-    fun setChildName(childName: String){
-        this.childName = childName
-    }
-
-    fun getItemName(): String{
-        return itemName
-    }
-
-    fun setItemName(itemName: String){
-        this.itemName = itemName
-    }
-
-    fun getItemType(): String{
-        return itemType
-    }
-
-    fun setItemType(itemType: String){
-        this.itemType = itemType
-    }
-
-    fun isImmediateChildOfTab(): Boolean{
-        return isImmediateChildOfTab
-    }
-
-    fun setImmediateChildOfTab(isImmediateChildOfTab: Boolean){
-        this.isImmediateChildOfTab = isImmediateChildOfTab
-    }
-
-    fun getParentOfChildItem(): String{
-        return parentOfChildItem
-    }
-
-    fun setParentOfChildItem(parentOfChildItem: String){
-        this.parentOfChildItem = parentOfChildItem
-    }
-
-    fun getTypeOfParentOfChild(): String{
-        return typeOfParentOfChild
-    }
-
-    fun setTypeOfParentOfChild(typeOfParentOfChild: String){
-        this.typeOfParentOfChild = typeOfParentOfChild
-    }
-
-    fun getChildItemIndex(): Int{
-        return childItemIndex
-    }
-
-    fun setChildItemIndex(childItemIndex: Int){
-        this.childItemIndex = childItemIndex
-    }
-
-    fun setDeeplinkContext(v: String){
-        this.deeplinkContext = v
-    }
-    fun getDeeplinkContext() : String{
-        return this.deeplinkContext
-    }
-
-    fun setWorksheet(isWorksheet: Boolean){
-        this.isWorksheet = isWorksheet
-    }
-
-    fun getStudentId() : String{
-        return this.studentId
-    }
-    fun setStudentId(studentId : String){
-        this.studentId = studentId
-    }
 
     // region ShareBottomSheet
 
-    fun getShareBottomSheet(): MutableState<Boolean> {
-        return shareBottomSheet
-    }
+    val activeSubmissionState: State<WorksheetTeacherSubmissionResponse?>
+        get() = _activeSubmissionState
 
-    fun getSnackbar(): MutableState<Boolean> {
-        return snackbar
-    }
+    val lateSubmissionConfigState: State<LateSubmissionRCConfig?>
+        get() = _lateSubmissionConfigState
 
-    fun getUpdateDialog(): MutableState<Boolean> {
-        return updateDialog
-    }
+    val homeworkInstructions: State<String>
+        get() = _homeworkInstructions
 
-    fun getActiveWorksheet(): ExploreSectionAccordionChildCard? {
-        return activeWorksheet
-    }
+    val enableHomeworkInstructions: State<Boolean>
+        get() = _enableHomeworkInstructions
 
-    fun setActiveWorksheet(activeWorksheet: ExploreSectionAccordionChildCard?){
-        this.activeWorksheet = activeWorksheet
-    }
+    val homeExploreConfigRC: State<HomeExploreRCInfo?>
+        get() = _homeExploreConfigRC
 
-    fun getSelectedWorksheet(): MutableState<List<ExploreSectionAccordionChildCard>> {
-        return selectedWorksheet
-    }
-
-    fun getEnableHomeworkPreview(): MutableState<HashMap<String, Boolean>>{
-        return enableHomeworkPreview
-    }
-
-    fun setEnableHomeworkPreview(enableHomeworkPreview: MutableState<HashMap<String, Boolean>>){
-        this.enableHomeworkPreview = enableHomeworkPreview
-    }
-
-    fun getAllowLateSubmission(): Boolean{
-        return allowLateSubmission
-    }
-
-    fun setAllowLateSubmission(v: Boolean){
-        allowLateSubmission = v
-    }
-
-    fun getHomeworkTitleState(): MutableState<String> {
-        return homeworkTitleState
-    }
-
-    fun getDeadline(): String{
-        return deadline
-    }
-
-    fun setDeadline(v: String){
-        deadline = v
-    }
-
-    fun getDueTimeString(): String{
-        return dueTimeString
-    }
-
-    fun getSelectedDueDateDisplayValue(): String {
-        return selectedDueDateDisplayValue
-    }
-
-    fun setDueTimeString(v: String){
-        dueTimeString = v
-    }
-
-    fun setSelectedDueDateDisplayValue(value: String) {
-        selectedDueDateDisplayValue = value
-    }
-
-    fun getShowAnswerKeyAfter() :  String {
-        return showAnswerKeyAfter
-    }
-
-    fun setShowAnswerKeyAfter(v : String) {
-       showAnswerKeyAfter = v
-    }
-
-    fun getPartialSubmission(): Boolean {
-        return partialSubmission
-    }
-
-    fun setPartialSubmission(b: Boolean) {
-        partialSubmission = b
-    }
-
-    fun getActiveSubmissionState(): State<WorksheetTeacherSubmissionResponse?> {
-        return _activeSubmissionState
-    }
-
-    fun getLateSubmissionConfigState(): State<LateSubmissionRCConfig?> {
-        return _lateSubmissionConfigState
-    }
-
-    fun getShowLateSubmissionOption(): MutableState<Boolean> {
-        return showLateSubmissionOption
-    }
-
-    fun getHomeworkInstructions(): State<String> {
-        return _homeworkInstructions
-    }
-
-    fun getEnableHomeworkInstructions(): State<Boolean> {
-        return _enableHomeworkInstructions
-    }
-
-    fun getHomeExploreConfigRC(): State<HomeExploreRCInfo?> {
-        return _homeExploreConfigRC
-    }
-
-    fun getImageSharingConfigFromRC(): State<ImageSharingV3RCConfig?> {
-        return _imageSharingConfigFromRC
-    }
+    val imageSharingConfigFromRC: State<ImageSharingV3RCConfig?>
+        get() = _imageSharingConfigFromRC
 
     // endregion ShareBottomSheet
 
@@ -682,7 +328,7 @@ class GradeSubjectViewModel(
                     else{
                         val message = it.networkError?.message ?: "Something Went wrong."
                         _documentsListState.value = UIState(
-                            errorMessage = message
+                            error = message
                         )
                     }
                 }
@@ -694,7 +340,7 @@ class GradeSubjectViewModel(
                 Status.ERROR -> {
                     val message = it.networkError?.message ?: "Something Went wrong."
                     _documentsListState.value = UIState(
-                        errorMessage = message
+                        error = message
                     )
                 }
                 else -> {}
@@ -704,7 +350,7 @@ class GradeSubjectViewModel(
 
     /**
      * Worksheet lists write into the same state as document lists, so the screen reads both from
-     * getGetDocumentsListState.
+     * getDocumentsListState.
      */
     private fun getWorksheetsListState(){
         oldRepository.getWorksheets(
@@ -741,7 +387,7 @@ class GradeSubjectViewModel(
                     else{
                         val message = it.networkError?.message ?: "Something Went wrong."
                         _documentsListState.value = UIState(
-                            errorMessage = message
+                            error = message
                         )
                     }
                 }
@@ -753,7 +399,7 @@ class GradeSubjectViewModel(
                 Status.ERROR -> {
                     val message = it.networkError?.message ?: "Something Went wrong."
                     _documentsListState.value = UIState(
-                        errorMessage = message
+                        error = message
                     )
                 }
                 else -> {}
@@ -781,7 +427,7 @@ class GradeSubjectViewModel(
                     else{
                         val message = it.networkError?.message ?: "Something Went wrong."
                         _documentInfo.value = UIState(
-                            errorMessage = message
+                            error = message
                         )
                     }
                 }
@@ -793,7 +439,7 @@ class GradeSubjectViewModel(
                 Status.ERROR -> {
                     val message = it.networkError?.message ?: "Something Went wrong."
                     _documentInfo.value = UIState(
-                        errorMessage = message
+                        error = message
                     )
                 }
                 else -> {}
@@ -836,7 +482,7 @@ class GradeSubjectViewModel(
                     } else {
                         val message = it.networkError?.message ?: "Something Went wrong."
                         _worksheetTeacherSubmissions.value = UIState(
-                            errorMessage = message
+                            error = message
                         )
                     }
                 }
@@ -850,7 +496,7 @@ class GradeSubjectViewModel(
                 Status.ERROR -> {
                     val message = it.networkError?.message ?: "Something Went wrong."
                     _worksheetTeacherSubmissions.value = UIState(
-                        errorMessage = message
+                        error = message
                     )
                 }
 
@@ -892,7 +538,7 @@ class GradeSubjectViewModel(
                     else{
                         val message = it.networkError?.message ?: "Something Went wrong."
                         _worksheetHomeworkInfo.value = UIState(
-                            errorMessage = message
+                            error = message
                         )
                     }
                 }
@@ -904,14 +550,13 @@ class GradeSubjectViewModel(
                 Status.ERROR -> {
                     val message = it.networkError?.message ?: "Something Went wrong."
                     _worksheetHomeworkInfo.value = UIState(
-                        errorMessage = message
+                        error = message
                     )
                 }
                 else -> {}
             }
         }.launchIn(viewModelScope)
     }
-
 
     /**
      * A null studentHomeworkId is stored as "". The versionId parameter shadows the field and is
@@ -944,7 +589,7 @@ class GradeSubjectViewModel(
                     else{
                         val message = it.networkError?.message ?: "Something Went wrong."
                         _worksheetInfo.value = UIState(
-                            errorMessage = message
+                            error = message
                         )
                     }
                 }
@@ -956,7 +601,7 @@ class GradeSubjectViewModel(
                 Status.ERROR -> {
                     val message = it.networkError?.message ?: "Something Went wrong."
                     _worksheetInfo.value = UIState(
-                        errorMessage = message
+                        error = message
                     )
                 }
                 else -> {}
@@ -1002,7 +647,7 @@ class GradeSubjectViewModel(
                     else{
                         val message = it.networkError?.message ?: "Something Went wrong."
                         _worksheetBooksInfo.value = UIState(
-                            errorMessage = message
+                            error = message
                         )
                     }
                 }
@@ -1014,7 +659,7 @@ class GradeSubjectViewModel(
                 Status.ERROR -> {
                     val message = it.networkError?.message ?: "Something Went wrong."
                     _worksheetBooksInfo.value = UIState(
-                        errorMessage = message
+                        error = message
                     )
                 }
                 else -> {}
@@ -1022,35 +667,26 @@ class GradeSubjectViewModel(
         }.launchIn(viewModelScope)
     }
 
+    val getDocumentsListState: State<UIState<DocumentsResponse>>
+        get() = _documentsListState
 
-    fun getGetDocumentsListState() : State<UIState<DocumentsResponse>> {
-        return _documentsListState
-    }
+    val getDocumentInfo: State<UIState<DocumentResponse>>
+        get() = _documentInfo
 
-    fun getGetDocumentInfo() : State<UIState<DocumentResponse>> {
-        return _documentInfo
-    }
+    val getWorksheetInfo: State<UIState<WorksheetResponse>>
+        get() = _worksheetInfo
 
+    val getWorksheetBooksInfo: State<UIState<List<WorksheetBooksResponse>>>
+        get() = _worksheetBooksInfo
 
-    fun getGetWorksheetInfo() : State<UIState<WorksheetResponse>> {
-        return _worksheetInfo
-    }
+    val getWorksheetTeacherSubmissions: State<UIState<List<WorksheetTeacherSubmissionResponse>>>
+        get() = _worksheetTeacherSubmissions
 
-    fun getGetWorksheetBooksInfo() : State<UIState<List<WorksheetBooksResponse>>>{
-        return _worksheetBooksInfo
-    }
+    val getWorksheetHomeworkInfo: State<UIState<WorksheetHomeworkResponse>>
+        get() = _worksheetHomeworkInfo
 
-    fun getGetWorksheetTeacherSubmissions() : State<UIState<List<WorksheetTeacherSubmissionResponse>>> {
-        return _worksheetTeacherSubmissions
-    }
-
-    fun getGetWorksheetHomeworkInfo() : State<UIState<WorksheetHomeworkResponse>>{
-        return _worksheetHomeworkInfo
-    }
-
-    fun getGetIsPdfDownloading() : State<Boolean> {
-        return _isPdfDownloading
-    }
+    val getIsPdfDownloading: State<Boolean>
+        get() = _isPdfDownloading
 
     /**
      * Precondition: worksheet details must already be loaded. The !! on the data throws inside the
@@ -1202,10 +838,6 @@ class GradeSubjectViewModel(
 
     private fun trackQuestionReport(documentId : String, userId: String){
         oldRepository.trackQuestionReport(documentId, userId)
-    }
-
-    fun getContentReportedState() : MutableState<Boolean> {
-        return contentReportedState
     }
 
     fun addDocumentContentReport() {
@@ -1385,9 +1017,8 @@ class GradeSubjectViewModel(
         return combined
     }
 
-    fun getNavigateToHomeworkDetailsScreen() : LiveData<Boolean> {
-        return _navigateToHomeworkDetailsScreen
-    }
+    val navigateToHomeworkDetailsScreen: LiveData<Boolean>
+        get() = _navigateToHomeworkDetailsScreen
 
     fun gotoHomeworkDetailsScreen() {
         _navigateToHomeworkDetailsScreen.value = true
@@ -1404,7 +1035,7 @@ class GradeSubjectViewModel(
             deadline = createdHomework?.ordinalTag ?: "",
             className = "${this.className}-${this.section} ${this.subject}",
             homeworkId = createdHomework?.homeworkId ?: homeworkId,
-            title = createdHomework?.title ?: homeworkTitleState.value.ifBlank { getSelectedWorksheet().value.map { it.title }.joinToString(", ") },
+            title = createdHomework?.title ?: homeworkTitleState.value.ifBlank { selectedWorksheet.value.map { it.title }.joinToString(", ") },
             classCode = this.classCode,
             duration = "",
             type = createdHomework?.homeworkType ?: "interactive_quiz",
@@ -1416,21 +1047,11 @@ class GradeSubjectViewModel(
         )
     }
 
-    fun getCreateHomeworkState() : State<UIState<Homework>> {
-        return _createHomeworkState
-    }
+    val createHomeworkState: State<UIState<Homework>>
+        get() = _createHomeworkState
 
-    fun getCreatedHomework(): Homework? {
-        return createdHomework
-    }
-
-    fun setCreatedHomework(homework: Homework?) {
-        this.createdHomework = homework
-    }
-
-    fun isHomeworkCreationInProgress(): State<Boolean?> {
-        return _isHomeworkCreationInProgress
-    }
+    val isHomeworkCreationInProgress: State<Boolean?>
+        get() = _isHomeworkCreationInProgress
 
     fun updateHomeworkCreationProgress(inProgress: Boolean?) {
         this._isHomeworkCreationInProgress.value = inProgress
@@ -1451,9 +1072,9 @@ class GradeSubjectViewModel(
                     val response = it.data
                     val homework = response?.data?.homework
                     if (homework != null) {
-                        setCreatedHomework(homework)
+                        createdHomework = homework
                         _createHomeworkState.value = UIState(
-                            isLoading = false, data = homework, errorMessage = ""
+                            isLoading = false, data = homework, error = ""
                         )
                         trackHomeworkCreated(flow, 0, deadline, false, "", 0, true, "", 0, 0, 0, 0)
                         EventBus.publish(
@@ -1463,7 +1084,7 @@ class GradeSubjectViewModel(
                     } else {
                         val message = it.networkError?.message ?: "Something Went wrong."
                         _createHomeworkState.value = UIState(
-                            errorMessage = message
+                            error = message
                         )
                     }
                 }
@@ -1471,7 +1092,7 @@ class GradeSubjectViewModel(
                 Status.ERROR -> {
                     val message = it.networkError?.message ?: "Something Went wrong."
                     _createHomeworkState.value = UIState(
-                        errorMessage = message
+                        error = message
                     )
                 }
 
@@ -1480,9 +1101,8 @@ class GradeSubjectViewModel(
         }.launchIn(viewModelScope)
     }
 
-    fun getCreateHomeworkPreviewState(): State<UIState<StudentHomework>> {
-        return _createHomeworkPreviewState
-    }
+    val createHomeworkPreviewState: State<UIState<StudentHomework>>
+        get() = _createHomeworkPreviewState
 
     /**
      * The context is used for toasts and for launching the preview screen. On success, the screen
@@ -1510,7 +1130,7 @@ class GradeSubjectViewModel(
 
                         openFlutter(context,studentId,hwId,hcID, worksheetId)
                         _createHomeworkPreviewState.value = UIState(
-                            isLoading = false, data = response, errorMessage = ""
+                            isLoading = false, data = response, error = ""
                         )
                         trackHomeworkPreviewCreated()
                     }
@@ -1518,7 +1138,7 @@ class GradeSubjectViewModel(
                         Toast.makeText(context, "Something went wrong. Please try again", Toast.LENGTH_LONG).show()
                         val message = it.networkError?.message ?: "Something Went wrong."
                         _createHomeworkPreviewState.value = UIState(
-                            isLoading = false, errorMessage = message)
+                            isLoading = false, error = message)
                     }
                 }
 
@@ -1532,7 +1152,7 @@ class GradeSubjectViewModel(
                     }
                     val message = it.networkError?.message ?: "Something Went wrong."
                     _createHomeworkPreviewState.value = UIState(
-                        isLoading = false, errorMessage = message)
+                        isLoading = false, error = message)
                 }
 
                 else -> {}
@@ -1553,7 +1173,7 @@ class GradeSubjectViewModel(
             teacherId = user.teacherId,
             classroomId = classroomId,
             homeworkId = UUID.randomUUID().toString(),
-            title = homeworkTitleState.value.ifBlank { getSelectedWorksheet().value.map { it.title }.joinToString(", ") },
+            title = homeworkTitleState.value.ifBlank { selectedWorksheet.value.map { it.title }.joinToString(", ") },
             partialSubmission = partialSubmission,
             settings = null,
             deadline = deadline,
@@ -1578,7 +1198,7 @@ class GradeSubjectViewModel(
             ),
             schedule = null,
             disableLATEXRendering = null,
-            worksheetDistribution = getSelectedWorksheet().value.map {
+            worksheetDistribution = selectedWorksheet.value.map {
                 WorksheetsDistribution(
                     questionCount = it.questionCount,
                     worksheetId = it.id
@@ -1598,10 +1218,10 @@ class GradeSubjectViewModel(
         val primaryObject = HomeworkPreview(
             grade = className,
             subject = subject,
-            title = homeworkTitleState.value.ifBlank { getSelectedWorksheet().value.map { it.title }.joinToString(", ") },
+            title = homeworkTitleState.value.ifBlank { selectedWorksheet.value.map { it.title }.joinToString(", ") },
             teacherId  = user.teacherId,
             flowType = "worksheet_homework",
-            worksheetDistribution = getSelectedWorksheet().value.map {
+            worksheetDistribution = selectedWorksheet.value.map {
                 WorksheetsDistribution(
                     questionCount = it.questionCount,
                     worksheetId = it.id
@@ -1743,7 +1363,6 @@ class GradeSubjectViewModel(
             mergeParams(mergeParams(getDocumentTrackParams(), document), getUserTrackParams())
         )
     }
-
 
      /**
       * Duration and submitted are added whenever duration is not "". A null duration counts as not
@@ -2006,13 +1625,13 @@ class GradeSubjectViewModel(
     fun trackStudentSubmissionCardClicked(){
         val studentSubmission = JSONObject()
         // Each field is null when no submission is active.
-        studentSubmission.put("student_id", getActiveSubmissionState().value?.studentId)
-        studentSubmission.put("student_homework_id", getActiveSubmissionState().value?.studentHomeworkId)
-        studentSubmission.put("student_name", getActiveSubmissionState().value?.studentName)
-        studentSubmission.put("total_mcq_correct", getActiveSubmissionState().value?.totalMcqCorrect)
-        studentSubmission.put("total_attempted", getActiveSubmissionState().value?.totalAttempted)
-        studentSubmission.put("submitted_at", getActiveSubmissionState().value?.submittedAt)
-        studentSubmission.put("duration", getActiveSubmissionState().value?.duration)
+        studentSubmission.put("student_id", activeSubmissionState.value?.studentId)
+        studentSubmission.put("student_homework_id", activeSubmissionState.value?.studentHomeworkId)
+        studentSubmission.put("student_name", activeSubmissionState.value?.studentName)
+        studentSubmission.put("total_mcq_correct", activeSubmissionState.value?.totalMcqCorrect)
+        studentSubmission.put("total_attempted", activeSubmissionState.value?.totalAttempted)
+        studentSubmission.put("submitted_at", activeSubmissionState.value?.submittedAt)
+        studentSubmission.put("duration", activeSubmissionState.value?.duration)
         oldRepository.trackGenericEvent(
             "worksheet_submission_student_card_clicked",
             mergeParams(studentSubmission, getUserTrackParams())

@@ -16,7 +16,7 @@ internal class AnswerKeySelection(
             selectedAnswerKeyIndex.value = index
             showAnswerKeyAfterExpanded.value = false
             // The view model receives the option text, not its index.
-            gradeSubjectViewModel.setShowAnswerKeyAfter(options[index])
+            gradeSubjectViewModel.showAnswerKeyAfter = options[index]
         }
     }
 }

@@ -314,7 +314,7 @@ fun onContentClick(
 ) {
     // Order matters: the active card and worksheet state are set before navigating, so the
     // worksheet screen opens with them in place.
-    gradeSubjectViewModel.setActiveWorksheet(card)
+    gradeSubjectViewModel.activeWorksheet = card
     gradeSubjectViewModel.trackStudentSubmissionWorksheetCardClicked()
     gradeSubjectViewModel.initWorksheetState(card.id, versionId, studentHomeworkId)
     // With a null controller, state is still updated but no navigation happens.
