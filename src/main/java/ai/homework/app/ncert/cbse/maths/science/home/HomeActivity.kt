@@ -348,8 +348,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>() {
         return R.layout.activity_main
     }
 
-    override val screenName: String
-        get() = "homeActivity"
+    override fun getScreenName(): String = "homeActivity"
 
     override fun onResume() {
         super.onResume()

@@ -27,6 +27,8 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.search.Se
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.usagefirst.adapter.CarouselAdapter
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.usagefirst.adapter.HomeShelfAdapter
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.atribution.AttributionUtil
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.usagefirst.componenets.HomePageShimmer
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.usagefirst.componenets.HomePageView
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.ConsumableEvent
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBus
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.constants.AppConstants
@@ -70,6 +72,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -91,6 +94,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -323,7 +327,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
         initView(view)
         // Only HOME refresh events are consumed, and other events are left for other subscribers.
         // A value of another type makes the cast throw, and that exception is swallowed.
-        EventBus.subscribe<TabChangeDataModel>("refreshTab", viewLifecycleOwner){
+        EventBus.subscribe("refreshTab", viewLifecycleOwner){
             try {
                 val tab = it.value as TabChangeDataModel
                 if(tab.tab == SelectedTab.HOME && tab.refresh){
@@ -336,7 +340,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
             }
         }
         // The event is not consumed, so every delivery sets the tab again.
-        EventBus.subscribe<String>("default_explore_tab", viewLifecycleOwner){
+        EventBus.subscribe("default_explore_tab", viewLifecycleOwner){
             try {
                 val tabId = it.value as String
                 viewModel.setTabId(tabId)
@@ -556,11 +560,11 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
         if(pendingLink){
             if(subjectName != "" && className != ""){
                 val bundle = BundleProvider.getBundleForQuestionBankActivity(
-                    subject = subjectName,
+                    subjectName = subjectName,
                     className = className,
                     academicYear = "",
-                    isModified = true,
-                    classroomId = "",
+                    fromNewFlow = true,
+                    classRoomId = "",
                     flowType = "quiz"
                 )
                 ActivityLauncher.launchScreen(
@@ -590,7 +594,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
         if (pendingLink) {
             if (subjectName != "" && className != "") {
                 val bundle = BundleProvider.getBundleForQuestionBankActivity(
-                    subject = subjectName,
+                    subjectName = subjectName,
                     className = className,
                     section = "",
                     academicYear = "",
@@ -598,10 +602,10 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                     ordinalTag = "",
                     homeworkCta = "manage",
                     classCode = "",
-                    isModified = true,
-                    classroomId = "",
+                    fromNewFlow = true,
+                    classRoomId = "",
                     flowType = "homework",
-                    flow = "deeplink",
+                    creationFlow = "deeplink",
                     bookState = "all_books",
                 )
                 ActivityLauncher.launchScreen(
@@ -631,13 +635,13 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
         if(pendingLink){
             if(subjectName != "" && className != ""){
                 val bundle = BundleProvider.getBundleForQuestionBankActivity(
-                    subject = subjectName,
+                    subjectName = subjectName,
                     className = className,
                     academicYear = "",
-                    isModified = true,
-                    classroomId = "",
+                    fromNewFlow = true,
+                    classRoomId = "",
                     flowType = "interactive_rapid_quiz",
-                    flow = "deeplink",
+                    creationFlow = "deeplink",
                 )
                 ActivityLauncher.launchScreen(
                     "questionBankScreen",
@@ -666,13 +670,13 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
         if(pendingLink){
             if(subjectName != "" && className != ""){
                 val bundle = BundleProvider.getBundleForQuestionBankActivity(
-                    subject = subjectName,
+                    subjectName = subjectName,
                     className = className,
                     academicYear = "",
-                    isModified = true,
-                    classroomId = "",
+                    fromNewFlow = true,
+                    classRoomId = "",
                     flowType = "interactive_quiz",
-                    flow = "deeplink",
+                    creationFlow = "deeplink",
                 )
                 ActivityLauncher.launchScreen(
                     "interactiveQuestionBackActivity",
@@ -798,15 +802,15 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
         // a launch.
         if (subjectName != "" && className != "") {
             val bundle = BundleProvider.getBundleForQuestionBankActivity(
-                subject = subjectName,
+                subjectName = subjectName,
                 className = className,
                 section = "",
                 academicYear = "",
                 homeworkType = "manual",
                 ordinalTag = "",
                 classCode = "",
-                isModified = true,
-                classroomId = "",
+                fromNewFlow = true,
+                classRoomId = "",
                 flowType = "worksheet"
             )
             ActivityLauncher.launchScreen(
@@ -881,8 +885,8 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                                     "classDetailScreen",
                                     requireActivity(),
                                     BundleProvider.getBundleForClassroomActivity(
-                                        launchHomeworList = false,
-                                        selectedTab = "",
+                                        isNotification = false,
+                                        notificationContext = "",
                                         classroom = classroom,
                                         fromScreen = "homeActivity"
                                     )
@@ -908,7 +912,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                                 val classroomId = classroomId!!
                                 val academicYear = classroom.academic_year
                                 val bundle = BundleProvider.getBundleForQuestionBankActivity(
-                                    subject = subject,
+                                    subjectName = subject,
                                     className = className,
                                     section = section,
                                     academicYear = academicYear,
@@ -916,10 +920,10 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                                     ordinalTag = ordinalTag,
                                     homeworkCta = "manage",
                                     classCode = teacherId,
-                                    isModified = false,
-                                    classroomId = classroomId,
+                                    fromNewFlow = false,
+                                    classRoomId = classroomId,
                                     flowType = "homework",
-                                    flow = "deeplink",
+                                    creationFlow = "deeplink",
                                     false,
                                     bookState = "all_books",
                                     setAsDefaultState = true
@@ -989,8 +993,8 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                 homeworkType = "manual",
                 ordinalTag = "",
                 classCode = "",
-                isModified = true,
-                classroomId = "",
+                fromNewFlow = true,
+                classRoomId = "",
                 flowType = "homework",
                 setAsDefaultState = true,
                 collectionId = collectionId
@@ -1197,7 +1201,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
 
     private fun observerCarouselCardClicks() {
         // The fragment itself, not its view lifecycle, is passed as the owner here.
-        EventBus.subscribe<Carousel>(eventKey = "carousel_card_click", viewLifecycleOwner = this) {
+        EventBus.subscribe("carousel_card_click", this) {
             it.runAndConsume {
                 onCarouselCardClickedEvent(it)
             }
@@ -1205,24 +1209,73 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
     }
 
     private fun observeBookClicks() {
-        EventBus.subscribe<List<String>>(eventKey = "book_selection", viewLifecycleOwner = this) {
+        EventBus.subscribe("book_selection", this) {
             it.runAndConsume {
                 onBookSelection(it)
             }
         }
-        EventBus.subscribe<Nothing>(eventKey = "see_all_books_click", viewLifecycleOwner = this) {
+        EventBus.subscribe("see_all_books_click", this) {
             it.runAndConsume { onSeeAllBooks(it) }
         }
     }
 
     private fun observeDocumentClicks() {
-        EventBus.subscribe<String>(eventKey = "documents_see_all_click", viewLifecycleOwner = this) {
+        EventBus.subscribe("documents_see_all_click", this) {
             it.runAndConsume { onDocumentsSeeAll(it) }
         }
-        EventBus.subscribe<Nothing>(eventKey = "interactive_question_bank_card_click", viewLifecycleOwner = this) {
+        EventBus.subscribe("interactive_question_bank_card_click", this) {
             it.runAndConsume { onInteractiveQuestionBankCard(it) }
         }
     }
+
+    private fun onCarouselCardClickedEvent(event: ConsumableEvent) {
+        val carousel = event.value as Carousel
+        viewModel.trackCarouselClick(carousel)
+        onCarouselCardClicked(carousel)
+    }
+
+    private fun onBookSelection(event: ConsumableEvent) {
+        val getScreen = event.value as Bundle
+        openHomework(
+            getScreen.getBoolean("isTeacherQuestionBank", false), getScreen.getString("className", ""),
+            getScreen.getString("subject", ""), getScreen.getString("bookId", ""), getScreen.getString("bookName", ""),
+            getScreen.getString("bookType", ""), true, "home"
+        )
+    }
+
+    private fun onSeeAllBooks(event: ConsumableEvent) {
+        val getScreen = event.value as Bundle
+        val className = getScreen.getString("className", "")
+        val subject = getScreen.getString("subject", "")
+        viewModel.trackSeeAllClick(className, subject)
+        openHomework(false, className, subject, "all_books", "", "", false, "home")
+    }
+
+    private fun onDocumentsSeeAll(event: ConsumableEvent) {
+        ActivityLauncher.launchScreen("GradeSubjectActivity", requireActivity(), event.value as Bundle)
+    }
+
+    private fun onInteractiveQuestionBankCard(event: ConsumableEvent) {
+        ActivityLauncher.launchScreen("interactiveQuestionBackActivity", requireActivity(), event.value as Bundle)
+    }
+
+    private fun handleRefreshTab(view: View) = handleFetchDataForBooks(view)
+
+    @Composable
+    private fun StartShimmer() = AppandroidTheme { HomePageShimmer() }
+
+    @Composable
+    private fun exploreContent(homeTabsData: ExploreSectionResponse) = HomePageView(
+        getUserNameWithGreeting(), viewModel, homeTabsData.tabs,
+        { openGradeSelector() }, { openProfile() }, { openSearch() }, { EditBooksButton() }
+    )
+
+    @Composable
+    private fun darkBgOverlay(darkBgAlpha: Float) = Box(
+        modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = darkBgAlpha)).clickable {
+            if (toState == ExpandableFABState.EXPANDED) toState = ExpandableFABState.COLLAPSED else darkBgState = false
+        }
+    )
 
     fun getTeacherProfile(view: View) {
         // userType codes 1, 2, 4 and 5 select a profile source. Any other value, or a profile
@@ -1579,11 +1632,11 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
     private fun openQuiz() {
         viewModel.trackCreateQuizClick()
         ActivityLauncher.launchScreen(
-            screen = "quizListingScreen",
+            screenConstant = "quizListingScreen",
             context = requireContext(),
             bundle = BundleProvider.getBundleForHomeCardSelection(
-                selectedCard = TYPE_QUIZ,
-                flow = "home",
+                cardType = TYPE_QUIZ,
+                creationFlow = "home",
                 flowType = "quiz"
             )
         )
@@ -1593,11 +1646,11 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
     private fun openInteractiveRapidQuiz() {
         viewModel.trackCreateQuizClick()
         ActivityLauncher.launchScreen(
-            screen = "quizListingScreen",
+            screenConstant = "quizListingScreen",
             context = requireContext(),
             bundle = BundleProvider.getBundleForHomeCardSelection(
-                selectedCard = TYPE_INTERACTIVE_RAPID_QUIZ,
-                flow = "home",
+                cardType = TYPE_INTERACTIVE_RAPID_QUIZ,
+                creationFlow = "home",
                 flowType = "interactive_rapid_quiz"
             )
         )
@@ -1612,11 +1665,11 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                 viewModel.trackRevisionSeriesRegistrationClick(it.user.id)
             }
         ActivityLauncher.launchScreen(
-            screen = "testSeriesLandingScreen",
+            screenConstant = "testSeriesLandingScreen",
             context = requireContext(),
             bundle = BundleProvider.getBundleForTestSriesLandingScreen(
-                entity = "home",
-                url = carouselData.destinationURL ?: ""
+                from = "home",
+                destinationURL = carouselData.destinationURL ?: ""
             )
         )
 
@@ -1670,11 +1723,11 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
 
     private fun launchInteractiveQuizFlow() {
         ActivityLauncher.launchScreen(
-            screen = "quizListingScreen",
+            screenConstant = "quizListingScreen",
             context = requireContext(),
             bundle = BundleProvider.getBundleForHomeCardSelection(
-                selectedCard = TYPE_INTERACTIVE_QUIZ,
-                flow = "home",
+                cardType = TYPE_INTERACTIVE_QUIZ,
+                creationFlow = "home",
                 flowType = "interactive_quiz"
             )
         )
@@ -1694,20 +1747,20 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
 
     private fun openClassroomCreation() {
         ActivityLauncher.launchScreen(
-            screen = "addNewClassroomScreen",
+            screenConstant = "addNewClassroomScreen",
             context = requireContext(),
             bundle = BundleProvider.getBundleForAddNewClassroomScreen(
-                entity = "launchNewScreenAfterCompletion",
-                from = "homeActivity"
+                afterCompletionAction = "launchNewScreenAfterCompletion",
+                launchScreen = "homeActivity"
             )
         )
     }
 
     private fun openPdfHomeworkScreen() {
         ActivityLauncher.launchScreen(
-            screen = "quizListingScreen",
+            screenConstant = "quizListingScreen",
             context = requireContext(),
-            bundle = BundleProvider.getBundleForHomeCardSelection(selectedCard = TYPE_PDF, flow = "home")
+            bundle = BundleProvider.getBundleForHomeCardSelection(cardType = TYPE_PDF, creationFlow = "home")
         )
         // The stored user state is read only to supply the id for tracking.
         val state = Paper.book().read(AppConstants.USER_STATE, InitState.state)
