@@ -137,11 +137,11 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>() {
                 if (context == "explore") {
                     val bundle = intent.extras
                     // Without a "tabId" extra, "-1" is stored.
-                    viewModel.defaultExploreTab = bundle?.getString("tabId", "-1")?:"-1"
+                    viewModel.setDefaultExploreTab(bundle?.getString("tabId", "-1")?:"-1")
                 }
             }
         }
-        viewModel.selectedTab = SelectedTab.HOME
+        viewModel.setSelectedTab(SelectedTab.HOME)
         // The adapter gets the flags as they stand now, after the deep-link rewrite. It must exist
         // before goToTab below moves the pager.
         initViewPager(context!!, isNotification, classroomId, isDeepLinking)
@@ -152,7 +152,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>() {
                     // The guard skips the pager move when this tab is already showing. The
                     // setCurrentItem indices must match the adapter's page order.
                     if (currentFragName != "Home") {
-                        viewModel.selectedTab = SelectedTab.HOME
+                        viewModel.setSelectedTab(SelectedTab.HOME)
                         findViewById<ViewPager2>(R.id.viewpager).setCurrentItem(0, false)
                         currentFragName = "Home"
                     }
@@ -166,7 +166,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>() {
                             // classroom screen handle the pending item again.
                             HomeConstants.notificationsHandledAtClassroomScreen = false
                         }
-                        viewModel.selectedTab = SelectedTab.CLASSROOM
+                        viewModel.setSelectedTab(SelectedTab.CLASSROOM)
                         findViewById<ViewPager2>(R.id.viewpager).setCurrentItem(1, false)
                         currentFragName = "Class"
                     }
@@ -175,7 +175,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>() {
                 R.id.profile_menu -> {
                     AttributionUtil.tagScreenOnWebengage("profile_screen")
                     if (currentFragName != "Profile") {
-                        viewModel.selectedTab = SelectedTab.PROFILE
+                        viewModel.setSelectedTab(SelectedTab.PROFILE)
                         findViewById<ViewPager2>(R.id.viewpager).setCurrentItem(2, false)
                         currentFragName = "Profile"
                     }
@@ -184,7 +184,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>() {
                 R.id.support_menu -> {
                     AttributionUtil.tagScreenOnWebengage("support_screen")
                     if (currentFragName != "Support") {
-                        viewModel.selectedTab = SelectedTab.SUPPORT
+                        viewModel.setSelectedTab(SelectedTab.SUPPORT)
                         findViewById<ViewPager2>(R.id.viewpager).setCurrentItem(3, false)
                         currentFragName = "Support"
                     }

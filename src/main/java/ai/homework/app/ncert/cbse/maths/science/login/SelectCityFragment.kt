@@ -117,7 +117,7 @@ class SelectCityFragment(private var userGreetingName : String,
                 // replace any not yet delivered.
                 latLongLiveData.postValue(
                     LatLongModel(
-                        locationResult.locations[0].accuracy,
+                        locationResult.locations[0].accuracy.toDouble(),
                         locationResult.locations[0].latitude,
                         locationResult.locations[0].longitude
                     )

@@ -24,8 +24,8 @@ class HomeActivityViewModel(private val oldRepository: OldRepository) : BaseView
         // so its default applies.
         EventBus.publish(
             "refreshTab", ConsumableEvent(
-                data = TabChangeDataModel(
-                    selectedTab = tab,
+                value = TabChangeDataModel(
+                    tab = tab,
                 )
             )
         )
@@ -35,7 +35,7 @@ class HomeActivityViewModel(private val oldRepository: OldRepository) : BaseView
         // The tab id is sent as-is, so receivers must expect the same id format.
         EventBus.publish(
             "default_explore_tab", ConsumableEvent(
-                data = tabId
+                value = tabId
             )
         )
     }
@@ -68,7 +68,7 @@ class HomeActivityViewModel(private val oldRepository: OldRepository) : BaseView
      */
     fun getAvailableHomeworkTypeListFormRC(context: Context) =
         oldRepository.getAvailableHomeworkTypeList(
-            homeworkType = "", homeworkExtra = "", forceSaved = true, context = context
+            className = "", subject = "", cameFromHomeScreen = true, context = context
         )
 
     fun getClassroomDetailsScreenConfig(context: Context) =

@@ -11,7 +11,7 @@ fun HomeTabs.toHomeTabs(): ExploreSectionTab {
     return ExploreSectionTab(
         id = this.id,
         title = this.title,
-        childs = this.children.map { it.toTabChild() },
+        children = this.children.map { it.toTabChild() },
         isSupported = this.isSupported,
         other = this.other?.toHomeTabsOther()
     )

@@ -4,14 +4,14 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.usage_home.ExploreSectionTabChildsChild
 
 /**
- * Maps the remote tab to the local model. A null children list stays null, and null entries inside
- * it stay null rather than being dropped.
+ * Maps the remote tab to the local model. A null children list becomes empty, and null entries inside
+ * it are dropped.
  */
 fun TabChild.toTabChild():ExploreSectionTabChild{
    return ExploreSectionTabChild(
         this.className,
         this.subject,
-        this.children?.map { it?.toTabChildrendChild() } as MutableList<ExploreSectionTabChildsChild?>?,
+        this.children?.mapNotNull { it?.toTabChildrendChild() } ?: emptyList(),
         this.lastChild?.toLastTabChild(),
         this.headerLink?.toHeaderLink()
     )

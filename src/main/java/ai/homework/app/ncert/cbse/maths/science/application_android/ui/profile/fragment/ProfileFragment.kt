@@ -124,7 +124,7 @@ class ProfileFragment : BaseComposeFragment<ProfileViewModel>() {
                             link = referral.data?.link ?: "",
                             cta = referral.data?.cta ?: ""
                         )
-                    viewModel.get_referralDataConfiguration().value = model
+                    viewModel._referralDataConfiguration.value = model
                     // Called after the new config is stored.
                     viewModel.getImageUri(ctx)
                 }

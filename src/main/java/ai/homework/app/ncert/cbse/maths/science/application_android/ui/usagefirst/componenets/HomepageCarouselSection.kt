@@ -159,7 +159,7 @@ fun HomepageCarouselSection(
                                 // "carousel_card_click" key.
                                 EventBus.publish(
                                     "carousel_card_click",
-                                    ConsumableEvent(payload = carouselItem)
+                                    ConsumableEvent(value = carouselItem)
                                 )
                             },
                         shape = RoundedCornerShape(8.dp),

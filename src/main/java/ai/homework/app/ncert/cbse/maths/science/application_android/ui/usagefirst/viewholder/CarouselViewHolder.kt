@@ -40,7 +40,7 @@ class CarouselViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private fun onCarouselCardClick(cardData: Carousel) {
         // Subscribers must listen on this exact key. The payload is the whole Carousel item.
-        EventBus.publish("carousel_card_click", ConsumableEvent(payload = cardData))
+        EventBus.publish("carousel_card_click", ConsumableEvent(value = cardData))
     }
 
 }

@@ -51,7 +51,7 @@ class HomeBooksViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             EventBus.publish(
                 "book_selection",
                 ConsumableEvent(
-                    payload = bundleOf(
+                    value = bundleOf(
                         Pair("className", className),
                         Pair("subject", subject),
                         Pair("bookId", book?.bookId),

@@ -44,7 +44,7 @@ class HomeShelfViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             EventBus.publish(
                 "see_all_books_click",
                 ConsumableEvent(
-                    payload = bundleOf(
+                    value = bundleOf(
                         Pair("className", classToBook.className),
                         Pair("subject", classToBook.subject)
                     )
