@@ -11,7 +11,7 @@ import android.content.Context
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 
 class GradeSubjectSelectorViewModel(private val userRepository: UserRepository) : BaseViewModel() {
 
@@ -36,7 +36,7 @@ class GradeSubjectSelectorViewModel(private val userRepository: UserRepository) 
      * so no new value is emitted.
      */
     private fun getData(context: Context): LiveData<List<Classes>> =
-        Transformations.switchMap(userRepository.fetchClassAndSubjects(context)) { resource ->
+        userRepository.fetchClassAndSubjects(context).switchMap { resource ->
             when (resource.status) {
 
                 Status.LOADING,

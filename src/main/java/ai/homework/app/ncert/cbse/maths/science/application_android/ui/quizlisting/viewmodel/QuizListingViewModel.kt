@@ -12,7 +12,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.utils.networ
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 
 class QuizListingViewModel(private val homeRepository: HomeRepository, private val oldRepository: OldRepository) : BaseViewModel() {
 
@@ -34,7 +34,7 @@ class QuizListingViewModel(private val homeRepository: HomeRepository, private v
         // Every status that carries data publishes it, so data is shown during loading and on
         // error too. A status with null data makes the lambda return null, so nothing new is
         // emitted.
-        return Transformations.switchMap(homeRepository.fetchClassAndSubjects(context)) {
+        return homeRepository.fetchClassAndSubjects(context).switchMap {
             when(it.status) {
                 Status.LOADING -> {
                     it?.data?.let { it1 -> getLiveData(it1) }
