@@ -37,7 +37,7 @@ class SubjectsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // it was before the tap, then flip both the checkbox and isSelected. A null subject throws
         // at !! before anything changes.
         itemView.setOnClickListener {
-            subjectListener.onSubjectClicked(subject?.subjectName!!,standard,subject,standard.standard ?: "")
+            subjectListener.onSubjectClicked(subject?.subjectName!!,standard,subject!!,standard.standard)
             if (adapterPosSubject != null) {
                 if (adapterPosSubject.isSelected) {
                     itemView.findViewById<CheckBox>(R.id.checkBoxSubject).isChecked = false
@@ -52,7 +52,7 @@ class SubjectsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // The checkbox needs its own listener because a clickable CheckBox consumes its taps, so
         // the row listener never sees them.
         itemView.findViewById<CheckBox>(R.id.checkBoxSubject).setOnClickListener {
-            subjectListener.onSubjectClicked(subject?.subjectName!!,standard,subject,standard.standard ?: "")
+            subjectListener.onSubjectClicked(subject?.subjectName!!,standard,subject!!,standard.standard)
             if (adapterPosSubject != null) {
                 if (adapterPosSubject.isSelected) {
                     itemView.findViewById<CheckBox>(R.id.checkBoxSubject).isChecked = false
