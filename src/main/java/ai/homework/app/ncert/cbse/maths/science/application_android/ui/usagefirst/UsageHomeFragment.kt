@@ -246,12 +246,11 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                 PaddingValues(0.dp, 0.dp, 16.dp, 0.dp),
                 PaddingValues(0.dp, 0.dp, 0.dp, 16.dp),
                 items = fabItems,
-                onItemClick = onFABItemClick,
+                onFabItemClicked = onFABItemClick,
                 modifier = modifier,
                 toState = toState,
-                customRow = true,
-                addIconPainter = painterResource(R.drawable.ic_add),
-                onStateChange = {
+                fabIcon = painterResource(R.drawable.ic_add),
+                stateChanged = {
                     if (it == ExpandableFABState.EXPANDED) {
                         viewModel.trackHomeFabClicked()
                     } else {
@@ -276,7 +275,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
         }
         // remember keeps the same holder across compositions, and its current value is mapped to
         // FAB options on each composition.
-        val fabItemsList = remember { homeActivityViewModel.availableHomeworkTypes }.value.map { toFABOption(it) }
+        val fabItemsList = remember { homeActivityViewModel.availableHomeworkTypes }.value.map { it.toFABOption() }
         val darkBgAlpha = if (darkBgState) 0.7f else 0.0f
         // darkBgState follows toState after composition. The overlay therefore fades over 70 ms
         // whether the state changed from the FAB, from back or from onPause.
