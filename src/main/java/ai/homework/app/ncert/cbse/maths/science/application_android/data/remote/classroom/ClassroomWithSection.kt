@@ -13,5 +13,5 @@ data class ClassroomWithSection(
     @Expose @SerializedName("subject")
     val subject: String,
     @Expose @SerializedName("sections")
-    val sections: List<Classroom>,
+    val sections: MutableList<Classroom>,
 )

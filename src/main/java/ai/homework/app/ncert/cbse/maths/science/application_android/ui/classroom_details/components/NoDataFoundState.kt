@@ -52,16 +52,16 @@ fun NoDataFoundErrorState(
             )
         }
         HeadingSubHeadingTextView(
-            headingText = headingText,
-            subHeadingText = subHeadingText,
-            headingFontSize = 20.sp,
-            subHeadingFontSize = 14.sp,
+            heading = headingText,
+            subHeading = subHeadingText,
+            headingFonSize = 20.sp,
+            subheadingFonSize = 14.sp,
             headingLineHeight = 24.sp,
-            subHeadingLineHeight = 21.sp,
-            verticalSpacing = 16.dp,
-            subHeadingMaxLines = 3,
+            subheadingLineHeight = 21.sp,
+            spacerHeight = 16.dp,
+            subheadingMaxLine = 3,
             headingTextAlign = TextAlign.Center,
-            subHeadingTextAlign = TextAlign.Center
+            subheadingTextAlign = TextAlign.Center
         )
         // The spacer sits inside the centred group, so it lifts the image and text above the
         // column's midpoint by half its height. The default 32dp lifts them by 16dp.

@@ -12,7 +12,7 @@ get() {
     return {
         // painterResource is composable, so it can only be called here inside the lambda. The \n
         // splits the subtitle onto two lines.
-        NoDataFoundErrorState(title = "No active homework", subTitle = "Create new homework, publish it \nand share it with your entire class", iconName = painterResource(id = R.drawable.ic_no_homework_found))
+        NoDataFoundErrorState(headingText = "No active homework", subHeadingText = "Create new homework, publish it \nand share it with your entire class", painter = painterResource(id = R.drawable.ic_no_homework_found))
     }
 }
 
