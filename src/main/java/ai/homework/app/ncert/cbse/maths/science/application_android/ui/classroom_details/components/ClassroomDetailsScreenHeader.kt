@@ -133,9 +133,8 @@ private fun Preview() {
             onArchiveTextButtonClicked = { },
             onReportButtonClick = { },
             onOptionClicked = { },
-            onBackButtonClicked = { }) {
-
-        }
+            onBackButtonClicked = { },
+            onExpandedStateChange = { })
     }
 }
 
@@ -359,24 +358,24 @@ fun ClassInfo(
             SquareTextView(
                 text = className + section,
                 backgroundColor = orangePink,
-                width = 50.dp,
+                maxTextViewWidth = 50.dp,
                 textSize = 24.sp,
                 shape = RoundedCornerShape(8.dp),
-                padding = 8.dp
+                textPadding = 8.dp
             )
             Spacer(modifier = Modifier.width(10.dp))
 
             // This overrides the row's CenterVertically, so the subject and school text line up
             // with the top of the class box instead of its middle.
             HeadingSubHeadingTextView(
-                headingText = subjectName,
-                subtitleText = schoolName,
-                textSize = 24.sp,
-                subTextSize = 12.sp,
-                headingTextHeight = 28.sp,
-                subtextHeight = 14.sp,
-                subTextColor = darkGrey,
-                headingTextColor = darkGrey,
+                heading = subjectName,
+                subHeading = schoolName,
+                headingFonSize = 24.sp,
+                subheadingFonSize = 12.sp,
+                headingLineHeight = 28.sp,
+                subheadingLineHeight = 14.sp,
+                subheadingFontColor = darkGrey,
+                headingFontColor = darkGrey,
                 spacerHeight = 0.dp,
                 modifier = Modifier.align(Alignment.Top)
             )

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.components
 
-import ai.homework.app.ncert.cbse.maths.science.application_android.R
+import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.DeleteClassStudentState
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.viewmodel.ClassDetailsViewModel
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.darkGrey

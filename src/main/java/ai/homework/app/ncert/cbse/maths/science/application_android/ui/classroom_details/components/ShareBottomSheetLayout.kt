@@ -66,14 +66,14 @@ fun ShareBottomSheetLayout(
                 heading = heading,
                 subHeading = subHeading,
                 headingFontWeight = FontWeight.Bold,
-                headingTextSize = 21.sp,
-                subHeadingTextSize = 14.sp,
+                headingFonSize = 21.sp,
+                subheadingFonSize = 14.sp,
                 headingLineHeight = 24.sp,
-                subHeadingLineHeight = 20.sp,
-                subHeadingMaxLines = 3,
-                space = 16.dp,
-                headingTxtAlignment = TextAlign.Center,
-                subHeadingTxtAlignment = TextAlign.Center
+                subheadingLineHeight = 20.sp,
+                subheadingMaxLine = 3,
+                spacerHeight = 16.dp,
+                headingTextAlign = TextAlign.Center,
+                subheadingTextAlign = TextAlign.Center
             )
             
             Spacer(

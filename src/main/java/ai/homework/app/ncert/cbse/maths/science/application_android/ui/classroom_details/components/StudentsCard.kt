@@ -90,16 +90,16 @@ fun StudentsCard(
                     HeadingSubHeadingTextView(
                         heading = studentName,
                         subHeading = "joined on " + DateTimeHelper.getFormattedDateTime(
-                            inputDateTimeFormat = "yyyy-MM-dd hh:mm:ss.SSS",
-                            outputDateTimeFormat = "MMM dd, yyyy",
-                            dateTimeString = dateTime
+                            inputFormat = "yyyy-MM-dd hh:mm:ss.SSS",
+                            outputFormat = "MMM dd, yyyy",
+                            text = dateTime
                         ),
                         headingFontWeight = FontWeight.Bold,
-                        subHeadingFontWeight = FontWeight.Normal,
-                        headingFontSize = 12.sp,
+                        subheadingFontWeight = FontWeight.Normal,
+                        headingFonSize = 12.sp,
                         headingLineHeight = 16.sp,
-                        subHeadingFontSize = 14.sp,
-                        subHeadingSpace = 2.dp
+                        subheadingFonSize = 14.sp,
+                        spacerHeight = 2.dp
                     )
                 }
             }

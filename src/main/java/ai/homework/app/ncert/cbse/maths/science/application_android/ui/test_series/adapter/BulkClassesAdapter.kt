@@ -49,14 +49,14 @@ class BulkClassesAdapter(val classes: MutableList<Classroom>)
             buildSubjects(classroom)
 
             itemView.findViewById<EditText>(R.id.et_number_of_students)
-                .setText(classroom.getNumberOfStudents().toString())
+                .setText(classroom.numberOfStudents.toString())
 
             itemView.findViewById<AppCompatImageView>(R.id.iv_delete)
                 .setOnClickListener { onClickRemoveClass(classes.indexOf(classroom)) }
 
             // A row with a classroom id is an existing class: it cannot be deleted and its count,
             // section and subject are locked.
-            if (classroom.getClassroomId().isNotEmpty()) {
+            if (classroom.classroomId.isNotEmpty()) {
                 itemView.findViewById<AppCompatImageView>(R.id.iv_delete).visibility = View.GONE
                 itemView.findViewById<EditText>(R.id.et_number_of_students).isEnabled = false
                 itemView.findViewById<Spinner>(R.id.sl_section).isEnabled = false
@@ -82,7 +82,7 @@ class BulkClassesAdapter(val classes: MutableList<Classroom>)
                         // Empty text leaves the last count unchanged, so clearing the field does
                         // not reset it to zero.
                         if (s.toString().isNotEmpty()) {  // String cannot be empty
-                            classroom.setNumberOfStudents(s.toString().toInt())
+                            classroom.numberOfStudents = s.toString().toInt()
                         }
                     }
                 })
@@ -126,9 +126,9 @@ class BulkClassesAdapter(val classes: MutableList<Classroom>)
             itemView.findViewById<Spinner>(R.id.sl_section).adapter = sectionsAdapter
 
             // select existing classroom section
-            if (classroom.getClassroomId().isNotEmpty()) {
+            if (classroom.classroomId.isNotEmpty()) {
                 itemView.findViewById<Spinner>(R.id.sl_section)
-                    .setSelection(sections.indexOf(classroom.getSection()))
+                    .setSelection(sections.indexOf(classroom.section))
             }
 
             // Attached after setSelection, so the spinner's first selection report writes back the
@@ -145,7 +145,7 @@ class BulkClassesAdapter(val classes: MutableList<Classroom>)
                         position: Int,
                         id: Long
                     ) {
-                        classroom.setSection(sections[position])
+                        classroom.section = sections[position]
                     }
                 }
         }
@@ -167,9 +167,9 @@ class BulkClassesAdapter(val classes: MutableList<Classroom>)
             itemView.findViewById<Spinner>(R.id.sl_subject).adapter = subjectsAdapter
 
             // select existing classroom subject
-            if (classroom.getClassroomId().isNotEmpty()) {
+            if (classroom.classroomId.isNotEmpty()) {
                 itemView.findViewById<Spinner>(R.id.sl_subject)
-                    .setSelection(subjects.indexOf(classroom.getSubject()))
+                    .setSelection(subjects.indexOf(classroom.subject))
             }
 
             itemView.findViewById<Spinner>(R.id.sl_subject).onItemSelectedListener =
@@ -184,7 +184,7 @@ class BulkClassesAdapter(val classes: MutableList<Classroom>)
                         position: Int,
                         id: Long
                     ) {
-                        classroom.setSubject(subjects[position])
+                        classroom.subject = subjects[position]
                     }
                 }
         }
