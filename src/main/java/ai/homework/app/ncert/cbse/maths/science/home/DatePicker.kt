@@ -281,7 +281,7 @@ class DatePicker : AppCompatActivity() {
                                         state.user.gender = teacherAccount.gender
                                         state.user.teacherId = teacherAccount.teacher_id
                                         state.user.grades = teacherAccount.classes.toString()
-                                        state.initialized = true
+                                        state.isInitialized = true
                                         gotToHomeActivity(state)
                                     }
                                 } catch (e: Exception) {

@@ -565,7 +565,7 @@ class HomeFragment : Fragment() {
                                 isSubjective = true
 
                             // Saved by the write below, together with the rest of state.
-                            state.subjective = isSubjective
+                            state.isSubjective = isSubjective
                             AnalyticsTracker.setUserProperty(
                                 "isSubjectiveEnabled",
                                 isSubjective.toString()

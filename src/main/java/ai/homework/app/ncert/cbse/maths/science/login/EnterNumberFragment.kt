@@ -229,7 +229,7 @@ class EnterNumberFragment : Fragment() {
                 userState.user.id = requireView().findViewById<EditText>(R.id.etPhoneNumber).text.toString()
                 // The checkbox starts checked in onViewCreated, so consent is true unless the user
                 // unticks it.
-                userState.user.whatsappConsent = requireView().findViewById<AppCompatCheckBox>(R.id.cbCheckBoxUpdates).isChecked
+                userState.user.isWhatsappConsent = requireView().findViewById<AppCompatCheckBox>(R.id.cbCheckBoxUpdates).isChecked
                 Paper.book().write("user_state", userState)
                 val number = requireView().findViewById<EditText>(R.id.etPhoneNumber).text.toString()
                 // The entered number becomes both the analytics identity and, below, the

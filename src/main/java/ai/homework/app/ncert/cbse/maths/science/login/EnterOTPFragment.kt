@@ -630,9 +630,9 @@ class EnterOTPFragment : Fragment(),SMSBroadcastReceiver.OTPReceiveListener {
                                     state.user.gender = student.gender
                                     state.user.teacherId = student.student_id
                                     state.user.school_to_teacher = false
-                                    state.initialized = true
+                                    state.isInitialized = true
                                     state.user.otp = "otp_entered"
-                                    state.user.studentHomePage = true
+                                    state.user.isStudentHomePage = true
                                     state.user.flowState = "student_home"
                                     Paper.book().write("user_state", state)
                                     var url="https://student.tutor.example/profiles2/"+state.user.id
@@ -675,10 +675,10 @@ class EnterOTPFragment : Fragment(),SMSBroadcastReceiver.OTPReceiveListener {
                                     state.user.gender = account.gender
                                     state.user.teacherId = account.teacher_id
                                     state.user.school_to_teacher = account.school_to_teacher
-                                    state.initialized = true
+                                    state.isInitialized = true
                                     state.user.otp = "otp_entered"
                                     if (account.entity == "school") {
-                                        state.user.school = true
+                                        state.user.isSchool = true
                                         state.user.flowState = "thankyou"
                                         Paper.book().write("user_state", state)
                                         requireActivity().supportFragmentManager.beginTransaction()

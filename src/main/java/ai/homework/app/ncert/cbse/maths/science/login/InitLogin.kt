@@ -283,12 +283,12 @@ class InitLogin : AppCompatActivity() {
                                 state.user.gender = pUR.gender
                                 state.user.teacherId = pUR.teacher_id
                                 state.user.school_to_teacher = pUR.school_to_teacher
-                                state.initialized = true
+                                state.isInitialized = true
                                 state.user.otp = "otp_entered"
                                 // School accounts get flowState "thankyou", so on the next launch
                                 // onCreate opens SchoolLandingFragment.
                                 if (pUR.entity=="school"){
-                                    state.user.school = true
+                                    state.user.isSchool = true
                                     state.user.flowState = "thankyou"
                                     // State is written before navigating so that a relaunch
                                     // resumes from the saved step.

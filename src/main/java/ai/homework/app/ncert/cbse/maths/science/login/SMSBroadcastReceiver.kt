@@ -46,7 +46,7 @@ class SMSBroadcastReceiver : BroadcastReceiver() {
     }
 
     interface OTPReceiveListener {
-        fun onOTPReceived(otp: String?)
+        fun onOTPReceived(otp: String)
         fun onOTPTimeOut()
     }
 }

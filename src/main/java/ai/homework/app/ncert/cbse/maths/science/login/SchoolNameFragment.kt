@@ -235,7 +235,7 @@ class SchoolNameFragment : Fragment() {
                             // Only a non-empty teacher_id marks the state initialized. Any other
                             // body leaves the user on this screen.
                             if (rs!!.teacher_id != null && rs.teacher_id != "") {
-                                state.setInitialized(true)
+                                state.isInitialized = true
                                 state.user.teacherId = rs.teacher_id
                                 // Persisted again so the teacherId and the initialized flag
                                 // survive a restart.

@@ -88,7 +88,7 @@ class SchoolRegisteringFragment : Fragment(), SchoolAdd {
         // Teachers keep their stored state unchanged; everyone else is marked as school in the reg
         // flow, and the state is written back on every view creation.
         if (state.user.entity != "teacher") {
-            state.user.school = true
+            state.user.isSchool = true
             state.user.flowState = "reg"
         }
         Paper.book().write("user_state", state)

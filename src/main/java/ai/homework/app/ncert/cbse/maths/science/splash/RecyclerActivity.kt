@@ -141,7 +141,7 @@ class RecyclerActivity : YouTubeBaseActivity() {
     private fun goToNextActvity() {
         // The flag is saved to storage before login starts, so it persists even though this
         // activity is finished right after.
-        state.user.slideSkiped = true
+        state.user.isSlideSkiped = true
         Paper.book().write("user_state", state)
         AnalyticsTracker.logEventFb("open_login_page", null)
         startActivity(Intent(this, InitLogin::class.java))

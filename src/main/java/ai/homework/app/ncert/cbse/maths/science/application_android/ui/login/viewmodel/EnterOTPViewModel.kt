@@ -103,9 +103,9 @@ class EnterOTPViewModel(private val userRepository: UserRepository) : BaseViewMo
             // parentId or studentId.
             state.user.teacherId = `object`.teacherId.toString()
             state.user.school_to_teacher = false
-            state.initialized = true
+            state.isInitialized = true
             state.user.otp = "otp_entered"
-            state.user.studentHomePage = true
+            state.user.isStudentHomePage = true
             state.user.flowState = "teacher_home"
             state.user.email = `object`.email ?: ""
             state.user.schoolName = `object`.school_institute.toString()
@@ -115,7 +115,7 @@ class EnterOTPViewModel(private val userRepository: UserRepository) : BaseViewMo
             state.user.referralCount = `object`.referralCount ?: 0
             state.user.schoolId = `object`.schoolId ?: ""
             state.user.teachingPlace = `object`.teachingPlace.toString()
-            state.user.whatsappConsent = `object`.whatsAppConsent
+            state.user.isWhatsappConsent = `object`.whatsAppConsent
             // "user_state" is the same key that trackLogin reads back.
             Paper.book().write("user_state", state)
         } else if (`object` is Tutor) {
@@ -125,12 +125,12 @@ class EnterOTPViewModel(private val userRepository: UserRepository) : BaseViewMo
             state.user.gender = `object`.gender.toString()
             state.user.teacherId = `object`.tutorId.toString()
             state.user.school_to_teacher = false
-            state.initialized = true
+            state.isInitialized = true
             state.user.otp = "otp_entered"
-            state.user.studentHomePage = true
+            state.user.isStudentHomePage = true
             state.user.flowState = "teacher_home"
             state.user.schoolName = `object`.school_institute.toString()
-            state.user.whatsappConsent = `object`.whatsAppConsent
+            state.user.isWhatsappConsent = `object`.whatsAppConsent
             state.user.board = `object`.board.toString()
             state.user.medium = `object`.medium.toString()
             state.user.city = `object`.city.toString()
@@ -144,16 +144,16 @@ class EnterOTPViewModel(private val userRepository: UserRepository) : BaseViewMo
             state.user.gender = `object`.gender.toString()
             state.user.teacherId = `object`.schoolId.toString()
             state.user.school_to_teacher = false
-            state.initialized = true
+            state.isInitialized = true
             state.user.otp = "otp_entered"
-            state.user.studentHomePage = true
+            state.user.isStudentHomePage = true
             state.user.flowState = "teacher_home"
             state.user.city = `object`.city.toString()
             state.user.board = `object`.board.toString()
             state.user.medium = `object`.medium.toString()
             state.user.referralCount = `object`.referralCount ?: 0
             state.user.teachingPlace = `object`.teachingPlace.toString()
-            state.user.whatsappConsent = `object`.whatsAppConsent
+            state.user.isWhatsappConsent = `object`.whatsAppConsent
             Paper.book().write("user_state", state)
         } else if (`object` is Parent) {
             state.user.id = `object`.phoneNumber.toString()
@@ -162,28 +162,28 @@ class EnterOTPViewModel(private val userRepository: UserRepository) : BaseViewMo
             state.user.gender = `object`.gender.toString()
             state.user.teacherId = `object`.parentId.toString()
             state.user.school_to_teacher = false
-            state.initialized = true
+            state.isInitialized = true
             state.user.otp = "otp_entered"
-            state.user.studentHomePage = true
+            state.user.isStudentHomePage = true
             state.user.flowState = "teacher_home"
             state.user.city = `object`.city.toString()
             state.user.board = `object`.board.toString()
             state.user.medium = `object`.medium.toString()
             state.user.referralCount = `object`.referralCount ?: 0
             state.user.teachingPlace = `object`.teachingPlace.toString()
-            state.user.whatsappConsent = `object`.whatsAppConsent
+            state.user.isWhatsappConsent = `object`.whatsAppConsent
             Paper.book().write("user_state", state)
         } else if (`object` is Student) {
             state.user.id = `object`.phoneNumber.toString()
             state.user.firstName = `object`.name.toString()
             state.user.entity = "student"
-            state.user.studentHomePage = true
+            state.user.isStudentHomePage = true
             state.user.gender = `object`.gender.toString()
             state.user.teacherId = `object`.studentId.toString()
             state.user.school_to_teacher = false
-            state.initialized = true
+            state.isInitialized = true
             state.user.otp = "otp_entered"
-            state.user.studentHomePage = true
+            state.user.isStudentHomePage = true
             state.user.flowState = "student_home"
             Paper.book().write("user_state", state)
         }
@@ -281,7 +281,7 @@ class EnterOTPViewModel(private val userRepository: UserRepository) : BaseViewMo
         // Falls back to the in-memory InitState.state when nothing has been stored under
         // "user_state" yet.
         val state = Paper.book().read("user_state", InitState.state) as State
-        val eventMap = HashMap<String, Any>()
+        val eventMap = HashMap<String, Any?>()
         // The user profile is set before the "login" event is sent, and the event carries an empty
         // attribute map.
         userRepository.setUserProfileWE(state.user)

@@ -44,7 +44,7 @@ class HomeworkLoginSharedViewModel(
     fun checkUser(phoneNumber: String?): LiveData<Resource<UserMapper>> {
         return userRepository.getUsers(
             token = userRepository.getToken(),
-            number = phoneNumber ?: ""
+            phoneNumber = phoneNumber ?: ""
         )
     }
 
@@ -127,7 +127,7 @@ class HomeworkLoginSharedViewModel(
         // Fields a branch does not assign keep whatever the shared state already held, and the
         // whole state is then persisted under "user_state". Null data, or data of any other type,
         // writes and persists nothing.
-        val state = InitState.getState()
+        val state = InitState.state
         if (data is Teacher) {
             // String templates turn a null field into the literal text "null", so an absent phone
             // number is stored as "null", not as an empty string. Only referralCount and schoolId
@@ -139,12 +139,12 @@ class HomeworkLoginSharedViewModel(
             state.user.teacherId = data.teacherId.toString()
             state.user.schoolName = "${data.school_institute}"
             state.user.school_to_teacher = false
-            state.initialized = true
+            state.isInitialized = true
             state.user.otp = "otp_entered"
-            state.user.studentHomePage = true
+            state.user.isStudentHomePage = true
             state.user.flowState = "teacher_home"
             state.user.email = "${data.email}"
-            state.user.mixpanelEventsAllowed = true
+            state.user.isMixpanelEventsAllowed = true
             state.user.board = "${data.board}"
             state.user.medium = "${data.medium}"
             state.user.city = "${data.city}"
@@ -160,13 +160,13 @@ class HomeworkLoginSharedViewModel(
             state.user.teacherId = "${data.tutorId}"
             state.user.schoolName = "${data.school_institute}"
             state.user.school_to_teacher = false
-            state.initialized = true
+            state.isInitialized = true
             state.user.otp = "otp_entered"
-            state.user.studentHomePage = true
+            state.user.isStudentHomePage = true
             state.user.flowState = "teacher_home"
             state.user.email = "${data.email}"
-            state.user.mixpanelEventsAllowed = true
-            state.user.whatsappConsent = data.whatsAppConsent
+            state.user.isMixpanelEventsAllowed = true
+            state.user.isWhatsappConsent = data.whatsAppConsent
             state.user.medium = "${data.medium}"
             state.user.board = "${data.board}"
             state.user.city = "${data.city}"
@@ -181,12 +181,12 @@ class HomeworkLoginSharedViewModel(
             state.user.teacherId = "${data.schoolId}"
             state.user.schoolName = "${data.school_institute}"
             state.user.school_to_teacher = false
-            state.initialized = true
+            state.isInitialized = true
             state.user.otp = "otp_entered"
-            state.user.studentHomePage = true
+            state.user.isStudentHomePage = true
             state.user.flowState = "teacher_home"
             state.user.email = "${data.email}"
-            state.user.mixpanelEventsAllowed = true
+            state.user.isMixpanelEventsAllowed = true
             state.user.city = "${data.city}"
             state.user.board = "${data.board}"
             state.user.medium = "${data.medium}"
@@ -200,12 +200,12 @@ class HomeworkLoginSharedViewModel(
             state.user.gender = "${data.gender}"
             state.user.teacherId = "${data.parentId}"
             state.user.school_to_teacher = false
-            state.initialized = true
+            state.isInitialized = true
             state.user.otp = "otp_entered"
-            state.user.studentHomePage = true
+            state.user.isStudentHomePage = true
             state.user.flowState = "teacher_home"
             state.user.email = "${data.email}"
-            state.user.mixpanelEventsAllowed = true
+            state.user.isMixpanelEventsAllowed = true
             state.user.city = "${data.city}"
             state.user.board = "${data.board}"
             state.user.medium = "${data.medium}"
@@ -216,16 +216,16 @@ class HomeworkLoginSharedViewModel(
             state.user.id = "${data.phoneNumber}"
             state.user.firstName = "${data.name}"
             state.user.entity = "student"
-            state.user.studentHomePage = true
+            state.user.isStudentHomePage = true
             state.user.gender = "${data.gender}"
             state.user.teacherId = data.studentId.toString()
             state.user.school_to_teacher = false
-            state.initialized = true
+            state.isInitialized = true
             state.user.otp = "otp_entered"
-            state.user.studentHomePage = true
+            state.user.isStudentHomePage = true
             state.user.flowState = "student_home"
             state.user.email = "${data.email}"
-            state.user.mixpanelEventsAllowed = false
+            state.user.isMixpanelEventsAllowed = false
             Paper.book().write("user_state", state)
         }
     }
@@ -239,7 +239,7 @@ class HomeworkLoginSharedViewModel(
         policyConsent: Boolean
     ): LiveData<Resource<OtpVerifyResponse>> {
         return userRepository.getTokenForTrueCaller(
-            parentData = createTrueCallerBody(
+            requestBody = createTrueCallerBody(
                 phoneNumber,
                 policyConsent
             )
@@ -252,11 +252,11 @@ class HomeworkLoginSharedViewModel(
     ): TrueCallerRequest {
         val trueCallerRequest = TrueCallerRequest(
             TrueCallerParentData(
-                authentication = TrueCallerAuthentication(
-                    brand = "truecaller",
-                    deviceId = "YOUR_TRUECALLER_DEVICE_ID",
-                    trueClientAuthenticationId = "YOUR_TRUECALLER_CLIENT_AUTHENTICATION_ID",
-                    trueAccessToken = "access_token",
+                parentdata = TrueCallerAuthentication(
+                    authType = "truecaller",
+                    cliendID = "YOUR_TRUECALLER_DEVICE_ID",
+                    clientSecret = "YOUR_TRUECALLER_CLIENT_AUTHENTICATION_ID",
+                    grantType = "access_token",
                     phoneNumber = phoneNumber!!
                 ),
                 policyConsent = policyConsent

@@ -66,11 +66,11 @@ class OnBoardingPhaseSharedViewModel(private val userRepository: UserRepository,
     }
 
     fun getTeacherDataFromRoom(): LiveData<List<Teacher>> {
-        return userRepository.teachersFromRoom
+        return userRepository.getTeachersFromRoom()
     }
 
     fun writeData(data: Any?) {
-        val state: State = InitState.getState()
+        val state: State = InitState.state
         if (data is Teacher) {
             // On a null source, Kotlin's nullable toString() yields the four-letter text "null",
             // not an empty string, so every such field is stored as "null" when the server omits
@@ -82,13 +82,13 @@ class OnBoardingPhaseSharedViewModel(private val userRepository: UserRepository,
             state.user.teacherId = data?.teacherId.toString()
             state.user.school_to_teacher = false
             state.user.schoolName = schoolName
-            state.setInitialized(true)
+            state.isInitialized = true
             state.user.otp = "otp_entered"
-            state.user.studentHomePage = true
+            state.user.isStudentHomePage = true
             state.user.flowState = "teacher_home"
             state.user.email = email
-            state.user.mixpanelEventsAllowed = true
-            state.user.whatsappConsent = data.whatsAppConsent
+            state.user.isMixpanelEventsAllowed = true
+            state.user.isWhatsappConsent = data.whatsAppConsent
             state.user.board = data.board.toString()
             state.user.medium = data.medium.toString()
             state.user.totalSchoolStudents = data.totalSchoolStudents.toString()
@@ -133,14 +133,14 @@ class OnBoardingPhaseSharedViewModel(private val userRepository: UserRepository,
             state.user.gender = data?.gender.toString()
             state.user.teacherId = data?.tutorId.toString()
             state.user.school_to_teacher = false
-            state.setInitialized(true)
+            state.isInitialized = true
             state.user.schoolName = schoolName
             state.user.otp = "otp_entered"
-            state.user.studentHomePage = true
+            state.user.isStudentHomePage = true
             state.user.flowState = "teacher_home"
             state.user.email = email
-            state.user.mixpanelEventsAllowed = true
-            state.user.whatsappConsent = data.whatsAppConsent
+            state.user.isMixpanelEventsAllowed = true
+            state.user.isWhatsappConsent = data.whatsAppConsent
             state.user.city = data.city.toString()
             state.user.board = data.board.toString()
             state.user.medium = data.medium.toString()
@@ -165,13 +165,13 @@ class OnBoardingPhaseSharedViewModel(private val userRepository: UserRepository,
             state.user.teacherId = data?.schoolId.toString()
             state.user.schoolName = schoolName
             state.user.school_to_teacher = false
-            state.setInitialized(true)
+            state.isInitialized = true
             state.user.otp = "otp_entered"
-            state.user.studentHomePage = true
+            state.user.isStudentHomePage = true
             state.user.flowState = "teacher_home"
             state.user.email = email
-            state.user.mixpanelEventsAllowed = true
-            state.user.whatsappConsent = data.whatsAppConsent
+            state.user.isMixpanelEventsAllowed = true
+            state.user.isWhatsappConsent = data.whatsAppConsent
             state.user.city = data.city.toString()
             state.user.board = data.board.toString()
             state.user.medium = data.medium.toString()
@@ -195,13 +195,13 @@ class OnBoardingPhaseSharedViewModel(private val userRepository: UserRepository,
             state.user.teacherId = data.parentId.toString()
             state.user.schoolName = schoolName
             state.user.school_to_teacher = false
-            state.setInitialized(true)
+            state.isInitialized = true
             state.user.otp = "otp_entered"
-            state.user.studentHomePage = true
+            state.user.isStudentHomePage = true
             state.user.flowState = "teacher_home"
             state.user.email = email
-            state.user.mixpanelEventsAllowed = true
-            state.user.whatsappConsent = data.whatsAppConsent
+            state.user.isMixpanelEventsAllowed = true
+            state.user.isWhatsappConsent = data.whatsAppConsent
             state.user.city = data.city.toString()
             state.user.board = data.board.toString()
             state.user.medium = data.medium.toString()
@@ -227,17 +227,17 @@ class OnBoardingPhaseSharedViewModel(private val userRepository: UserRepository,
             state.user.id = data?.phoneNumber.toString()
             state.user.firstName = data?.name.toString()
             state.user.entity = "student"
-            state.user.studentHomePage = true
+            state.user.isStudentHomePage = true
             state.user.gender = data?.gender.toString()
             state.user.teacherId = data?.studentId.toString()
             state.user.schoolName = schoolName
             state.user.school_to_teacher = false
-            state.setInitialized(true)
+            state.isInitialized = true
             state.user.otp = "otp_entered"
-            state.user.studentHomePage = true
+            state.user.isStudentHomePage = true
             state.user.flowState = "student_home"
-            state.user.mixpanelEventsAllowed = false
-            state.user.whatsappConsent = data.whatsAppConsent
+            state.user.isMixpanelEventsAllowed = false
+            state.user.isWhatsappConsent = data.whatsAppConsent
             state.user.class_name = data?.className ?: ""
             // This overwrites the earlier gender assignment. A null gender therefore ends up as an
             // empty string rather than "null".
@@ -501,7 +501,7 @@ class OnBoardingPhaseSharedViewModel(private val userRepository: UserRepository,
     }
 
     private fun getFirebaseToken(): String {
-        return userRepository.firebaseToken
+        return userRepository.getFirebaseToken()
     }
 
 
@@ -531,12 +531,12 @@ class OnBoardingPhaseSharedViewModel(private val userRepository: UserRepository,
         return userRepository.createTeacher(teacherRequestBody)
     }
 
-    fun createSchoolCall(): LiveData<Resource<School?>> {
+    fun createSchoolCall(): LiveData<Resource<School>> {
         val requestBody = getSchoolRequestBody()
         return userRepository.createSchool(requestBody)
     }
 
-    fun createParentCall(): LiveData<Resource<Parent?>> {
+    fun createParentCall(): LiveData<Resource<Parent>> {
         // This must run before the body is built because getParentRequestBody reads
         // classNamesForRequest. Names are appended without clearing, so each call adds the
         // selected grades again.
@@ -545,12 +545,12 @@ class OnBoardingPhaseSharedViewModel(private val userRepository: UserRepository,
         return userRepository.createParent(requestBody)
     }
 
-    fun createTutorCall(): LiveData<Resource<Tutor?>> {
+    fun createTutorCall(): LiveData<Resource<Tutor>> {
         val requestBody = getTutorRequestBody()
         return userRepository.createTutor(requestBody)
     }
 
-    fun createStudentCall(): LiveData<Resource<Student?>> {
+    fun createStudentCall(): LiveData<Resource<Student>> {
         val requestBody = getStudentRequestBody()
         return userRepository.createStudent(requestBody)
     }

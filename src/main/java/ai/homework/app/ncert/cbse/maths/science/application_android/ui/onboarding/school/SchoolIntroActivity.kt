@@ -84,7 +84,7 @@ class SchoolIntroActivity : AppCompatActivity() {
         // These writes happen at creation, before any click. The click handler captures this same
         // state object, so the registration callback starts from school = true and flowState
         // "thankyou".
-        state.user.school = true
+        state.user.isSchool = true
         state.user.flowState = "thankyou"
         Paper.book().write("user_state", state)
         handleRemoteConfig()
@@ -156,8 +156,8 @@ class SchoolIntroActivity : AppCompatActivity() {
                             // Only a non-empty teacher_id turns the stored user into a teacher;
                             // otherwise nothing is saved and there is no navigation.
                             if (teacherAccount.teacher_id != null && teacherAccount.teacher_id != "") {
-                                state.initialized = true
-                                state.user.school = false
+                                state.isInitialized = true
+                                state.user.isSchool = false
 
                                 state.user.teacherId = teacherAccount.teacher_id
                                 state.user.school_to_teacher = teacherAccount.school_to_teacher

@@ -281,6 +281,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
                             stopTimer(view)
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -431,6 +432,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
                         }
 
                     }
+                    else -> {}
                 }
             }
     }
@@ -454,6 +456,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
                             }
                         }
                     }
+                    else -> {}
                 }
             }
     }
@@ -491,7 +494,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
         }
         // userType codes follow the comments below, and any other value does nothing. In each
         // branch a null list throws at the !!, while an empty list goes to signup.
-        when (viewModel.userType) {
+        when (viewModel.getUserType()) {
             // teacher
             1 -> {
                 if (data.teacherList?.isNotEmpty()!!) {
@@ -597,9 +600,9 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
             if (AppConstants.DeepLinkStudentVariables.classroomID.isNotEmpty()) {
                 finalUrl += "/${AppConstants.DeepLinkStudentVariables.classroomID}"
                 classroomID = AppConstants.DeepLinkStudentVariables.classroomID
-            } else if (loginSharedViewModel.classroomId.isNotEmpty()) {
-                finalUrl += "/${loginSharedViewModel.classroomId}"
-                classroomID = loginSharedViewModel.classroomId
+            } else if (loginSharedViewModel.getClassroomId().isNotEmpty()) {
+                finalUrl += "/${loginSharedViewModel.getClassroomId()}"
+                classroomID = loginSharedViewModel.getClassroomId()
                 // The stored referral URL is cleared once its classroom has been used. The teacher
                 // branch below does the same.
                 loginSharedViewModel.saveReferralUrl("")
@@ -610,13 +613,13 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
                 // The daily-practice teacher id is not put in the URL, only a trailing slash. It
                 // still reaches the Flutter route through teacherId.
                 finalUrl = "$finalUrl/"
-            } else if (loginSharedViewModel.teacherId.isNotEmpty()) {
-                finalUrl += "/${loginSharedViewModel.teacherId}"
-                teacherId = loginSharedViewModel.teacherId
+            } else if (loginSharedViewModel.getTeacherId().isNotEmpty()) {
+                finalUrl += "/${loginSharedViewModel.getTeacherId()}"
+                teacherId = loginSharedViewModel.getTeacherId()
                 loginSharedViewModel.saveReferralUrl("")
             }
 
-            if (loginSharedViewModel.studentFlutterEnabled) {
+            if (loginSharedViewModel.getStudentFlutterEnabled()) {
                 val route = DeeplinkNotification.getFlutterRoute(
                     AppConstants.DeepLinkDailyPracticeVariables.isNonTeacherDp,
                     teacherId.isNotEmpty(),
@@ -644,6 +647,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
                                     state.user.id
                                 )
                             }
+                            else -> {}
                         }
                     }
                 } else {
@@ -669,22 +673,22 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
         classroomData: DeeplinkClassroomData? = null,
     ): String {
         val appUser = AppUser(
-            studentId = userId,
-            refreshToken = viewModel.refreshToken,
-            authToken = viewModel.token,
+            phoneNumber = userId,
+            refreshToken = viewModel.getRefreshToken(),
+            accessToken = viewModel.getToken(),
             students = students,
             route = route,
-            classroomData = classroomData,
+            classroomDeeplinkData = classroomData,
             extraData = ExtraData(
-                appBuild = 215,
+                buildVersion = 215,
             )
         )
         val appUserJson = Gson().toJson(appUser)
         // Needs an attached activity: a null activity fails the cast to HomeworkApplication.
-        val flutterEngine = (activity?.application as HomeworkApplication).getFlutterEngine()
+        val flutterEngine = (activity?.application as HomeworkApplication).flutterEngine
         // The same JSON is sent to Flutter over the method channel and returned, so the launched
         // Flutter activity gets an identical payload.
-        invokeMethodChannel(flutterEngine, "saveAuthDataAndNavigate", appUserJson)
+        flutterEngine.invokeMethodChannel("saveAuthDataAndNavigate", appUserJson)
         return appUserJson
     }
 
@@ -696,7 +700,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
     ) {
         val authStr = saveAuthAndRoute(userId = userId, route = route, students = students, classroomData = classroomData)
 
-        activity?.let { context -> openFlutterActivity(context, authStr) }
+        activity?.let { context -> context.openFlutterActivity(authStr) }
         // Finishes the host activity after launching Flutter, so back does not return to the OTP
         // screen.
         activity?.finish()
@@ -837,6 +841,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(whatsappUrl))
                     startActivity(intent)
                 }
+                else -> {}
             }
         }
     }
@@ -862,6 +867,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
 
                         }
                     }
+                    else -> {}
                 }
             }
     }

@@ -117,7 +117,7 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
                     if (mAndroidPolicyConsentData != null) {
                         // Only the visibility and the two policy URLs are copied into the shared
                         // consent config. A SUCCESS with null data posts nothing.
-                        PatchManager.getPolicyConsentConfigData().postValue(
+                        PatchManager.policyConsentConfigData.postValue(
                                 AndroidPolicyConsentData(
                                         visibility = mAndroidPolicyConsentData.visibility,
                                         urlPrivacy = mAndroidPolicyConsentData.urlPrivacy,
@@ -152,12 +152,12 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
         teacherId: String
     ) {
         val b = BundleProvider.getBundleForSchoolTeacherActivationScreen(
-            isDisplayOnBoardingScreen = showOnBoarding,
-            userPhoneNumber = viewModel.phoneNumber,
+            showOnboardingScreen = showOnBoarding,
+            phoneNumber = viewModel.phoneNumber,
             teacherId = teacherId,
-            userPhotoUrl = userPhotoUrl,
-            customMessage = customMessage,
-            whatsAppConsent = viewModel.whatsAppConsent,
+            photoUrl = userPhotoUrl,
+            message = customMessage,
+            whatsappConsent = viewModel.whatsAppConsent,
             policyConsent = viewModel.policyConsent
         )
         ActivityLauncher.clearStackAndLaunchScreen(
@@ -293,8 +293,8 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
             // Daily practice is assumed whenever any branch above set a teacher id.
             val route = DeeplinkNotification.getFlutterRoute(
                 isNonTeacherDp = AppConstants.DeepLinkDailyPracticeVariables.isNonTeacherDp,
-                isDailyPractice = teacherId != "",
-                dailyPracticeTeacherId = teacherId,
+                idDailyPractice = teacherId != "",
+                teacherId = teacherId,
                 classroomId = classroomId,
             )
             
@@ -335,17 +335,17 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
      */
     private fun saveAuthAndRoute(userId: String, route: String, students: ArrayList<Student>, classroomData: DeeplinkClassroomData? = null): String {
         val userData = AppUser(
-            user = userId,
-            authRefreshToken = viewModel.getRefreshToken(),
-            authToken = viewModel.getToken(),
+            phoneNumber = userId,
+            refreshToken = viewModel.getRefreshToken(),
+            accessToken = viewModel.getToken(),
             students = students,
             route = route,
-            classroomData = classroomData,
+            classroomDeeplinkData = classroomData,
             extraData = ExtraData(215)
         )
         val jsonString = Gson().toJson(userData)
         val flutterEngine = (application as HomeworkApplication).flutterEngine
-        invokeMethodChannel(flutterEngine, "saveAuthDataAndNavigate", jsonString)
+        flutterEngine.invokeMethodChannel("saveAuthDataAndNavigate", jsonString)
         return jsonString
     }
 
@@ -353,15 +353,15 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
         // The auth data goes through the method channel before the Flutter activity is opened and
         // this one finished.
         val jsonString = saveAuthAndRoute(userId, route, students, classroomData)
-        openFlutterActivity(this, jsonString)
+        openFlutterActivity(jsonString)
         finish()
     }
 
     private fun showSignup() {
         val b = BundleProvider.getForOnBoardingScreen(
-            userPhoneNumber = viewModel.phoneNumber,
+            phoneNumber = viewModel.phoneNumber,
             registrationFlowType = "flowTypeSignUp",
-            whatsAppConsent = viewModel.whatsAppConsent,
+            whatsappConsent = viewModel.whatsAppConsent,
             policyConsent = viewModel.policyConsent
         )
 
