@@ -282,7 +282,7 @@ class EnterNumberFragment : Fragment() {
         // referrer, then "trf:", then "not%20set", then google-play/organic, then the generic
         // referral markers. Reordering them changes which install_source a user gets.
         if (ad != "") {
-            userState.setAds(ad)
+            userState.ads = ad
             AnalyticsTracker.setPeopleProperty("ad", ad)
             AnalyticsTracker.setPeopleProperty("install_source", "facebook")
             AnalyticsTracker.setPeopleProperty("referral_type", "none")
@@ -309,7 +309,7 @@ class EnterNumberFragment : Fragment() {
             referring = if (referal_names.isNotEmpty()) referal_names[referal_names.size - 1] else ""
 
 
-            userState.setAds("none")
+            userState.ads = "none"
             AnalyticsTracker.setPeopleProperty("ad", "none")
             AnalyticsTracker.setPeopleProperty("install_source", "referral")
             AnalyticsTracker.setPeopleProperty("referral_type", "teacher-referral")
@@ -332,7 +332,7 @@ class EnterNumberFragment : Fragment() {
         } else if (refer != "" && refer.contains("not%20set")) {
 
             // "not%20set" is the URL-encoded form of "not set".
-            userState.setAds("none")
+            userState.ads = "none"
 
             AnalyticsTracker.setPeopleProperty("ad", "none")
             AnalyticsTracker.setPeopleProperty("install_source", "google")
@@ -348,7 +348,7 @@ class EnterNumberFragment : Fragment() {
             )
         } else if (refer != "" && (refer.contains("google-play") || refer.contains("organic"))) {
 
-            userState.setAds("none")
+            userState.ads = "none"
 
             AnalyticsTracker.setPeopleProperty("ad", "none")
             AnalyticsTracker.setPeopleProperty("install_source", "organic")
@@ -370,7 +370,7 @@ class EnterNumberFragment : Fragment() {
 
             // Reached only when refer matched none of the earlier markers, lacks organic,
             // utm_source and utm_medium, and mentions referrer=, student, parent or teacher.
-            userState.setAds("none")
+            userState.ads = "none"
 
             AnalyticsTracker.setPeopleProperty("ad", "none")
             AnalyticsTracker.setPeopleProperty("install_source", "referral")
@@ -400,7 +400,7 @@ class EnterNumberFragment : Fragment() {
         } else {
             // This catches empty data as well as any referrer left unmatched, including utm-tagged
             // ones.
-            userState.setAds("none")
+            userState.ads = "none"
 
             AnalyticsTracker.setPeopleProperty("install_source", "others")
             AnalyticsTracker.setPeopleProperty("referral_type", "none")

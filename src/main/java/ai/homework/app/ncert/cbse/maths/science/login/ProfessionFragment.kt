@@ -109,9 +109,9 @@ class ProfessionFragment : Fragment() {
         state.user.entity = profession
         // Every profession except "student" turns mixpanelEventsAllowed on, and students turn it
         // off.
-        state.user.mixpanelEventsAllowed = true
+        state.user.isMixpanelEventsAllowed = true
         if(profession.equals("student"))
-            state.user.mixpanelEventsAllowed = false
+            state.user.isMixpanelEventsAllowed = false
 
         Paper.book().write("user_state", state)
 

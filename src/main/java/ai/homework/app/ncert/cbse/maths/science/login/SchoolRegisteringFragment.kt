@@ -30,6 +30,9 @@ import java.lang.reflect.Method
 
 import kotlin.jvm.JvmStatic
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 /**
  * A simple [Fragment] subclass.
  * Use the [SchoolRegisteringFragment.newInstance] factory method to

@@ -146,8 +146,8 @@ class StudentHomePageFragment : Fragment() {
 
         // These flags are saved before the remote config fetch starts, so they are stored even if
         // that fetch never finishes.
-        state.initialized = true
-        state.user.studentHomePage = true
+        state.isInitialized = true
+        state.user.isStudentHomePage = true
         state.user.flowState = "student_home"
         Paper.book().write("user_state",state)
         showErrorAnimation()

@@ -91,7 +91,7 @@ class ThankYouPageFragment : Fragment() {
         // Falls back to InitState.state when nothing has been stored yet, so the flags below are
         // also set on a first run.
         val state = Paper.book().read<State>("user_state", InitState.state)
-        state.user.school = true
+        state.user.isSchool = true
 
         //mark the flow of the current user as having completed the thankyou flow.
         state.user.flowState = "thankyou"
