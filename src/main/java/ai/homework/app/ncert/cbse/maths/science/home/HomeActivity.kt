@@ -164,7 +164,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>() {
                         if (isDeepLinking || isNotification) {
                             // Only for launches from a notification or deep link; this makes the
                             // classroom screen handle the pending item again.
-                            HomeConstants.notificationsHandledAtClassroomScreen = false
+                            HomeConstants.isNotificationsHandledAtClassroomScreen = false
                         }
                         viewModel.setSelectedTab(SelectedTab.CLASSROOM)
                         findViewById<ViewPager2>(R.id.viewpager).setCurrentItem(1, false)

@@ -1495,7 +1495,7 @@ class HomeFragment : Fragment() {
                 // show the try-again sheet.
                 if (response.isSuccessful && response.body() != null) {
                     try {
-                        when (response.body()!!.result) {
+                        when (response.body()!!.Result) {
                             "same" -> {
                                 initailiseFirebase()
                             }

@@ -111,7 +111,7 @@ class GradesFragment : Fragment(), GradesClicked {
     }
   }
 
-  private fun handleResponse(script: MutableList<String>?) {
+  private fun handleResponse(script: List<String>?) {
     // Every response builds a new list, so all grades start unchecked.
     list = mutableListOf()
 

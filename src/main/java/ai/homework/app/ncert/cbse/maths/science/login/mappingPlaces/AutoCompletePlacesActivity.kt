@@ -115,7 +115,7 @@ class AutoCompletePlacesActivity : AppCompatActivity(), PlacesAutoCompleteAdapte
                         // The payload is cast to FilterDetails and its filter list copied into a
                         // new ArrayList.
                         var filter = (it.data as FilterDetails).filter
-                        viewModel.setListOfFilter(ArrayList(filter))
+                        viewModel.listOfFilter = ArrayList(filter)
                     }
                 }
                 Status.ERROR -> {
@@ -153,7 +153,7 @@ class AutoCompletePlacesActivity : AppCompatActivity(), PlacesAutoCompleteAdapte
                 // stays hidden until the view model posts true.
                 if (editable.length <= 2) {
                     // postValue delivers later, so the views are switched right away as well.
-                    viewModel.getShowAddButtonLD().postValue(false)
+                    viewModel.showAddButtonLD.postValue(false)
                     findViewById<RecyclerView>(R.id.rvPlacesSuggestion).visibility =
                         View.VISIBLE
                     findViewById<CardView>(R.id.addToListCard).visibility = View.GONE
@@ -185,12 +185,12 @@ class AutoCompletePlacesActivity : AppCompatActivity(), PlacesAutoCompleteAdapte
         }
 
 
-        viewModel.getList().observe(this, Observer<List<PlacesModel>> { t ->
+        viewModel.list.observe(this, Observer<List<PlacesModel>> { t ->
             adapter.submitList(t)
         })
 
         // The suggestion list and the add card are always shown one at a time.
-        viewModel.getShowAddButtonLD().observe(this, {
+        viewModel.showAddButtonLD.observe(this, {
             if (it) {
                 findViewById<RecyclerView>(R.id.rvPlacesSuggestion).visibility = View.GONE
                 findViewById<CardView>(R.id.addToListCard).visibility = View.VISIBLE

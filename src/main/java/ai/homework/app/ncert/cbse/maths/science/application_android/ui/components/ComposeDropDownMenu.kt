@@ -52,7 +52,8 @@ public fun ComposeDropDownMenu(
     shape: Shape = RoundedCornerShape(8.dp),
     maxDropdownHeight: Dp = 200.dp,
     allowBoarder: Boolean = true,
-    backgroundColor: Color = androidx.compose.ui.graphics.Color.White
+    backgroundColor: Color = androidx.compose.ui.graphics.Color.White,
+    textColor: Color = darkGrey
 ) {
     // Holds the row's measured size in pixels. It is Size.Zero until the first layout pass, so the
     // menu starts at zero width.
@@ -76,7 +77,7 @@ public fun ComposeDropDownMenu(
             .padding(16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start
         ){
             // Throws IndexOutOfBoundsException when selectedIndex is outside menuItems.
-            Text(text = menuItems[selectedIndex], modifier = Modifier.weight(1f), color = darkGrey, fontSize = 14.sp, fontWeight = FontWeight.Normal)
+            Text(text = menuItems[selectedIndex], modifier = Modifier.weight(1f), color = textColor, fontSize = 14.sp, fontWeight = FontWeight.Normal)
             Icon(
                 painter = if (!menuExpandedState) painterResource(id = R.drawable.ic_arrow_down_eggplant) else painterResource(
                 id = R.drawable.ic_arrow_up_eggplant

@@ -69,11 +69,11 @@ fun CustomTimePicker(
             // Reported positions are one ahead of the list index; out-of-range ones are ignored.
             CustomTimePickerLayout(
                 hoursArray = hoursArray,
-                minutesArray = minutesArray,
+                minuteArray = minutesArray,
                 amPmArray = amPmArray,
-                hoursPreviousPositionIndex = positionHour.value,
-                minutesPreviousPositionIndex = positionMinute.value,
-                amPmPreviousPositionIndex = positionAmPm.value,
+                positionHour = positionHour.value,
+                positionMinutes = positionMinute.value,
+                positionAmPm = positionAmPm.value,
                 onHourValueChange = { position ->
                     val lastIndex = hoursArray.size - 1
                     when (position - 1) {
@@ -104,12 +104,12 @@ fun CustomTimePicker(
 
             Spacer(modifier = modifier.height(20.dp))
 
-            // "Save" sits in the negative slot, so onNegativeButtonClicked does the saving and
-            // onPositiveButtonClicked only dismisses.
+            // "Save" sits in the negative slot, so onCLickNegative does the saving and
+            // onClickPositive only dismisses.
             ActionButtonsLayout(
-                negativeButtonLabel = "Save",
-                positiveButtonLabel = "Cancel",
-                onNegativeButtonClicked = {
+                negativeButtonTitle = "Save",
+                positiveButtonTitle = "Cancel",
+                onCLickNegative = {
                     val resultString = "${hoursArray[positionHour.value]}:${minutesArray[positionMinute.value]} ${amPmArray[positionAmPm.value]}"
                     if (validateInputs(resultString)){
                         // Reached only if validateInputs accepts the text, e.g. "10:30 AM" from
@@ -125,7 +125,7 @@ fun CustomTimePicker(
                         onDismiss()
                     }
                 },
-                onPositiveButtonClicked = {
+                onClickPositive = {
                     onDismiss()
                 }
             )

@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun CustomTimePickerLayout(
     modifier: Modifier = Modifier,
-    hoursArray: MutableList<String>,
-    minuteArray: MutableList<String>,
-    amPmArray: MutableList<String>,
+    hoursArray: List<String>,
+    minuteArray: List<String>,
+    amPmArray: List<String>,
     positionHour: Int,
     positionMinutes: Int,
     positionAmPm: Int,
@@ -65,13 +65,13 @@ fun CustomTimePickerLayout(
                     .padding(2.dp)
                     .weight(3f)
                     .size(width = 100.dp, height = 200.dp),
-                onValueChange = { onHourValueChange(it) },
-                items = hoursArray,
-                selected = (positionHour + 1),
-                onView = {},
-                true,
-                true,
-                true
+                onValueChanged = { onHourValueChange(it) },
+                listOfNumbers = hoursArray,
+                value = (positionHour + 1),
+                update = {},
+                isFadingEdgeEnabled = true,
+                isScrollerEnabled = true,
+                wrapSelectorWheel = true
             )
             // Unlike the hour picker, this one and the AM/PM picker pass false as the last flag.
             NumberPickerLayout(
@@ -79,26 +79,26 @@ fun CustomTimePickerLayout(
                     .padding(2.dp)
                     .weight(3f)
                     .size(width = 100.dp, height = 200.dp),
-                onValueChange = { onMinuteValueChange(it) },
-                items = minuteArray,
-                selected = (positionMinutes + 1),
-                onView = {},
-                true,
-                true,
-                false
+                onValueChanged = { onMinuteValueChange(it) },
+                listOfNumbers = minuteArray,
+                value = (positionMinutes + 1),
+                update = {},
+                isFadingEdgeEnabled = true,
+                isScrollerEnabled = true,
+                wrapSelectorWheel = false
             )
             NumberPickerLayout(
                 modifier = Modifier
                     .padding(2.dp)
                     .weight(3f)
                     .size(width = 100.dp, height = 200.dp),
-                onValueChange = { onAmPmValueChange(it) },
-                items = amPmArray,
-                selected = (positionAmPm + 1),
-                onView = {},
-                true,
-                true,
-                false
+                onValueChanged = { onAmPmValueChange(it) },
+                listOfNumbers = amPmArray,
+                value = (positionAmPm + 1),
+                update = {},
+                isFadingEdgeEnabled = true,
+                isScrollerEnabled = true,
+                wrapSelectorWheel = false
             )
         }
     }

@@ -108,9 +108,9 @@ fun SetDeadlineDialogScreen(
                 ComposeDropDownMenu(
                     dateMenuItem,
                     menuExpandedState, selectedDateIndex,
-                    onClick = { updateMenuState() },
-                    onDismissDropdown = { onDismissDropdown() },
-                    onDateMenuItemClick = {
+                    updateMenuExpandStatus = { updateMenuState() },
+                    onDismissMenuView = { onDismissDropdown() },
+                    onMenuItemClick = {
                         selectedDateIndex = it
                         onDismissDropdown()
                     },
@@ -142,9 +142,9 @@ fun SetDeadlineDialogScreen(
             // QuestionBankConstants, so both must have the same order and length.
             ActionButtonsLayout(
                 modifier = Modifier.fillMaxWidth(),
-                positiveButtonText = positiveButtonText,
-                negativeButtonText = negativeButtonText,
-                onPositiveButtonClick = {
+                positiveButtonTitle = positiveButtonText,
+                negativeButtonTitle = negativeButtonText,
+                onClickPositive = {
                     val amPmString = QuestionBankConstants.amPmArray[selectedAmPmIndex]
                     val hourString = QuestionBankConstants.hoursArray[selectedHourIndex]
                     val minuteString = QuestionBankConstants.minuteArray[selectedMinuteIndex]
@@ -171,7 +171,7 @@ fun SetDeadlineDialogScreen(
                         showError()
                     }
                 },
-                onNegativeButtonClick = { onCLickNegative() },
+                onCLickNegative = { onCLickNegative() },
             )
         }
     }

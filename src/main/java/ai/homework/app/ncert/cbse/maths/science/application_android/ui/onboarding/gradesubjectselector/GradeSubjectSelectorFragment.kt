@@ -333,7 +333,7 @@ class GradeSubjectSelectorFragment :
     private fun saveTeacherDataToViewModel() {
         // Every non-null emission while the fragment is active takes the last row and starts
         // another activation request.
-        sharedViewModel.teacherDataFromRoom.observe(this, Observer {
+        sharedViewModel.getTeacherDataFromRoom().observe(this, Observer {
             if (it != null) {
                 val teacher = it[it.size - 1]
                 sharedViewModel.saveTeacherDataToViewModel(teacher)

@@ -76,7 +76,7 @@ class GradeSubjectSelectorViewModel(private val userRepository: UserRepository) 
     }
 
     fun getUserType(): Int {
-        return userRepository.userType
+        return userRepository.getUserType()
     }
 
     fun trackClassSubjectOpen() {

@@ -132,7 +132,7 @@ class ProfileIntroFragment : BaseFragment<ProfileIntroViewModel>(), View.OnClick
             AppandroidTheme {
                 // The class and section pickers appear only for profileType 3. For other types
                 // they never render, so their error flags have no visible effect.
-                if (viewModel.profileType == 3) {
+                if (viewModel.getProfileType() == 3) {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -342,7 +342,7 @@ class ProfileIntroFragment : BaseFragment<ProfileIntroViewModel>(), View.OnClick
 
     // 1-teacher 2-tutor 3-student 4-parent 5-school
     private fun setProfileData(view: View) {
-        when (viewModel.profileType) {
+        when (viewModel.getProfileType()) {
             1 -> {
                 view.findViewById<TextView>(R.id.tvProfileType).text =
                     getString(R.string.teacher_profile)
@@ -399,7 +399,7 @@ class ProfileIntroFragment : BaseFragment<ProfileIntroViewModel>(), View.OnClick
 
                     // Types 1 and 5 go to the same destination. Unknown types post the shared
                     // values but do not navigate.
-                    when (viewModel.profileType) {
+                    when (viewModel.getProfileType()) {
                         1 ->{
                             navController?.navigate(R.id.action_profileIntroFragment_to_teacherOnBoardingFragment)
                         }
@@ -473,7 +473,7 @@ class ProfileIntroFragment : BaseFragment<ProfileIntroViewModel>(), View.OnClick
         val userName = rootView?.findViewById<EditText>(R.id.edYourName)?.text.toString()
         // Students are checked only on class and section. Name and gender are not required for
         // this profile type.
-        if (viewModel.profileType == 3){
+        if (viewModel.getProfileType() == 3){
             if (className.isEmpty() || section.isEmpty())
             {
                 showValidationError()

@@ -31,7 +31,7 @@ constructor(private val appRepository: AppRepository, private val userRepository
     }
 
     fun getUserType(): Int {
-        return appRepository.userType
+        return appRepository.getUserType()
     }
 
     fun createStudentDataCall(data: Student?) {
@@ -61,7 +61,7 @@ constructor(private val appRepository: AppRepository, private val userRepository
         // is_teacher_app is always true for requests from this screen.
         return StudentDetailsRequestBody(
             data?.studentId ?: "",
-            appRepository.phoneNumber, getClassroomId(), true
+            appRepository.getPhoneNumber(), getClassroomId(), true
         )
     }
 
@@ -83,11 +83,11 @@ constructor(private val appRepository: AppRepository, private val userRepository
     )
 
     fun trackEmailConsentScreen() {
-        appRepository.trackEmailConsentScreen(isTeacher = true)
+        appRepository.trackEmailConsentScreen(defer = true)
     }
 
     fun trackEmailValue(email: String) {
-        appRepository.trackEmailValue(email, isTeacher = true)
+        appRepository.trackEmailValue(email, defer = true)
     }
 
     fun saveToken(newAccessToken: String?) {
