@@ -189,18 +189,18 @@ fun DragAndDropQuestionList(
                                 ),
 
                             flowType = questionBankViewModel.flowType,
-                            isSelected = isSelected,
+                            isQuestionSelected = isSelected,
                             showDetails = showDetails,
-                            questionIndex = index,
+                            questionNumber = index,
 
-                            questionType = questionType,
+                            selectedQuestionType = questionType,
 
                             marks = item.marks,
                             tags = item.tags,
-                            questionPatternList = item.questionFormat,
-                            questionChoiceList = item.questionType,
+                            questionFormant = item.questionFormat,
+                            questionType = item.questionType,
                             questionText = item.text,
-                            onDetailsClick = {
+                            showQuestionDetails = {
                                 questionBankViewModel.showQuestionDetails(item)
                                 navHostController.navigate(
                                     QuestionBankScreens.QuestionDetailsScreen.withArgs(
@@ -211,16 +211,16 @@ fun DragAndDropQuestionList(
                             },
 
                             options = item.options,
-                            questionSolutionList = item.solution,
-                            questionSolutionVideos = item.solutionVideo,
+                            solution = item.solution,
+                            solutionVideo = item.solutionVideo,
 
-                            onAddRemoveQuestionClick = {
+                            onButtonClick = {
                                 if (isSelected)
                                     questionBankViewModel.removeQuestionIfExist(item)
                                 else
                                     questionBankViewModel.addOrUpdateQuestion(item)
                             },
-                            updateQuestionType = { type ->
+                            onOptionSelected = { type ->
                                 questionBankViewModel.updateSelectedQuestionType(
                                     item.questionId,
                                     type
@@ -229,16 +229,16 @@ fun DragAndDropQuestionList(
                             showQuestionNumber = showQuestionNumber,
                             showQuestionType = showQuestionType,
                             showQuestionMarks = showQuestionMarks,
-                            questionDifficulty = item.difficulty,
-                            questionDifficultyValue = showQuestionDifficulty,
+                            difficulty = item.difficulty,
+                            showQuestionDifficulty = showQuestionDifficulty,
                             showOptions = showOptions,
                             correctOption = item.correctOption,
                             showSubQuestions = showSubQuestions,
-                            subQuestion = item.subQuestions,
-                            shouldHighlightCheckbox = showSubTopicOptions,
-                            elevation = cardElevation.value,
+                            subQuestions = item.subQuestions,
+                            showSubTopicOptions = showSubTopicOptions,
+                            cardElevation = cardElevation.value,
                             showCorrectOption = showCorrectOption,
-                            onReport = { questionId ->
+                            addContentReport = { questionId ->
                                 when {
                                     // A blank id from the card means the report is for this row's
                                     // own question.

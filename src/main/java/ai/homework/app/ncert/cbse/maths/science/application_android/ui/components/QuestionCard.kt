@@ -64,8 +64,7 @@ fun QuestionsLoadingViewLazy(
             // Items have no stable key, so they are tracked by position. Reordering or inserting
             // questions moves item state with the index.
             items(questions.size) { index ->
-                QuestionsLoadingItem(
-                    index,
+                QuestionsLoadingItemContent(
                     questions,
                     questionsMap,
                     questionBankViewModel,
@@ -80,7 +79,7 @@ fun QuestionsLoadingViewLazy(
                     showSubTopicOptions,
                     showCorrectOption,
                     navHostController
-                )
+                )(this, index)
             }
             item {
                 Spacer(modifier = Modifier.height(50.dp))
@@ -284,8 +283,8 @@ fun OptionsView(
             OptionCard(
                 modifier,
                 isCorrect = index + 1 == correctOption && showCorrectOption,
-                index = index,
-                option = option,
+                optionNumber = index,
+                text = option,
                 isShowSelected, index+1==selectedOption, studentName
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -366,8 +365,8 @@ private fun QuestionDetailsButtons(
             // title is the only difference.
             Divider(color = colorResource(R.color.smoke_grey))
             QuestionDetailButton(
-                title = "Questions",
-                onButtonClick = { showQuestionDetails() }
+                buttonText = "Questions",
+                onClick = { showQuestionDetails() }
             )
             Divider(color = colorResource(R.color.smoke_grey))
         }
@@ -376,8 +375,8 @@ private fun QuestionDetailsButtons(
         if (canShowOptionsButton && options.isNullOrEmpty().not()) {
             Divider(color = colorResource(R.color.smoke_grey))
             QuestionDetailButton(
-                title = "Choices",
-                onButtonClick = { showQuestionDetails() }
+                buttonText = "Choices",
+                onClick = { showQuestionDetails() }
             )
             Divider(color = colorResource(R.color.smoke_grey))
 
@@ -392,8 +391,8 @@ private fun QuestionDetailsButtons(
         //solution button
         if (solution.isNotBlank() || solutionVideo.isNotBlank()) {
             QuestionDetailButton(
-                title = "Solutions",
-                onButtonClick = { showQuestionDetails() }
+                buttonText = "Solutions",
+                onClick = { showQuestionDetails() }
             )
             Divider(color = colorResource(R.color.smoke_grey))
 
