@@ -15,8 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 class OnBoardingPhaseActivity :
     BaseActivity<OnBoardingPhaseSharedViewModel>() {
-    override val screenName: String
-        get() = "onBoardingPhaseScreen"
+    override fun getScreenName(): String = "onBoardingPhaseScreen"
 
     override fun provideLayoutId(): Int = R.layout.activity_onboarding_phase
     override fun injectDependencies(activityComponent: ActivityComponent) =

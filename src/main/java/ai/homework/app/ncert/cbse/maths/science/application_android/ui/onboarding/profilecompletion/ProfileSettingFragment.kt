@@ -175,17 +175,17 @@ class ProfileSettingFragment : BaseFragment<ProfileSettingViewModel>() {
         classroomData: DeeplinkClassroomData? = null
     ): String {
         val appUser = AppUser(
-            userId = userId,
+            phoneNumber = userId,
             refreshToken = viewModel.refreshToken,
             accessToken = viewModel.accessToken,
             students = students,
             route = route,
-            classroomData = classroomData,
+            classroomDeeplinkData = classroomData,
             extraData = ExtraData(215)
         )
         val gson = Gson()
         val data = gson.toJson(appUser)
-        (activity?.application as HomeworkApplication).getFlutterEngine().invokeMethodChannel(
+        (activity?.application as HomeworkApplication).flutterEngine.invokeMethodChannel(
             "saveAuthDataAndNavigate",
             data
         )
@@ -200,7 +200,7 @@ class ProfileSettingFragment : BaseFragment<ProfileSettingViewModel>() {
     ) {
         val data = saveAuthAndRoute(userId, route, students, classroomData)
         activity?.apply {
-            openFlutterActivity(this, data)
+            openFlutterActivity(data)
         }
         // Finishes the host so that leaving Flutter does not land back on this progress screen.
         activity?.finish()
@@ -240,7 +240,7 @@ class ProfileSettingFragment : BaseFragment<ProfileSettingViewModel>() {
         }
         val data = saveAuthAndRoute(userId, route, students)
         activity?.apply {
-            openFlutterActivity(this, data)
+            openFlutterActivity(data)
         }
         activity?.finish()
     }

@@ -26,6 +26,5 @@ class SchoolOnBoardingActivity : BaseActivity<SchoolOnBoardingViewModel>() {
     /**
      * Name reported for this screen.
      */
-    override val screenName: String
-        get() = "schoolOnboardingScreen"
+    override fun getScreenName(): String = "schoolOnboardingScreen"
 }

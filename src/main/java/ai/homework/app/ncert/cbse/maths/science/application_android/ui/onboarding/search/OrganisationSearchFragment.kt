@@ -122,7 +122,7 @@ class OrganisationSearchFragment : BaseFragment<OrganisationSearchViewModel>(), 
                 // Only the first location in each batch is used. postValue is used so the value
                 // can be posted from any thread.
                 sharedViewModel.latLongLiveData.postValue(
-                    LatLongModel(locationResult.locations[0].accuracy,
+                    LatLongModel(locationResult.locations[0].accuracy.toDouble(),
                     locationResult.locations[0].latitude,
                     locationResult.locations[0].longitude
                 )
@@ -226,6 +226,7 @@ class OrganisationSearchFragment : BaseFragment<OrganisationSearchViewModel>(), 
                             Toast.LENGTH_LONG
                         ).show()
                     }
+                    else -> {}
                 }
             }
         }

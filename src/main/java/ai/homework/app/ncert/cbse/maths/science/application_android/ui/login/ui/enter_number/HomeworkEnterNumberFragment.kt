@@ -125,7 +125,7 @@ class HomeworkEnterNumberFragment : BaseFragment<EnterNumberViewModel>(), View.O
         context?.let { ctx ->
             CheckboxComponent(
                 context = ctx,
-                isChecked = { switch ->
+                onCheckedChange = { switch ->
                     policyConsent = switch
                     if (isNextClick && switch) {
                         validatePolicyConsent()

@@ -69,17 +69,17 @@ internal class EnterOtpSheetBody(private val fragment:HomeworkEnterOTPFragment,
 
             // The heading is built from whatsappPhoneNumber each time this composes.
             HeadingSubHeadingTextView(
-                mHeadingText = "Continue with " + fragment.loginSharedViewModel.whatsappPhoneNumber,
-                mSubHeadingText = "WhatsApp no is different than\n entered no.",
-                mHeadingTextSize = 20.sp,
-                mSubHeadingTextSize = 14.sp,
-                innerSpaceExists = 5.dp,
-                mHeadingFontWeight = FontWeight.W800,
-                mHeadingLineHeight = 22.sp,
-                mSubHeadingLineHeight = 18.sp,
-                mSubHeadingMaxLines = 3,
-                mHeadingTextAlign = TextAlign.Center,
-                mSubHeadingTextAlign = TextAlign.Center,
+                heading = "Continue with " + fragment.loginSharedViewModel.whatsappPhoneNumber,
+                subHeading = "WhatsApp no is different than\n entered no.",
+                headingFonSize = 20.sp,
+                subheadingFonSize = 14.sp,
+                spacerHeight = 5.dp,
+                headingFontWeight = FontWeight.W800,
+                headingLineHeight = 22.sp,
+                subheadingLineHeight = 18.sp,
+                subheadingMaxLine = 3,
+                headingTextAlign = TextAlign.Center,
+                subheadingTextAlign = TextAlign.Center,
             )
 
             Spacer(modifier = Modifier.height(10.dp))
