@@ -185,7 +185,7 @@ class AutoCompletePlacesActivity : AppCompatActivity(), PlacesAutoCompleteAdapte
         }
 
 
-        viewModel.list.observe(this, Observer<List<PlacesModel>> { t ->
+        viewModel.list.observe(this, Observer<List<PlacesModel>?> { t ->
             adapter.submitList(t)
         })
 
