@@ -75,7 +75,7 @@ class ClassDetailComposeActivity : ComponentActivity() {
         // Review info is stored only when the request succeeds; on failure it stays unset.
         viewModel.reviewManager.requestReviewFlow().addOnCompleteListener {
             if (it.isSuccessful) {
-                viewModel.setReviewInfo(it.result)
+                viewModel.reviewInfo = it.result
             }
         }
     }
@@ -103,7 +103,7 @@ class ClassDetailComposeActivity : ComponentActivity() {
         viewModel.setClassroomStatus(bundle.getString("classroomStatus", "active"))
         viewModel.setUserId(userState.user.id)
         viewModel.setUserName(userState.user.firstName)
-        viewModel.setUserName(userState.user.entity)
+        viewModel.setEntity(userState.user.entity)
         viewModel.setTeacherId(userState.user.teacherId)
         viewModel.setCommingFromHwSharingScreen(
             bundle.getBoolean(
@@ -113,7 +113,7 @@ class ClassDetailComposeActivity : ComponentActivity() {
         )
         // Relies on setClassroomStatus above; a missing "classroomStatus" extra defaults to
         // "active", so false is saved.
-        viewModel.saveClassroomArchiveStatus(viewModel.classroomStatus == "archived")
+        viewModel.saveClassroomArchiveStatus(viewModel.getClassroomStatus() == "archived")
         viewModel.getAvailableHomeworkTypeListFormRC(this).observe(this) {
             if (it.status == Status.SUCCESS) {
                 it.data?.let { availableHomeworkList ->

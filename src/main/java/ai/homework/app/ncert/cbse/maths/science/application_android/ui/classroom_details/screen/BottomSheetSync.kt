@@ -23,28 +23,28 @@ suspend fun syncBottomSheet(
         showDeleteBottomSheet.value -> {
             // The type is set before expanding so the sheet already holds the matching content
             // when it starts to open.
-            viewModel.bottomSheetType.value = BottomSheetType.BOTTOM_SHEET_DELETE
+            viewModel.getBottomSheetType().value = BottomSheetType.BOTTOM_SHEET_DELETE
             // expand() suspends until the sheet animation ends, so this needs a coroutine.
             bottomSheetScaffoldState.bottomSheetState.expand()
         }
         showShareBottomSheet.value -> {
-            viewModel.bottomSheetType.value = BottomSheetType.BOTTOM_SHEET_SHARE
+            viewModel.getBottomSheetType().value = BottomSheetType.BOTTOM_SHEET_SHARE
             bottomSheetScaffoldState.bottomSheetState.expand()
         }
         showOpenBottomSheet.value -> {
-            viewModel.bottomSheetType.value = BottomSheetType.BOTTOM_SHEET_OPEN
+            viewModel.getBottomSheetType().value = BottomSheetType.BOTTOM_SHEET_OPEN
             bottomSheetScaffoldState.bottomSheetState.expand()
         }
         showEditBottomSheet.value -> {
-            viewModel.bottomSheetType.value = BottomSheetType.BOTTOM_SHEET_EDIT
+            viewModel.getBottomSheetType().value = BottomSheetType.BOTTOM_SHEET_EDIT
             bottomSheetScaffoldState.bottomSheetState.expand()
         }
         showArchiveClassroomBottomSheet.value -> {
-            viewModel.bottomSheetType.value = BottomSheetType.BOTTOM_SHEET_ARCHIVE
+            viewModel.getBottomSheetType().value = BottomSheetType.BOTTOM_SHEET_ARCHIVE
             bottomSheetScaffoldState.bottomSheetState.expand()
         }
         showNudgeArchiveClassroomBottomSheet.value -> {
-            viewModel.bottomSheetType.value = BottomSheetType.BOTTOM_SHEET_NUDGE_ARCHIVE
+            viewModel.getBottomSheetType().value = BottomSheetType.BOTTOM_SHEET_NUDGE_ARCHIVE
             bottomSheetScaffoldState.bottomSheetState.expand()
         }
         else -> bottomSheetScaffoldState.bottomSheetState.collapse()

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.core.content.ContextCompat
 
 /**
- * Full-screen black overlay with animated alpha; clicks on it are handled by [ClassDetailsBackgroundClick].
+ * Full-screen black overlay with animated alpha; clicks on it are handled by [BackPressHandler].
  */
 @OptIn(ExperimentalComposeUiApi::class)
 internal fun ClassDetailsBackgroundContent(
@@ -54,7 +54,7 @@ internal fun ClassDetailsBackgroundContent(
                     )
                 )
             ).clickable(
-                onClick = ClassDetailsBackgroundClick(
+                onClick = BackPressHandler(
                     keyboardController,
                     viewModel,
                     context,

@@ -5,7 +5,6 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.viewmodel.ClassDetailsViewModel
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function1
 
 /**
  * Starts homework creation for the chosen option's identifier with the "classroom" source, then

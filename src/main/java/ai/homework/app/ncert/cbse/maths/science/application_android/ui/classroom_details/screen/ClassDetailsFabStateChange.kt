@@ -3,7 +3,6 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroo
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.components.fab.ExpandableFABState
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.viewmodel.ClassDetailsViewModel
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function1
 
 internal class ClassDetailsFabStateChange(
     private val viewModel: ClassDetailsViewModel,

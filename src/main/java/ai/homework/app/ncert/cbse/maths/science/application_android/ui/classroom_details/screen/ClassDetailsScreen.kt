@@ -4,6 +4,7 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroo
 
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.homework_details.HomeworkTypeConfig
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.homework_details.toFABOption
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.BottomSheetType
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.ClassDetailsTabItem
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.DeleteClassStudentState
@@ -104,9 +105,9 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
 
     LaunchedEffect(key1 = Unit) {
         AttributionUtil.tagScreenOnWebengage(
-            screen_name = "classroom_detail_screen",
-            class_name = viewModel.className,
-            subject_name = viewModel.subject
+            screenName = "classroom_detail_screen",
+            className = viewModel.getClassName(),
+            subjectName = viewModel.getSubject()
         )
     }
 
@@ -142,32 +143,32 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
     val classroomDetailsScreenConfiguration = remember {
         viewModel.classroomDetailsScreenConfiguration
     }
-    val isArchived = remember { viewModel.classroomArchiveState }
+    val isArchived = remember { viewModel.getClassroomArchiveState() }
 
-    val bottomSheetType = remember { viewModel.bottomSheetType }
+    val bottomSheetType = remember { viewModel.getBottomSheetType() }
 
 
     // Runs when the archive state or screen configuration changes, and stops early until the
     // configuration carries an archivedConfig. Nothing happens unless this classroom's academic
     // year is in the archived years and the classroom is not yet archived.
     LaunchedEffect(
-        key1 = viewModel.classroomArchiveState,
+        key1 = viewModel.getClassroomArchiveState(),
         key2 = classroomDetailsScreenConfiguration.value,
         block = {
             val config = classroomDetailsScreenConfiguration.value?.archivedConfig ?: return@LaunchedEffect
-            if (config.archivedAcademicYear.contains(viewModel.academicYear) && !viewModel.classroomArchiveState.value) {
+            if (config.archivedAcademicYear.contains(viewModel.getAcademicYear()) && !viewModel.getClassroomArchiveState().value) {
                 // Per-classroom count of how often the archive nudge sheet has been shown; it is
                 // stored by saveClassroomArchivedNudgeStatus below.
-                val nudgeMap = viewModel.mapNudgeArchiveClassroomCount
+                val nudgeMap = viewModel.getMapNudgeArchiveClassroomCount()
 
-                val nudgeCount = nudgeMap[viewModel.classroomId]
+                val nudgeCount = nudgeMap[viewModel.getClassroomId()]
                 // && binds tighter than ||, so the sheet is skipped either when it has already
                 // been shown archivedPopUpDisplayFrequency times or when showArchivePopUp is off,
                 // even if no count exists yet.
                 if (nudgeCount != null && nudgeCount >= config.archivedPopUpDisplayFrequency || !config.showArchivePopUp) {
                     // Instead of the sheet, the academic-session alert in the header is turned on
                     // after 300 ms, unless the screen was opened from homework details.
-                    if (config.showArchiveAlert && viewModel.fromScreen != "homeworkDetailsActivity") {
+                    if (config.showArchiveAlert && viewModel.getFromScreen() != "homeworkDetailsActivity") {
                         delay(300)
                         viewModel.updateSessionPassed(true)
                     }
@@ -175,14 +176,14 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
                 }
 
                 // From homework details, the sheet is never shown and the count is not increased.
-                if (viewModel.fromScreen == "homeworkDetailsActivity") return@LaunchedEffect
+                if (viewModel.getFromScreen() == "homeworkDetailsActivity") return@LaunchedEffect
                 delay(200)
 
                 // A missing count starts at 1. With a frequency of 3 and a stored 2, this stores 3
                 // and shows the sheet; on the next visit 3 >= 3 and the sheet is skipped.
-                nudgeMap[viewModel.classroomId] = nudgeCount?.plus(1) ?: 1
+                nudgeMap[viewModel.getClassroomId()] = nudgeCount?.plus(1) ?: 1
                 viewModel.saveClassroomArchivedNudgeStatus(nudgeMap)
-                viewModel.toggleNudgeArchiveBottomSheet(state = true)
+                viewModel.toggleNudgeArchiveBottomSheet(true)
             }
         }
     )
@@ -226,21 +227,21 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
 
     // The flag value is the key, so the effect reruns each time it changes, and only a true value
     // shows the snackbar.
-    LaunchedEffect(key1 = viewModel.classroomStudentsCountUpdated.value) {
-        if (viewModel.classroomStudentsCountUpdated.value) {
+    LaunchedEffect(key1 = viewModel.getClassroomStudentsCountUpdated().value) {
+        if (viewModel.getClassroomStudentsCountUpdated().value) {
             viewModel.setClassroomStudentCountUpdatedFlag()
             // Launched in the screen scope, not the effect scope, so the snackbar is not cancelled
             // when the flag changes again and this effect restarts.
             coroutineScope.launch {
                 bottomSheetScaffoldState.snackbarHostState.showSnackbar(
-                    "Number of students updated to ${viewModel.noOfStudentState.value}"
+                    "Number of students updated to ${viewModel.getNoOfStudentState().value}"
                 )
             }
         }
     }
 
-    LaunchedEffect(key1 = viewModel.classroomArchiveSuccessfulState.value) {
-        if (viewModel.classroomArchiveSuccessfulState.value) {
+    LaunchedEffect(key1 = viewModel.getClassroomArchiveSuccessfulState().value) {
+        if (viewModel.getClassroomArchiveSuccessfulState().value) {
             viewModel.toggleArchiveBottomSheet(false)
             coroutineScope.launch {
                 bottomSheetScaffoldState.snackbarHostState.showSnackbar(
@@ -309,7 +310,7 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
                         // the progress and success view inside the delete sheet survives a restart
                         // of this effect.
                         deleteBottomSheetState.value -> {
-                            viewModel.bottomSheetType.value =
+                            viewModel.getBottomSheetType().value =
                                 BottomSheetType.BOTTOM_SHEET_DELETE
                             viewModel.toggleEditBottomSheet(false)
                             viewModel.toggleShareBottomSheet(false)
@@ -319,7 +320,7 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
                             bottomSheetScaffoldState.bottomSheetState.expand()
                         }
                         shareBottomSheetState.value -> {
-                            viewModel.bottomSheetType.value = BottomSheetType.BOTTOM_SHEET_SHARE
+                            viewModel.getBottomSheetType().value = BottomSheetType.BOTTOM_SHEET_SHARE
                             viewModel.resetClassDeleteStatus()
                             viewModel.toggleOpenBottomSheet(false, "", "")
                             viewModel.toggleEditBottomSheet(false)
@@ -328,7 +329,7 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
                             bottomSheetScaffoldState.bottomSheetState.expand()
                         }
                         openBottomSheetState.value -> {
-                            viewModel.bottomSheetType.value = BottomSheetType.BOTTOM_SHEET_OPEN
+                            viewModel.getBottomSheetType().value = BottomSheetType.BOTTOM_SHEET_OPEN
                             viewModel.resetClassDeleteStatus()
                             viewModel.toggleDeleteBottomSheet(false)
                             viewModel.toggleShareBottomSheet(false)
@@ -344,11 +345,11 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
                             viewModel.toggleOpenBottomSheet(false, "", "")
                             viewModel.toggleArchiveBottomSheet(false)
                             viewModel.toggleNudgeArchiveBottomSheet(false)
-                            viewModel.bottomSheetType.value = BottomSheetType.BOTTOM_SHEET_EDIT
+                            viewModel.getBottomSheetType().value = BottomSheetType.BOTTOM_SHEET_EDIT
                             bottomSheetScaffoldState.bottomSheetState.expand()
                         }
                         archiveBottomSheetState.value -> {
-                            viewModel.bottomSheetType.value =
+                            viewModel.getBottomSheetType().value =
                                 BottomSheetType.BOTTOM_SHEET_ARCHIVE
                             viewModel.resetClassDeleteStatus()
                             viewModel.toggleDeleteBottomSheet(false)
@@ -359,7 +360,7 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
                             bottomSheetScaffoldState.bottomSheetState.expand()
                         }
                         nudgeArchiveBottomSheetState.value -> {
-                            viewModel.bottomSheetType.value =
+                            viewModel.getBottomSheetType().value =
                                 BottomSheetType.BOTTOM_SHEET_NUDGE_ARCHIVE
                             viewModel.resetClassDeleteStatus()
                             viewModel.toggleDeleteBottomSheet(false)
@@ -378,8 +379,8 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
                             viewModel.toggleOpenBottomSheet(false, "", "")
                             bottomSheetScaffoldState.bottomSheetState.collapse()
                             viewModel.resetClassDeleteStatus()
-                            viewModel.bottomSheetInputFieldErrorState.value = false
-                            viewModel.bottomSheetLoadingState.value = false
+                            viewModel._bottomSheetInputFieldErrorState.value = false
+                            viewModel._bottomSheetLoadingState.value = false
                         }
                     }
                 } catch (e: Exception) {
@@ -435,16 +436,16 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
             when (bottomSheetType.value) {
                 BottomSheetType.BOTTOM_SHEET_SHARE -> {
                     ShareBottomSheetLayout(
-                        onCross = { viewModel.toggleShareBottomSheet(state = false) },
-                        onCopyLink = { viewModel.launchShareScreen(context) })
+                        onWhatsappShare = ShareOnWhatsAppAndClose(viewModel, context),
+                        onLinkShare = CopyLinkAndClose(viewModel, context))
                 }
                 BottomSheetType.BOTTOM_SHEET_DELETE -> {
                     val deleteClassroomState: DeleteClassroomState =
                         viewModel.classDeleteState.value
                     DeleteBottomSheetLayout(
-                        className = "${viewModel.className} ${viewModel.section}",
-                        onNegativeButtonClicked = { viewModel.toggleDeleteBottomSheet(state = false) },
-                        onPositiveButtonClicked = { viewModel.resetClassDeleteStatus() },
+                        className = "${viewModel.getClassName()} ${viewModel.getSection()}",
+                        onNegativeButtonClicked = { viewModel.toggleDeleteBottomSheet(false) },
+                        onPositiveButtonClicked = DeleteClassroomAction(viewModel),
                         onProgressBarClicked = { handleClassDelete(viewModel, context) },
                         showAnimationWindow = deleteClassroomState,
                     )
@@ -454,19 +455,19 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
                 }
                 BottomSheetType.BOTTOM_SHEET_EDIT -> {
                     BottomSheetWithATextField(
-                        textFieldValue = viewModel.noOfStudentState.value,
-                        onCrossIconClicked = { viewModel.toggleEditBottomSheet(state = false) },
-                        onValueChange = { viewModel.updateNoOfStudents(it) },
-                        onButtonClicked = { viewModel.saveNoOfStudents() },
-                        showErrorText = viewModel.bottomSheetInputFieldErrorState.value,
-                        isButtonEnabled = !viewModel.bottomSheetInputFieldErrorState.value,
-                        isProgressBarVisible = viewModel.bottomSheetLoadingState.value,
-                        true,
-                        textFieldLabelText = "Edit number of students",
-                        textFiledHint = "Enter number here",
-                        positiveButtonText = if (viewModel.bottomSheetLoadingState.value) "Saving..." else "Save",
+                        inputValue = viewModel.getNoOfStudentState().value,
+                        onCloseClicked = { viewModel.toggleEditBottomSheet(false) },
+                        onInputValueChange = { viewModel.updateNoOfStudents(it) },
+                        onButtonClicked = { viewModel.editAndSaveNoOfStudents() },
+                        showInputError = viewModel.getBottomSheetInputFieldErrorState().value,
+                        buttonEnable = !viewModel.getBottomSheetInputFieldErrorState().value,
+                        showButtonLoading = viewModel.getBottomSheetLoadingState().value,
+                        isTextFieldEnabled = true,
+                        title = "Edit number of students",
+                        inputFieldHint = "Enter number here",
+                        buttonTitle = if (viewModel.getBottomSheetLoadingState().value) "Saving..." else "Save",
                         errorText = "Please enter a valid number of students",
-                        keyboardType = KeyboardType.Number
+                        keyBoardType = KeyboardType.Number
                     )
                 }
                 BottomSheetType.BOTTOM_SHEET_ARCHIVE -> {
@@ -475,7 +476,7 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
                         subTitle = "You will still be able to \nview data but not create \nany new homework",
                         positiveButtonText = "Yes, archive it",
                         onCrossClick = { viewModel.toggleArchiveBottomSheet(false) },
-                        onPositiveBtnClicked = { viewModel.archiveClassroom() }
+                        onPositiveBtnClicked = ArchiveClassroomAction(viewModel)
                     )
                 }
                 BottomSheetType.BOTTOM_SHEET_NUDGE_ARCHIVE -> {
@@ -487,7 +488,7 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
                         subTitle = config?.bottomSheetSubtitle ?: "Academic session 2022-23 is starting soon. Please create new classrooms to avoid mixing of data with old ones",
                         positiveButtonText = config?.bottomSheetBtnCta ?: "Create new classroom",
                         onCrossClick = { viewModel.toggleNudgeArchiveBottomSheet(false) },
-                        onPositiveBtnClicked = { viewModel.launchNewClassroom(context) }
+                        onPositiveBtnClicked = OpenNewSectionAction(context, viewModel)
                     )
                 } else -> {}
             }
@@ -524,22 +525,12 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
                         visible = darkBgState.value,
                         enter = fadeIn(animationSpec = tween(70)),
                         exit = fadeOut(animationSpec = tween(70)),
-                        content = {
-                            DarkBackground(
-                                alpha = alpha,
-                                keyboardController = keyboardController,
-                                viewModel = viewModel,
-                                context = context,
-                                fabState = fabState,
-                                deleteBottomSheetState = deleteBottomSheetState,
-                                shareBottomSheetState = shareBottomSheetState,
-                                editBottomSheetState = editBottomSheetState,
-                                archiveBottomSheetState = archiveBottomSheetState,
-                                nudgeArchiveBottomSheetState = nudgeArchiveBottomSheetState,
-                                openBottomSheetState = openBottomSheetState,
-                                darkBgState = darkBgState
-                            )
-                        }
+                        content = ClassDetailsBackgroundContent(
+                            alpha, keyboardController, viewModel, context, fabState,
+                            deleteBottomSheetState, shareBottomSheetState, editBottomSheetState,
+                            archiveBottomSheetState, nudgeArchiveBottomSheetState,
+                            openBottomSheetState, darkBgState
+                        )
                     )
 
                     // The FAB appears only on the Homework page, once homework exists, types are
@@ -560,45 +551,13 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
                                     color = Color.Transparent
                                 ),
                                 elevation = 0.dp) {
-                                // One FAB option per homework type. Picking one opens homework
-                                // details with that content type and then collapses the FAB.
+                                // One FAB option per homework type. Picking one starts that
+                                // homework type's creation and then toggles the FAB.
                                 ClassDetailsFAB(
-                                    fabItems = homeworkTypesState.value.map { homeworkTypes ->
-                                        FABOption(
-                                            type = homeworkTypes.contentType,
-                                            name = homeworkTypes.contentTypeDetails,
-                                            iconUrl = homeworkTypes.iconURL
-                                        )
-                                    },
-                                    onFABItemClick = { option ->
-                                        val className = viewModel.className
-                                        val classId = viewModel.classId
-                                        val school = viewModel.school
-                                        val section = viewModel.section
-                                        val subjectName = viewModel.subject
-                                        val classroomId = viewModel.classroomId
-                                        val useLocalRedirect = viewModel.isStudentsAvailable()
-                                        val subjectId = viewModel.subjectId
-                                        ActivityLauncher.launchScreen(
-                                            "homeWorkDetails",
-                                            context,
-                                            BundleProvider.getBundleForHomeWorkDetailsActivity(
-                                                className = className,
-                                                classId = classId,
-                                                teacherSchool = school,
-                                                accessControl = viewModel.getAccessControl(),
-                                                section = section,
-                                                contentType = option.type,
-                                                subjectName = subjectName,
-                                                classroomId = classroomId,
-                                                useLocalRedirect = useLocalRedirect,
-                                                subjectId = subjectId
-                                            )
-                                        )
-                                        fabState.value = ExpandableFABState.COLLAPSED
-                                    },
+                                    fabItems = homeworkTypesState.value.map { it.toFABOption() },
+                                    onFABItemClick = ClassDetailsFabCreateHomework(viewModel, context, fabState),
                                     toState = fabState.value,
-                                    onStateChange = { fabState.value = it }
+                                    onStateChange = ClassDetailsFabStateChange(viewModel, fabState)
                                 )
                             }
                         }
@@ -622,8 +581,8 @@ private fun ClassDetailScreenContent(
         mutableStateOf(false)
     }
 
-    val archiveState = remember { model.classroomArchiveState }
-    val sessionPassedState = remember { model.isAcademicSessionPassed() }
+    val archiveState = remember { model.getClassroomArchiveState() }
+    val sessionPassedState = remember { model.isAcademicSessionPassed }
 
     // An archived classroom offers only Delete. Archive is offered only when the classroom is not
     // archived and has at least one homework.
@@ -641,45 +600,45 @@ private fun ClassDetailScreenContent(
         verticalArrangement = Arrangement.Top
     ) {
         ClassroomDetailsScreenHeader(
-            classNumber = model.className.filter { it.isDigit() },
-            school = model.school,
-            subject = model.subject,
-            academicYear = model.academicYear,
-            section = model.section,
-            isExpanded = expandedState.value,
-            enabledButtonOptionsList = visibleTabs,
-            isClassroomArchived = archiveState.value,
-            alertText = academicSessionConfig?.alertMessage
+            className = model.getClassName().filter { it.isDigit() },
+            schoolName = model.getSchool(),
+            subjectName = model.getSubject(),
+            academicSession = model.getAcademicYear(),
+            section = model.getSection(),
+            expandState = expandedState.value,
+            options = visibleTabs,
+            isArchived = archiveState.value,
+            alertTitle = academicSessionConfig?.alertMessage
                 ?: "\uD83D\uDD14 Reminder: Create new classroom " +
                 "for new academic session 2022-23",
-            createBtnCta = academicSessionConfig?.createBtnCta
-                ?: "⬇️ Archive this classroom",
-            archiveBtnCta = academicSessionConfig?.archiveBtnCta
+            alertCreateBtnCTA = academicSessionConfig?.createBtnCta
                 ?: "➕ Create new",
-            showArchiveBtnCta = sessionPassedState.value &&
+            alertArchiveBtnCta = academicSessionConfig?.archiveBtnCta
+                ?: "⬇️ Archive this classroom",
+            enableArchiveButton = sessionPassedState.value &&
                     !archiveState.value &&
                     !noHomeworkAvailable,
-            showCreateBtnCta = sessionPassedState.value && !archiveState.value,
-            onArchiveBtnCtaClicked = {
-                val subject = model.subject
-                val className = model.className
-                val teacherId = model.teacherId
+            showSessionPassedAlertView = sessionPassedState.value && !archiveState.value,
+            onCreateTextButtonClicked = {
+                val subject = model.getSubject()
+                val className = model.getClassName()
+                val teacherId = model.getTeacherId()
                 ActivityLauncher.launchScreen(
                     "addNewSectionScreen",
                     context,
                     BundleProvider.getBundleForNewSection(
                         className = className,
-                        section = subject,
+                        subjectName = subject,
                         teacherId = teacherId,
-                        from = "open_classroom_screen_after_creation"
+                        flowType = "open_classroom_screen_after_creation"
                     )
                 )
             },
-            onCreateBtnCtaClicked = {
-                model.toggleArchiveBottomSheet(state = true)
+            onArchiveTextButtonClicked = {
+                model.toggleArchiveBottomSheet(true)
                 expandedState.value = false
             },
-            onReportIconClicked = {
+            onReportButtonClick = {
                 model.trackClassDetailsReportIconClick()
                 ActivityLauncher.launchScreen(
                     "classReportScreen",
@@ -687,24 +646,24 @@ private fun ClassDetailScreenContent(
                     model.getBundleForReportScreen()
                 )
             },
-            onOptionSelected = {
+            onOptionClicked = {
                 when (it) {
                     "Edit" -> {
                         model.trackEditClassClicked()
-                        model.toggleEditBottomSheet(state = true)
+                        model.toggleEditBottomSheet(true)
                         expandedState.value = false
                     }
                     "Delete" -> {
-                        model.toggleDeleteBottomSheet(state = true)
+                        model.toggleDeleteBottomSheet(true)
                         expandedState.value = false
                     }
                     "Archive" -> {
-                        model.toggleArchiveBottomSheet(state = true)
+                        model.toggleArchiveBottomSheet(true)
                         expandedState.value = false
                     }
                 }
             },
-            onBackClicked =
+            onBackButtonClicked =
             {
                 try {
                     // If the context is not ClassDetailComposeActivity, the cast throws and the
@@ -714,7 +673,7 @@ private fun ClassDetailScreenContent(
                 } catch (e: Exception) {
                 }
             },
-            onHeaderClicked = {
+            onExpandedStateChange = {
                 expandedState.value = !expandedState.value
             }
         )
@@ -734,7 +693,7 @@ private fun ClassDetailScreenContent(
 }
 
 @Composable
-private fun ClassDetailsFAB(
+internal fun ClassDetailsFAB(
     fabItems: List<FABOption>,
     onFABItemClick: (FABOption) -> Unit,
     toState: ExpandableFABState,
@@ -742,11 +701,10 @@ private fun ClassDetailsFAB(
     modifier: Modifier = Modifier
 ) {
     ExpandableFAB(
-        mainButtonIcon = painterResource(id = R.drawable.ic_add),
-        options = fabItems,
-        state = toState,
-        shown = true,
-        onFabClicked = { onStateChange(it) },
+        fabIcon = painterResource(id = R.drawable.ic_add),
+        items = fabItems,
+        toState = toState,
+        stateChanged = { onStateChange(it) },
         onFabItemClicked = { type -> onFABItemClick(type) },
         modifier = modifier
     )
@@ -806,7 +764,7 @@ private fun DeleteBottomSheetLayout(
             title = "Are you sure you want to \n delete this class?",
             onPositiveButtonClicked = { onPositiveButtonClicked() },
             onNegativeButtonClicked = { onNegativeButtonClicked() },
-            subTitle = "Once deleted, you cannot get it back.",
+            subtitle = "Once deleted, you cannot get it back.",
             positiveButtonText = "Yes",
             negativeButtonText = "Cancel",
             modifier = modifier
@@ -933,7 +891,7 @@ private fun ClassDetailTabs(
                             }
                         },
                         text = {
-                            TabContent(item = item,pagerState=pagerState,index=index)
+                            TabLabelContent(item, pagerState, index)()
                         }
                     )
                 }
@@ -959,12 +917,12 @@ private fun CLassDetailsTabsContent(
  * classrooms tab. Otherwise this activity finishes. Any exception, such as a context that is not
  * ClassDetailComposeActivity, is ignored and the screen stays.
  */
-private fun handleClassDelete(viewModel: ClassDetailsViewModel, context: Context) {
+internal fun handleClassDelete(viewModel: ClassDetailsViewModel, context: Context) {
     try {
-        if (viewModel.fromScreen == "homeworkDetailsActivity") {
+        if (viewModel.getFromScreen() == "homeworkDetailsActivity") {
             ActivityLauncher.clearStackAndLaunchScreen(
                 "homeActivity", context,
-                BundleProvider.getBundleForHomeActivity(false, false, false, true, tabToGo = "classrooms")
+                BundleProvider.getBundleForHomeActivity(false, false, false, true, tabName = "classrooms")
             )
         } else {
             (context as ClassDetailComposeActivity).finish()

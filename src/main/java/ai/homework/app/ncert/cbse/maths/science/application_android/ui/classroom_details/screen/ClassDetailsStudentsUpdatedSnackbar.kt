@@ -11,5 +11,5 @@ internal suspend fun ClassDetailsStudentsUpdatedSnackbar(
     // noOfStudents is read after this 200 ms pause, so the message shows the count at that moment.
     // showSnackbar suspends until the snackbar is dismissed.
     delay(200)
-    bottomSheetScaffoldState.snackbarHostState.showSnackbar("Total number of students have been updated to ${viewModel.noOfStudents}")
+    bottomSheetScaffoldState.snackbarHostState.showSnackbar("Total number of students have been updated to ${viewModel.getNoOfStudents()}")
 }

@@ -11,9 +11,9 @@ internal class OpenNewSectionAction(
 ) : () -> Unit {
     override fun invoke() {
         val context = context
-        val subject = viewModel.subject
-        val className = viewModel.className
-        val teacherId = viewModel.teacherId
+        val subject = viewModel.getSubject()
+        val className = viewModel.getClassName()
+        val teacherId = viewModel.getTeacherId()
         // Class name, subject and teacher id are read from the view model at click time, so the
         // new screen gets current values.
         ActivityLauncher.launchScreen(

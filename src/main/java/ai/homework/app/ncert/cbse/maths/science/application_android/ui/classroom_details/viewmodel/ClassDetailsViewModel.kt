@@ -326,7 +326,7 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
     internal val _classDeleteState: MutableState<DeleteClassroomState> =
         mutableStateOf(DeleteClassroomState.DELETE_NOT_REQUESTED)
     private val _noOfStudentsState: MutableState<String> = mutableStateOf("")
-    private val _bottomSheetInputFieldErrorState: MutableState<Boolean> = mutableStateOf(false)
+    internal val _bottomSheetInputFieldErrorState: MutableState<Boolean> = mutableStateOf(false)
     internal val _bottomSheetLoadingState: MutableState<Boolean> = mutableStateOf(false)
     internal val _classroomStudentsCountUpdated: MutableState<Boolean> = mutableStateOf(false)
     private val _classroomArchiveState: MutableState<Boolean> = mutableStateOf(false)
@@ -379,7 +379,7 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
                         "refreshTab",
                         ConsumableEvent(
                             false,
-                            TabChangeDataModel(selectedTab = SelectedTab.CLASSROOM, isHardRefresh = true)
+                            TabChangeDataModel(tab = SelectedTab.CLASSROOM, refresh = true)
                         )
                     )
                     CoroutineScope(Dispatchers.IO).launch {
@@ -546,10 +546,10 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
                 UpdateTeacherClassroomRequestBody(
                     section = getSection(),
                     subject = getSubject(),
-                    userClass = getClassName(),
+                    className = getClassName(),
                     teacherId = getTeacherId(),
-                    classBoard = getBoard().ifBlank { "CBSE" },
-                    numberOfStudents = updatesCount,
+                    board = getBoard().ifBlank { "CBSE" },
+                    noOfStudents = updatesCount,
                     classroomId = getClassroomId(),
                     classroomStatus = classroomStatus.ifBlank { "active" }
                 ), "typeUpdateStudentCount"
@@ -575,10 +575,10 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
                 UpdateTeacherClassroomRequestBody(
                     section = getSection(),
                     subject = getSubject(),
-                    userClass = getClassName(),
+                    className = getClassName(),
                     teacherId = getTeacherId(),
-                    classBoard = getBoard().ifBlank { "CBSE" },
-                    numberOfStudents = noOfStudents,
+                    board = getBoard().ifBlank { "CBSE" },
+                    noOfStudents = noOfStudents,
                     classroomId = getClassroomId(),
                     classroomStatus = "archived"
                 ), "typeUpdateStatusToArchive"
@@ -605,7 +605,7 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
                         "refreshTab",
                         ConsumableEvent(
                             false,
-                            TabChangeDataModel(selectedTab = SelectedTab.CLASSROOM, isHardRefresh = true)
+                            TabChangeDataModel(tab = SelectedTab.CLASSROOM, refresh = true)
                         )
                     )
                     val classroomData = it.data?.firstOrNull { classroom ->
@@ -685,7 +685,7 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
                 classroomId = getClassroomId(),
                 limit = if (state == "inactive") limit else 0,
                 skip = if (state == "inactive") skip else 0,
-                classStatus = state
+                state = state
             )
             .onEach {
                 when (it.status) {
@@ -782,7 +782,7 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
     // REMOTE CONFIG RELATED FUNCTIONS
     ///////////////////////////////////////////////////////////////////////////
 
-    fun getClassroomDetailsScreenConfig(context: Context): MutableLiveData<Resource<ClassroomDetailsConfigRCData?>> {
+    fun getClassroomDetailsScreenConfig(context: Context): MutableLiveData<Resource<ClassroomDetailsConfigRCData>> {
         return oldRepository.getClassroomDetailsScreenRC(context)
     }
 
@@ -964,7 +964,7 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
             "classDetailScreen",
             homework.homeworkType,
             false,
-            null,
+            "",
             "",
             false,
             false,
@@ -1028,9 +1028,9 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
             "interactiveQuestionBackActivity",
             context,
             BundleProvider.getBundleForInteractiveQuestionBankActivity(
-                null,
-                null,
-                null,
+                "",
+                "",
+                "",
                 this.subject,
                 this.className,
                 this.section,
@@ -1042,7 +1042,7 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
                 this.classroomId,
                 "interactive_quiz",
                 false,
-                null,
+                "",
             )
         )
     }
@@ -1068,27 +1068,25 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
             "questionBankScreen",
             context,
             BundleProvider.getBundleForQuestionBankActivity(
-                subject = getSubject(),
+                subjectName = getSubject(),
                 className = getClassName(),
                 section = getSection(),
                 academicYear = getAcademicYear(),
-                type = "manual",
+                homeworkType = "manual",
                 ordinalTag = ordinalTag,
-                mode = "manage",
+                homeworkCta = "manage",
                 classCode = getClassCode(),
-                week = false,
-                classroomId = getClassroomId(),
-                creationFlow = flowType,
-                prevFlow = creationFlow,
-                isQuiz = flowType == "quiz_manual",
-                sourceMode = "all_books"
+                fromNewFlow = getFromNewFlow(),
+                classRoomId = getClassroomId(),
+                flowType = flowType,
+                creationFlow = creationFlow,
+                bookState = "all_books"
             ))
     }
 
     /**
      * Types other than the three named ones go to the question bank, with the type passed as the
-     * creation flow. There, isQuiz is true only for "quiz_manual", and tracking reports "manual"
-     * only for "homework".
+     * flow type. Tracking reports "manual" only for "homework".
      */
     fun createNewHomework(type: String, context: Context, creationFlow: String = "") {
         when (type) {

@@ -45,7 +45,7 @@ fun CDStudentTab(viewModel: ClassDetailsViewModel) {
     // instance. Only the .value reads below change between recompositions.
     val classStudents = remember { viewModel.classStudents }
     var isLoading = remember { viewModel.getStudentApiLoading }
-    var isClassroomArchived = remember { viewModel.classroomArchiveState }
+    var isClassroomArchived = remember { viewModel.getClassroomArchiveState() }
 
     // The constant key makes this fetch run once when the tab enters composition and not again on
     // recomposition. It runs again only if the tab leaves composition and comes back.
