@@ -41,14 +41,14 @@ class ActiveHomeworkItem(
             .clickable { viewModel.launchHomeworkDetailsScreen(homework, context) }
 
         HomeworkCard(
-            type = homeworkType,
+            homeworkType = homeworkType,
             title = title,
             deadline = deadline,
-            totalStudent = totalStudent,
-            totalSubmission = totalSubmission,
-            submittedPercentage = newSubmission,
-            createDatetime = createdAt,
-            dueTimestamp = homework.dueTimestamp ?: 0L,
+            totalStudents = totalStudent,
+            totalSubmissions = totalSubmission,
+            newSubmissions = newSubmission,
+            startDate = createdAt,
+            dueTimeStamp = homework.dueTimestamp ?: 0L,
             modifier = clickableModifier
         )
 

@@ -1,11 +1,18 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.screen.tabs
 
+import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.homework.create.Homework
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.components.NoDataFoundErrorState
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.viewmodel.ClassDetailsViewModel
 import android.content.Context
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 
 /**
  * Builds the homework tab rows: active items first, then a grouped inactive block only if inactive
@@ -24,7 +31,7 @@ class CDHomeworkLazyListContent (
 
     operator fun invoke(lazyColumn: LazyListScope) = with(lazyColumn) {
         items(count = activeHomeworkList.value .size, itemContent = {
-            CDHomeworkActiveItems(
+            ActiveHomeworkItem(
                 viewModel, context,
                 activeHomeworkList
             )(this, it)
@@ -36,23 +43,29 @@ class CDHomeworkLazyListContent (
             activeHomeworkList .value.isEmpty() &&
             !noHomeworkFound
         ) {
-            item(content = ComposableSingletonsCDHomeworkTabKt.lambda1)
+            item {
+                NoDataFoundErrorState(
+                    headingText = "No active homework",
+                    subHeadingText = "Create new homework, publish it \nand share it with your entire class",
+                    painter = painterResource(R.drawable.ic_no_homework_found),
+                )
+            }
         }
 
         // Keep this order: spacer, header, rows, optional spinner, then the closing row. The
         // closing row must stay last so the block ends on its rounded edge.
         if(inactiveHomeworkList.value.isNotEmpty()) {
 
-            item(content = ComposableSingletonsCDHomeworkTabKt.lambda2)
+            item { Spacer(modifier = Modifier.height(24.dp)) }
 
             item {
-                CDHomeworkInactiveHeader(
+                PastHomeworksHeader(
                     inActiveListBackgroundColor
                 )(this)
             }
 
             items(count = inactiveHomeworkList.value .size) {
-                CDHomeworkInactiveItems(
+                InactiveHomeworkItem(
                     viewModel, inActiveListBackgroundColor, pageEndReached,
                     context, inactiveHomeworkList
                 )(this, it)

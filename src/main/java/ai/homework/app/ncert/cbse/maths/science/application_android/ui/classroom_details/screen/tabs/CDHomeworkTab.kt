@@ -6,7 +6,12 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.component
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.eggplant
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.lightPeach
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,6 +23,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -64,16 +70,16 @@ fun CDHomeworkTab(viewModel: ClassDetailsViewModel) {
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(horizontal = 8.dp, vertical = 20.dp)
             ) {
-                homeworkItems(
+                CDHomeworkLazyListContent(
                     noHomeworkFound = noHomeworkFound,
-                    activeHomeworkList = activeHomeworkList,
+                    activeHomeworkList = viewModel.activeHomeworkList,
                     viewModel = viewModel,
                     context = context,
-                    inactiveHomeworkList = inactiveHomeworkList,
+                    inactiveHomeworkList = viewModel.inactiveHomeworkList,
                     inActiveListBackgroundColor = inActiveListBackgroundColor,
-                    paginationEndReached = paginationEndReached,
-                    apiLoading = apiLoading
-                )
+                    pageEndReached = viewModel.paginationEndReached,
+                    isApiLoading = viewModel.apiLoading
+                )(this)
             }
             // The spinner shows only while loading with nothing listed yet. Once any homework is
             // shown, later loads leave the list uncovered.
@@ -88,7 +94,7 @@ fun CDHomeworkTab(viewModel: ClassDetailsViewModel) {
                     modifier = Modifier.align(Alignment.TopStart),
                     backgroundColor = inActiveListBackgroundColor,
                     listOfHomeworkType = availableHomeworkTypes,
-                    onItemClicked = homeworkTypeClickHandler(viewModel, context)
+                    onItemClicked = { CDHomeworkCreateClickHandler(viewModel, context)(it) }
                 )
             }
         }
@@ -111,6 +117,29 @@ private fun FirstHomeworkCreateOptions(
                 listOfHomeworkType = listOfHomeworkType,
                 onItemClicked = onItemClicked
             )
+        }
+    }
+}
+
+// One option row per homework type; a tap sends that type to onItemClicked.
+@Composable
+private fun HomeworkTypeOptions(
+    backgroundColor: Color,
+    listOfHomeworkType: List<HomeworkTypeConfig>,
+    onItemClicked: (String) -> Unit
+) {
+    Column(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
+        listOfHomeworkType.forEach { hwType ->
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = 4.dp)
+                    .clip(RoundedCornerShape(8.dp))
+                    .background(backgroundColor)
+                    .clickable { FirstHomeworkCreateOptionClick(onItemClicked, hwType)() }
+            ) {
+                FirstHomeworkCreateOptionTitle(hwType)()
+            }
         }
     }
 }

@@ -50,7 +50,7 @@ fun CDStudentTab(viewModel: ClassDetailsViewModel) {
     // The constant key makes this fetch run once when the tab enters composition and not again on
     // recomposition. It runs again only if the tab leaves composition and comes back.
     LaunchedEffect(true) {
-        viewModel.getClassStudents()
+        viewModel.getClassStudents_2()
     }
 
     Surface(color = lightPeach) {
@@ -69,13 +69,12 @@ fun CDStudentTab(viewModel: ClassDetailsViewModel) {
                 ) {
                     // Archived classrooms show a plain empty state; active ones invite students to join
                     NoDataFoundErrorState(
-                        text = if (isClassroomArchived.value) "No Student Found" else "Invite students",
-                        secondaryText = if (isClassroomArchived.value)
+                        headingText = if (isClassroomArchived.value) "No Student Found" else "Invite students",
+                        subHeadingText = if (isClassroomArchived.value)
                             "No student have joined this Classroom."
                         else
                             "Students will join the class as they \nget homework link & attempt it",
-                        icon = painterResource(id = R.drawable.ic_students),
-                        iconPadding = 0.dp
+                        painter = painterResource(id = R.drawable.ic_students)
                     )
                     // The invite button appears only while the classroom is not archived, matching
                     // the empty-state text above.
@@ -119,7 +118,7 @@ fun CDStudentTab(viewModel: ClassDetailsViewModel) {
                         val student = classStudents.value[index]
                         StudentsCard(
                             studentName = student.name,
-                            addedAt = student.addedOn,
+                            dateTime = student.addedOn,
                             viewModel = viewModel,
                             studentId = student.studentId
                         )

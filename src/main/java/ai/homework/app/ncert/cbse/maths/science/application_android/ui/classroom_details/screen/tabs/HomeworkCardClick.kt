@@ -17,17 +17,17 @@ internal class HomeworkCardClick(
         // and 12 give "18". A null total turns pending and total into the text "null", and a null
         // complete does the same.
         viewModel.trackCDHomeworkClicked(
-            homeworkType = homework.homeworkType,
-            dateCreated = DateTimeHelper.getFormattedDateTime(
-                fromFormat = "yyyy-MM-dd hh:mm:ss.SSS",
-                toFormat = "MMM dd",
-                dateTime = homework.createDatetime ?: ""
+            flowType = homework.homeworkType,
+            assignedOn = DateTimeHelper.getFormattedDateTime(
+                inputFormat = "yyyy-MM-dd hh:mm:ss.SSS",
+                outputFormat = "MMM dd",
+                text = homework.createDatetime ?: ""
             ),
-            dateTimeCreated = homework.createDatetime ?: "",
+            submittedOn = homework.createDatetime ?: "",
             title = homework.title,
-            pending = homework.totalStudent?.minus(homework.totalSubmission ?: 0).toString(),
-            total = homework.totalStudent.toString(),
-            complete = homework.totalComplete.toString()
+            totalDidntStart = homework.totalStudent?.minus(homework.totalSubmission ?: 0).toString(),
+            totalStudent = homework.totalStudent.toString(),
+            totalComplete = homework.totalComplete.toString()
         )
         // Runs after tracking, so the event is recorded before navigation starts.
         viewModel.launchHomeworkDetailsScreen(

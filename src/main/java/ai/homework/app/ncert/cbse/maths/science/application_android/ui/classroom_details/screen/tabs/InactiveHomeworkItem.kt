@@ -55,14 +55,14 @@ class InactiveHomeworkItem(
         ) {
             // Only the card is clickable. The surrounding Box padding is not.
             HomeworkCard(
-                type = homeworkType,
+                homeworkType = homeworkType,
                 title = title,
                 deadline = deadline,
-                totalStudent = totalStudent,
-                totalSubmission = totalSubmission,
-                submittedPercentage = newSubmission,
-                createDatetime = createdAt,
-                dueTimestamp = homework.dueTimestamp ?: 0L,
+                totalStudents = totalStudent,
+                totalSubmissions = totalSubmission,
+                newSubmissions = newSubmission,
+                startDate = createdAt,
+                dueTimeStamp = homework.dueTimestamp ?: 0L,
                 modifier = Modifier.clickable {
                     viewModel.launchHomeworkDetailsScreen(homework, context)
                 }
