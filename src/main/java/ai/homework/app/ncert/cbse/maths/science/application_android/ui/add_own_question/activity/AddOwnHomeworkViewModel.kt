@@ -51,17 +51,17 @@ class AddOwnHomeworkViewModel (
  */
 fun getHomeworkObject():Homework{
  return Homework(
-     ordinalTag = homeworkObject.ordinalTag,
+     ordinal_tag = homeworkObject.ordinalTag,
      "",
-     classroomId = classroomId,
+     classroom_id = classroomId,
      deadline = homeworkObject.deadline,
-     dueTimestamp = homeworkObject.dueTimestamp,
-     quizAttempted = arrayListOf(),
+     due_timestamp = homeworkObject.dueTimestamp,
+     questions = arrayListOf(),
      title = homeworkObject.title,
-     createDateTime = homeworkObject.createDateTime,
-     homeworkId = homeworkObject.homeworkId,
-     teacherId = homeworkObject.teacherId,
-     submittedOn = homeworkObject.submittedOn,
+     create_datetime = homeworkObject.createDateTime,
+     homework_id = homeworkObject.homeworkId,
+     teacher_id = homeworkObject.teacherId,
+     submitted_on = homeworkObject.submittedOn,
      0,
      0,
      0,
@@ -70,12 +70,12 @@ fun getHomeworkObject():Homework{
      false,
      0,
      0,
-     homeworkType="pdf_assignment",
+     homework_type="pdf_assignment",
      "",
      0L,
      "",
-     quizDuration = homeworkObject.quizDuration,
-     homeworkFile = homeworkObject.homeworkFile
+     quiz_duration = homeworkObject.quizDuration,
+     file_url = homeworkObject.homeworkFile
  )
 }
 
@@ -86,36 +86,25 @@ fun trackUploadPDFScreenOpened(
 }
 
 /**
- * deadline, ordinalTag, flowType and classroomId must be assigned before this runs. ordinalTag is
- * reported as the chapter name, and userId as the teacher id.
+ * deadline, ordinalTag, flowType and classroomId must be assigned before this runs.
  */
 fun trackHomeworkCreated(){
   oldRepository.trackHomeworkCreated(
-        isYourHomework = "",
-        bookId = "",
+        className = classRoomName,
+        subject = subjectName,
         section = section,
-        fromScreen = "",
-        chapterName = ordinalTag,
+        academicYear = "",
+        ordinalTag = ordinalTag,
         fromNewFlow = fromNewFlow,
         flowType = flowType,
-        flow = creationFlow,
-        questionsTypes = null,
-        questionsSources = null,
-        questionsCourses = null,
+        creationFlow = creationFlow,
+        clickedVia = clikedVia,
         deadline = deadline,
-        hasTheory = null,
-        hasVideo = null,
-        solutionsType = null,
         partialSubmission = partialSubmission,
-        numberOfQues = null,
-        answerSheetIds = null,
-        hasDlFromLocal = null,
-        gptPrompt = null,
-        regeneratePrompt = null,
-        studentName = userName,
-        teacherId = userId,
-        classId = classroomId,
-        isRegenerated = false
+        userName = userName,
+        userId = userId,
+        classroomId = classroomId,
+        allowLateSubmission = false
     )
 }
 

@@ -54,17 +54,17 @@ class HomeworkCreatedFragment : BaseFragment<HomeworkCreatedFragmentViewModel>()
 
     private fun getValuesFromSharedViewModel() {
 
-        viewModel.pdfPages = sharedViewModel.getRenderedPages()
-        viewModel.homeworkId = sharedViewModel.getUniqueHomeworkId()
-        viewModel.classRoomId = sharedViewModel.getClassroomId()
-        viewModel.classCode = sharedViewModel.getClassCode()
-        viewModel.header = sharedViewModel.getHeader()
-        viewModel.flowType = sharedViewModel.getFlowType()
-        viewModel.creationFlow = sharedViewModel.getCreationFlow()
+        viewModel.pdfPages = sharedViewModel.renderedPages
+        viewModel.homeworkId = sharedViewModel.uniqueHomeworkId
+        viewModel.classRoomId = sharedViewModel.classroomId
+        viewModel.classCode = sharedViewModel.classCode
+        viewModel.header = sharedViewModel.header
+        viewModel.flowType = sharedViewModel.flowType
+        viewModel.creationFlow = sharedViewModel.creationFlow
         // Only this screen copies homeworkObject; the other fields stay unset, so each path must
         // use only the bundle builder that matches the fields it filled.
         if(sharedViewModel.fromScreen=="classDetailScreen"){
-            viewModel.homeworkObject = sharedViewModel.homeworkObject_2
+            viewModel.homeworkObject = sharedViewModel.getHomeworkObject()
         }
         else {
             viewModel.teacherId = sharedViewModel.teacherId
@@ -91,7 +91,7 @@ class HomeworkCreatedFragment : BaseFragment<HomeworkCreatedFragmentViewModel>()
 
             sharedViewModel.trackHomeworkCreated()
             if(sharedViewModel.fromScreen=="classDetailScreen"){
-                if(!sharedViewModel.getClassroomId().isBlank()) {
+                if(!sharedViewModel.classroomId.isBlank()) {
                     openHomeworkDetailsActivity()
                 }
                 else {

@@ -34,7 +34,7 @@ class HomeworkCreatedFragmentViewModel(private val oldRepository: OldRepository)
     var subjectName: String=""
 
     /**
-     * Needs homeworkObject, so it works only on the "classDetailScreen" path; sectionName is
+     * Needs homeworkObject, so it works only on the "classDetailScreen" path; section is
      * always empty.
      */
     fun getBundleForHomeworkDetailsActivity(): Bundle{
@@ -42,7 +42,7 @@ class HomeworkCreatedFragmentViewModel(private val oldRepository: OldRepository)
             classRoomId, homeworkObject.ordinal_tag, header,
             homeworkId, homeworkObject.title, classCode,
             "preSelectionActivity", "pdf_assignment", true, creationFlow,
-            className = className, sectionName = "", subjectName = subjectName
+            className = className, section = "", subjectName = subjectName
         )
     }
 

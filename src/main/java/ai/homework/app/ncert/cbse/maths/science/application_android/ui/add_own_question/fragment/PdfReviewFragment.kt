@@ -103,7 +103,7 @@ class PdfReviewFragment : BaseFragment<PdfReviewFragmentViewModel>() {
                 } else {
                     // Pages go to the shared view model before Next becomes clickable, so they are
                     // in place before it can be tapped.
-                    sharedViewModel.setRenderedPages(viewModel.renderedPDF)
+                    sharedViewModel.renderedPages = viewModel.renderedPDF
                     view!!.findViewById<Button>(R.id.btnNext).background = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.button_bg1
