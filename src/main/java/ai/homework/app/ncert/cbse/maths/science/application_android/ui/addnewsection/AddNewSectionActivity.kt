@@ -92,7 +92,7 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
     }
 
     private fun getDataFromRC() {
-        getViewModel().getAddClassroomConfig(this).observe(this) {
+        viewModel.getAddClassroomConfig(this).observe(this) {
             when (it.status) {
                 Status.LOADING -> {
                 }
@@ -101,9 +101,9 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
                     if (dataModel == null) return@observe
                     // Clearing the invalid state before enableButton lets the form become valid
                     // once the other fields are filled.
-                    getViewModel().isInvalidAppState = false
-                    getViewModel().listOfAcademicSessions = dataModel.academicSessions
-                    getViewModel().listOfSections = dataModel.sections
+                    viewModel.isInvalidAppState = false
+                    viewModel.listOfAcademicSessions = dataModel.academicSessions
+                    viewModel.listOfSections = dataModel.sections
                     buildSections()
                     // An empty session list leaves the session label unset, so the form stays
                     // invalid until a session is picked.
@@ -117,7 +117,7 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
                 Status.ERROR -> {
                     // Marking the state invalid keeps the button disabled. Continue then shows the
                     // snack bar instead of submitting.
-                    getViewModel().isInvalidAppState = true
+                    viewModel.isInvalidAppState = true
                     enableButton()
                     showSnackBarError(it.networkError)
                 }
@@ -136,7 +136,7 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
     }
 
     private fun buildSections() {
-        val adapter = ArrayAdapter(this, R.layout.sections_spinner_row, getViewModel().listOfSections)
+        val adapter = ArrayAdapter(this, R.layout.sections_spinner_row, viewModel.listOfSections)
         findViewById<Spinner>(R.id.edClassSection).adapter = adapter
     }
 
@@ -159,13 +159,13 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
 
     private fun renderClassTopDetails() {
         findViewById<TextView>(R.id.tvSubject).text = "$className $subjectName | "
-        getViewModel().getBoard().observe(this) {
+        viewModel.getBoard().observe(this) {
             findViewById<TextView>(R.id.tvBoard).text = "$it | "
             // Board and medium are kept for trackClassSetup. If they have not been delivered yet,
             // they are sent as empty strings.
             board = it.toString()
         }
-        getViewModel().getMedium().observe(this) {
+        viewModel.getMedium().observe(this) {
             // The comparison ignores case, so "English" and "ENGLISH" are also shown as "ENG".
             if (it.equals("english", true)) {
                 findViewById<TextView>(R.id.tvMedium).text = "ENG"
@@ -200,7 +200,7 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
     private fun checkAllInputFieldsValid():Boolean {
         // Each check fails closed. A failed config load, a null or empty section, an invalid
         // strength or an empty session label all make the form invalid.
-        if (getViewModel().isInvalidAppState) return false
+        if (viewModel.isInvalidAppState) return false
         if (findViewById<Spinner>(R.id.edClassSection).selectedItem == null
             || findViewById<Spinner>(R.id.edClassSection).selectedItem.toString().isEmpty()
         ) return false
@@ -213,8 +213,8 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
         // A valid form goes straight to createClass. When invalid, an error label is shown only if
         // exactly one field fails and the other two pass. If two or more fail, the labels are left
         // as they were.
-        if (getViewModel().isInvalidAppState || !checkAllInputFieldsValid()) {
-            if (getViewModel().isInvalidAppState) {
+        if (viewModel.isInvalidAppState || !checkAllInputFieldsValid()) {
+            if (viewModel.isInvalidAppState) {
                 showSnackBarError()
             } else if (findViewById<Spinner>(R.id.edClassSection).selectedItem.toString().isEmpty()
                 && isValidStudentStrength()
@@ -263,7 +263,7 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
     }
 
     private fun createClass() {
-        getViewModel().createAClass(
+        viewModel.createAClass(
             teacherId,
             className,
             subjectName,
@@ -305,7 +305,7 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
         // Sections are flagged for refresh before this activity finishes.
         SessionManager.toRefreshSections.postValue(true)
         LoadingUtils.hideLoader()
-        getViewModel().trackAddSectionComplete(
+        viewModel.trackAddSectionComplete(
             className,
             subjectName,
             findViewById<Spinner>(R.id.edClassSection).selectedItem.toString(),
@@ -314,7 +314,7 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
             true,
             flowType
         )
-        getViewModel().trackClassSetup(
+        viewModel.trackClassSetup(
             teacherId,
             className,
             subjectName,
@@ -350,7 +350,7 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
 
         // This path sends an empty flow type to tracking. The plain section-creation path sends
         // flowType.
-        getViewModel().trackAddSectionComplete(
+        viewModel.trackAddSectionComplete(
             className,
             subjectName,
             findViewById<Spinner>(R.id.edClassSection).selectedItem.toString(),
@@ -359,7 +359,7 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
             true,
             "",
         )
-        getViewModel().trackClassSetup(
+        viewModel.trackClassSetup(
             teacherId,
             className,
             subjectName,
@@ -376,12 +376,12 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
                 "homeActivity",
                 this,
                 BundleProvider.getBundleForHomeActivity(
-                    classRoomFrag = true,
+                    isTabNavigation = true,
                     tabName = "classrooms",
-                    classroomId = classroomId,
+                    classRoomId = classroomId,
                     className = className,
                     section = findViewById<Spinner>(R.id.edClassSection).selectedItem.toString(),
-                    subject = subjectName
+                    subjectName = subjectName
                 )
             )
         } else {
@@ -392,7 +392,7 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
     private fun openMediumDialog() {
         // The sheet lists the academic sessions from config. It is empty if config has not loaded.
         OptionsBottomSheet.newInstance(
-            getViewModel().listOfAcademicSessions,
+            viewModel.listOfAcademicSessions,
             object : OnOptionClick {
                 override fun onClick(value: String) {
                     SessionManager.sessionLiveData.postValue(value)

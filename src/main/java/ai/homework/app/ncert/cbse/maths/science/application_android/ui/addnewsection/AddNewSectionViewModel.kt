@@ -44,7 +44,7 @@ class AddNewSectionViewModel(
         // Classroom is built from positional arguments, so this order must match its constructor's
         // parameter order.
         val createClassRequestBody = CreateClassRequestBody(
-            classroom = ClassRequestBody(
+            classRequestBody = ClassRequestBody(
                 Classroom(
                     teacherId,
                     className,

@@ -110,7 +110,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
     }
 
     private fun observeArrayListForSections() {
-        getViewModel().classRoomLiveData.observe(this) { classRooms ->
+        viewModel.classRoomLiveData.observe(this) { classRooms ->
             clBody.visibility = View.VISIBLE
             cl_errorBody.visibility = View.GONE
             if (classRooms.isNotEmpty()) {
@@ -132,19 +132,19 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
                 bundle?.getSerializable("homeworkCreationRequest") as? CreateHomeworkRequest
             flowType = bundle?.getString("flowType").orEmpty()
             flow = bundle?.getString("flow").orEmpty()
-            getViewModel().homeworkType = bundle?.getString("homework_type", "").toString()
-            getViewModel().title = bundle?.getString("title", "").toString()
+            viewModel.homeworkType = bundle?.getString("homework_type", "").toString()
+            viewModel.title = bundle?.getString("title", "").toString()
             val fileUri = bundle?.getParcelable<Uri>("fileUri")
-            getViewModel().selectedFileUri = fileUri
-            getViewModel().partialSubmissionAllowed =
+            viewModel.selectedFileUri = fileUri
+            viewModel.partialSubmissionAllowed =
                 bundle?.getBoolean("partialSubmission") == true
-            getViewModel().deadlineDate = bundle?.getString("deadline", "").toString()
-            getViewModel().deadlineTime = bundle?.getString("due_time_string", "").toString()
-            getViewModel().state = bundle?.getString("state", "").toString()
-            getViewModel().teacherID = bundle?.getString("teacherId", "").toString()
-            getViewModel().uniqueHomeworkId = bundle?.getString("homework_id", "").toString()
+            viewModel.deadlineDate = bundle?.getString("deadline", "").toString()
+            viewModel.deadlineTime = bundle?.getString("due_time_string", "").toString()
+            viewModel.state = bundle?.getString("state", "").toString()
+            viewModel.teacherID = bundle?.getString("teacherId", "").toString()
+            viewModel.uniqueHomeworkId = bundle?.getString("homework_id", "").toString()
         }
-        getViewModel().trackSectionSelectionOpen(className, subjectName, true, flowType, flow)
+        viewModel.trackSectionSelectionOpen(className, subjectName, true, flowType, flow)
     }
 
     private fun setOnClickListener() {
@@ -165,7 +165,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
     }
 
     private fun observeTeacherIds() {
-        getViewModel().teacherIdForRequest.observe(this) {
+        viewModel.teacherIdForRequest.observe(this) {
             teacherId = it
             checkIfAnySectionExists(it.orEmpty())
         }
@@ -173,45 +173,45 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
 
     private fun getTeacherId() {
         // 1: teacher, 2: tutor, 5: school, 4: parent
-        when (getViewModel().userType) {
+        when (viewModel.userType) {
             1 -> {
-                getViewModel().teacherProfile.observe(this) {
+                viewModel.teacherProfile.observe(this) {
                     if (it.teacherId.isNullOrEmpty()) {
                         getIdFromPaper(true)
                     } else {
-                        getViewModel().teacherIdForRequest.postValue(it.teacherId)
+                        viewModel.teacherIdForRequest.postValue(it.teacherId)
                     }
                 }
             }
 
             2 -> {
-                getViewModel().tutorProfile.observe(this) {
+                viewModel.tutorProfile.observe(this) {
                     if (it.tutorId.isNullOrEmpty()) {
                         getIdFromPaper(true)
                     } else {
-                        getViewModel().teacherIdForRequest.postValue(it.tutorId)
+                        viewModel.teacherIdForRequest.postValue(it.tutorId)
                     }
                 }
             }
 
             5 -> {
-                getViewModel().schoolProfile.observe(this) {
+                viewModel.schoolProfile.observe(this) {
                     if (it == null) {
                         getIdFromPaper(true)
                     } else if (it.schoolId.isNullOrEmpty()) {
                         getIdFromPaper(true)
                     } else {
-                        getViewModel().teacherIdForRequest.postValue(it.schoolId)
+                        viewModel.teacherIdForRequest.postValue(it.schoolId)
                     }
                 }
             }
 
             4 -> {
-                getViewModel().parentProfile.observe(this) {
+                viewModel.parentProfile.observe(this) {
                     if (it.parentId.isNullOrEmpty()) {
                         getIdFromPaper(true)
                     } else {
-                        getViewModel().teacherIdForRequest.postValue(it.parentId)
+                        viewModel.teacherIdForRequest.postValue(it.parentId)
                     }
                 }
             }
@@ -231,7 +231,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
         var teacherId = ""
         if (state.isInitialized && state.user.teacherId.isNotEmpty()) {
             if (postValueToObserver) {
-                getViewModel().teacherIdForRequest.postValue(state.user.teacherId)
+                viewModel.teacherIdForRequest.postValue(state.user.teacherId)
             }
             teacherId = state.user.teacherId
         }
@@ -251,7 +251,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
         // Scrolls back to the top before the list is reloaded.
         val nestedScrollView = findViewById<NestedScrollView>(R.id.nestedScrollView)
         nestedScrollView?.scrollTo(0, 0)
-        getViewModel().checkIfSectionExists(className, subjectName, teacherId).observe(this) {
+        viewModel.checkIfSectionExists(className, subjectName, teacherId).observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // A null body or missing classRooms goes to handleSectionData, which ignores
@@ -282,14 +282,14 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
             // Archived sections are never listed. The result is wrapped in an ArrayList because
             // showSectionView appends the placeholder to it.
             val filteredItems = ArrayList(classRooms.filter { it.classroomStatus != "archived" })
-            getViewModel().classRoomArrayList = filteredItems
-            getViewModel().classRoomLiveData.postValue(filteredItems)
+            viewModel.classRoomArrayList = filteredItems
+            viewModel.classRoomLiveData.postValue(filteredItems)
             // This index is taken before the posted list reaches observeArrayListForSections, so
             // it counts only real sections. The placeholder is appended after them and does not
             // shift it.
             if (newlyCreatedClassId.isNotBlank()) {
                 val position =
-                    getViewModel().classRoomArrayList.indexOfFirst { it.classRoomId == newlyCreatedClassId }
+                    viewModel.classRoomArrayList.indexOfFirst { it.classRoomId == newlyCreatedClassId }
                 if (position != -1) {
                     animateAtPosition(position)
                 }
@@ -330,8 +330,8 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
     }
 
     override fun onSectionClicked(classRoomCode: String, classSection: String, classroom: Classroom) {
-        getViewModel().updateData(classroom)
-        getViewModel().trackSectionSelect(className, subjectName, classroom.classroomSection.toString())
+        viewModel.updateData(classroom)
+        viewModel.trackSectionSelect(className, subjectName, classroom.classroomSection.toString())
         selectedClassroom = classroom
         classCode = classroom.classCode.toString()
         // btnContinue is made visible only here, after a section has been picked, so Continue has
@@ -342,7 +342,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
     }
 
     private fun onClickContinueButton() {
-        getViewModel().trackSectionSelectionShareClick(className, subjectName, selectedClassroom?.classroomSection.toString(), true, flowType)
+        viewModel.trackSectionSelectionShareClick(className, subjectName, selectedClassroom?.classroomSection.toString(), true, flowType)
         createHomework(classRoomCode)
     }
 
@@ -350,8 +350,8 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
         // Passing false reads the stored id without posting it to teacherIdForRequest. Posting it
         // would restart the section lookup in observeTeacherIds. The result is "" when no
         // initialized user_state with a teacher id is stored.
-        getViewModel().teacherID = getIdFromPaper(false)
-        getViewModel().createPDFHomework(this).observe(this) {
+        viewModel.teacherID = getIdFromPaper(false)
+        viewModel.createPDFHomework(this).observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     val response = it.data as? PDFHomeworkCreatedResponse
@@ -376,9 +376,9 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
                                     creationFlow,
                                     className = className,
                                     section = selectedClassroom?.classroomSection ?: "",
-                                    subject = subjectName
+                                    subjectName = subjectName
                                 )
-                                getViewModel().trackHomeworkCreate(
+                                viewModel.trackHomeworkCreate(
                                     className,
                                     subjectName,
                                     selectedClassroom?.classroomSection.toString(),
@@ -417,12 +417,12 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
     private fun createHomework(classRoomCode: String) {
         // For PDF homework, the picked classroom code is passed as classroomId. Every other type
         // needs the homeworkCreationRequest extra; without it the !! below throws.
-        if (getViewModel().homeworkType == "pdf_assignment") {
-            getViewModel().classroomId = classRoomCode
+        if (viewModel.homeworkType == "pdf_assignment") {
+            viewModel.classroomId = classRoomCode
             createPDFHomework()
         } else {
-            getViewModel().createHomework(
-                getViewModel().createHomeworkRequest(
+            viewModel.createHomework(
+                viewModel.createHomeworkRequest(
                     teacherId, classRoomCode,
                     homeworkRequest!!
                 )
@@ -453,7 +453,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
                             // Reads the user fresh from storage, with InitState.state as the
                             // default when nothing is saved.
                             val userState = Paper.book().read("user_state", InitState.state)
-                            getViewModel().trackHomeworkCreate(
+                            viewModel.trackHomeworkCreate(
                                 className,
                                 subjectName,
                                 selectedClassroom?.classroomSection.toString(),
@@ -526,7 +526,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
     }
 
     private fun openCreateNewSectionScreen() {
-        getViewModel().trackAddSectionOpen(className, subjectName)
+        viewModel.trackAddSectionOpen(className, subjectName)
         // teacherId stays "" until teacherIdForRequest has delivered a value, so the new-section
         // screen gets "" if opened before then.
         ActivityLauncher.launchScreen(

@@ -169,10 +169,9 @@ class SectionSelectionViewModel(private val homeRepository: HomeRepository, priv
 
     // Falls back to the teacher id kept in the persisted user state
     private fun getIdFromPaper(): String {
-        val tempState = InitState.getState()
+        val tempState = InitState.state
         tempState.let {
-            Paper.book().read("user_state", tempState)
-            return tempState.user.teacherId
+            return Paper.book().read("user_state", tempState)!!.user.teacherId
         }
     }
 
