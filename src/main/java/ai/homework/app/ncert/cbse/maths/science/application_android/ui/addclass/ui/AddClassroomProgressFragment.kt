@@ -163,8 +163,8 @@ class AddClassroomProgressFragment : BaseFragment<AddClassroomProgressViewModel>
         val afterCompletionAction = sharedViewModel.afterCompletionAction
 
         if(afterCompletionAction == "finishActivityAfterCompletion"){
-            val tabData = TabChangeDataModel(classroomId,sharedViewModel.className,sharedViewModel?.section,
-                sharedViewModel?.subject,SelectedTab.CLASSROOM,true)
+            val tabData = TabChangeDataModel(classroomId,sharedViewModel.className,sharedViewModel.section,
+                sharedViewModel.subject,SelectedTab.CLASSROOM,true)
             EventBus.publish("refreshTab", ConsumableEvent(false, tabData))
             EventBus.publish("refreshHomeScreen")
             activity?.finish()
@@ -176,8 +176,8 @@ class AddClassroomProgressFragment : BaseFragment<AddClassroomProgressViewModel>
                 // still published.
                 if(sharedViewModel.launchScreen == "homeActivity"){
                     ActivityLauncher.bringToFrontOrNewTask("homeActivity",it,
-                        BundleProvider.getBundleForHomeActivity(isFromClassCreation = true, classroomId = classroomId, className = sharedViewModel.className,
-                                subject = sharedViewModel.subject, section = sharedViewModel.section,launchTab = "classrooms"))
+                        BundleProvider.getBundleForHomeActivity(isTabNavigation = true, classRoomId = classroomId, className = sharedViewModel.className,
+                                subjectName = sharedViewModel.subject, section = sharedViewModel.section,tabName = "classrooms"))
                 }
 
             }

@@ -20,7 +20,7 @@ class AddNewClassAndSubjectsActivity : BaseActivity<AddNewClassSubjectsViewModel
     }
 
     var teacherId = ""
-    private var homeClassesToBookMap = mutableMapOf<Pair<String?, String?>, Boolean>()
+    private var homeClassesToBookMap = mutableMapOf<Pair<String, String>, Boolean>()
     private var homeClassesList: java.util.ArrayList<Classes> = arrayListOf()
     private var allowSkip = true
 
@@ -43,7 +43,7 @@ class AddNewClassAndSubjectsActivity : BaseActivity<AddNewClassSubjectsViewModel
             // Both the class list and the book map must be in the extras. If either is missing,
             // the non-null cast throws.
             homeClassesList = it.extras?.get("home_classes_List") as ArrayList<Classes>
-            homeClassesToBookMap = it.extras?.getSerializable("home_classes_to_book_map") as MutableMap<Pair<String?, String?>, Boolean>
+            homeClassesToBookMap = it.extras?.getSerializable("home_classes_to_book_map") as MutableMap<Pair<String, String>, Boolean>
             teacherId = extras?.getString("teacherId","")?: ""
             // If the caller does not pass `allowSkip`, skipping stays allowed.
             allowSkip = extras?.getBoolean("allowSkip",true)?: true
@@ -73,9 +73,9 @@ class AddNewClassAndSubjectsActivity : BaseActivity<AddNewClassSubjectsViewModel
     private fun showConfirmationPopUp() {
         GenericDialogFragment.newInstance(
             title = "Are you sure you want to quit?",
-            meta = "You must select at least one Class-Subject you teach to continue using the app. \n\nIf you quit now, you will be asked the next time you open the app again.",
-            positiveBtnText = "Yes, Quit",
-            negativeBtnText = "Select now",
+            body = "You must select at least one Class-Subject you teach to continue using the app. \n\nIf you quit now, you will be asked the next time you open the app again.",
+            positiveText = "Yes, Quit",
+            negativeText = "Select now",
             listener = object : GenericDialogFragment.DialogActionListener {
                 override fun onButtonClicked(type: String) {
                     if (type == "click_positive") {

@@ -218,7 +218,7 @@ class AddSectionDetailsFragment : BaseFragment<AddSectionDetailsFragmentViewMode
         if (medium.equals("english", ignoreCase = true)) {
             view!!.findViewById<TextView>(R.id.tvMedium).text = "ENG"
         } else {
-            view!!.findViewById<TextView>(R.id.tvMedium).text = medium.toUpperCase(Locale.ROOT)
+            view!!.findViewById<TextView>(R.id.tvMedium).text = medium.uppercase(Locale.ROOT)
         }
     }
 

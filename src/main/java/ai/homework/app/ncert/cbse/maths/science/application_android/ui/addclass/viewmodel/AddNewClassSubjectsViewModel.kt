@@ -13,7 +13,7 @@ import android.content.Context
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 
 class AddNewClassSubjectsViewModel(
     private val homeRepository: HomeRepository,
@@ -43,9 +43,7 @@ class AddNewClassSubjectsViewModel(
      * emits nothing for that update.
      */
     private fun getData(context: Context): LiveData<List<Classes>> {
-        return Transformations.switchMap(
-            homeRepository.fetchClassAndSubjects(context)
-        ) { resource ->
+        return homeRepository.fetchClassAndSubjects(context).switchMap { resource ->
             when (resource.status) {
                 Status.LOADING -> (resource.data as? Standards)?.let { getLiveData(it) }
                 Status.SUCCESS -> (resource.data as? Standards)?.let { getLiveData(it) }
