@@ -663,7 +663,7 @@ class ClassDetailsActivity : BaseActivity() {
                             }
                             // This asks the classroom tab to refresh, so the deleted class
                             // disappears from the list there.
-                            EventBus.publish("refreshTab", ConsumableEvent(data = TabChangeDataModel(selectedTab = SelectedTab.CLASSROOM, shouldRefresh = true)))
+                            EventBus.publish("refreshTab", ConsumableEvent(value = TabChangeDataModel(tab = SelectedTab.CLASSROOM, refresh = true)))
                             handler.postDelayed({
                                 closePage()
                             }, 3000)

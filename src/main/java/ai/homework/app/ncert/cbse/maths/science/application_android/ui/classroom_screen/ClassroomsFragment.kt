@@ -123,13 +123,13 @@ class ClassroomsFragment : BaseFragment<ClassroomsFragmentViewModel>(), OnSectio
     private fun setObservers() {
         // The event is consumed only for the CLASSROOM tab with refresh set, so other events stay
         // unconsumed. Cast failures are swallowed.
-        EventBus.subscribe<TabChangeDataModel>("refreshTab", viewLifecycleOwner) { event ->
+        EventBus.subscribe("refreshTab", viewLifecycleOwner) { event ->
             try {
-                val tab = event.getValue() as TabChangeDataModel
+                val tab = event.value as TabChangeDataModel
                 if (tab.tab == SelectedTab.CLASSROOM) {
                     if (tab.refresh) {
                         event.runAndConsume {
-                            val data = event.getValue() as TabChangeDataModel
+                            val data = event.value as TabChangeDataModel
                             viewModel.classroomIdToScroll = data.classroomId
                             getTeacherClassroom(data)
                         }
@@ -153,7 +153,7 @@ class ClassroomsFragment : BaseFragment<ClassroomsFragmentViewModel>(), OnSectio
     private fun renderRV(classModelList: List<ClassroomWithSection>) {
         // Each call builds a fresh adapter from the given list.
         rvAdapter = ClassroomRowRVAdapter(classModelList, this)
-        rvAdapter.setClassroomIdToScroll(viewModel.classroomIdToScroll)
+        rvAdapter.classroomIdToScroll = viewModel.classroomIdToScroll
         // The target is cleared once handed to the adapter, so a later refresh without a target
         // does not scroll back to the old one.
         viewModel.classroomIdToScroll = ""
@@ -302,9 +302,9 @@ class ClassroomsFragment : BaseFragment<ClassroomsFragmentViewModel>(), OnSectio
                         ?.smoothScrollToPosition(index)
                     // The event key is the class name, so only subscribers listening on that name
                     // receive the model.
-                    EventBus.publish<Boolean>(
+                    EventBus.publish(
                         tabChangeDataModel.className,
-                        ConsumableEvent(data = tabChangeDataModel)
+                        ConsumableEvent(value = tabChangeDataModel)
                     )
                     // Remembers the row index so the scroll listener in renderRV can scroll that
                     // row horizontally once it becomes the first or last fully visible row. -1
@@ -406,17 +406,17 @@ class ClassroomsFragment : BaseFragment<ClassroomsFragmentViewModel>(), OnSectio
         // means manage, otherwise create.
         if (classroom.totalHomework > 0) {
             viewModel.trackClassroomCardClicked(
-                eventType = "manage_homework",
+                clickedVia = "manage_homework",
                 className = classroom.className,
-                subjectName = classroom.subject,
-                section = classroom.ordinalTag
+                subject = classroom.subject,
+                ordinalTag = classroom.ordinalTag
             )
         } else {
             viewModel.trackClassroomCardClicked(
-                eventType = "create_homework",
+                clickedVia = "create_homework",
                 className = classroom.className,
-                subjectName = classroom.subject,
-                section = classroom.ordinalTag
+                subject = classroom.subject,
+                ordinalTag = classroom.ordinalTag
             )
         }
 

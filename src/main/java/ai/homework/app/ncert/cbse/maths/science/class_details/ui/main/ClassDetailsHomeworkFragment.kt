@@ -670,7 +670,7 @@ class ClassDetailsHomeworkFragment : Fragment() {
                     val strStandard = data[0]
                     val strSection = headString[0]
                     strSsubject = headString[1]
-                    val maps = HashMap<String?, String?>()
+                    val maps = HashMap<String, String?>()
                     maps["class"] = strStandard
                     maps["section"] = strSection
                     maps["subject"] = strSsubject
@@ -800,7 +800,7 @@ class ClassDetailsHomeworkFragment : Fragment() {
         flow.addOnCompleteListener { task ->
 
             if (task.isSuccessful) {
-                val maps = HashMap<String?, String?>()
+                val maps = HashMap<String, String?>()
                 maps["last_hw_ordinal_tag"] = homeworkModel.ordinal_tag
                 maps["last_hw_submissions"] = homeworkModel.total_submissions.toString()
                 AnalyticsTracker.logEvent(
