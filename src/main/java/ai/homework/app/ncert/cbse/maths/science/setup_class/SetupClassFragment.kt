@@ -122,7 +122,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
      * Maps each class_text to its subject list. A duplicate class_text in the config keeps the
      * last entry.
      */
-    private val map: MutableMap<String, MutableList<ClassArray>> = mutableMapOf()
+    private val map: MutableMap<String, List<ClassArray>> = mutableMapOf()
     /**
      * Maps each class_text to its tag. This map is handed to every dropdown adapter.
      */
@@ -328,7 +328,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
      */
     private fun handleResponse(
         classArray: List<ClassList1>?,
-        listResponse: MutableList<ClassSetup>?,
+        listResponse: List<ClassSetup>?,
         subject: String?,
         className: String?
     ) {
@@ -544,7 +544,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
      */
     private fun handleResponse1(
         classArray: List<ClassList1>?,
-        listResponse: MutableList<ClassSetup>?,
+        listResponse: List<ClassSetup>?,
     ) {
         try {
             if (classArray != null && classArray.isNotEmpty()) {
@@ -786,7 +786,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
      * Each item shows the subject text but carries its tag as the value. Rebuilding the list
      * always resets the current subject through setSubjectBackToDefault.
      */
-    private fun setSpinnerForSubject(listResponse: MutableList<ClassArray>) {
+    private fun setSpinnerForSubject(listResponse: List<ClassArray>) {
         try {
             listSubject = mutableListOf()
             for (i in 0..listResponse.size - 1) {
@@ -819,7 +819,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
                     // The match uses contains on the trimmed name, and the first hit in list order
                     // wins. For example, a className of "10" matches an entry "10th".
                     if (listState!![i].text.contains(className.trim())) {
-                        listState!![i].checked = true
+                        listState!![i].isChecked = true
                         list!![0].checked = true
                         strClass = listState!![i].text
                         requireView().findViewById<TextView>(R.id.tvClassDefault).text =
@@ -851,7 +851,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
                 for (i in 0..listSubject!!.size - 1) {
                     if (listSubject!![i].text.contains(subject.trim())) {
                         list!![2].checked = true
-                        listSubject!![i].checked = true
+                        listSubject!![i].isChecked = true
                         this.subject = listSubject!![i].text
                         AnalyticsTracker.multipleEvent2(
                             "selected_subject",
@@ -933,7 +933,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
                         if (response.isSuccessful) {
                             if (response.body() != null) {
                                 try {
-                                    val classBooks: MutableList<BookModel>? = response.body()?.books
+                                    val classBooks: List<BookModel>? = response.body()?.books
                                     if (classBooks != null && classBooks.isNotEmpty()) {
                                         for (i in 0..classBooks.size - 1) {
                                             // Only books with shipped set are kept. Others are
@@ -1115,7 +1115,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
      */
     private fun getBooks(subject: String?, strClass: String?) {
         ServerConfig.retrofit.create(SignupApiConfig::class.java)
-            .getBooks(state.server, subject, strClass).enqueue(object : Callback<BooksModel?> {
+            .getBooks(state.server, subject.orEmpty(), strClass.orEmpty()).enqueue(object : Callback<BooksModel?> {
                 override fun onResponse(
                     call: Call<BooksModel?>,
                     response: Response<BooksModel?>
@@ -1126,7 +1126,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
                         if (response.isSuccessful) {
                             if (response.body() != null) {
                                 try {
-                                    val list: MutableList<BookModel>? = response.body()?.books
+                                    val list: List<BookModel>? = response.body()?.books
                                     if (list != null && list.isNotEmpty()) {
                                         for (i in 0..list.size - 1) {
                                             // booksEnabled is not cleared in this method, so
@@ -1302,7 +1302,8 @@ class SetupClassFragment : Fragment(), ClassSelected {
      * ("class", "section", "subject", "board", "medium", "session"). text is the chosen item's
      * text.
      */
-    override fun onClassSelected(text: String, value: String, pos: Int) {
+    override fun onClassSelected(text: String?, value: String?, pos: Int) {
+        val text = text.orEmpty()
         try {
             when (value) {
                 "class" -> {
