@@ -58,9 +58,9 @@ fun ChapterCard(
             if (count > 0) {
                 SquareTextView(
                     text = count.toString(),
-                    color = Color.White,
+                    textColor = Color.White,
                     backgroundColor = Eggplant,
-                    fontSize = 12.sp,
+                    textSize = 12.sp,
                 )
             }
 
@@ -79,7 +79,7 @@ fun ChapterCard(
         // Tags render only while expanded, and the arrow above points up in that same state.
         if (showSubtopic) {
             HomeworkTags(
-                tags = chapterTagsList,
+                tagsList = chapterTagsList,
             )
         }
     }

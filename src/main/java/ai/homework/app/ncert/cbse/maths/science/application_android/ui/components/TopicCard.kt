@@ -68,7 +68,7 @@ fun TopicCard(
                 SquareTextView(
                     selectedQuestionCount.toString(),
                     textColor = Color.White,
-                    bgColor = eggplant,
+                    backgroundColor = eggplant,
                     textSize = 12.sp
                 )
             }

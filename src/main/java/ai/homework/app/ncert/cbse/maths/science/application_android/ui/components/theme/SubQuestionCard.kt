@@ -74,9 +74,9 @@ fun SubQuestionCard(
                     // option.
                     OptionCard(
                         modifier = modifier,
-                        isAnswer = subQuestion.correctOption - 1 == i && showCorrectOption,
-                        option = subQuestion.options[i],
-                        index = i
+                        isCorrect = subQuestion.correctOption - 1 == i && showCorrectOption,
+                        text = subQuestion.options[i],
+                        optionNumber = i
                     )
                     // The 4dp gap also follows the last option.
                     Spacer(modifier = Modifier.height(4.dp))
