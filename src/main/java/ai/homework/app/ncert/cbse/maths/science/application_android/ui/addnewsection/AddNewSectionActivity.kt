@@ -292,7 +292,7 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
                 Status.ERROR -> {
                     LoadingUtils.hideLoader()
                     // 409: the section already exists for this class
-                    if (it.networkError != null && it.networkError.statusCode == 409) {
+                    if (it.networkError?.statusCode == 409) {
                         Toast.makeText(this, "This section already exists.", Toast.LENGTH_LONG).show()
                     } else {
                         finish()

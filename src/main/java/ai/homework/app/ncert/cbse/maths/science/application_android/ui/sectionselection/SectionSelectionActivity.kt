@@ -136,7 +136,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
             viewModel.title = bundle?.getString("title", "").toString()
             val fileUri = bundle?.getParcelable<Uri>("fileUri")
             viewModel.selectedFileUri = fileUri
-            viewModel.partialSubmissionAllowed =
+            viewModel.isPartialSubmissionAllowed =
                 bundle?.getBoolean("partialSubmission") == true
             viewModel.deadlineDate = bundle?.getString("deadline", "").toString()
             viewModel.deadlineTime = bundle?.getString("due_time_string", "").toString()
@@ -173,9 +173,9 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
 
     private fun getTeacherId() {
         // 1: teacher, 2: tutor, 5: school, 4: parent
-        when (viewModel.userType) {
+        when (viewModel.getUserType()) {
             1 -> {
-                viewModel.teacherProfile.observe(this) {
+                viewModel.getTeacherProfile().observe(this) {
                     if (it.teacherId.isNullOrEmpty()) {
                         getIdFromPaper(true)
                     } else {
@@ -185,7 +185,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
             }
 
             2 -> {
-                viewModel.tutorProfile.observe(this) {
+                viewModel.getTutorProfile().observe(this) {
                     if (it.tutorId.isNullOrEmpty()) {
                         getIdFromPaper(true)
                     } else {
@@ -195,7 +195,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
             }
 
             5 -> {
-                viewModel.schoolProfile.observe(this) {
+                viewModel.getSchoolProfile().observe(this) {
                     if (it == null) {
                         getIdFromPaper(true)
                     } else if (it.schoolId.isNullOrEmpty()) {
@@ -207,7 +207,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
             }
 
             4 -> {
-                viewModel.parentProfile.observe(this) {
+                viewModel.getParentProfile().observe(this) {
                     if (it.parentId.isNullOrEmpty()) {
                         getIdFromPaper(true)
                     } else {
@@ -389,12 +389,12 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
                                     creationFlow,
                                     InitState.state.user.id,
                                     deadline = homework.deadline,
-                                    quizDuration = "${homework.quizDuration} mins",
-                                    partialSubmissions = homework.partialSubmission,
-                                    startAt = homework.startTimeString,
-                                    teacherName = InitState.state.user.firstName,
-                                    teacherID = InitState.state.user.id,
-                                    classroomID = homework.classRoomId,
+                                    duration = "${homework.quizDuration} mins",
+                                    partialSubmission = homework.partialSubmission,
+                                    startTime = homework.startTimeString,
+                                    userName = InitState.state.user.firstName,
+                                    userId = InitState.state.user.id,
+                                    classroomId = homework.classRoomId,
                                     allowLateSubmission = false
                                 )
                                 openHomeworkDetails(bundle)
@@ -464,12 +464,12 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
                                 creationFlow,
                                 userState.user.id,
                                 deadline = homework.deadline,
-                                quizDuration = homework.quizDuration?.let { "$it mins" },
-                                partialSubmissions = homework.partialSubmission,
-                                startAt = homework.startTimeString,
-                                teacherName = userState.user.firstName,
-                                teacherID = userState.user.id,
-                                classroomID = homework.classRoomId,
+                                duration = homework.quizDuration?.let { "$it mins" },
+                                partialSubmission = homework.partialSubmission,
+                                startTime = homework.startTimeString,
+                                userName = userState.user.firstName,
+                                userId = userState.user.id,
+                                classroomId = homework.classRoomId,
                                 allowLateSubmission = homework.allowLateSubmission
                             )
                             openHomeworkDetails(bundle)
