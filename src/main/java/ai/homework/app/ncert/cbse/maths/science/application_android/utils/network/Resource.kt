@@ -6,8 +6,8 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.utils.netwo
  */
 data class Resource<ResultType>(
         var status: Status,
-        var data: ResultType?,
-        var networkError: NetworkError?,
+        var data: ResultType? = null,
+        var networkError: NetworkError? = null,
 ){
     companion object{
         fun <ResultType> success(data: ResultType): Resource<ResultType> =  Resource(Status.SUCCESS, data, null)
