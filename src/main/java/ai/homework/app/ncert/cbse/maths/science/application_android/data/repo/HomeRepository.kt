@@ -118,7 +118,7 @@ class HomeRepository @Inject constructor(
             // like 401 or 500. The IOException branch below has no status and leaves code unset.
             val error = NetworkError(
                 message = hE.localizedMessage ?: "Something Went Wrong.",
-                code = hE.code()
+                statusCode = hE.code()
             )
             emit(Resource(Status.ERROR, null, error))
         } catch (e: IOException) {

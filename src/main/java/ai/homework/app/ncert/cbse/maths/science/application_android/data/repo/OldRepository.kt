@@ -1116,7 +1116,7 @@ class OldRepository @Inject constructor(
                 emit(Resource(Status.LOADING, null, null))
                 val response = networkService.generateQuestionsToPDFSuspend(getToken(), body)
                 // Success is decided by the presence of response.data, not by the HTTP status. A
-                // reply without data becomes a fatal error whose message may be null.
+                // reply without data becomes an error.
                 if (response.data != null)
                     emit(Resource(Status.SUCCESS, response, null))
                 else
@@ -1125,8 +1125,7 @@ class OldRepository @Inject constructor(
                             Status.ERROR,
                             null,
                             NetworkError(
-                                isFatal = true,
-                                message = response.error?.message
+                                message = response.error?.message ?: "Something Went Wrong"
                             )
                         )
                     )
@@ -1280,7 +1279,7 @@ class OldRepository @Inject constructor(
                         null,
                         NetworkError(
                             message = e.localizedMessage ?: "Something went wrong.",
-                            code = e.code()
+                            statusCode = e.code()
                         )
                     )
                 )
@@ -1325,7 +1324,7 @@ class OldRepository @Inject constructor(
                     Status.ERROR,
                     null,
                     NetworkError(
-                        errorMessage = httpException.localizedMessage ?: "Something Went Wrong."
+                        message = httpException.localizedMessage ?: "Something Went Wrong."
                     )
                 )
             )
@@ -1335,7 +1334,7 @@ class OldRepository @Inject constructor(
                     Status.ERROR,
                     null,
                     NetworkError(
-                        errorMessage = ioException.localizedMessage ?: "Something Went Wrong."
+                        message = ioException.localizedMessage ?: "Something Went Wrong."
                     )
                 )
             )
@@ -1369,7 +1368,7 @@ class OldRepository @Inject constructor(
                     Status.ERROR,
                     null,
                     NetworkError(
-                        errorMessage = httpException.localizedMessage ?: "Something Went Wrong."
+                        message = httpException.localizedMessage ?: "Something Went Wrong."
                     )
                 )
             )
@@ -1379,7 +1378,7 @@ class OldRepository @Inject constructor(
                     Status.ERROR,
                     null,
                     NetworkError(
-                        errorMessage = ioException.localizedMessage ?: "Something Went Wrong."
+                        message = ioException.localizedMessage ?: "Something Went Wrong."
                     )
                 )
             )
@@ -1404,7 +1403,7 @@ class OldRepository @Inject constructor(
     ): Flow<Resource<DocumentsResponse>> =
         flow {
             try {
-                emit(Resource(Status.LOADING, data = null, error = null))
+                emit(Resource(Status.LOADING, data = null, networkError = null))
 
                 // The last two arguments are fixed for every call and match those sent by
                 // getWorksheets.
@@ -1425,18 +1424,18 @@ class OldRepository @Inject constructor(
                 )
 
                 val documentsRes = documentsResponse.toDocumentsResponseDTO()
-                emit(Resource(Status.SUCCESS, data = documentsRes, error = null))
+                emit(Resource(Status.SUCCESS, data = documentsRes, networkError = null))
             } catch (e: HttpException) {
                 // HTTP failures keep the response status code. localizedMessage can be null, so a
                 // fixed fallback text is used.
                 val msg = e.localizedMessage ?: "Something Went Wrong."
-                val error = NetworkError(code = e.code(), message = msg)
-                emit(Resource(Status.ERROR, data = null, error = error))
+                val error = NetworkError(statusCode = e.code(), message = msg)
+                emit(Resource(Status.ERROR, data = null, networkError = error))
             } catch (e: IOException) {
                 val msg = e.localizedMessage ?: "Something Went Wrong."
                 // An IOException has no HTTP status, so only the message is set.
                 val error = NetworkError(message = msg)
-                emit(Resource(Status.ERROR, data = null, error = error))
+                emit(Resource(Status.ERROR, data = null, networkError = error))
             }
         }
 
@@ -1453,7 +1452,7 @@ class OldRepository @Inject constructor(
     ): Flow<Resource<DocumentsResponse>> =
         flow {
             try {
-                emit(Resource(Status.LOADING, data = null, error = null))
+                emit(Resource(Status.LOADING, data = null, networkError = null))
 
                 val documentsDataRequest = DocumentsDataRequest(
                     tabId,
@@ -1471,15 +1470,15 @@ class OldRepository @Inject constructor(
                 )
 
                 val documentsRes = documentsResponse.toDocumentsResponseDTO()
-                emit(Resource(Status.SUCCESS, data = documentsRes, error = null))
+                emit(Resource(Status.SUCCESS, data = documentsRes, networkError = null))
             } catch (e: HttpException) {
                 val msg = e.localizedMessage ?: "Something Went Wrong."
-                val error = NetworkError(code = e.code(), message = msg)
-                emit(Resource(Status.ERROR, data = null, error = error))
+                val error = NetworkError(statusCode = e.code(), message = msg)
+                emit(Resource(Status.ERROR, data = null, networkError = error))
             } catch (e: IOException) {
                 val msg = e.localizedMessage ?: "Something Went Wrong."
                 val error = NetworkError(message = msg)
-                emit(Resource(Status.ERROR, data = null, error = error))
+                emit(Resource(Status.ERROR, data = null, networkError = error))
             }
         }
 
@@ -1589,7 +1588,7 @@ class OldRepository @Inject constructor(
                         null,
                         NetworkError(
                             message = e.localizedMessage ?: "Something Went Wrong.",
-                            code = e.code()
+                            statusCode = e.code()
                         )
                     )
                 )
@@ -1691,7 +1690,7 @@ class OldRepository @Inject constructor(
                     null,
                     NetworkError(
                         message = e.localizedMessage ?: "Something Went Wrong.",
-                        code = e.code()
+                        statusCode = e.code()
                     )
                 )
             )
@@ -1742,7 +1741,7 @@ class OldRepository @Inject constructor(
         } catch (e: HttpException) {
             // Only HTTP failures carry a status code. The message falls back to a fixed text when
             // the exception has none.
-            emit(Resource(Status.ERROR, null, NetworkError(code = e.code(), message = e.localizedMessage ?: "Something Went Wrong.")))
+            emit(Resource(Status.ERROR, null, NetworkError(statusCode = e.code(), message = e.localizedMessage ?: "Something Went Wrong.")))
         } catch (e: IOException) {
             // Connection-level I/O failures have no HTTP code, so only the message is set. Any
             // exception other than these two is not caught here and reaches the collector instead
@@ -1771,7 +1770,7 @@ class OldRepository @Inject constructor(
             ).toWorksheetBooksResponseDTO()
             emit(Resource(Status.SUCCESS, response, null))
         } catch (e: HttpException) {
-            emit(Resource(Status.ERROR, null, NetworkError(code = e.code(), message = e.localizedMessage ?: "Something Went Wrong.")))
+            emit(Resource(Status.ERROR, null, NetworkError(statusCode = e.code(), message = e.localizedMessage ?: "Something Went Wrong.")))
         } catch (e: IOException) {
             emit(Resource(Status.ERROR, null, NetworkError(message = e.localizedMessage ?: "Something Went Wrong.")))
         }
@@ -1797,7 +1796,7 @@ class OldRepository @Inject constructor(
             ).toWorksheetTeacherLeaderboardResponseDTO()
             emit(Resource(Status.SUCCESS, response, null))
         } catch (e: HttpException) {
-            emit(Resource(Status.ERROR, null, NetworkError(code = e.code(), message = e.localizedMessage ?: "Something Went Wrong.")))
+            emit(Resource(Status.ERROR, null, NetworkError(statusCode = e.code(), message = e.localizedMessage ?: "Something Went Wrong.")))
         } catch (e: IOException) {
             emit(Resource(Status.ERROR, null, NetworkError(message = e.localizedMessage ?: "Something Went Wrong.")))
         }
@@ -1927,7 +1926,7 @@ class OldRepository @Inject constructor(
 							null,
 							NetworkError(
 								status = response.status,
-								code = try {
+								statusCode = try {
 									response.code
 								} catch (e: Exception) {
 									400
@@ -1947,7 +1946,7 @@ class OldRepository @Inject constructor(
 							null,
 							NetworkError(
 								status = response.status,
-								code = try {
+								statusCode = try {
 									response.code
 								} catch (e: Exception) {
 									400
@@ -2068,7 +2067,7 @@ class OldRepository @Inject constructor(
 					Status.ERROR,
 					null,
 					NetworkError(
-						code = e.code(),
+						statusCode = e.code(),
 						message = errorMessage
 					)
 				)
@@ -2791,16 +2790,16 @@ class OldRepository @Inject constructor(
     fun deleteClassStudent(body: RemoveStudentFromClassRequestBody): Flow<Resource<Boolean>> = flow {
         val nwResponse: Any?
         try {
-            emit(Resource(status = Status.LOADING, data = null, error = null))
+            emit(Resource(status = Status.LOADING, data = null, networkError = null))
             nwResponse = networkService.deleteClassStudent(getToken(), body)
             // A null response still counts as SUCCESS, with data false.
-            emit(Resource(status = Status.SUCCESS, data = nwResponse != null, error = null))
+            emit(Resource(status = Status.SUCCESS, data = nwResponse != null, networkError = null))
         } catch (ex: HttpException) {
             emit(
                 Resource(
                     status = Status.ERROR, data = null,
-                    error = NetworkError(
-                        errorMessage = ex.localizedMessage ?: "Something Went Wrong."
+                    networkError = NetworkError(
+                        message = ex.localizedMessage ?: "Something Went Wrong."
                     )
                 )
             )
@@ -2808,8 +2807,8 @@ class OldRepository @Inject constructor(
             emit(
                 Resource(
                     status = Status.ERROR, data = null,
-                    error = NetworkError(
-                        errorMessage = ex.localizedMessage ?: "Something Went Wrong."
+                    networkError = NetworkError(
+                        message = ex.localizedMessage ?: "Something Went Wrong."
                     )
                 )
             )
@@ -3070,9 +3069,9 @@ e.printStackTrace()
                 emit(
                     Resource(
                         Status.ERROR,
-                        error = NetworkError(
+                        networkError = NetworkError(
                             status = response.status,
-                            code = try {
+                            statusCode = try {
                                 // A code that is not a valid integer, such as "abc", is reported
                                 // as 400 instead of failing the flow.
                                 response.code.toInt()
@@ -3110,9 +3109,9 @@ e.printStackTrace()
                     emit(
                         Resource(
                             Status.ERROR,
-                            error = NetworkError(
+                            networkError = NetworkError(
                                 status = response.status,
-                                code = try {
+                                statusCode = try {
                                     // In this branch the code is always "400", so it parses to
                                     // 400.
                                     response.code.toInt()
@@ -3140,9 +3139,9 @@ e.printStackTrace()
                     emit(
                         Resource(
                             Status.ERROR,
-                            error = NetworkError(
+                            networkError = NetworkError(
                                 status = response.status,
-                                code = try {
+                                statusCode = try {
                                     response.code.toInt()
                                 } catch (e: Exception) {
                                     HttpURLConnection.HTTP_BAD_REQUEST
@@ -3176,9 +3175,9 @@ e.printStackTrace()
                 emit(
                     Resource(
                         status = Status.ERROR,
-                        error = NetworkError(
-                            success = response.status,
-                            code = response.code.toIntOrNull() ?: 400,
+                        networkError = NetworkError(
+                            status = response.status,
+                            statusCode = response.code.toIntOrNull() ?: 400,
                             message = response.error.message ?: "Something went wrong"
                         )
                     )

@@ -88,7 +88,7 @@ internal class OldRepositoryWorksheetFlow(
                     Status.ERROR,
                     null,
                     NetworkError(
-                        errorCode = e.code(),
+                        statusCode = e.code(),
                         message = e.localizedMessage ?: "Something Went Wrong."
                     )
                 )
