@@ -37,7 +37,7 @@ constructor(
         val finalData = MutableLiveData<Resource<RenewTokenResponse>>()
         try {
             finalData.postValue(Resource.loading())
-            val token = extractJWTToken(homeworkSharedPreferences.token)
+            val token = extractJWTToken(homeworkSharedPreferences.getToken())
             if (token.isNotEmpty()) {
                 val jwt = JWT(token)
                 // The 10 is leeway in seconds, so a token within 10 seconds of expiry already
@@ -65,8 +65,8 @@ constructor(
         val authentication = RenewAuthentication("phone_number",
             "YOUR_CLIENT_ID",
             "YOUR_CLIENT_SECRET",
-            homeworkSharedPreferences.phoneNumber ?: "",
-            refresh_token = homeworkSharedPreferences.refreshToken ?: ""
+            homeworkSharedPreferences.getPhoneNumber() ?: "",
+            refreshToken = homeworkSharedPreferences.getRefreshToken() ?: ""
         )
         val authenticationBody = RenewTokenParentData(authentication)
         val renewTokenBody = RenewTokenRequest(authenticationBody)
@@ -85,7 +85,7 @@ constructor(
             RenewTokenResponse(true,
                 200,
                 ErrorResponse(""),
-                RenewTokenData(Tokens(homeworkSharedPreferences.token.replace("Bearer ", ""), homeworkSharedPreferences.refreshToken ?: ""))
+                RenewTokenData(Tokens(homeworkSharedPreferences.getToken().replace("Bearer ", ""), homeworkSharedPreferences.getRefreshToken() ?: ""))
             )
         )
         return liveData
@@ -95,9 +95,9 @@ constructor(
     // which the caller treats as no token.
     private fun extractJWTToken(tokenString: String): String {
         var token = ""
-        if (homeworkSharedPreferences.token.isNotEmpty() && homeworkSharedPreferences.token != "Bearer") {
+        if (homeworkSharedPreferences.getToken().isNotEmpty() && homeworkSharedPreferences.getToken() != "Bearer") {
             // Only "Bearer " with the space is removed, e.g. "Bearer abc" becomes "abc".
-            token = homeworkSharedPreferences.token.replace("Bearer ","")
+            token = homeworkSharedPreferences.getToken().replace("Bearer ","")
         }
         return token
     }

@@ -218,20 +218,20 @@ class OldRepository @Inject constructor(
      * Unlike the phone number and Firebase token, this may return null, and callers pass it on
      * unchanged.
      */
-    fun getToken() = preferences.token
+    fun getToken() = preferences.getToken()
 
 
     /**
      * Falls back to an empty string when no number is stored.
      */
-    fun getPhoneNumber() = preferences.phoneNumber ?: ""
+    fun getPhoneNumber() = preferences.getPhoneNumber() ?: ""
 
 
 
-    fun getRefreshToken() = preferences.refreshToken
+    fun getRefreshToken() = preferences.getRefreshToken()
 
 
-    fun getFirebaseToken() = preferences.firebaseToken ?: ""
+    fun getFirebaseToken() = preferences.getFirebaseToken() ?: ""
 
 
     fun getClassReport(
@@ -253,7 +253,7 @@ class OldRepository @Inject constructor(
         override fun createCall(): LiveData<Resource<ClassRooms>> {
             // Unlike the other calls, this passes the Firebase token rather than the auth token,
             // with an empty string when it is null.
-            return networkService.getTeacherClassroom(teacherId,preferences.firebaseToken?:"")
+            return networkService.getTeacherClassroom(teacherId,preferences.getFirebaseToken()?:"")
         }
     }.asLiveData()
 
@@ -374,23 +374,23 @@ class OldRepository @Inject constructor(
                         InteractiveQuizTopic(
                             title = topic.title,
                             description = topic.description ?: "",
-                            position = otherTopic?.order ?: 0,
+                            order = otherTopic?.order ?: 0,
                             id = topic.id,
                             chapterId = topic.parent_id ?: -1,
                             sortingInfo = SortingInfo(topicOrder)
                         )
                     }
                     InteractiveQuizChapter(
-                        title = it.title,
-                        topics = topics.sortedBy { topic -> topic.sortingInfo.position },
-                        setCount = chapterOther?.setCount ?: -1,
-                        position = chapterOther?.chapterNumber ?: -1,
+                        chapterName = it.title,
+                        topics = topics.sortedBy { topic -> topic.sortingInfo.priority },
+                        totalSets = chapterOther?.setCount ?: -1,
+                        order = chapterOther?.chapterNumber ?: -1,
                         id = it.id,
                         bookId = it.parent_id ?: -1,
                         chapterNumber = chapterOther?.chapterNumber ?: -1,
-                        sortingInfo = SortingInfo(position = chapterOrder)
+                        sortingInfo = SortingInfo(priority = chapterOrder)
                     )
-                }.sortedBy { chapter -> chapter.sortingInfo.position }
+                }.sortedBy { chapter -> chapter.sortingInfo.priority }
 
             val otherData = try {
                 gson.fromJson(
@@ -403,26 +403,26 @@ class OldRepository @Inject constructor(
 
             // A book with no attempts value is passed 0.
             val todayPlay = InteractiveQuestionBankConstant.getTotalPlays(
-                _uuid = book.id,
-                value = otherData?.attempts ?: 0,
-                maxValue = 50000,
-                randomLimit = 60000
+                id = book.id,
+                totalPlays = otherData?.attempts ?: 0,
+                from = 50000,
+                until = 60000
             )
 
             InteractiveBook(
                 id = book.id,
-                isAccessible = true,
+                isActive = true,
                 title = book.title,
                 description = book.description ?: "",
-                details = otherData?.details ?: emptyList(),
+                bookDetails = otherData?.details ?: emptyList(),
                 totalPlays = todayPlay,
                 rating = otherData?.rating ?: "",
-                cover = book.cover ?: "",
+                coverImageUrl = book.cover ?: "",
                 className = otherData?.className ?: "",
                 subject = otherData?.subject ?: "",
                 medium = otherData?.medium ?: "",
-                boardName = otherData?.board ?: "",
-                direction = 1,
+                board = otherData?.board ?: "",
+                order = 1,
                 chapters = updatedChapters,
                 sortingInfo = SortingInfo(orderCounter),
                 reviews = otherData?.reviews ?: emptyList(),
@@ -525,7 +525,7 @@ class OldRepository @Inject constructor(
             val response = apolloClient.query(query).execute().data
 
             // A null collection_by_pk is reported as ERROR.
-            val data = response?.collection_by_pk?.let{ toInteractiveSets(it)}
+            val data = response?.collection_by_pk?.toInteractiveSets()
             if (data != null) {
                 emit(Resource(Status.SUCCESS, data))
             } else emit(Resource(Status.ERROR))
@@ -543,15 +543,15 @@ class OldRepository @Inject constructor(
             list.add(
                 InteractiveSubmissionSet(
                     id = v.id,
-                    count_correct = v.count_correct,
-                    count_total = v.count_total,
+                    countCorrect = v.count_correct,
+                    countTotal = v.count_total,
                     duration = v.duration,
-                    student_id = v.student_id ?: -1,
-                    best_play_index = v.best_play_index,
+                    studentId = v.student_id ?: -1,
+                    bestPlayIndex = v.best_play_index,
                     collection = toCollectionInteractiveSets(v.collection),
-                    collection_id = v.collection_id,
-                    play_count = v.play_count,
-                    set_id = v.set_id,
+                    collectionId = v.collection_id,
+                    playCount = v.play_count,
+                    setId = v.set_id,
                     improvements = toGetImprovement(v.other)
                 )
             )
@@ -615,20 +615,20 @@ class OldRepository @Inject constructor(
             if (response == null || response.isEmpty()) {
 
                 val response = apolloClient.query(
-                    QuestionSetsQuery(collection_ids = listOf(setId))
+                    QuestionSetsQuery(topic_id = setId)
                 ).execute()
 
                 val data = response.data
                 if (data != null) {
                     // A null question_set still yields SUCCESS, carrying null data.
-                    val interactiveSets = data.question_set?.map {
+                    val interactiveSets = data.question_sets?.map {
                         it.toCollectionEntity().toInteractiveSets()
                     }
                     // Success is emitted before the sets are cached, so the collector sees the
                     // data first. If caching then throws, the catch below emits ERROR after that
                     // SUCCESS.
                     emit(Resource(Status.SUCCESS, interactiveSets))
-                    data.question_set?.let { cacheInteractiveSets(it) }
+                    data.question_sets?.let { cacheInteractiveSets(it) }
                 } else emit(Resource(Status.ERROR))
             } else {
                 // The cache hit path never touches the network.

@@ -60,7 +60,7 @@ fun GetCollectionsQuery.Collection.toInteractiveSets(): InteractiveSet {
                                     AssetType.Video
                                 } else AssetType.Image
                             )
-                        }, text = it.title,
+                        }, title = it.title,
                         id = it.id
                     )
                 )
@@ -93,11 +93,11 @@ fun GetCollectionsQuery.Collection.toInteractiveSets(): InteractiveSet {
                 interactiveSetQuestion.add(
                     InteractiveSetQuestion(
                         id = question.id,
-                        order = -1,
-                        chapter = "",
+                        chapterId = -1,
+                        topic = "",
                         text = question.text,
-                        assets = null,
-                        question_format = questionFormat,
+                        tags = null,
+                        format = questionFormat,
                         mcq = if (questionFormat == QuestionFormat.MCQ) {
                             var options: List<String>? = null
                             try {
@@ -109,7 +109,7 @@ fun GetCollectionsQuery.Collection.toInteractiveSets(): InteractiveSet {
                                 options = null
                             }
                             if (options != null) Mcq(
-                                correct_option = question.correct_option,
+                                correctOption = question.correct_option,
                                 options = options
                             ) else null
                         } else null,
@@ -136,11 +136,11 @@ fun GetCollectionsQuery.Collection.toInteractiveSets(): InteractiveSet {
                 interactiveSetQuestion.add(
                     InteractiveSetQuestion(
                         id = reOrder.id,
-                        order = -1,
-                        chapter = "",
+                        chapterId = -1,
+                        topic = "",
                         text = reOrder.text,
-                        assets = null,
-                        question_format = questionFormat,
+                        tags = null,
+                        format = questionFormat,
                         mcq = if (questionFormat == QuestionFormat.RE_ORDER) {
                             var options: List<String>? = null
                             var correctOrder: List<String>? = null
@@ -157,9 +157,9 @@ fun GetCollectionsQuery.Collection.toInteractiveSets(): InteractiveSet {
                             // Re-order questions reuse Mcq. correct_option is fixed at 0, and
                             // correct_order may be null even when options exist.
                             if (options != null) Mcq(
-                                correct_option = 0,
+                                correctOption = 0,
                                 options = options,
-                                correct_order = correctOrder
+                                correctOrder = correctOrder
                             ) else null
                         } else null,
                         fib = fib
@@ -208,11 +208,11 @@ fun GetCollectionsQuery.Collection.toInteractiveSets(): InteractiveSet {
                     interactiveSetQuestion.add(
                         InteractiveSetQuestion(
                             id = question?.id ?: -1,
-                            order = -1,
-                            chapter = "",
+                            chapterId = -1,
+                            topic = "",
                             text = questionTitle,
-                            assets = null,
-                            question_format = questionFormat,
+                            tags = null,
+                            format = questionFormat,
                             mcq = if (questionFormat == QuestionFormat.MCQ) {
                                 var options: List<String>? = null
                                 try {
@@ -221,12 +221,12 @@ fun GetCollectionsQuery.Collection.toInteractiveSets(): InteractiveSet {
                                     options = null
                                 }
                                 if (options != null) Mcq(
-                                    correct_option = question?.correct_option ?: -1,
+                                    correctOption = question?.correct_option ?: -1,
                                     options = options
                                 ) else null
                             } else null,
                             fib = fib,
-                            isSubQuestion = true
+                            isCaseStudy = true
                         )
                     )
                 }
@@ -245,26 +245,26 @@ fun GetCollectionsQuery.Collection.toInteractiveSets(): InteractiveSet {
     // contains() treats any type with "revision" in it as revision here, while setType below needs
     // an exact match.
     val description = InteractiveQuestionBankConstant.getInteractiveSetsDescription(
-        questionsSize = conceptNotes.size,
-        hours = 1,
-        minutes = this.description ?: "",
-        isRevision = this.type.contains("revision")
+        concepts = conceptNotes.size,
+        interactiveQuiz = 1,
+        description = this.description ?: "",
+        isRevisionQuiz = this.type.contains("revision")
     )
 
     return InteractiveSet(
         id = this.id,
-        summary_id = -1,
-        page_id = -1,
+        topicId = -1,
+        chapterId = -1,
         title = this.title,
         topic = this.topic ?: "",
         chapter = this.chapter ?: "",
         description = description,
-        plays = InteractiveQuestionBankConstant.getTotalPlays(
-            setId = set?.id ?: 0,
-            attempts = this.attempts
+        totalPlays = InteractiveQuestionBankConstant.getTotalPlays(
+            id = set?.id ?: 0,
+            totalPlays = this.attempts
         ),
-        topicId = "",
-        duration = this.duration,
+        difficulty = "",
+        playTime = this.duration,
         conceptNotes = conceptNotes,
         questions = interactiveSetQuestion,
         order = set?.order ?: 0,
@@ -275,9 +275,9 @@ fun GetCollectionsQuery.Collection.toInteractiveSets(): InteractiveSet {
             SETS_TYPE_REVISION -> SetType.Revision
             else -> SetType.Understanding
         },
-        sorting_info = SortingInfo(0f),
-        result = null,
-        submitPayload = null,
+        sortingInfo = SortingInfo(0f),
+        chapterData = null,
+        topicModel = null,
         cover = this.cover
     )
 }
@@ -318,7 +318,7 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
                                     AssetType.Video
                                 } else AssetType.Image
                             )
-                        }, text = it.title,
+                        }, title = it.title,
                         id = it.id
                     )
                 )
@@ -346,11 +346,11 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
                 interactiveSetQuestion.add(
                     InteractiveSetQuestion(
                         id = question.id,
-                        order = -1,
-                        chapter = "",
+                        chapterId = -1,
+                        topic = "",
                         text = question.text,
-                        assets = null,
-                        question_format = questionFormat,
+                        tags = null,
+                        format = questionFormat,
                         mcq = if (questionFormat == QuestionFormat.MCQ) {
                             var options: List<String>? = null
                             try {
@@ -362,9 +362,9 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
                             // submissions, or none with submission_question, selected_option is
                             // -1.
                             if (options != null) Mcq(
-                                correct_option = question.correct_option,
+                                correctOption = question.correct_option,
                                 options = options,
-                                selected_option = if (content.submissions.isNotEmpty() && content.submissions[0].submission_question != null) {
+                                selectedOption = if (content.submissions.isNotEmpty() && content.submissions[0].submission_question != null) {
                                     content.submissions[0].submission_question?.option
                                 } else -1
                             ) else null
@@ -401,11 +401,11 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
                 interactiveSetQuestion.add(
                     InteractiveSetQuestion(
                         id = reOrder.id,
-                        order = -1,
-                        chapter = "",
+                        chapterId = -1,
+                        topic = "",
                         text = reOrder.text,
-                        assets = null,
-                        question_format = questionFormat,
+                        tags = null,
+                        format = questionFormat,
                         mcq = if (questionFormat == QuestionFormat.RE_ORDER) {
                             var options: List<String>? = null
                             var correctOrder: List<String>? = null
@@ -420,9 +420,9 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
                                 correctOrder = null
                             }
                             if (options != null) Mcq(
-                                correct_option = 0,
+                                correctOption = 0,
                                 options = options,
-                                correct_order = correctOrder,
+                                correctOrder = correctOrder,
                                 options_order = try {
                                     // The saved order comes from the first submission only. It is
                                     // null when there is none or when options_order cannot be cast
@@ -475,11 +475,11 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
                     interactiveSetQuestion.add(
                         InteractiveSetQuestion(
                             id = question?.id ?: -1,
-                            order = -1,
-                            chapter = "",
+                            chapterId = -1,
+                            topic = "",
                             text = questionTitle,
-                            assets = null,
-                            question_format = questionFormat,
+                            tags = null,
+                            format = questionFormat,
                             mcq = if (questionFormat == QuestionFormat.MCQ) {
                                 var options: List<String>? = null
                                 try {
@@ -491,13 +491,13 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
                                 // map by the sub question's content id. A missing entry gives null
                                 // here, while standalone MCQs fall back to -1.
                                 if (options != null) Mcq(
-                                    correct_option = question?.correct_option ?: -1,
+                                    correctOption = question?.correct_option ?: -1,
                                     options = options,
-                                    selected_option = submissions[sub_question.content.id]?.option
+                                    selectedOption = submissions[sub_question.content.id]?.option
                                 ) else null
                             } else null,
                             fib = fib,
-                            isSubQuestion = true
+                            isCaseStudy = true
                         )
                     )
                 }
@@ -506,27 +506,27 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
     }
 
     val description = InteractiveQuestionBankConstant.getInteractiveSetsDescription(
-        questionsSize = conceptNotes.size,
-        hours = 1,
-        minutes = this.description ?: "",
-        isRevision = this.type.contains("revision")
+        concepts = conceptNotes.size,
+        interactiveQuiz = 1,
+        description = this.description ?: "",
+        isRevisionQuiz = this.type.contains("revision")
     )
 
     // There is no set here, so the play count is keyed on the collection id and order is always 0.
     return InteractiveSet(
         id = this.id,
-        summary_id = -1,
-        page_id = -1,
+        topicId = -1,
+        chapterId = -1,
         title = this.title,
         topic = this.topic ?: "",
         chapter = this.chapter ?: "",
         description = description,
-        plays = InteractiveQuestionBankConstant.getTotalPlays(
-            setId = this.id,
-            attempts = this.attempts
+        totalPlays = InteractiveQuestionBankConstant.getTotalPlays(
+            id = this.id,
+            totalPlays = this.attempts
         ),
-        topicId = "",
-        duration = this.duration,
+        difficulty = "",
+        playTime = this.duration,
         conceptNotes = conceptNotes,
         questions = interactiveSetQuestion,
         order = 0,
@@ -535,9 +535,9 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
             SETS_TYPE_REVISION -> SetType.Revision
             else -> SetType.Understanding
         },
-        sorting_info = SortingInfo(0f),
-        result = null,
-        submitPayload = null,
+        sortingInfo = SortingInfo(0f),
+        chapterData = null,
+        topicModel = null,
         cover = this.cover
     )
 }

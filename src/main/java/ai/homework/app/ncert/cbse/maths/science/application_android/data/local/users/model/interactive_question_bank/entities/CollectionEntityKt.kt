@@ -28,7 +28,7 @@ fun QuestionSetsQuery.Question_set.toCollectionEntity(): CollectionEntity {
         type = this.collection.type,
         duration = this.collection.duration,
         format = this.collection.format,
-        className = this.collection.class_2,
+        className = this.collection.`class`,
         other = json,
     )
 }
