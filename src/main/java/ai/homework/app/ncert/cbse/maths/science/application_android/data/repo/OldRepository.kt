@@ -728,10 +728,10 @@ class OldRepository @Inject constructor(
                     val interactiveSetQuestion = InteractiveSetQuestion(
                         id = question.id,
                         chapterId = -1,
-                        chapterName = "",
-                        question = text,
+                        topic = "",
+                        text = text,
                         null,
-                        type = questionFormat,
+                        format = questionFormat,
                         mcq = mcq,
                         fib = fib
                     )
@@ -774,10 +774,10 @@ class OldRepository @Inject constructor(
                     val interactiveSetQuestion = InteractiveSetQuestion(
                         id = question.id,
                         chapterId = -1,
-                        chapterName = "",
-                        question = text,
+                        topic = "",
+                        text = text,
                         null,
-                        type = questionFormat,
+                        format = questionFormat,
                         mcq = mcq,
                         fib = fib
                     )
@@ -787,7 +787,7 @@ class OldRepository @Inject constructor(
                 item.type == "case_study" -> item.case_study?.let { case_study ->
                     case_study.sub_question.size.let { size ->
                         case_study.sub_question.forEachIndexed { index, sub_question ->
-                            sub_question.content.question.let { question ->
+                            sub_question?.content?.question.let { question ->
                                 val questionFormat = when (question?.format) {
                                     "mcq" -> QuestionFormat.MCQ
                                     "fill_blanks" -> QuestionFormat.FIB
@@ -823,13 +823,13 @@ class OldRepository @Inject constructor(
                                 val interactiveSetQuestion = InteractiveSetQuestion(
                                     id = question?.id ?: -1,
                                     chapterId = -1,
-                                    chapterName = "",
-                                    question = text,
+                                    topic = "",
+                                    text = text,
                                     null,
-                                    type = questionFormat,
+                                    format = questionFormat,
                                     mcq = mcq,
                                     fib = fib,
-                                    isCaseStudyQuestion = true
+                                    isCaseStudy = true
                                 )
                                 questionList.add(interactiveSetQuestion)
                             }
@@ -853,28 +853,28 @@ class OldRepository @Inject constructor(
             id = interactiveSet.id,
             topicId = -1,
             chapterId = -1,
-            name = interactiveSet.title,
-            topicName = "",
-            chapterName = "",
+            title = interactiveSet.title,
+            topic = "",
+            chapter = "",
             description = InteractiveQuestionBankConstant.getInteractiveSetsDescription(
-                conceptNotesCount = conceptNotes.size,
-                progress = 1,
+                concepts = conceptNotes.size,
+                interactiveQuiz = 1,
                 description = interactiveSet.description ?: "",
-                isRevisionSet = interactiveSet.type.contains("revision")
+                isRevisionQuiz = interactiveSet.type.contains("revision")
             ),
-            completionPercentage = InteractiveQuestionBankConstant.getTotalPlays(interactiveSet.id, interactiveSet.attempts),
-            imageUrl = "",
-            duration = interactiveSet.duration,
-            assetsList = conceptNotes,
-            questionList = questionList,
+            totalPlays = InteractiveQuestionBankConstant.getTotalPlays(interactiveSet.id, interactiveSet.attempts),
+            difficulty = "",
+            playTime = interactiveSet.duration,
+            conceptNotes = conceptNotes,
+            questions = questionList,
             order = order?.order ?: 0,
-            type = when (interactiveSet.type) {
+            setType = when (interactiveSet.type) {
                 "practice" -> SetType.Practice
                 "understanding" -> SetType.Understanding
                 "revision" -> SetType.Revision
                 else -> SetType.Understanding
             },
-            thumbnail = interactiveSet.cover
+            cover = interactiveSet.cover
         )
     }
 
@@ -958,10 +958,10 @@ class OldRepository @Inject constructor(
                         val interactiveSetQuestion = InteractiveSetQuestion(
                             id = it.id,
                             chapterId = chapter.id,
-                            chapterName = topic.title,
-                            question = text,
+                            topic = topic.title,
+                            text = text,
                             null,
-                            type = questionFormat,
+                            format = questionFormat,
                             mcq = mcq,
                             fib = fib
                         )
@@ -1002,10 +1002,10 @@ class OldRepository @Inject constructor(
                         val interactiveSetQuestion = InteractiveSetQuestion(
                             id = question.id,
                             chapterId = chapter.id,
-                            chapterName = topic.title,
-                            question = text,
+                            topic = topic.title,
+                            text = text,
                             null,
-                            type = questionFormat,
+                            format = questionFormat,
                             mcq = mcq,
                             fib = fib
                         )
@@ -1046,13 +1046,13 @@ class OldRepository @Inject constructor(
                                     val interactiveSetQuestion = InteractiveSetQuestion(
                                         id = question?.id ?: -1,
                                         chapterId = -1,
-                                        chapterName = "",
-                                        question = text,
+                                        topic = "",
+                                        text = text,
                                         null,
-                                        type = questionFormat,
+                                        format = questionFormat,
                                         mcq = mcq,
                                         fib = fib,
-                                        isCaseStudyQuestion = true
+                                        isCaseStudy = true
                                     )
                                     questionList.add(interactiveSetQuestion)
                                 }
@@ -1067,34 +1067,34 @@ class OldRepository @Inject constructor(
                     id = interactiveSetSummary.collection_id,
                     topicId = interactiveSetSummary.group_id,
                     chapterId = -1,
-                    name = interactiveSetSummary.collection.title,
-                    topicName = interactiveSetSummary.collection.topic ?: "",
-                    chapterName = interactiveSetSummary.collection.chapter ?: "",
+                    title = interactiveSetSummary.collection.title,
+                    topic = interactiveSetSummary.collection.topic ?: "",
+                    chapter = interactiveSetSummary.collection.chapter ?: "",
                     description = InteractiveQuestionBankConstant.getInteractiveSetsDescription(
-                        conceptNotesCount = conceptNotes.size,
-                        progress = 1,
+                        concepts = conceptNotes.size,
+                        interactiveQuiz = 1,
                         description = interactiveSetSummary.collection.description ?: "",
-                        isRevisionSet = interactiveSetSummary.collection.type.contains("revision")
+                        isRevisionQuiz = interactiveSetSummary.collection.type.contains("revision")
                     ),
-                    completionPercentage = InteractiveQuestionBankConstant.getTotalPlays(
-                        contentSetId = interactiveSetSummary.collection_id,
-                        attempts = interactiveSetSummary.collection.attempts
+                    totalPlays = InteractiveQuestionBankConstant.getTotalPlays(
+                        id = interactiveSetSummary.collection_id,
+                        totalPlays = interactiveSetSummary.collection.attempts
                     ),
-                    imageUrl = "",
-                    duration = interactiveSetSummary.collection.duration,
-                    assetsList = conceptNotes,
-                    questionList = questionList,
+                    difficulty = "",
+                    playTime = interactiveSetSummary.collection.duration,
+                    conceptNotes = conceptNotes,
+                    questions = questionList,
                     order = interactiveSetSummary.order,
-                    type = when (interactiveSetSummary.collection.type) {
+                    setType = when (interactiveSetSummary.collection.type) {
                         "practice" -> SetType.Practice
                         "understanding" -> SetType.Understanding
                         "revision" -> SetType.Revision
                         else -> SetType.Understanding
                     },
                     sortingInfo = SortingInfo(sortingIndex),
-                    chapter = chapter,
-                    topic = topic,
-                    thumbnail = interactiveSetSummary.collection.cover
+                    chapterData = chapter,
+                    topicModel = topic,
+                    cover = interactiveSetSummary.collection.cover
                 )
             )
 

@@ -423,7 +423,7 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
                                 correctOption = 0,
                                 options = options,
                                 correctOrder = correctOrder,
-                                options_order = try {
+                                selectedOrder = try {
                                     // The saved order comes from the first submission only. It is
                                     // null when there is none or when options_order cannot be cast
                                     // to a list.
@@ -437,7 +437,7 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
                             ) else null
                         } else null,
                         fib = fib,
-                        re_order = reOrderStateStatus
+                        status = reOrderStateStatus
                     )
                 )
             }
