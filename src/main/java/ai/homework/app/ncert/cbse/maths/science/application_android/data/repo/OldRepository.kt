@@ -1419,8 +1419,8 @@ class OldRepository @Inject constructor(
                 val createDocumentsRequest = CreateDocumentsRequest(documentsDataRequest)
                 // getToken() is evaluated on each collection, just before the request is sent.
                 val documentsResponse = networkService.getDocuments(
-                    documentsData = createDocumentsRequest,
-                    xClientAuth = this@OldRepository.getToken()
+                    createDocumentsRequest = createDocumentsRequest,
+                    authHeader = this@OldRepository.getToken()
                 )
 
                 val documentsRes = documentsResponse.toDocumentsResponseDTO()
@@ -1465,8 +1465,8 @@ class OldRepository @Inject constructor(
                 )
                 val createDocumentsRequest = CreateDocumentsRequest(documentsDataRequest)
                 val documentsResponse = networkService.getWorksheets(
-                    documentsData = createDocumentsRequest,
-                    xClientAuth = this@OldRepository.getToken()
+                    createWorksheetsRequest = createDocumentsRequest,
+                    authHeader = this@OldRepository.getToken()
                 )
 
                 val documentsRes = documentsResponse.toDocumentsResponseDTO()
@@ -1494,14 +1494,14 @@ class OldRepository @Inject constructor(
         emit(Resource(Status.LOADING, null, null))
         try {
             val response = networkService.getWorksheetHomework(
-                requestBody = WorksheetHomeworkRequest(
+                worksheetHomeworkRequest = WorksheetHomeworkRequest(
                     data = WorksheetHomeworkDataRequest(
-                        homeworkID = homeworkId,
-                        maxClass = 215,
-                        homeworkSource = "android"
+                        homeworkId = homeworkId,
+                        buildNumber = 215,
+                        platform = "android"
                     )
                 ),
-                refreshToken = getToken()
+                authHeader = getToken()
             ).run {
                 // The response is mapped to the model type before SUCCESS, so a mapping failure
                 // never produces a SUCCESS.
@@ -1531,10 +1531,10 @@ class OldRepository @Inject constructor(
             // The ids go into the request body as given, including an empty list; the body is
             // emitted unmapped.
             val response = networkService.markSubmissionsAsViewedViaFlow(
-                requestBody = MarkAsViewedRequestBody(
+                body = MarkAsViewedRequestBody(
                     data = MarkAsViewedData(ids)
                 ),
-                refreshToken = getToken()
+                authHeader = getToken()
             )
             emit(Resource(Status.SUCCESS, response, null))
         } catch (e: HttpException) {
@@ -1566,7 +1566,7 @@ class OldRepository @Inject constructor(
 
                 val dataRequest = DocumentDataRequest(
                     documentId = documentId,
-                    appType = 215
+                    buildNumber = 215
                 )
                 val request = DocumentRequest(data = dataRequest)
 
@@ -1624,11 +1624,11 @@ class OldRepository @Inject constructor(
             emit(Resource(Status.LOADING, null, null))
 
             val dataRequest = SendWorksheetReportEmailDataRequest(
-                reportId = homeworkId,
+                homeworkId = homeworkId,
                 type = type,
                 email = email,
-                appType = 215,
-                language = "android"
+                buildNumber = 215,
+                platform = "android"
             )
             val sendWorksheetReportEmailRequest = SendWorksheetReportEmailRequest(
                 data = dataRequest
@@ -1667,9 +1667,9 @@ class OldRepository @Inject constructor(
             emit(Resource(Status.LOADING, null, null))
 
             val dataRequest = WorksheetTeacherSubmissionDataRequest(
-                worksheetId = homeworkId,
-                appType = 215,
-                language = "android"
+                homeworkId = homeworkId,
+                buildNumber = 215,
+                platform = "android"
             )
             val worksheetTeacherSubmission = WorksheetTeacherSubmission(
                 data = dataRequest
@@ -1731,7 +1731,7 @@ class OldRepository @Inject constructor(
                 else -> WorksheetDataRequest(worksheetId = worksheetId)
             }
             val request = WorksheetRequest(
-                params = requestData
+                data = requestData
             )
             val token = getToken()
             val response = networkService
@@ -1761,8 +1761,8 @@ class OldRepository @Inject constructor(
             val request = WorksheetBooksRequest(
                 WorksheetBooksDataRequest(className = className,
                     subject = subject,
-                    versionCode = 215
-                    , deviceName =  "android")
+                    buildNumber = 215
+                    , platform =  "android")
             )
             val token = getToken()
             val response = networkService.getWorksheetsViaClassSubject(
@@ -1787,8 +1787,8 @@ class OldRepository @Inject constructor(
         try {
             val request = WorksheetTeacherLeaderboardRequest(
                 WorksheetTeacherLeaderboardDataRequest(homeworkId = homeworkId,
-                    versionCode = 215
-                    , deviceName =  "android")
+                    buildNumber = 215
+                    , platform =  "android")
             )
             val token = getToken()
             val response = networkService.getWorksheetTeacherLeaderboard(
@@ -1825,14 +1825,14 @@ class OldRepository @Inject constructor(
             // connection errors.
             emit(
                 Resource.error(
-                    NetworkError(data = exception.localizedMessage ?: errorMessage, statusCode = exception.code())
+                    errorMessage, NetworkError(message = exception.localizedMessage ?: errorMessage, statusCode = exception.code())
                 )
             )
         } catch (exception: IOException) {
             // I/O failures have no HTTP response, so no status code is set.
             emit(
                 Resource.error(
-                    NetworkError(data = exception.localizedMessage ?: errorMessage)
+                    errorMessage, NetworkError(message = exception.localizedMessage ?: errorMessage)
                 )
             )
         }
@@ -1853,7 +1853,7 @@ class OldRepository @Inject constructor(
 
             val subtopicQuestions =
                 Questions(
-                    questions = filteredList,
+                    list = filteredList,
                 )
 
             emit(Resource.success(subtopicQuestions))
@@ -1863,13 +1863,13 @@ class OldRepository @Inject constructor(
             // even for HTTP errors.
             emit(
                 Resource.error(
-                    NetworkError(data = exception.localizedMessage ?: errorMessage)
+                    errorMessage, NetworkError(message = exception.localizedMessage ?: errorMessage)
                 )
             )
         } catch (exception: IOException) {
             emit(
                 Resource.error(
-                    NetworkError(data = exception.localizedMessage ?: errorMessage)
+                    errorMessage, NetworkError(message = exception.localizedMessage ?: errorMessage)
                 )
             )
         }
@@ -1893,7 +1893,7 @@ class OldRepository @Inject constructor(
 			val token = getToken()
 
 			val response = networkService.getHomeworkWithQuestionSource(
-				auth = token, homeworkId = sourceId, homeworkType = sourceType
+				authHeader = token, sourceId = sourceId, sourceType = sourceType
 			)
 
 			// The branch uses the code carried in the response object; any code other than 200
@@ -2004,7 +2004,7 @@ class OldRepository @Inject constructor(
 
 				return networkService.chapterSubTopicQuestions(
 					chapterId = chapterId,
-					topicName = subtopic
+					subTopic = subtopic
 				)
 
 			}
@@ -2030,15 +2030,15 @@ class OldRepository @Inject constructor(
 
 			val token = getToken()
 
-			// fullBookName is left at its default
+			// app is left at its default
 			val response = networkService.getMarksDistributionBookData(
 
 				teacherId = teacherId,
 				buildNumber = buildNumber,
-				cbseSubject = subject,
-				cbseClass = className,
-				publishingFor = homeworkType,
-				auth = token
+				subject = subject,
+				className = className,
+				homeworkType = homeworkType,
+				authHeader = token
 			)
 
 			// data is nullable, so the null check here is what makes the !! below hold.
@@ -2105,7 +2105,7 @@ class OldRepository @Inject constructor(
                 // A missing chapterInfo is reported as a 404-style error, though the HTTP call
                 // itself succeeded.
                 if (result.chapterInfo != null) {
-                    val worksheetCreationInfo = toWorksheetCreationInfo(result)
+                    val worksheetCreationInfo = result.toWorksheetCreationInfo()
                     emit(Resource(Status.SUCCESS, worksheetCreationInfo, null))
                 } else {
                     emit(
