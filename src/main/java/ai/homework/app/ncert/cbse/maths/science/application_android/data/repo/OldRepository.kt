@@ -28,6 +28,7 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.MultipartBody
@@ -2318,32 +2319,32 @@ class OldRepository @Inject constructor(
      */
     fun getDuration(context: Context): MutableLiveData<Resource<QuizConfigRcData>> =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "android_quiz_durations_v1", context = context, dataClass = QuizConfigRcData::class.java
+            rcName = "android_quiz_durations_v1", context = context, classData = QuizConfigRcData::class.java
         )
 
     fun getClassroomDetailsScreenRC(context: Context): MutableLiveData<Resource<ClassroomDetailsConfigRCData>> =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "android_classroom_details_screen_config_v1", context = context, dataClass = ClassroomDetailsConfigRCData::class.java
+            rcName = "android_classroom_details_screen_config_v1", context = context, classData = ClassroomDetailsConfigRCData::class.java
         )
 
     fun getHomeworkInstruction(context: Context): MutableLiveData<Resource<HomeworkInstructionRCResponse>> =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "android_homework_instructions_v1", context = context, dataClass = HomeworkInstructionRCResponse::class.java
+            rcName = "android_homework_instructions_v1", context = context, classData = HomeworkInstructionRCResponse::class.java
         )
 
     fun getGenerateHomeworkPDFRC(context: Context): MutableLiveData<Resource<GenerateHomeworkPdfData>> =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "android_generate_homework_pdf_v1", context = context, dataClass = GenerateHomeworkPdfData::class.java
+            rcName = "android_generate_homework_pdf_v1", context = context, classData = GenerateHomeworkPdfData::class.java
         )
 
     fun getReferralRC(context: Context) =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "android_referral_config_v1", context = context, dataClass = ReferralDataConfigRC::class.java
+            rcName = "android_referral_config_v1", context = context, classData = ReferralDataConfigRC::class.java
         )
 
     fun getLatexSymbolRc(context: Context) =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "android_latex_symbols_v1", context = context, dataClass = LatexSymbolRc::class.java
+            rcName = "android_latex_symbols_v1", context = context, classData = LatexSymbolRc::class.java
         )
 
     /**
@@ -2355,15 +2356,14 @@ class OldRepository @Inject constructor(
 
     fun getHomeworkPreviewConfigFromRC(context: Context): MutableLiveData<Resource<HomeworkPreviewConfig>> =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "android_homework_preview_v1",
+            rcName = "android_homework_preview_v1",
             context = context,
-            dataClass = HomeworkPreviewConfig::class.java,
+            classData = HomeworkPreviewConfig::class.java,
         )
 
     /**
-     * The returned LiveData starts at loading and later gets one success or error from a
-     * background thread. A status other than ERROR or SUCCESS posts nothing, so it stays at
-     * loading.
+     * The returned LiveData starts at loading and later gets one success or error from
+     * fetchHomeExploreConfigRc.
      */
     fun getHomeExploreConfigRC(context: Context, tabId: String?): MutableLiveData<Resource<HomeExploreRCInfo>> {
         val resource = MutableLiveData<Resource<HomeExploreRCInfo>>()
@@ -2383,8 +2383,6 @@ class OldRepository @Inject constructor(
         }
 
         resource.postValue(Resource.loading())
-        // The result is posted with postValue because this block runs on an IO thread, not the
-        // main thread.
         CoroutineScope(Dispatchers.IO).launch {
             val timeout = 4000L  // Custom timeout in milliseconds
 
@@ -2392,37 +2390,7 @@ class OldRepository @Inject constructor(
                 withTimeout(timeout) {
                     // The 4000 ms limit covers only the wait inside withTimeout. On timeout a
                     // crash report and a failure event are recorded, and an error is posted.
-                    remoteConfigHelper.getRCRawData("home_explore_config_v1", fetchIfMiss = true) { res ->
-                        when (res.status) {
-                            Status.ERROR -> {
-                                eventManager.failedRCEvent("home_explore_config_v1")
-                                resource.postValue(Resource.error(res.errorMessage, null))
-                            }
-                            Status.SUCCESS -> {
-                                val data = res.data.toString()
-                                val info = parseHomeExploreConfig(data)
-
-                                // The bundled asset is used only when the remote list is empty. A
-                                // non-empty remote list is used as is, even if no item matches
-                                // tabId.
-                                val selectedInfo = if (info.homeExploreRCData.isEmpty()) {
-                                    parseHomeExploreConfig(jsonObj.toString())
-                                } else {
-                                    info
-                                }
-                                // Only items whose screenType contains tabId are kept. For
-                                // example, with tabId "home", an item whose screenType has only
-                                // "search" is dropped.
-                                val filteredlist = selectedInfo.homeExploreRCData.filter { item ->
-                                    tabId in item.screenType
-                                }
-                                val res = selectedInfo.copy(homeExploreRCData = filteredlist)
-                                resource.postValue(Resource.success(res))
-                            }
-                            else -> {
-                            }
-                        }
-                    }
+                    fetchHomeExploreConfigRc(Ref.ObjectRef<JSONObject>().apply { element = jsonObj }, tabId, resource)
                 }
             } catch (e: TimeoutCancellationException) {
                 // Handle the timeout
@@ -2437,21 +2405,21 @@ class OldRepository @Inject constructor(
 
     fun getSearchConfigRC(context: Context): MutableLiveData<Resource<SearchConfigRC>> =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "teacher_search_config_v1", context = context, dataClass = SearchConfigRC::class.java
+            rcName = "teacher_search_config_v1", context = context, classData = SearchConfigRC::class.java
         )
 
     fun getLateSubmissionConfigRC(context: Context): MutableLiveData<Resource<LateSubmissionRCConfig>> =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "android_late_submit_config_v1",
+            rcName = "android_late_submit_config_v1",
             context = context,
-            dataClass = LateSubmissionRCConfig::class.java,
+            classData = LateSubmissionRCConfig::class.java,
         )
 
     fun getImageSharingConfigFromRC(context: Context) =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "hw_image_sharing_v3",
+            rcName = "hw_image_sharing_v3",
             context = context,
-            dataClass = ImageSharingV3RCConfig::class.java,
+            classData = ImageSharingV3RCConfig::class.java,
         )
 
     fun saveClassroomArchivedNudgeStatus(map: HashMap<String, Int>) {
@@ -2464,9 +2432,9 @@ class OldRepository @Inject constructor(
 
     fun getAppReviewRCData(context: Context): MutableLiveData<Resource<AppReviewValues>> =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "app_review",
+            rcName = "app_review",
             context = context,
-            dataClass = AppReviewValues::class.java
+            classData = AppReviewValues::class.java
         )
 
     fun getAppReviewHomeworkId(): String = preferences.getAppReviewHomeworkId()
