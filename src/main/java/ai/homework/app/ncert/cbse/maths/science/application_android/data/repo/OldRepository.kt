@@ -2500,7 +2500,7 @@ class OldRepository @Inject constructor(
                 if(!loadedLocalRC && isCacheModified > 0) {
 
                     if(cameFromHomeScreen) {
-                        preferences.saveAvailableHomeworkTypeForHomeScreen(rcData)
+                        preferences.saveAvailableHomeworkTypeTeacherHomeScreenRc(rcData)
                     } else {
                         preferences.saveAvailableHomeworkTypeRc(rcData)
                     }
@@ -2538,11 +2538,11 @@ class OldRepository @Inject constructor(
         // is also what setting LiveData.value requires.
         var isResponded = false
         val rcCacheVal = if (cameFromHomeScreen) {
-            preferences.availableHomeworkTypeTeacherHomeScreenRc
+            preferences.getAvailableHomeworkTypeTeacherRcHomeScreen()
         } else {
-            preferences.availableHomeworkTypeRc
+            preferences.getAvailableHomeworkTypeRc()
         }
-        if (rcCacheVal.isNotEmpty()) {
+        if (!rcCacheVal.isNullOrEmpty()) {
             mutableSplashResponse.value = Resource(
                 Status.SUCCESS,
                 getHomeworkConfigFromJSON(

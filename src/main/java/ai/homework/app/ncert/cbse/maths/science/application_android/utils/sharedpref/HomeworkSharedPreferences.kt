@@ -194,6 +194,12 @@ class HomeworkSharedPreferences @Inject constructor(private val preferences: Sha
         return preferences.getString("availableHomeworkTypeTeacherHomeScreenRC", null)
     }
 
+    val classParamsJsonObject: String?
+        get() = preferences.getString("classParamsJsonObject", null)
+
+    val classParamsJsonObjectRC: String?
+        get() = preferences.getString("classParamsJsonObjectRC", null)
+
     fun saveAppReviewHomeworkId(rc:String) {
         preferences.edit().putString("appReviewHomeworkId", rc).apply()
     }
