@@ -2789,7 +2789,7 @@ class OldRepository @Inject constructor(
             emit(Resource(Status.LOADING, null, null))
             // The service takes state before limit and skip, unlike this function's own parameter
             // order.
-            val response = networkService.getClassroomHomework(classroomId, state, limit, skip, getToken())
+            val response = networkService.getClassroomHomework(classroomId, state, limit, skip, getToken())!!
             // Codes are compared as strings. A "200" with null data falls through to the last
             // branch and is reported as an error with status code 200.
             if ((response.code == "200") && (response.data != null)) {
@@ -2941,8 +2941,8 @@ return try {
 // The content type is always image/png, whatever the file's actual format.
 val requestBody = imageFile.asRequestBody("image/png".toMediaTypeOrNull())
 val response = networkService.uploadImage(
-uploadUrl = uploadUrl,
-requestBody = requestBody
+url = uploadUrl,
+image = requestBody
 )
 
 response.isNotBlank()
@@ -3017,7 +3017,7 @@ e.printStackTrace()
         try {
 
             val response = networkService.getAttemptCount(
-                token = getToken(),
+                authHeader = getToken(),
                 homeworkId = homeworkId,
                 attemptType = attemptType,
                 sendEmailAt = sendEmailAt
@@ -3067,8 +3067,8 @@ e.printStackTrace()
         emit(Resource(status = Status.LOADING))
         try {
             val response = networkService.getHomeworkDifficultQuestion(
-                token = getToken(),
-                requestBody = requestBody
+                authHeader = getToken(),
+                body = requestBody
             )
             // Codes are matched as strings; the "400" branch and the else branch build the same
             // error and differ only in the default message.
@@ -3162,11 +3162,11 @@ e.printStackTrace()
                     Resource(
                         status = Status.SUCCESS,
                         data = LeaderBoard(
-                            above80Students = ArrayList(),
-                            below100Students = ArrayList(),
-                            below30Students = ArrayList(),
+                            above80 = ArrayList(),
+                            below100 = ArrayList(),
+                            below30 = ArrayList(),
                             message = response.data.message ?: "",
-                            hasNoSubmissions = true
+                            isExcelReportGenerated = true
                         )
                     )
                 )
@@ -3205,11 +3205,11 @@ e.printStackTrace()
                 Resource(
                     status = Status.SUCCESS,
                     data = LeaderBoard(
-                        above80Students = above80Students ?: ArrayList(),
-                        below100Students = below100Students ?: ArrayList(),
-                        below30Students = below30Students ?: ArrayList(),
+                        above80 = above80Students ?: ArrayList(),
+                        below100 = below100Students ?: ArrayList(),
+                        below30 = below30Students ?: ArrayList(),
                         message = response.data.message ?: "",
-                        hasNoSubmissions = false
+                        isExcelReportGenerated = false
                     )
                 )
             )
@@ -3247,7 +3247,7 @@ e.printStackTrace()
                     emit(
                         Resource(
                             Status.SUCCESS,
-                            dto.referralUsers
+                            dto.referralUsers.toMutableList()
                         )
                     )
                 } ?: run {
@@ -3284,7 +3284,7 @@ e.printStackTrace()
         // This method has no try/catch, so failures from the token lookup or the call reach the
         // caller, unlike the Flow-based methods.
         val token = getToken()
-        networkService.fireMixpanelEventOnTeacherAccount(mixPanelReqBody, token)
+        networkService.fireMixpanelEventOnTeacherAccount(mixPanelReqBody!!, token)
     }
 
     fun getInteractiveReport(body: InteractiveReportRequestBody): Flow<Resource<InteractiveQuizReport?>> = flow {
