@@ -1170,7 +1170,7 @@ class OldRepository @Inject constructor(
 
             override fun createCall() = networkService
                 .getAllTeacherClassrooms(
-                    token = getToken(),
+                    authHeader = getToken(),
                     teacherId = teacherId
                 )
         }.asLiveData()
@@ -1186,7 +1186,7 @@ class OldRepository @Inject constructor(
 
             override fun createCall() = networkService
                 .getAllTeacherClassrooms(
-                    token = getToken(),
+                    authHeader = getToken(),
                     teacherId = teacherId
                 )
         }.asLiveData()
@@ -1312,9 +1312,9 @@ class OldRepository @Inject constructor(
             // flow builder rejects emits from another context. An IOException thrown while saving
             // lands in the catch below, so ERROR can follow SUCCESS.
             withContext(Dispatchers.IO) {
-                saveBooks(
-                    data = data,
-                    repository = this@OldRepository
+                insertBooks(
+                    body = data,
+                    repo = this@OldRepository
                 )
             }
         } catch (httpException: HttpException) {
@@ -1358,9 +1358,9 @@ class OldRepository @Inject constructor(
             emit(Resource(Status.SUCCESS, data, null))
             // Same order as in getBooks: callers get the data before it is stored.
             withContext(Dispatchers.IO) {
-                saveBookMappedWithChapter(
-                    data = data,
-                    repository = this@OldRepository
+                insertMappedBooks(
+                    body = data,
+                    repo = this@OldRepository
                 )
             }
         } catch (httpException: HttpException) {
@@ -3178,7 +3178,7 @@ e.printStackTrace()
             // marks -1 gives [formatted name + " <Late>", "7", "--"].
             val below100Students = leaderBoard.below100?.students?.map {
                 val studentList: ArrayList<String> = ArrayList()
-                val name = getFormattedName(it.name.trim()) + if(isSubmittedLate(it)) " <Late>" else ""
+                val name = getFormattedName(it.name.trim()) + if(it.isSubmittedLate) " <Late>" else ""
                 studentList.add(name)
                 studentList.add(if (it.totalCorrect != -1) it.totalCorrect.toString() else "--")
                 if (homeworkType == "quiz") studentList.add(if (it.marksObtained != -1) it.marksObtained.toString() else "--")
@@ -3187,7 +3187,7 @@ e.printStackTrace()
 
             val above80Students = leaderBoard.above80?.students?.map {
                 val studentList: ArrayList<String> = ArrayList()
-                val name = getFormattedName(it.name.trim()) + if(isSubmittedLate(it)) " <Late>" else ""
+                val name = getFormattedName(it.name.trim()) + if(it.isSubmittedLate) " <Late>" else ""
                 studentList.add(name)
                 studentList.add(if (it.totalCorrect != -1) it.totalCorrect.toString() else "--")
                 studentList
@@ -3195,7 +3195,7 @@ e.printStackTrace()
 
             val below30Students = leaderBoard.below30?.students?.map {
                 val studentList: ArrayList<String> = ArrayList()
-                val name = getFormattedName(it.name.trim()) + if(isSubmittedLate(it)) " <Late>" else ""
+                val name = getFormattedName(it.name.trim()) + if(it.isSubmittedLate) " <Late>" else ""
                 studentList.add(name)
                 studentList.add(if (it.totalCorrect != -1) it.totalCorrect.toString() else "--")
                 studentList
