@@ -3,38 +3,38 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.data.remote
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.homework.create.Homework
 
 /**
- * Fields with no source in HomeworkDTO are set to empty strings or null. uniqueSubmissionsCount
- * and newSubmissioncount both take newSubmissions. fileImages and questions are dropped.
+ * Fields with no source in HomeworkDTO are set to empty strings or null. unViewedSubmission
+ * and newSubmission both take newSubmissions. fileImages and questions are dropped.
  */
 fun HomeworkDTO.toHomework():Homework{
     return Homework(
-        classCode = "",
-        questionArray = "",
+        className = "",
+        subject = "",
         teacherId = this.teacherId,
-        classroomId = this.classroomId,
+        classRoomId = this.classroomId,
         homeworkId = this.homeworkId,
-        homeworkTitle = this.title,
+        title = this.title,
         partialSubmission = this.partialSubmission,
-        questionsWithTypeDTO = this.questionsWithTypeDTO.map { it.toQuestionWithType() },
+        questionsWithType = this.questionsWithTypeDTO.map { it.toQuestionWithType() },
         deadline = this.deadline,
-        physicalCopy = "",
+        dueTimeString = "",
         homeworkType = this.homeworkType,
-        revisionQuestions = "",
-        quiz_duration = this.quizDuration,
+        state = "",
+        quizDuration = this.quizDuration,
         startDate = this.startDate,
-        releaseAnswerKeys = "",
-        showAnswerKeysAfter = this.showAnswerKeyAfter,
+        startTimeString = "",
+        showAnswerKeyAfter = this.showAnswerKeyAfter,
         ordinalTag = this.ordinalTag,
-        newSubmissioncount =  this.newSubmissions,
-        uniqueSubmissionsCount = this.newSubmissions,
-        noOfStudents = this.noOfStudents,
-        gradesSummary = null,
-        scoreSummary = null,
-        totalSubmissionCount = this.totalSubmissions,
-        totalQuestions = this.totalQuestions,
+        newSubmission =  this.newSubmissions,
+        unViewedSubmission = this.newSubmissions,
+        totalStudent = this.noOfStudents,
+        totalComplete = null,
+        studentsNotStarted = null,
+        totalSubmission = this.totalSubmissions,
+        totalQuestion = this.totalQuestions,
         createdBy = this.createdBy,
-        showscoreafterSubmission = this.showScoreAfterSubmission,
-        submittedon = this.submittedOn,
+        showScoreAfterSubmission = this.showScoreAfterSubmission,
+        submittedOn = this.submittedOn,
         createDatetime = this.createDatetime,
         dueTimestamp = this.dueTimestamp,
         allowLateSubmission = this.allowLateSubmission

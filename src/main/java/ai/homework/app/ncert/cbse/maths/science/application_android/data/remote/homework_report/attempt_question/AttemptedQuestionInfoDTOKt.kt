@@ -12,7 +12,7 @@ fun AttemptedQuestionInfoDTO.toAttemptedQuestionInfo(): AttemptedQuestionInfo {
     return AttemptedQuestionInfo(
         count = this.count ?:0,
         itemIndex = this.itemIndex ?: 0,
-        question_id = this.questionId ?: "",
+        questionId = this.questionId ?: "",
         questionIndex = this.questionIndex ?: 0,
         type = this.type ?: ""
     )

@@ -9,10 +9,10 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
  * attempt counts are missing and the message is null or blank.
  */
 fun AttemptedQuestionsDTO.toAttemptQuestionReport() = AttemptQuestionReport(
-    attemptedQuestions = attemptCountsDTO?.attemptedQuestionInfoDTOS?.map { it.toAttemptedQuestionInfo() }
+    questionAttempts = attemptCountsDTO?.attemptedQuestionInfoDTOS?.map { it.toAttemptedQuestionInfo() }
         ?: emptyList(),
-    totalQuestions = attemptCountsDTO?.totalQuestions ?: 0,
-    totalSubmissions = attemptCountsDTO?.totalSubmissions ?: 0,
+    totalQuestion = attemptCountsDTO?.totalQuestions ?: 0,
+    totalSubmission = attemptCountsDTO?.totalSubmissions ?: 0,
     message = message ?:  "",
-    isReviewReportAvailable = attemptCountsDTO==null && message.isNullOrBlank()
+    isExcelReportGenerated = attemptCountsDTO==null && message.isNullOrBlank()
 )

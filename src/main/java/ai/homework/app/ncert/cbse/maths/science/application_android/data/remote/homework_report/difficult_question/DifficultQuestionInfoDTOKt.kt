@@ -6,13 +6,13 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.question_bank.homework.toQuestion
 
 /**
- * The JSON "type" value goes to quesitonType, and the nested question data is converted with
+ * The JSON "type" value goes to selectedType, and the nested question data is converted with
  * toQuestion.
  */
 fun DifficultQuestionInfoDTO.toDifficultQuestionInfo() = DifficultQuestionInfo(
     questionId = questionId,
-    quesitonType = type,
-    question = questionData.toQuestion(),
+    selectedType = type,
+    questionData = questionData.toQuestion(),
     itemIndex = itemIndex,
     questionIndex = questionIndex,
 )

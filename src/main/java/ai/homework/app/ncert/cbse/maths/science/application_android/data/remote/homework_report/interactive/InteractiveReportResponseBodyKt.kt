@@ -26,8 +26,8 @@ fun InteractiveReportResponseBody.toInteractiveReportResponse(): InteractiveQuiz
         val sortedList = data?.conceptDistribution?.data?.sortedByDescending { it.concepts }
             ?.map { it.toConceptReadList() } ?: emptyList()
         ConceptRead(
-            sortedList = sortedList,
-            concepts = data?.conceptDistribution?.totalConcepts ?: 0
+            conceptReadList = sortedList,
+            totalConcepts = data?.conceptDistribution?.totalConcepts ?: 0
         )
     }
     val solvedExampleRead = run {
@@ -38,8 +38,8 @@ fun InteractiveReportResponseBody.toInteractiveReportResponse(): InteractiveQuiz
                 val sortedSolvedExamples = it.data?.sortedByDescending { it.solvedExamples }
                     ?.map { it.toSolvedExampleReadList() } ?: emptyList()
                 ConceptRead(
-                    sortedList = sortedSolvedExamples,
-                    concepts = it.totalConcepts ?: 0
+                    conceptReadList = sortedSolvedExamples,
+                    totalConcepts = it.totalConcepts ?: 0
                 )
             }
     }
@@ -47,17 +47,17 @@ fun InteractiveReportResponseBody.toInteractiveReportResponse(): InteractiveQuiz
     // Each entry receives its list position i. totalQuestion is the entry count, so 5 entries give
     // 5.
     val correctQuestion = CorrectQuestion(
-        data = (data?.correctDistribution?.data?.mapIndexed { i, it ->
+        questionAttempts = (data?.correctDistribution?.data?.mapIndexed { i, it ->
             it.getAttemptedQuestionInfo(i)
         } ?: mutableListOf()),
         totalQuestion = data?.correctDistribution?.data?.size ?: 0,
-        totalParticipants = data?.correctDistribution?.studentCount ?: 0
+        totalSubmission = data?.correctDistribution?.studentCount ?: 0
     )
     val durationDistribution = data?.durationDistribution?.toDurationDistributionData() ?: mutableListOf()
 
     // Stable sorts: trophies decide the order, correct answers break ties
     val leaderBoard = InteractiveLeaderBoard(
-        sortedList = (data?.leaderboard?.data?.sortedByDescending { it.countCorrect }
+        below100 = (data?.leaderboard?.data?.sortedByDescending { it.countCorrect }
             ?.sortedByDescending { it.trophies }?.map { it.toGetBelow100() } ?: mutableListOf()),
         totalCount = data?.leaderboard?.totalCount ?: 0,
         totalTrophies = data?.leaderboard?.totalTrophies ?: 0

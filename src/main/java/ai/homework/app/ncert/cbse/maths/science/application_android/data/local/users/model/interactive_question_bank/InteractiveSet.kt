@@ -2,6 +2,7 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.data.local.
 
 import ai.homework.app.ncert.cbse.maths.science.GetCollectionsQuery
 import ai.homework.app.ncert.cbse.maths.science.QuestionsQuery
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.interactive_question_bank.entities.CollectionEntity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant
 import com.google.gson.Gson
 import org.json.JSONObject
@@ -541,6 +542,28 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
         cover = this.cover
     )
 }
+
+/**
+ * A stored collection keeps no content, so the set carries no concept notes or questions.
+ */
+fun CollectionEntity.toInteractiveSets() = InteractiveSet(
+    id = id,
+    title = title ?: "",
+    topic = topic,
+    chapter = chapter,
+    description = InteractiveQuestionBankConstant.getInteractiveSetsDescription(0, 1, description ?: "", type.contains("revision")),
+    totalPlays = InteractiveQuestionBankConstant.getTotalPlays(id, attempts),
+    difficulty = "",
+    playTime = duration,
+    questions = emptyList(),
+    order = 0,
+    setType = when (type) {
+        SETS_TYPE_PRACTICE -> SetType.Practice
+        SETS_TYPE_REVISION -> SetType.Revision
+        else -> SetType.Understanding
+    },
+    cover = cover
+)
 
 /**
  * These are the exact strings compared when setType is derived from a collection's type.

@@ -20,7 +20,7 @@ fun ConceptDistributionData.toConceptReadList(): ArrayList<String> {
  */
 fun ConceptDistributionBodyData.toConceptDistributionData(): ConceptRead{
     return ConceptRead(
-        concepts = data
+        conceptReadList = data
             ?.sortedByDescending { it.concepts }
             ?.map { it.toConceptReadList() } ?: arrayListOf(),
         totalConcepts = totalConcepts ?: 0

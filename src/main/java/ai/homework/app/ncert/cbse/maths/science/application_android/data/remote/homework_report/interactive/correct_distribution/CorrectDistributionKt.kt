@@ -4,28 +4,28 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.homework_reports.CorrectQuestion
 
 /**
- * id and number1 both take the zero-based list position. A null questionNumber shows as "0", and
+ * itemIndex and questionIndex both take the zero-based list position. A null questionNumber gives questionId "0", and
  * type is always MCQ.
  */
 fun CorrectDistributionData.getAttemptedQuestionInfo(index: Int): AttemptedQuestionInfo {
     return AttemptedQuestionInfo(
-        attempts = count ?: 0,
-        id = index,
-        number = questionNumber?.toString() ?: "0",
-        number1 = index,
+        count = count ?: 0,
+        itemIndex = index,
+        questionId = questionNumber?.toString() ?: "0",
+        questionIndex = index,
         type = "MCQ"
     )
 }
 
 /**
- * Keeps the server order. totalCorrect is the number of entries in data, not the sum of their
+ * Keeps the server order. totalQuestion is the number of entries in data, not the sum of their
  * counts; three questions give 3.
  */
 fun CorrectDistributionBodyData.toCorrectDistributionData():CorrectQuestion{
     return CorrectQuestion(
-        questions = data
+        questionAttempts = data
             ?.mapIndexed{ index, it ->  it.getAttemptedQuestionInfo(index)} ?: arrayListOf(),
-        totalCorrect = data?.size ?: 0,
-        totalStudents = studentCount ?: 0,
+        totalQuestion = data?.size ?: 0,
+        totalSubmission = studentCount ?: 0,
     )
 }

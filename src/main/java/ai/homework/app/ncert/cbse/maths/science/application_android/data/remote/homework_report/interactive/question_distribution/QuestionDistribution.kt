@@ -9,32 +9,32 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
  */
 fun ReportQuestionData.getDifficultQuestion(index: Int): DifficultQuestionInfo {
     val question = Question(
-        isAttempted = true,
-        range = "",
+        active = true,
+        bookId = "",
         solution = "",
-        correctAnswer = correctOption ?: -1,
-        timeSpend = 0f,
-        answerCount = options?.size ?: 0,
+        correctOption = correctOption ?: -1,
+        marks = 0f,
+        optionCount = options?.size ?: 0,
         options = options.orEmpty(),
-        id = "${id ?: 0}",
-        asset = "",
-        subjectiveAnswer = "",
-        textAnswer = "",
-        decimalCorrectAnswer = listOf(),
-        question = text.orEmpty(),
-        answerType = "mcq",
-        myAnswer = "",
-        type = "mcq",
-        imageUrl = ""
+        questionId = "${id ?: 0}",
+        chapterId = "",
+        solutionVideo = "",
+        subTopicName = "",
+        tags = listOf(),
+        text = text.orEmpty(),
+        questionType = "mcq",
+        questionFormat = "",
+        selectedQuestionType = "mcq",
+        difficulty = ""
     )
 
-    // no and index both get the zero-based position, so the first question has no = 0.
+    // itemIndex and questionIndex both get the zero-based position, so the first question has 0.
     return DifficultQuestionInfo(
         questionId = "${id ?: 0}",
-        type = "mcq",
-        question = question,
-        no = index,
-        index = index
+        selectedType = "mcq",
+        questionData = question,
+        itemIndex = index,
+        questionIndex = index
     )
 }
 
