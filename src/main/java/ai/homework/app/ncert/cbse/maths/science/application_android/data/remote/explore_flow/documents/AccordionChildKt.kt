@@ -10,6 +10,6 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
 fun AccordionChild.toAccordionChild() = ExploreSectionAccordionChild(
     id =  id,
     type = type.toExploreSectionAccordionChildType(),
-    accordions = accordionData?.toAccordions(),
-    card = cardData?.toAccordionCardData()
+    accordionData = accordionData?.toAccordions(),
+    cardData = cardData?.toAccordionCardData()
 )

@@ -6,9 +6,9 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
 
 // extension function
 fun DocumentsResponseDTO.toDocumentsResponseDTO(): DocumentsResponse {
-    // Null entries map to null, so list sizes and positions stay as received.
-    val mappedDocumentsBanner = data.banners.map { it?.toDocumentsBanner() }
-    val mappedAccordion = data.accordions.map { it?.toAccordions() }
+    // Null entries are left out; the others keep the order received.
+    val mappedDocumentsBanner = data.banners.mapNotNull { it?.toDocumentsBanner() }
+    val mappedAccordion = data.accordions.mapNotNull { it?.toAccordions() }
     // A missing subTitle becomes "" and a missing createHomeworkFlow becomes false.
     return DocumentsResponse(
         tabId = data.tabId,

@@ -12,10 +12,10 @@ fun BlockDTO.toBlock(): WorksheetBlock {
     // submission stay null when absent.
     return WorksheetBlock(
         id = id ?: "",
-        blockType = type.toWorksheetBlockType(),
+        type = type.toWorksheetBlockType(),
         tags = tags ?: emptyList(),
         blockData = blockData?.toBlockData(),
-        blockChildren = blockChildren?.map { it.toBlock() } ?: emptyList(),
+        children = blockChildren?.map { it.toBlock() } ?: emptyList(),
         submission = submission?.toBlockSubmissionDTO()
     )
 }

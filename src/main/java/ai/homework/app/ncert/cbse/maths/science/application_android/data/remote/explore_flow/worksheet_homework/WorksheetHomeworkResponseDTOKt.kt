@@ -23,7 +23,7 @@ fun WorksheetHomeworkWorksheetDTO.toWorksheetHomeworkWorksheetDTO(): WorksheetHo
  */
 fun WorksheetHomeworkResponseDTO.toWorksheetHomeworkResponseDTO(): WorksheetHomeworkResponse {
     return WorksheetHomeworkResponse(
-        data = this.data.worksheets.map {
+        worksheets = this.data.worksheets.map {
             it.toWorksheetHomeworkWorksheetDTO()
         }
     )

@@ -25,8 +25,7 @@ data class WorksheetTeacherSubmissionResponseDTO(
 )
 
 /**
- * Maps each server entry to a local row. result takes totalMcqCorrect and totalQues takes
- * totalAttempted, so a score reads as correct out of attempted.
+ * Maps each server entry to a local row; a score reads as totalMcqCorrect out of totalAttempted.
  */
 fun WorksheetTeacherSubmissionResponseDTO.toWorksheetTeacherSubmissionResponseDTO():List<WorksheetTeacherSubmissionResponse>{
     // An empty data list gives an empty result.
@@ -34,12 +33,12 @@ fun WorksheetTeacherSubmissionResponseDTO.toWorksheetTeacherSubmissionResponseDT
         WorksheetTeacherSubmissionResponse(
             studentName = data.studentName,
             studentId = data.studentId,
-            studentHomeworkID = data.studentHomeworkId,
-            result = data.totalMcqCorrect,
-            totalQues = data.totalAttempted,
+            studentHomeworkId = data.studentHomeworkId,
+            totalMcqCorrect = data.totalMcqCorrect,
+            totalAttempted = data.totalAttempted,
             submittedAt = data.submittedAt,
             duration = data.duration,
-            list = data.worksheets.map { it.toWorksheetTeacherSubmissionWorksheetsDTO() }
+            worksheets = data.worksheets.map { it.toWorksheetTeacherSubmissionWorksheetsDTO() }
         )
     }
 }

@@ -5,9 +5,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 fun WorksheetTeacherSubmissionWorksheetsDTO.toWorksheetTeacherSubmissionWorksheetsDTO():WorksheetTeacherSubmissionWorksheet{
-    // Names do not line up: banner goes to yoyoID, versionId to worksheetID, subTitle to
-    // totalWorksheet, and id to parentID.
-    return WorksheetTeacherSubmissionWorksheet(parentID = this.id, name = this.title, totalWorksheet = this.subTitle, yoyoID = this.banner, worksheetID = this.versionId)
+    return WorksheetTeacherSubmissionWorksheet(id = this.id, title = this.title, subTitle = this.subTitle, banner = this.banner, versionId = this.versionId)
 }
 /**
  * Gson fills these by reflection, so a missing JSON key can still leave null in these non-null

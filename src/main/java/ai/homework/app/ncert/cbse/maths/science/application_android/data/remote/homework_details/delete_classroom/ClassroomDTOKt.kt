@@ -5,8 +5,8 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.data.remote
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.classroom.Classroom
 
 /**
- * role and closureStatus have no source field here and are set to -1. books is always stored as an
- * empty string, so the list is dropped.
+ * newSubmission and totalHomework have no source field here and are set to -1. createDateTime is
+ * stored as an empty string.
  */
 fun ClassroomDTO.toClassroom(): Classroom {
     return Classroom(
@@ -14,17 +14,17 @@ fun ClassroomDTO.toClassroom(): Classroom {
         className=className,
         section=section,
         subject=subject,
-        noOfStudents=noOfStudents,
-        academicYear=academicYear,
-        role=-1,
+        numberOfStudents=noOfStudents,
+        academic_year=academicYear,
+        newSubmission=-1,
         teacherId=teacherId,
         board=board,
         medium=medium,
         ordinalTag=ordinalTag,
         classroomCode=classroomCode,
-        books = "",
-        schoolName=school,
-        closureStatus=-1,
+        createDateTime = "",
+        school=school,
+        totalHomework=-1,
         // Gson may leave the field null when "status" is absent from the response
         classroomStatus = classroomStatus ?: "ACTIVE")
 }

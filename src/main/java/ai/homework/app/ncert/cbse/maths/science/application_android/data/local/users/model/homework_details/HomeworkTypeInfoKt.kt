@@ -11,8 +11,8 @@ fun HomeworkTypeConfig.toFABOption(): FABOption {
     // Named arguments keep type, icon and title matched even if FABOption declares its parameters
     // in another order.
     return FABOption(
-        type = this.type,
+        identifier = this.type,
         icon = this.icon,
-        title = this.title
+        label = this.title
     )
 }
