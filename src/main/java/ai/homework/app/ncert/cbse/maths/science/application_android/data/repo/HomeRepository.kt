@@ -36,7 +36,7 @@ import android.content.Context
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import java.io.IOException
 import java.util.HashMap
@@ -108,7 +108,7 @@ class HomeRepository @Inject constructor(
         try {
             // 215 must stay the same value that getHomeData sends, so the two home requests ask
             // for matching data.
-            val request = DocumentsDataRequest(teacherId = teacherId, subjectId = 215)
+            val request = DocumentsDataRequest(teacherId = teacherId, buildNumber = 215)
             val gson = HomeExploreSectionRequest(request)
             val response = networkService.getHomeExploreSectionData(gson, token)
             val cdRes = response.toExploreSectionResponse()
@@ -204,7 +204,7 @@ class HomeRepository @Inject constructor(
     }
 
     fun getUserId(): String {
-        return preferences.getUserId()
+        return preferences.getUserId() ?: ""
     }
 
     fun createClass(
@@ -424,7 +424,7 @@ class HomeRepository @Inject constructor(
      * may be null here too.
      */
     fun trackGenericEventWE(event: String, params: HashMap<String, Any>?) {
-        eventManager.trackGenericEventWE(event, params)
+        eventManager.trackGenericEventWE(event, params ?: HashMap())
     }
 
     fun trackHomeFabClicked() {
@@ -448,12 +448,12 @@ class HomeRepository @Inject constructor(
         // following that type's row even if the stored type changes later. Types 1, 2, 4 and 5 are
         // mapped. Any other value, including 3, throws at call time, before anything is observed.
         return when (preferences.getUserType()) {
-            // Transformations.map re-runs the lambda on each emission of the DAO LiveData, so
+            // map re-runs the lambda on each emission of the DAO LiveData, so
             // edits to the stored row reach observers.
-            1 -> Transformations.map(userDao.getTeacher()) { it.board }
-            2 -> Transformations.map(userDao.getTutor()) { it.board }
-            4 -> Transformations.map(userDao.getParent()) { it.board }
-            5 -> Transformations.map(userDao.getSchool()) { it.board }
+            1 -> userDao.getTeacher().map { it.board }
+            2 -> userDao.getTutor().map { it.board }
+            4 -> userDao.getParent().map { it.board }
+            5 -> userDao.getSchool().map { it.board }
             else -> throw IllegalStateException("Unknown UserType ${preferences.getUserType()}")
         }
     }
@@ -462,16 +462,16 @@ class HomeRepository @Inject constructor(
         // Same type-to-entity mapping as getBoard, and it throws for the same unmapped types. Keep
         // the two in step when a user type is added.
         return when (preferences.getUserType()) {
-            1 -> Transformations.map(userDao.getTeacher()) { it.medium }
-            2 -> Transformations.map(userDao.getTutor()) { it.medium }
-            4 -> Transformations.map(userDao.getParent()) { it.medium }
-            5 -> Transformations.map(userDao.getSchool()) { it.medium }
+            1 -> userDao.getTeacher().map { it.medium }
+            2 -> userDao.getTutor().map { it.medium }
+            4 -> userDao.getParent().map { it.medium }
+            5 -> userDao.getSchool().map { it.medium }
             else -> throw IllegalStateException("Unknown UserType ${preferences.getUserType()}")
         }
     }
 
     fun getReferrerUrl(): String {
-        return preferences.getReferrerUrl()
+        return preferences.getReferrerUrl() ?: ""
     }
 
     /**

@@ -53,7 +53,7 @@ import android.content.Context
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 
 import io.paperdb.Paper
 
@@ -294,7 +294,7 @@ class UserRepository @Inject constructor(
 
         // reassigned on the disk thread, after the current value has been returned
         appExecutors.diskIO().execute {
-            teacherId = Transformations.switchMap(userDao.getTeachers()) { getFirstTeacherId(it) } as MutableLiveData<String>
+            teacherId = userDao.getTeachers().switchMap { getFirstTeacherId(it) } as MutableLiveData<String>
         }
         return teacherId
 
@@ -405,7 +405,7 @@ class UserRepository @Inject constructor(
     }
 
     fun trackGenericEventWE(event: String, params: HashMap<String, Any?>?) {
-        eventManager.trackGenericEventWE(event, params)
+        eventManager.trackGenericEventWE(event, (params ?: HashMap()) as HashMap<String, Any>)
     }
 
     fun trackOpenPhoneNumberScreen(defer: Boolean) {
@@ -722,9 +722,9 @@ class UserRepository @Inject constructor(
         // The value is kept in two stores: shared preferences, which getWhoAreYou reads, and the
         // Paper "user_state" record.
         preferences.persistWhoAreYou(who)
-        // If no state has been written yet, InitState.getState() is the starting value, so the
+        // If no state has been written yet, InitState.state is the starting value, so the
         // first call creates the record.
-        val state = Paper.book().read("user_state", InitState.getState())
+        val state = Paper.book().read("user_state", InitState.state)
         state.user.who = who
         // The whole state object is written back, so the other fields read above are kept as they
         // were.

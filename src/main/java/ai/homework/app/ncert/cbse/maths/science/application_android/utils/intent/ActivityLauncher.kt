@@ -151,7 +151,7 @@ object ActivityLauncher {
         // Android treats PendingIntents with equal intents and equal request codes as one, and a
         // later one can replace the earlier one's extras. A random code in 0..Int.MAX_VALUE keeps
         // each call distinct unless a code is passed in.
-        return PendingIntent.getActivity(context, requestCode ?: (0..Int.MAX_VALUE).random(), intent, NotificationHandler.getPendingIntentFlag())
+        return PendingIntent.getActivity(context, requestCode ?: (0..Int.MAX_VALUE).random(), intent, NotificationHandler.pendingIntentFlag)
     }
 
     @JvmStatic
@@ -162,7 +162,7 @@ object ActivityLauncher {
     ): PendingIntent {
         // Each random request code gives a separate PendingIntent for the same intent, so one does
         // not replace another.
-        return PendingIntent.getActivity(context, requestCode ?: (0..Int.MAX_VALUE).random(), intent, NotificationHandler.getPendingIntentFlag())
+        return PendingIntent.getActivity(context, requestCode ?: (0..Int.MAX_VALUE).random(), intent, NotificationHandler.pendingIntentFlag)
     }
 
     @JvmStatic
