@@ -12,12 +12,12 @@ internal suspend fun QuestionBankViewModel.applyHomeworkWithQuestionSource(
         _questionListForReview.value = UIState(false, data = result.data!!.questions)
 
         // Update state
-        setSubject(result.data!!.classroom.subject)
-        setClassName(result.data!!.classroom.className)
+        subject = result.data!!.classroom.subject
+        className = result.data!!.classroom.className
         homeworkTitleState.value = result.data!!.homework.title
         // The same homeworkType value sets both the flow type and the homework type.
-        setFlowType(result.data!!.homework.homeworkType)
-        setHomeworkType(result.data!!.homework.homeworkType)
+        flowType = result.data!!.homework.homeworkType
+        homeworkType = result.data!!.homework.homeworkType
         // Totals are zeroed before the questions are re-added below.
         totalSelectedQuestion.value = 0
         totalMarksSelected.value = 0f

@@ -73,7 +73,7 @@ import androidx.navigation.NavHostController
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.question_bank.homework.Topic
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.question_bank.homework_preview.HomeworkPreviewConfig
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.homework_review.HomeworkPreviewData
-import ai.homework.app.ncert.cbse.maths.science.application_android.utils.FlutterUtils
+import ai.homework.app.ncert.cbse.maths.science.utility.FlutterUtils
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.NetworkHelper
 import android.app.Application
 import android.util.Log
@@ -227,25 +227,25 @@ class QuestionBankViewModel constructor(
      * UIState takes (isLoading, data, error); every state here starts idle with no data and no
      * error.
      */
-    private val _bookListState = mutableStateOf(UIState<QuestionBankData>(isLoading = false, data = null, error = null))
+    private val _bookListState = mutableStateOf(UIState<QuestionBankData>(isLoading = false, data = null, error = ""))
     val bookListState: State<UIState<QuestionBankData>>
         get() = _bookListState
 
-    private val _selectedBookState = mutableStateOf(UIState<SelectedBookData>(isLoading = false, data = null, error = null))
+    private val _selectedBookState = mutableStateOf(UIState<SelectedBookData>(isLoading = false, data = null, error = ""))
     val selectedBookState: State<UIState<SelectedBookData>>
         get() = _selectedBookState
 
     /**
      * Starts with data = false, so the book list is hidden until it is set.
      */
-    private val _showBookList = mutableStateOf(UIState<Boolean>(isLoading = false, data = false, error = null))
+    private val _showBookList = mutableStateOf(UIState<Boolean>(isLoading = false, data = false, error = ""))
     val showBookList: State<UIState<Boolean>>
         get() = _showBookList
 
     /**
      * Internal rather than private, so code elsewhere in the module can write this state directly.
      */
-    internal val _subTopicQuestionsState = mutableStateOf(UIState<Questions>(isLoading = false, data = null, error = null))
+    internal val _subTopicQuestionsState = mutableStateOf(UIState<Questions>(isLoading = false, data = null, error = ""))
     val subTopicQuestionsState: State<UIState<Questions>>
         get() = _subTopicQuestionsState
 
@@ -253,7 +253,7 @@ class QuestionBankViewModel constructor(
      * Unlike the other states, this one starts with isLoading = true, so the detail view shows
      * loading until its first result.
      */
-    private val _questionDetailsState = mutableStateOf(UIState<Question>(isLoading = true, data = null, error = null))
+    private val _questionDetailsState = mutableStateOf(UIState<Question>(isLoading = true, data = null, error = ""))
     val questionDetailState: State<UIState<Question>>
         get() = _questionDetailsState
 
@@ -293,11 +293,11 @@ class QuestionBankViewModel constructor(
     val bookAddedForNotificationState = mutableStateOf(false)
 
     private val _homeworkWithQuestionSource =
-        mutableStateOf(UIState<List<Question>>(false, null, null))
+        mutableStateOf(UIState<List<Question>>(false, null, ""))
     private val _getWorksheetInfo =
-        mutableStateOf(UIState<WorksheetCreationInfo>(false, null, null))
+        mutableStateOf(UIState<WorksheetCreationInfo>(false, null, ""))
     private val _getQuizInfo =
-        mutableStateOf(UIState<QuizCreationInfo>(false, null, null))
+        mutableStateOf(UIState<QuizCreationInfo>(false, null, ""))
 
     /**
      * -1 means no quiz card is expanded and no dropdown is shown.
@@ -326,7 +326,7 @@ class QuestionBankViewModel constructor(
     private var quizQuestionRequestBody = MarksDistributionQuestionRequestData()
 
     internal val _questionListForReview =
-        mutableStateOf(UIState<List<Question>>(false, null, null))
+        mutableStateOf(UIState<List<Question>>(false, null, ""))
 
     val invalidDeadlineInputState = mutableStateOf("")
 
@@ -354,15 +354,15 @@ class QuestionBankViewModel constructor(
     private var questionsDistributions: List<QuestionsDistribution> = emptyList()
 
     // homework
-    private val _createHomeworkState = mutableStateOf(UIState<Homework?>(false, null, null))
-    val createHomeworkState: State<UIState<Homework?>>
+    private val _createHomeworkState = mutableStateOf(UIState<Homework>(false, null, ""))
+    val createHomeworkState: State<UIState<Homework>>
         get() = _createHomeworkState
     val homeworkTitleState = mutableStateOf("")
     /**
      * A linked set drops duplicate titles and keeps first-insertion order.
      */
     private val setOfTitles = linkedSetOf<String>()
-    private val _createHomeworkPreviewState = mutableStateOf(UIState<StudentHomework>(false, null, null))
+    private val _createHomeworkPreviewState = mutableStateOf(UIState<StudentHomework>(false, null, ""))
 
 
     // question bank
@@ -435,7 +435,7 @@ class QuestionBankViewModel constructor(
     private var ownQuestionTopicNamePickedFromSuggestions = ""
     var chapterSuggestions = emptyList<ChapterSuggestion>()
 
-    private val _createQuestion = mutableStateOf(UIState<Question>(false, null, null))
+    private val _createQuestion = mutableStateOf(UIState<Question>(false, null, ""))
 
     val chapterNameErrorState = mutableStateOf(false)
     val questionErrorState = mutableStateOf(false)
@@ -535,7 +535,7 @@ class QuestionBankViewModel constructor(
             val savedBook = savedBooksMap[book.bookDetails.bookId]!!
 
             val chapters: List<Chapter> = savedBook.listOfChapters
-            val selectedBookData = SelectedBookData(book = savedBook, chapters = chapters)
+            val selectedBookData = SelectedBookData(book = savedBook, chapterTop = chapters)
             _selectedBookState.value = UIState(false, selectedBookData)
         }
     }
@@ -569,7 +569,7 @@ class QuestionBankViewModel constructor(
     }
 
     //returns true if All topic questions are selected in all other cases false
-    private fun checkIfAllTopicQuestionsAreSelected(): Boolean {
+    internal fun checkIfAllTopicQuestionsAreSelected(): Boolean {
         var areAllQuestionsSelected = false
 
         // With no chapter or topic selected, nothing is stored or published and the result is
@@ -684,9 +684,9 @@ class QuestionBankViewModel constructor(
         )
 
         oldRepository.addBookNotification(
-            addBookNotificationRequestBody = request
+            body = request
         ).onEach { result ->
-            getBookAddedForNotificationState().value = result
+            bookAddedForNotificationState.value = result
         }.launchIn(viewModelScope)
 
     }
@@ -695,11 +695,11 @@ class QuestionBankViewModel constructor(
         // The email is reread from storage on every load.
         email = oldRepository.getEmailFromPaper()
         oldRepository.getBooks(
-            bookScreenType = if (flowType == "quiz_manual") "quiz" else flowType,
+            homeworkType = if (flowType == "quiz_manual") "quiz" else flowType,
             subject = subject,
             className = className,
             teacherId = teacherId,
-            questionBanksReq = includeWorksheet
+            includeWorksheet = includeWorksheet
         ).onEach {
             when (it.status) {
                 Status.LOADING -> {
@@ -714,17 +714,15 @@ class QuestionBankViewModel constructor(
                     // stay as LOADING left them.
                     it.data?.books?.let { books ->
                         books.forEach { book ->
-                            if (book.isAvailable() || book.bookDetails.isWorksheet()) {
+                            if (book.isAvailable || book.bookDetails.isWorksheet) {
                                 //checking for Manual Test
-                                if (getFlowType() == "quiz_manual") {
+                                if (flowType == "quiz_manual") {
                                     //Manual Test will show only worksheets
-                                    if (book.bookDetails.isWorksheet()) {
+                                    if (book.bookDetails.isWorksheet) {
                                         // Brackets are stripped from the class name text, so "[6,
                                         // 7]" becomes "6, 7".
-                                        book.bookDetails.setClassNameModified(
-                                            book.bookDetails.className.toString()
+                                        book.bookDetails.classNameModified = book.bookDetails.className.toString()
                                                 .replace("[", "").replace("]", "")
-                                        )
                                         // In the manual quiz path a book equal to one already
                                         // collected is skipped, so a repeat in the response
                                         // appears once in the list.
@@ -736,11 +734,9 @@ class QuestionBankViewModel constructor(
                                 else {
                                     //show only shipped books
                                     if (book.bookDetails.shipped) {
-                                        book.bookDetails.setClassNameModified(
-                                            book.bookDetails.className.toString()
+                                        book.bookDetails.classNameModified = book.bookDetails.className.toString()
                                                 .replace("[", "")
                                                 .replace("]", "")
-                                        )
                                         bookList.add(book)
                                     }
                                 }
@@ -749,9 +745,9 @@ class QuestionBankViewModel constructor(
                                 // cleared, so later books or later emissions do not reselect. The
                                 // match is tried for any available book or worksheet, including
                                 // ones the filters above left out of the list.
-                                if(getSelectedBookId().isNotBlank() && book.bookDetails.bookId == getSelectedBookId()){
+                                if(selectedBookId.isNotBlank() && book.bookDetails.bookId == selectedBookId){
                                     selectBook(book = book)
-                                    setSelectedBookId("")
+                                    selectedBookId = ""
                                 }
                             }
                         }
@@ -764,7 +760,7 @@ class QuestionBankViewModel constructor(
                         )
                         // getBookWithMappedChapters republishes this saved list instead of its own
                         // response, so it has to hold the books from this load.
-                        getSavedBooksList().addAll(bookList)
+                        savedBooksList.addAll(bookList)
                     }
                 }
 
@@ -789,9 +785,9 @@ class QuestionBankViewModel constructor(
     ) {
         email = oldRepository.getEmailFromPaper()
         oldRepository.getBookMappedWithChapter(
-            isForConceptsPapers = isTeacherQuestionBank,
+            isTeacherQuestionBank = isTeacherQuestionBank,
             bookId = bookId,
-            bookScreenType = if (flowType == "quiz_manual") "quiz" else flowType,
+            homeworkType = if (flowType == "quiz_manual") "quiz" else flowType,
             teacherId = teacherId
         ).onEach {
             when (it.status) {
@@ -808,27 +804,23 @@ class QuestionBankViewModel constructor(
                     if (!list.isNullOrEmpty()) {
 
                         list[0].let { book ->
-                            if (book.isAvailable() || book.bookDetails.isWorksheet()) {
-                                if (getFlowType() == "quiz_manual") {
-                                    if (book.bookDetails.isWorksheet()) {
-                                        book.bookDetails.setClassNameModified(
-                                            book.bookDetails.className.toString()
+                            if (book.isAvailable || book.bookDetails.isWorksheet) {
+                                if (flowType == "quiz_manual") {
+                                    if (book.bookDetails.isWorksheet) {
+                                        book.bookDetails.classNameModified = book.bookDetails.className.toString()
                                                 .replace("[", "").replace("]", "")
-                                        )
                                     }
                                 }
                                 else {
                                     if(book.bookDetails.shipped) {
-                                        book.bookDetails.setClassNameModified(
-                                            book.bookDetails.className.toString()
+                                        book.bookDetails.classNameModified = book.bookDetails.className.toString()
                                                 .replace("[", "").replace("]", "")
-                                        )
                                     }
                                 }
 
-                                if(getSelectedBookId().isNotBlank() && book.bookDetails.bookId == getSelectedBookId()){
+                                if(selectedBookId.isNotBlank() && book.bookDetails.bookId == selectedBookId){
                                     selectBook(book = book)
-                                    setSelectedBookId("")
+                                    selectedBookId = ""
                                 }
                             }
 
@@ -841,7 +833,7 @@ class QuestionBankViewModel constructor(
                             _bookListState.value = UIState(
                                 false,
                                 QuestionBankData(
-                                    books = getSavedBooksList()
+                                    books = savedBooksList
                                 )
                             )
                         }
@@ -852,7 +844,7 @@ class QuestionBankViewModel constructor(
                         _bookListState.value = UIState(
                             false,
                             QuestionBankData(
-                                books = getSavedBooksList()
+                                books = savedBooksList
                             )
                         )
                         _selectedBookState.value = UIState(false)
@@ -892,16 +884,14 @@ class QuestionBankViewModel constructor(
                     // stays loading.
                     it.data?.books?.let { books ->
                         books.forEach { book ->
-                            if (book.isAvailable() || book.bookDetails.isWorksheet()) {
+                            if (book.isAvailable || book.bookDetails.isWorksheet) {
 
                                 //checking for Manual Test
-                                if (getFlowType() == "quiz_manual") {
+                                if (flowType == "quiz_manual") {
                                     //Manual Test will show only worksheets
-                                    if (book.bookDetails.isWorksheet()) {
-                                        book.bookDetails.setClassNameModified(
-                                            book.bookDetails.className.toString()
+                                    if (book.bookDetails.isWorksheet) {
+                                        book.bookDetails.classNameModified = book.bookDetails.className.toString()
                                                 .replace("[", "").replace("]", "")
-                                        )
                                         // Unlike getBooks, this path adds no duplicate check, so a
                                         // repeated book is listed again.
                                         bookList.add(book)
@@ -910,31 +900,25 @@ class QuestionBankViewModel constructor(
                                 else {
                                     //show only shipped books
                                     if (book.bookDetails.shipped) {
-                                        book.bookDetails.setClassNameModified(
-                                            book.bookDetails.className.toString()
+                                        book.bookDetails.classNameModified = book.bookDetails.className.toString()
                                                 .replace("[", "")
                                                 .replace("]", "")
-                                        )
                                         bookList.add(book)
                                     }
                                 }
 
-                                if(getSelectedBookId().isNotBlank() && book.bookDetails.bookId == getSelectedBookId()){
+                                if(selectedBookId.isNotBlank() && book.bookDetails.bookId == selectedBookId){
                                     selectBook(book = book)
-                                    setSelectedBookId("")
+                                    selectedBookId = ""
                                 }
                             }
                         }
 
                         // The collection name becomes the homework title. Its class name and
                         // subject replace the stored ones, which later getBooks calls send.
-                        getHomeworkTitleState().value = it.data?.name ?: ""
-                        this@QuestionBankViewModel.setClassName(
-                            it.data?.className ?: ""
-                        )
-                        this@QuestionBankViewModel.setSubject(
-                            it.data?.subject ?: ""
-                        )
+                        homeworkTitleState.value = it.data?.name ?: ""
+                        this@QuestionBankViewModel.className = it.data?.className ?: ""
+                        this@QuestionBankViewModel.subject = it.data?.subject ?: ""
                         _bookListState.value = UIState(
                             false,
                             QuestionBankData(
@@ -970,7 +954,7 @@ class QuestionBankViewModel constructor(
                     // Loading runs in its own coroutine, so the flow's collection is not held
                     // while questions load, and a later emission can overlap it.
                     viewModelScope.launch {
-                        loadSubTopicQuestions(it, viewModel = this@QuestionBankViewModel)
+                        applySubTopicQuestions(it)
                     }
                 }
 
@@ -1009,7 +993,7 @@ class QuestionBankViewModel constructor(
                     // Loading runs in its own coroutine, so the flow keeps collecting further
                     // emissions without waiting for it.
                     viewModelScope.launch {
-                        loadHomeworkQuestions(it, this@QuestionBankViewModel)
+                        applyHomeworkWithQuestionSource(it)
                     }
                 }
                 Status.ERROR -> {
@@ -1040,16 +1024,16 @@ class QuestionBankViewModel constructor(
                     )
                 }
             } else {
-                getSubTopicQuestionsState().value.data?.list?.let { list ->
+                subTopicQuestionsState.value.data?.list?.let { list ->
                     for (i in list.indices) {
                         val question = list[i]
                         if (question.questionId == questionId) {
-                            getSubTopicQuestionsState().value.data!!.list[i].selectedQuestionType =
+                            subTopicQuestionsState.value.data!!.list[i].selectedQuestionType =
                                 questionType
                             // The list item is changed in place, so this counter is incremented to
                             // make the question cards recompose with the new type.
-                            getRecomposeQuestionCardState().value =
-                                getRecomposeQuestionCardState().value + 1
+                            recomposeQuestionCardState.value =
+                                recomposeQuestionCardState.value + 1
                             trackQuestionTypeSelected(
                                 mapChapterName[question.chapterId] ?: "",
                                 mapBookName[question.bookId] ?: "",
@@ -1136,7 +1120,7 @@ class QuestionBankViewModel constructor(
             val bookSet = LinkedHashSet<String>()
             // Only questions still flagged as selected count. A null map gives an empty list and
             // therefore no chapters.
-            val questions = getSelectedQuestionLiveData().value?.values?.filter { it.isQuestionSelected } ?: emptyList()
+            val questions = selectedQuestionLiveData.value?.values?.filter { it.isQuestionSelected } ?: emptyList()
             val questionLiveData = ArrayList<QuestionsDistribution>()
             quizCreationInfo?.let {
                 for (chapter in it.chapters) {
@@ -1166,7 +1150,7 @@ class QuestionBankViewModel constructor(
                                 questionWithTypes.addAll(questionsWithType)
                                 topicsList.add(
                                     QuestionsDistribution.Topic(
-                                        name = topic.topicName,
+                                        topicName = topic.topicName,
                                         questions = questionsWithType
                                     )
                                 )
@@ -1391,7 +1375,7 @@ class QuestionBankViewModel constructor(
 
                 // The map is changed in place, so it is set again to make LiveData notify its
                 // observers.
-                getSelectedQuestionCountMap().value = map
+                selectedQuestionCountMap.value = map
                 viewModelScope.launch {
                     updateQuizRequestBody(noOfQuestions, chapterId, marks, isSubtopic, subTopicName)
                 }
@@ -1416,7 +1400,7 @@ class QuestionBankViewModel constructor(
                         map[key] = noOfQuestions
                 }
 
-                getSelectedQuestionCountMap().value = map
+                selectedQuestionCountMap.value = map
                 viewModelScope.launch {
                     updateQuizRequestBody(noOfQuestions, chapterId, marks, isSubtopic, subTopicName)
                 }
@@ -1471,7 +1455,7 @@ class QuestionBankViewModel constructor(
         oldRepository.generateQuiz(request).onEach { result ->
             when (result.status) {
                 Status.LOADING -> {
-                    _questionListForReview.value = UIState(loading = true)
+                    _questionListForReview.value = UIState(isLoading = true)
                 }
 
                 Status.SUCCESS -> {
@@ -1589,12 +1573,12 @@ class QuestionBankViewModel constructor(
         ).onEach { result ->
             when (result.status) {
                 Status.LOADING -> {
-                    _getQuizInfo.value = UIState(loading = true)
+                    _getQuizInfo.value = UIState(isLoading = true)
                 }
 
                 Status.SUCCESS -> {
                     _getQuizInfo.value = UIState(
-                        loading = false,
+                        isLoading = false,
                         data = result.data?.toQuizCreationInfo(),
                     )
                 }
@@ -1604,7 +1588,7 @@ class QuestionBankViewModel constructor(
                     // branch set it.
                     if (result.networkError?.statusCode == 404) {
                         _getQuizInfo.value =
-                            UIState(loading = false, error = result.networkError?.message ?: "Something Went Wrong!")
+                            UIState(isLoading = false, error = result.networkError?.message ?: "Something Went Wrong!")
                     }
                 }
 
@@ -1621,7 +1605,7 @@ class QuestionBankViewModel constructor(
         oldRepository.generateWorksheet(quizQuestionRequestBody).onEach { result ->
             when (result.status) {
                 Status.LOADING -> {
-                    _questionListForReview.value = UIState(loading = true)
+                    _questionListForReview.value = UIState(isLoading = true)
                 }
 
                 Status.SUCCESS -> {
@@ -1662,7 +1646,7 @@ class QuestionBankViewModel constructor(
                     className = className,
                     subject = subject,
                     teacherId = teacherId,
-                    classroomId = classroomId,
+                    classRoomId = classroomId,
                     homeworkId = homeworkId,
                     title = homeworkTitleState.value,
                     partialSubmission = partialSubmission,
@@ -1673,18 +1657,18 @@ class QuestionBankViewModel constructor(
                         "interactive_rapid_quiz"
                     } else homeworkType,
                     state = state,
-                    duration = if (QuestionBankConstants.isInteractiveQuizFlow(flowType)) null else quizDuration,
+                    quizDuration = if (QuestionBankConstants.isInteractiveQuizFlow(flowType)) null else quizDuration,
                     startDate = if (QuestionBankConstants.isInteractiveQuizFlow(flowType)) null else startDate,
                     startTimeString = if (QuestionBankConstants.isInteractiveQuizFlow(flowType)) null else startTimeString,
                     showAnswerKeyAfter = if (QuestionBankConstants.isInteractiveQuizFlow(flowType)) null else showAnswerKeyAfter,
                     null,
-                    homeworkMetaData = HomeworkMetaData(
-                        instructions = if (QuestionBankConstants.isInteractiveQuizFlow(flowType)) {
+                    metadata = HomeworkMetaData(
+                        homeworkInstructions = if (QuestionBankConstants.isInteractiveQuizFlow(flowType)) {
                             // Blank instructions are sent as null rather than as an empty string.
                             null
-                        } else getHomeworkInstructions().value.ifBlank { null }
+                        } else homeworkInstructions.value.ifBlank { null }
                     ),
-                    questionsDistribution = if (QuestionBankConstants.isInteractiveQuizFlow(flowType)) questionsDistributions else null,
+                    questionDistributions = if (QuestionBankConstants.isInteractiveQuizFlow(flowType)) questionsDistributions else null,
 
                     allowLateSubmission = if (QuestionBankConstants.isInteractiveQuizFlow(flowType)) {
                         // Interactive quizzes never allow late submission, whatever
@@ -1734,11 +1718,11 @@ class QuestionBankViewModel constructor(
                 title = title,
                 teacherId = teacherId,
                 questionsWithType = questionsWithType, homeworkType = homeWorkType,
-                slotWiseQuestions = questionDistribution
+                questionDistributions = questionDistribution
             )
 
         val data = HomeworkPreviewDataRequest(
-            homework = homework
+            homeworkPreview = homework
         )
         return CreateHomeworkPreviewRequest(data)
     }
@@ -1757,7 +1741,7 @@ class QuestionBankViewModel constructor(
         // was.
         val createHomeworkRequest = createHomeworkRequestBody()
         createHomeworkRequest?.let {
-            oldRepository.generateUniqueHomework(createHomeworkRequest = it)
+            oldRepository.generateUniqueHomework(requestBody = it)
                 .onEach {
                     when (it.status) {
                         Status.LOADING -> {
@@ -1780,13 +1764,13 @@ class QuestionBankViewModel constructor(
                                 )
                                 trackHomeworkCreated(
                                     homeworkQuestionCount.total,
-                                    getDeadline(),
-                                    getCreationFlow(),
+                                    deadline,
+                                    creationFlow,
                                     false,
-                                    getQuizDuration().toString() + " mins",
+                                    quizDuration.toString() + " mins",
                                     0,
-                                    getPartialSubmission(),
-                                    getStartTimeString()?.lowercase() ?: "",
+                                    partialSubmission,
+                                    startTimeString?.lowercase() ?: "",
                                     0L,
                                     homeworkQuestionCount.mcq,
                                     homeworkQuestionCount.total,
@@ -1798,9 +1782,9 @@ class QuestionBankViewModel constructor(
                                 EventBus.publish(
                                     "refreshTab",
                                     ConsumableEvent(
-                                        data = TabChangeDataModel(
-                                            selectedTab = SelectedTab.CLASSROOM,
-                                            shouldRefresh = true
+                                        value = TabChangeDataModel(
+                                            tab = SelectedTab.CLASSROOM,
+                                            refresh = true
                                         )
                                     )
                                 )
@@ -1864,7 +1848,7 @@ class QuestionBankViewModel constructor(
 
     fun createDefaultHomeworkTitle() {
         viewModelScope.launch {
-            when (getFlowType()) {
+            when (flowType) {
                 "homework", "quiz_manual" -> {
                     selectedQuestionLiveData.value?.values?.filter { it.isQuestionSelected }
                         ?.forEach {
@@ -1889,7 +1873,7 @@ class QuestionBankViewModel constructor(
                 setHomeworkTitle()
             }
 
-            if (isDeeplink && (getContext() == "search" || getContext() == "book")) {
+            if (isDeeplink && (context == "search" || context == "book")) {
                 setHomeworkTitle()
             }
 
@@ -1906,10 +1890,10 @@ class QuestionBankViewModel constructor(
         // For a set {"Algebra", "Lines"} this builds "Algebra, Lines".
         setOfTitles.toList().forEach {
 
-            if (getTitle().isEmpty()) {
-                setTitle(it)
+            if (title.isEmpty()) {
+                title = it
             } else {
-                setTitle("${getTitle()}, ${it}")
+                title = "${title}, ${it}"
             }
 
         }
@@ -1980,18 +1964,19 @@ class QuestionBankViewModel constructor(
      */
     fun getBundleForHomeworkDetailsActivity(): Bundle {
         return BundleProvider.getBundleForHomeworkDetailActivity(
-            classroomId = classroomId,
-            status = createdHomework?.ordinalTag?:"",
-            tabName = header,
+            classRoomId = classroomId,
+            ordinalTag = createdHomework?.ordinalTag?:"",
+            header = header,
             homeworkId = createdHomework?.homeworkId?:homeworkId,
-            homeworkName = createdHomework?.title?:homeworkTitleState.value,
+            title = createdHomework?.title?:homeworkTitleState.value,
             classCode = classCode,
-            questionId = "",
-            homeworkTypeStr = createdHomework?.homeworkType?:homeworkType,
-            isFromNotification = false,
+            fromScreen = "",
+            homeworkType = createdHomework?.homeworkType?:homeworkType,
+            fromNewFlow = fromNewFlow,
+            isNotification = false,
             creationFlow = creationFlow,
             className = className,
-            subject = subject,
+            subjectName = subject,
             section = section
         )
     }
@@ -2037,18 +2022,18 @@ class QuestionBankViewModel constructor(
                         if (studentHomework != null) {
                             openFlutter(context, studentHomework.studentId, studentHomework.studentHomeworkId,homework?.metadata?.setId)
                             _createHomeworkPreviewState.value =
-                                UIState(isLoading = false, data = studentHomework, errorMessage = "")
+                                UIState(isLoading = false, data = studentHomework, error = "")
                             // This assumes a successful response always carries questionWithType;
                             // a null list throws here.
                             val questionCount = getQuestionCount(studentHomework.questionWithType!!)
-                            trackHomeworkPreviewCreated(getCreationFlow(), questionCount.mcq, questionCount.total, questionCount.subjective)
+                            trackHomeworkPreviewCreated(creationFlow, questionCount.mcq, questionCount.total, questionCount.subjective)
                         } else {
                             Toast.makeText(
                                 context,
                                 "Something went wrong. Please try again",
                                 Toast.LENGTH_LONG
                             ).show()
-                            _createHomeworkPreviewState.value = UIState(isLoading = false, errorMessage = it.networkError?.message ?: "Something Went wrong.")
+                            _createHomeworkPreviewState.value = UIState(isLoading = false, error = it.networkError?.message ?: "Something Went wrong.")
                         }
 
                     }
@@ -2068,7 +2053,7 @@ class QuestionBankViewModel constructor(
                                 Toast.LENGTH_LONG
                             ).show()
                         }
-                        _createHomeworkPreviewState.value = UIState(isLoading = false, errorMessage = it.networkError?.message ?: "Something Went wrong.")
+                        _createHomeworkPreviewState.value = UIState(isLoading = false, error = it.networkError?.message ?: "Something Went wrong.")
                     }
                     else -> {}
                 }
@@ -2112,7 +2097,7 @@ class QuestionBankViewModel constructor(
         // book shows at once.
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                loadSelectedBook(book)
+                selectBookNames(this@QuestionBankViewModel, book)
             }
         }
     }
@@ -2145,7 +2130,7 @@ class QuestionBankViewModel constructor(
                         topicTop = topicTop,
                         chapterBottom = chapterBottom,
                     ),
-                    errorMessage = ""
+                    error = ""
                 )
                 // A book that is missing from mapBookName is tracked with an empty name.
                 val bookName = mapBookName.get(selectedChapter.bookId) ?: ""
@@ -2162,7 +2147,7 @@ class QuestionBankViewModel constructor(
                         topicTop = emptyList(),
                         chapterBottom = emptyList(),
                     ),
-                    errorMessage = ""
+                    error = ""
                 )
 
             }
@@ -2348,7 +2333,7 @@ class QuestionBankViewModel constructor(
     }
 
 
-    val generatePdfInfoDetails: State<GenerateHomeworkPdfData> = _generatePdfInfoDetails
+    val generatePdfInfoDetails: State<GenerateHomeworkPdfData?> = _generatePdfInfoDetails
 
     fun updateGeneratePdfInfoRC(data: GenerateHomeworkPdfData) {
         _generatePdfInfoDetails.value = data
@@ -2384,7 +2369,7 @@ class QuestionBankViewModel constructor(
 
     private fun trackSamplePaperDownloadClickEvent(fileName:String) {
         oldRepository.trackSamplePaperDownloadClickedEvent(
-            bookName = getSelectedBookState().value.data?.book?.bookDetails?.name ?: "none",
+            bookName = selectedBookState.value.data?.book?.bookDetails?.name ?: "none",
             className = className ?: "none",
             subject = subject ?: "none",
             fileName = fileName ?: "error"
@@ -2393,7 +2378,7 @@ class QuestionBankViewModel constructor(
 
     fun trackSamplePaperScreenOpen(fileName: String) {
         oldRepository.trackSamplePaperScreenOpen(
-            bookName = getSelectedBookState().value.data?.book?.bookDetails?.name ?: "none",
+            bookName = selectedBookState.value.data?.book?.bookDetails?.name ?: "none",
             className = className ?: "none",
             subject = subject ?: "none",
             fileName = fileName
@@ -2402,7 +2387,7 @@ class QuestionBankViewModel constructor(
 
     private fun trackSampleClick(fileName: String) {
         oldRepository.trackSamplePaperClick(
-            bookName = getSelectedBookState().value.data?.book?.bookDetails?.name ?: "none",
+            bookName = selectedBookState.value.data?.book?.bookDetails?.name ?: "none",
             className = className ?: "none",
             subject = subject ?: "none",
             fileName = fileName ?: "error"
@@ -2418,7 +2403,7 @@ class QuestionBankViewModel constructor(
      * Opens the URL in an external viewer, leaving out any package whose name contains
      * "homeworkapp" (case-insensitive).
      */
-    private fun showFile(url: String,context: Context) {
+    internal fun showFile(url: String,context: Context) {
         val intents: MutableList<Intent> = ArrayList()
         val target = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         val resInfo = context.packageManager.queryIntentActivities(target, 0)
@@ -2469,7 +2454,7 @@ class QuestionBankViewModel constructor(
             questions.forEach {
                 val questionWithType = QuestionWithType(
                     questionId = it.questionId,
-                    selectedQuestionType = QuestionBankConstants.getSelectedQuestionType(
+                    type = QuestionBankConstants.getSelectedQuestionType(
                         it.selectedQuestionType
                     )
                 )
@@ -2493,15 +2478,15 @@ class QuestionBankViewModel constructor(
             )
             val requestData =
                 PdfQuestionRequestData(
-                    data = pdfToBeGenerated,
-                    version = docType
+                    pdf = pdfToBeGenerated,
+                    type = docType
                 )
 
             oldRepository.generateHomeworkToPdf(
                 PdfQuestionsRequestBody(
-                    request = requestData
+                    data = requestData
                 )
-            ).onEach(handleGeneratePdfResponse(this@QuestionBankViewModel, context, pdfType)).launchIn(viewModelScope)
+            ).onEach { handlePdfDownloadState(it, context, pdfType) }.launchIn(viewModelScope)
         }
     }
 
@@ -2594,11 +2579,11 @@ class QuestionBankViewModel constructor(
         return GetSignedUrlRequest(
             key = "teacher_questions/teacher_" + "${teacherId}/" +
                     imageName,
-            subFolder = "teacher_question_images")
+            context = "teacher_question_images")
     }
     fun uploadImageFromCamera(displayName: String, file: File) {
         val requestBodyForUploadUrl = getRequestBodyForUploadUrl(oldRepository.getTeacherIdFromPaper(), displayName)
-        oldRepository.getUploadUrl(getSignedUrlRequest = requestBodyForUploadUrl).onEach { response ->
+        oldRepository.getUploadUrl(requestBody = requestBodyForUploadUrl).onEach { response ->
             when (response.status) {
                 Status.LOADING -> {
                     imageUploadState.value = true
@@ -2612,8 +2597,8 @@ class QuestionBankViewModel constructor(
                     // the signed URL.
                     imageUploadState.value = false
                     oldRepository.uploadImage(
-                        file = file,
-                        url = signedUrlResul.url
+                        imageFile = file,
+                        uploadUrl = signedUrlResul.url
                     )
                     // Prefer the CDN URL, then the bucket URL, else build the S3 object URL from the key
                     val imageUrlToUse =
@@ -2639,7 +2624,7 @@ class QuestionBankViewModel constructor(
 
     fun uploadImageFromGallery(displayName: String, imageUri: Uri, context: Context) {
         val requestBodyForUploadUrl = getRequestBodyForUploadUrl(oldRepository.getTeacherIdFromPaper(), displayName)
-        oldRepository.getUploadUrl(getSignedUrlRequest = requestBodyForUploadUrl).onEach { response ->
+        oldRepository.getUploadUrl(requestBody = requestBodyForUploadUrl).onEach { response ->
             when (response.status) {
                 Status.LOADING -> {
                     imageUploadState.value = true
@@ -2656,7 +2641,7 @@ class QuestionBankViewModel constructor(
                             displayName, context = context, uri = imageUri, "Question Bank Images"
                         ) ?: return@onEach
                     oldRepository.uploadImage(
-                        file = bitmapFile, url = signedUrlResult.url
+                        imageFile = bitmapFile, uploadUrl = signedUrlResult.url
                     )
                     // Fallback example: bucket "b" and region "ap-south-1" give the host
                     // b.s3.ap-south-1.amazonaws.com, or b.s3-accelerate.amazonaws.com when
@@ -2791,7 +2776,7 @@ class QuestionBankViewModel constructor(
 
                     Status.ERROR -> {
                         // Falls back to a fixed message when the error has no message.
-                        val errorMessage = it.networkError?.message ?: "Something Went Wrong"
+                        val error = it.networkError?.message ?: "Something Went Wrong"
                         _createQuestion.value = UIState(false, error = errorMessage)
                     }
 
@@ -2819,17 +2804,17 @@ class QuestionBankViewModel constructor(
             if (selectedQuestionType.value == "SUBJECTIVE") 0 else correctOptionAtIndex + 1
 
         return AddTeacherQuestionRequestBody(
-            chapter = topic,
-            classX = className,
-            correctAnswer = correctAnswer,
-            noOfOptions = _optionsList.value.size,
+            chapterName = topic,
+            className = className,
+            correctOption = correctAnswer,
+            optionCount = _optionsList.value.size,
             options = _optionsList.value.map { customOption ->
                 customOption.toOptionRequest()
             },
-            topic = chapterName,
+            subTopicName = chapterName,
             subject = subject,
             teacherId = oldRepository.getTeacherIdFromPaper(),
-            question = QuestionBankConstants.createAnnotatedString(
+            text = QuestionBankConstants.createAnnotatedString(
                 questionTextState.value, selectedQuestionImageUrl.value
             ),
             questionType = selectedQuestionType.value
@@ -2991,7 +2976,7 @@ class QuestionBankViewModel constructor(
 
     }
 
-    private fun saveDataOnPaper(key: String, value: Any?) {
+    private fun saveDataOnPaper(key: String, value: Any) {
         // 👉 synchronous save
         PaperDBManager.saveDataOnBookWithKeySync(
             PaperDBManager.BookKeys.TEMP_SAVE_INSTANCE, key, value
@@ -3057,7 +3042,7 @@ class QuestionBankViewModel constructor(
         className = readPaper<String?>("key_class_name", className) ?: className
         subject = readPaper<String?>("key_subject", subject) ?: subject
         partialSubmission = readPaper<Boolean?>("key_partial_submission_id", partialSubmission) ?: partialSubmission
-        questionsWithType = readPaper<ArrayList<QuestionWithType?>?>("key_question_with_type", questionsWithType)
+        questionsWithType = readPaper<ArrayList<QuestionWithType>?>("key_question_with_type", questionsWithType)
             ?: questionsWithType
         deadline = readPaper<String?>("key_deadline", deadline) ?: deadline
         dueTimeString = readPaper<String?>("key_due_time_string", dueTimeString) ?: dueTimeString
@@ -3075,7 +3060,7 @@ class QuestionBankViewModel constructor(
         teacherId = readPaper<String?>("key_teacher_id", teacherId) ?: teacherId
         showAnswerKeyAfter = readPaper<String?>("key_show_answer_key_after", showAnswerKeyAfter)
             ?: showAnswerKeyAfter
-        questionsDistributions = readPaper<List<QuestionsDistribution?>?>("key_question_distribution", questionsDistributions)
+        questionsDistributions = readPaper<List<QuestionsDistribution>?>("key_question_distribution", questionsDistributions)
             ?: questionsDistributions
         // The instructions are overwritten only when a non-null string was stored. Otherwise the
         // current text is kept.
@@ -3523,7 +3508,7 @@ class QuestionBankViewModel constructor(
             academicYear = academicYear,
             ordinalTag = ordinalTag,
             fromNewFlow = fromNewFlow,
-            hwType = flowType,
+            flowType = flowType,
             creationFlow = creationFlow,
             number = number,
             clickedVia = clickedVia,
@@ -3570,7 +3555,7 @@ class QuestionBankViewModel constructor(
             className = className,
             subject = subject,
             section = section,
-            hwType = flowType,
+            flowType = flowType,
             creationFlow = creationFlow,
             clickedVia = clickedVia,
             totalMCQ = totalMCQ,
@@ -3580,7 +3565,7 @@ class QuestionBankViewModel constructor(
             userName = userName,
             userId = userId,
             classroomId = classroomId,
-            event = "homework_preview_button_clicked",
+            eventName = "homework_preview_button_clicked",
         )
     }
 
@@ -3598,7 +3583,7 @@ class QuestionBankViewModel constructor(
             className = className,
             subject = subject,
             section = section,
-            hwType = flowType,
+            flowType = flowType,
             fromNewFlow = fromNewFlow,
             creationFlow = creationFlow,
             clickedVia = clickedVia,
@@ -3608,7 +3593,7 @@ class QuestionBankViewModel constructor(
             userName = userName,
             userId = userId,
             classroomId = classroomId,
-            event = "homework_preview_generated",
+            eventName = "homework_preview_generated",
         )
     }
 
@@ -3620,7 +3605,7 @@ class QuestionBankViewModel constructor(
         oldRepository.trackWorksheetDropdownSelected(
             className = className,
             section = section,
-            subjectName = subject,
+            subject = subject,
             number = number,
             clickedVia = clickedVia,
             chapterName = chapterName,
@@ -3728,8 +3713,8 @@ class QuestionBankViewModel constructor(
         questionId = questionId,
         initialPos = initialPos,
         finalPos = finalPos,
-        type = flowType,
-        creationFlow = creationFlow,
+        homeworkType = flowType,
+        flow = creationFlow,
         questionType = questionType
     )
 
@@ -3740,11 +3725,4 @@ class QuestionBankViewModel constructor(
 
 data class QuestionWithCount(
     val question: QuestionWithType, val count: Int
-)
-
-/**
- * subjective is derived as total minus mcq, so mcq plus subjective always equals total.
- */
-data class QuestionCount(
-    val total: Int, val mcq: Int, val subjective: Int
 )
