@@ -6,6 +6,8 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
 
 /**
  * Holds the view model and nav controller, so BooksScreen receives the same instances on each call
@@ -16,6 +18,7 @@ class BooksScreen3(
     private val navController: NavHostController
 ) {
 
+    @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
     @Composable
     operator fun invoke(
         scope: AnimatedVisibilityScope,

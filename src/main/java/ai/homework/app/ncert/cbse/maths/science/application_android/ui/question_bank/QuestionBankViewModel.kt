@@ -124,12 +124,12 @@ class QuestionBankViewModel constructor(
     var solutionLazyListState: LazyListState? = null
 
     private var createdHomework: Homework? = null
-    private var fromNewFlow = false
+    var fromNewFlow = false
     var homeworkPreviewSubjective = false
-    private var includeWorksheet = false
+    var includeWorksheet = false
     var isCollection = false
     var isDeeplink = false
-    private var isHomeTeacherQuestionBank = false
+    var isHomeTeacherQuestionBank = false
     var isSourceId = false
     private var previousOffset = 0
     var quizDuration: Int? = null
@@ -157,7 +157,7 @@ class QuestionBankViewModel constructor(
     /**
      * HashMap, so entries have no stable iteration order.
      */
-    var enableHomeworkPreview: MutableMap<String, Boolean> = HashMap()
+    var enableHomeworkPreview: Map<String, Boolean> = HashMap()
 
     /**
      * The list keeps books in insertion order; the map below gives lookup by string key. Nothing
@@ -166,7 +166,7 @@ class QuestionBankViewModel constructor(
     var savedBooksList = mutableListOf<Book>()
     val savedBooksMap = mutableMapOf<String, Book>()
 
-    private var homeSelectedBookId = ""
+    var homeSelectedBookId = ""
 
     /**
      * Starts from a default config rather than null, so readers see a value before any remote
@@ -344,12 +344,12 @@ class QuestionBankViewModel constructor(
      */
     var state = "shared"
     var ordinalTag = ""
-    private var header = ""
-    private var classCode = ""
+    var header = ""
+    var classCode = ""
     var selectedDueDateDisplayValue = ""
     var selectedStartDateDisplayValue = ""
-    private var clickedVia = ""
-    private var hwType = ""
+    var clickedVia = ""
+    var hwType = ""
 
     private var questionsDistributions: List<QuestionsDistribution> = emptyList()
 

@@ -17,7 +17,7 @@ internal val QuestionScreenTabBodies: List<@Composable (State<UIState<Question>>
         @Composable { state, _, _ -> ChoiceScreen(state) },
         @Composable { state, _, _ -> SolutionScreen(state) },
         @Composable { state, payload, addContentReport ->
-            QuestionsScreen(state, payload = payload, addContentReport = addContentReport)
+            QuestionsScreen(state, flowtype = payload, addContentReport = addContentReport)
         },
     )
 
@@ -35,14 +35,14 @@ sealed class QuestionDetailsTabItems(
 ) {
     object Choices : QuestionDetailsTabItems(
         tabName = "Choices",
-        screen = { _, _, _ ->
-        }
+        screen = { state, id, onSubmit -> QuestionScreenTabBodies[0](state, id, onSubmit) }
     )
 
     object Solutions : QuestionDetailsTabItems(
         tabName = "Solutions",
-        screen = { state, id, _ ->
+        screen = { state, id, onSubmit ->
             Box(modifier = Modifier.testTag(QBTestTags.QuestionDetails.TAG_SOLUTIONS_SCREEN)){
+                QuestionScreenTabBodies[1](state, id, onSubmit)
             }
 
         }
@@ -54,8 +54,9 @@ sealed class QuestionDetailsTabItems(
      */
     object Questions : QuestionDetailsTabItems(
         tabName = "Questions",
-        screen = { state, _, _ ->
+        screen = { state, id, onSubmit ->
             Box(modifier = Modifier.testTag(QBTestTags.QuestionDetails.TAG_QUESTIONS_SCREEN)) {
+                QuestionScreenTabBodies[2](state, id, onSubmit)
             }
         }
     )

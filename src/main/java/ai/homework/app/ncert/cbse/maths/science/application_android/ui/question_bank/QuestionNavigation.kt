@@ -1,6 +1,17 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
 
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.navigation.QuestionBankScreens
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.AddOwnQuestionScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.BookScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.BooksScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.HomeworkCreatedScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.QuestionDetailScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.QuestionReviewScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.QuestionSelectionScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.QuizHomeworkDetailsScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.SamplePaperScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.SetDetailsScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.TeacherQuestionPreviewScreen
 import android.content.Context
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -85,7 +96,7 @@ fun QuestionNavigation(
             // Only exit and popEnter are set here, because as the start route this screen is
             // normally covered and uncovered rather than pushed or popped; its enter and popExit
             // fall back to the host's defaults.
-            booksScreen(questionBankViewModel = questionBankViewModel, navController = navController)
+            BooksScreen(questionBankViewModel = questionBankViewModel, navController = navController)
         }
 
         // 2. QuestionSelectionScreen
@@ -118,7 +129,7 @@ fun QuestionNavigation(
         ) {
             // Uses the full four-transition horizontal pattern: right-to-left when opened,
             // left-to-right when closed.
-            questionSelectionScreen(navController = navController, questionBankViewModel)
+            QuestionSelectionScreen(navController = navController, questionBankViewModel)
         }
 
         // 3. BookScreen
@@ -153,7 +164,7 @@ fun QuestionNavigation(
             // pushed over it and drops back in from above on return. The screen being pushed still
             // slides in horizontally using its own enterTransition, so the two move on different
             // axes.
-            bookScreen(questionBankViewModel = questionBankViewModel, navController = navController)
+            BookScreen(questionBankViewModel = questionBankViewModel, navHostController = navController)
         }
 
         // 4. QuestionDetailsScreen with arguments
@@ -191,8 +202,14 @@ fun QuestionNavigation(
             // The route is the base route plus two path segments, so callers must navigate with
             // both questionId and chapterId filled in. The base route alone does not match. Both
             // are non-nullable strings with no default, so an empty or missing segment fails to
-            // resolve. The back stack entry holding these arguments is not passed on here.
-            questionDetailsScreen(questionBankViewModel = questionBankViewModel, navController = navController)
+            // resolve.
+            QuestionDetailScreen(
+                questionId = it.arguments?.getString("questionId") ?: "",
+                chapterId = it.arguments?.getString("chapterId") ?: "",
+                questionDetailsState = questionBankViewModel.questionDetailsState,
+                questionBankViewModel = questionBankViewModel,
+                navHostController = navController
+            )
         }
 
         // 5. QuestionReviewScreen
@@ -225,7 +242,7 @@ fun QuestionNavigation(
         ) {
             // Receives context in addition to the ViewModel and controller, unlike most
             // destinations in this graph.
-            questionReviewScreen(questionBankViewModel = questionBankViewModel, navController = navController, context = context)
+            QuestionReviewScreen(questionBankViewModel = questionBankViewModel, navHostController = navController, context = context)
         }
 
         // 6. SetDetailsScreen
@@ -258,7 +275,7 @@ fun QuestionNavigation(
         ) {
             // Same horizontal push/pop transitions as the other detail screens; only the route
             // differs.
-            setDetailsScreen(questionBankViewModel = questionBankViewModel, navController = navController)
+            SetDetailsScreen(questionBankViewModel = questionBankViewModel, navHostController = navController)
         }
 
         // 7. QuizHomeworkDetailsScreen
@@ -291,7 +308,7 @@ fun QuestionNavigation(
         ) {
             // Same horizontal push/pop transitions as the other detail screens; only the route
             // differs.
-            quizHomeworkDetailsScreen(questionBankViewModel = questionBankViewModel, navController = navController)
+            QuizHomeworkDetailsScreen(questionBankViewModel = questionBankViewModel, navHostController = navController)
         }
 
         // 8. HomeworkCreatedScreen
@@ -325,7 +342,7 @@ fun QuestionNavigation(
             // Receives context, like the review and sample paper screens. Popping back from here
             // uses the standard reverse slide, so nothing in the graph itself prevents returning
             // to the screens that led to it.
-            homeworkCreatedScreen(questionBankViewModel = questionBankViewModel, navController = navController, context = context)
+            HomeworkCreatedScreen(questionBankViewModel = questionBankViewModel, navHostController = navController, context = context)
         }
 
         // 9. SamplePaperScreen
@@ -357,7 +374,7 @@ fun QuestionNavigation(
             }
         ) {
             // Receives context, like the review and homework-created screens.
-            samplePaperScreen(questionBankViewModel = questionBankViewModel, navController = navController, context = context)
+            SamplePaperScreen(questionBankViewModel = questionBankViewModel, navHostController = navController, context = context)
         }
 
         // 10. AddOwnQuestionsScreen
@@ -390,7 +407,7 @@ fun QuestionNavigation(
         ) {
             // Shares the same ViewModel instance as the selection and review screens, so anything
             // this screen changes is visible to them after navigating back.
-            addOwnQuestionsScreen(questionBankViewModel = questionBankViewModel, navController = navController)
+            AddOwnQuestionScreen(questionBankViewModel = questionBankViewModel, navHostController = navController)
         }
 
         // 11. TeacherQuestionPreviewScreen
@@ -423,7 +440,7 @@ fun QuestionNavigation(
         ) {
             // Last registered destination. Its route must stay distinct from the others, because
             // the host matches on the route string alone.
-            teacherQuestionPreviewScreen(questionBankViewModel = questionBankViewModel, navController = navController)
+            TeacherQuestionPreviewScreen(questionBankViewModel = questionBankViewModel, navHostController = navController)
         }
     }
 }

@@ -3,28 +3,30 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.SamplePaperScreen
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.foundation.ExperimentalFoundationApi
 
 /**
- * Draws SamplePaperScreen for its destination. Scope, back stack entry, composer and changed are
+ * Draws SamplePaperScreen for its destination. Scope and back stack entry are
  * never read, so the screen gets only the three constructor values.
  */
 internal class QuestionNavigationSamplePaper45(
   private val questionBankViewModel: QuestionBankViewModel,
   private val navController: NavHostController,
   private val context: Context,
-) : Function4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
-  override fun invoke(
+) {
+  @OptIn(ExperimentalAnimationApi::class, ExperimentalFoundationApi::class)
+  @Composable
+  operator fun invoke(
     scope: AnimatedVisibilityScope,
     entry: NavBackStackEntry,
-    composer: Composer,
-    changed: Int,
   ) {
     SamplePaperScreen(
-        viewModel = questionBankViewModel,
-        navController = navController,
+        questionBankViewModel = questionBankViewModel,
+        navHostController = navController,
         context = context
     )
   }

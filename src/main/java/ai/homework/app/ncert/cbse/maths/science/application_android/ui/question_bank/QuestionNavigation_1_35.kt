@@ -5,25 +5,26 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
  * Holds the view model and nav controller passed in and hands them to the screen on each call.
  */
 private class QuestionNavigation_1_35(private val questionBankViewModel: QuestionBankViewModel,
-    private val navController: NavHostController):
-    @Composable
-    (AnimatedVisibilityScope.(NavBackStackEntry) -> Unit) {
+    private val navController: NavHostController) {
     /**
      * Ignores p1 and p2, so the screen gets no route arguments from the back stack entry.
      */
+    @OptIn(ExperimentalAnimationApi::class, ExperimentalComposeUiApi::class)
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: AnimatedVisibilityScope,
         p2: NavBackStackEntry
     ) {
         QuizHomeworkDetailsScreen(
             questionBankViewModel = questionBankViewModel,
-            navController = navController
+            navHostController = navController
         )
     }
 }

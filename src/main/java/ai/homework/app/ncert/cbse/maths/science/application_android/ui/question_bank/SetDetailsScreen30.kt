@@ -6,6 +6,8 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
  * Passes arguments by name, so reordering SetDetailsScreen's parameters cannot swap them. The
@@ -16,6 +18,7 @@ class SetDetailsScreen30(
     private val navController: NavHostController
 ) {
 
+    @OptIn(ExperimentalAnimationApi::class, ExperimentalComposeUiApi::class)
     @Composable
     operator fun invoke(
         scope: AnimatedVisibilityScope,
@@ -23,7 +26,7 @@ class SetDetailsScreen30(
     ) {
         SetDetailsScreen(
             questionBankViewModel = questionBankViewModel ,
-            navController = navController
+            navHostController = navController
         )
     }
 }

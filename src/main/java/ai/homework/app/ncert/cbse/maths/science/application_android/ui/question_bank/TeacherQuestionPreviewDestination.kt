@@ -18,6 +18,6 @@ class TeacherQuestionPreviewDestination(
     operator fun invoke(scope: AnimatedVisibilityScope, it: NavBackStackEntry) {
         // Reuses the caller's QuestionBankViewModel instance, so this preview reads state shared
         // with other screens holding it.
-        TeacherQuestionPreviewScreen(questionBankViewModel = questionBankViewModel, navController = navController)
+        TeacherQuestionPreviewScreen(questionBankViewModel = questionBankViewModel, navHostController = navController)
     }
 }

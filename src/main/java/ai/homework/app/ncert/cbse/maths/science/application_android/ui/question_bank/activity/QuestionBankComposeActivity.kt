@@ -69,11 +69,11 @@ class QuestionBankComposeActivity : ComponentActivity() {
                     // until the first frame is composed.
                     navController = rememberAnimatedNavController()
                     // Deep links open the book, collection or review screen; otherwise the flow type decides.
-                    val isDeeplink = viewModel.isDeeplink()
+                    val isDeeplink = viewModel.isDeeplink
                     val deeplinkBasedNavigation =
                         isDeeplink && (viewModel.context == "search" || viewModel.context == "book")
-                    val collectionId = isDeeplink && viewModel.isCollection()
-                    val sourceId = isDeeplink && viewModel.isSourceId()
+                    val collectionId = isDeeplink && viewModel.isCollection
+                    val sourceId = isDeeplink && viewModel.isSourceId
                     // Checks run in this order: a search or book deep link wins over a collection
                     // deep link, and a collection wins over a source id.
                     val startScreen: String = when {
@@ -155,8 +155,8 @@ class QuestionBankComposeActivity : ComponentActivity() {
 
         viewModel.getHomeworkPreviewRCConfig(this).observe(this) { response ->
             response.data?.let {
-                viewModel.setHomeworkPreviewSubjective(it.showSubjective)
-                viewModel.setEnableHomeworkPreview(it.homeworkType)
+                viewModel.homeworkPreviewSubjective = it.showSubjective
+                viewModel.enableHomeworkPreview = it.homeworkType
             }
         }
         viewModel.getImageSharingConfigFromRC(this).observe(this) { response ->
@@ -169,7 +169,7 @@ class QuestionBankComposeActivity : ComponentActivity() {
     private fun handleIntentData() {
         // A missing extras bundle or a missing key both give "".
         val flow = intent.extras?.getString("flow", "") ?: ""
-        viewModel.setCreationFlow(flow)
+        viewModel.creationFlow = flow
         val header = intent.extras?.getString("header", "") ?: ""
         val homeworkCta = intent.extras?.getString("homeworkCta", "") ?: ""
         val sessionId = intent.extras?.getString("uniqueId", "") ?: ""
@@ -198,52 +198,50 @@ class QuestionBankComposeActivity : ComponentActivity() {
         // When no uniqueId is passed, each launch gets a fresh random homework id.
         val homeworkId = sessionId.ifBlank { UUID.randomUUID().toString() }
 
-        viewModel.setHomeTeacherQuestionBank(isTeacherQuestionBank)
-        viewModel.setHomeSelectedBookId(selectedBookId)
-        viewModel.setFlowType(flowType)
-        viewModel.setClassName(className)
-        viewModel.setAcademicYear(academicYear)
-        viewModel.setSubject(subject)
-        viewModel.setHomeworkId(homeworkId)
-        viewModel.setClassroomId(classroomId)
-        viewModel.setOrdinalTag(ordinalTag)
+        viewModel.isHomeTeacherQuestionBank = isTeacherQuestionBank
+        viewModel.homeSelectedBookId = selectedBookId
+        viewModel.flowType = flowType
+        viewModel.className = className
+        viewModel.academicYear = academicYear
+        viewModel.subject = subject
+        viewModel.homeworkId = homeworkId
+        viewModel.classroomId = classroomId
+        viewModel.ordinalTag = ordinalTag
         // quiz_manual and interactive_rapid_quiz are recorded as "quiz". Other flow types,
         // including worksheet, are stored unchanged.
-        viewModel.setHomeworkType(
-            if (flowType == "quiz_manual" || flowType == "interactive_rapid_quiz") "quiz" else flowType
-        )
-        viewModel.setTeacherId(state.user.teacherId)
-        viewModel.setClassCode(classCode)
+        viewModel.homeworkType = if (flowType == "quiz_manual" || flowType == "interactive_rapid_quiz") "quiz" else flowType
+        viewModel.teacherId = state.user.teacherId
+        viewModel.classCode = classCode
         // Built from parts when no header is passed. For example, className "8", section "A" and
         // subject "Maths" give "8-A Maths".
-        viewModel.setHeader(header.ifBlank { "$className-$section $subject" })
-        viewModel.setIncludeWorksheet(includeWorksheet)
-        viewModel.setSection(section)
-        viewModel.setFromNewFlow(fromNewFlow)
+        viewModel.header = header.ifBlank { "$className-$section $subject" }
+        viewModel.includeWorksheet = includeWorksheet
+        viewModel.section = section
+        viewModel.fromNewFlow = fromNewFlow
         // For example, homeworkCta "fab" gives "fab_homework", and a missing CTA gives
         // "_homework".
-        viewModel.setClickedVia("${homeworkCta}_homework")
-        viewModel.setHwType(homeworkType)
-        viewModel.setSelectedBookId(selectedBookId)
-        viewModel.setDeeplink(isDeepLinking)
-        viewModel.setContext(context)
+        viewModel.clickedVia = "${homeworkCta}_homework"
+        viewModel.hwType = homeworkType
+        viewModel.selectedBookId = selectedBookId
+        viewModel.isDeeplink = isDeepLinking
+        viewModel.context = context
     }
 
     private fun handleDeepLink() {
-        if (viewModel.isDeeplink()) {
+        if (viewModel.isDeeplink) {
             val sourceId = intent.extras?.getString("sourceId", "") ?: ""
             val collectionId = intent.extras?.getString("collectionId", "") ?: ""
             // If both sourceId and collectionId are present, only sourceId is used.
             when {
                 sourceId.isNotBlank() -> {
-                    viewModel.setSourceId(true)
+                    viewModel.isSourceId = true
                     // getHwType returns the homeworkType extra stored by handleIntentData, which
                     // runs before this method.
-                    viewModel.getHomeworkWithQuestionSource(sourceId, viewModel.getHwType())
+                    viewModel.getHomeworkWithQuestionSource(sourceId, viewModel.hwType)
                 }
                 collectionId.isNotBlank() -> {
                     viewModel.getBooksByCollection(collectionId, this)
-                    viewModel.setCollection(true)
+                    viewModel.isCollection = true
                 }
             }
         }
@@ -297,10 +295,10 @@ class QuestionBankComposeActivity : ComponentActivity() {
         // Screens inside the nav graph are popped first; the activity is left only when nothing is
         // left to pop.
         if (!navController.popBackStack()) {
-            if (viewModel.isDeeplink()) {
+            if (viewModel.isDeeplink) {
                 // Deep-link exits clear the back stack and open search or home instead of
                 // finishing this activity.
-                SessionManager.setFlowHandledByDeeplink(false)
+                SessionManager.isFlowHandledByDeeplink = false
                 if (viewModel.context == "search") {
                     ActivityLauncher.clearStackAndLaunchScreen(
                         "searchActivity", this, null
@@ -308,7 +306,7 @@ class QuestionBankComposeActivity : ComponentActivity() {
                 } else {
                     ActivityLauncher.clearStackAndLaunchScreen("home", this, null)
                 }
-            } else if (viewModel.isCollection()) {
+            } else if (viewModel.isCollection) {
                 ActivityLauncher.clearStackAndLaunchScreen("home", this, null)
             } else {
                 super.onBackPressed()
