@@ -86,17 +86,16 @@ class HomeworkPreviewActivity : FlutterActivity() {
         state = Paper.book().read("user_state", InitState.state)
         studentList.add(
             Student(
-                id = studentId,
-                phone = phoneNumber,
+                studentId = studentId,
+                phoneNumber = phoneNumber,
                 name = state.user.firstName
             )
         )
-        // The Flutter side receives these credentials as a Gson JSON string, and newUser is always
-        // true.
+        // The Flutter side receives these credentials as a Gson JSON string.
         val appUser = Gson().toJson(
             AppUser(
                 phoneNumber = phoneNumber, refreshToken = refreshToken, accessToken = accessToken,
-                studentsList = studentList, route = route, newUser = true, extraData = ExtraData(215)
+                students = studentList, route = route, extraData = ExtraData(215)
             )
         )
         // Plugins are registered on the same application engine that receives the method call.
@@ -119,8 +118,8 @@ class HomeworkPreviewActivity : FlutterActivity() {
         oldRepository.trackHomeworkPreview(
             className, subject, section, flowType,
             fromNewFlow, "", clickedVia,
-            page = "", userId = state.user.id, studentId = "",
-            eventType = "homework_preview_closed"
+            userId = state.user.id,
+            eventName = "homework_preview_closed"
         )
     }
 
