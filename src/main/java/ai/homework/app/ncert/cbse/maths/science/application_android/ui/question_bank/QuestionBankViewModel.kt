@@ -172,9 +172,9 @@ class QuestionBankViewModel constructor(
      * Starts from a default config rather than null, so readers see a value before any remote
      * config arrives.
      */
-    private val _lateSubmissionConfigState: MutableState<LateSubmissionRCConfig?> =
+    private val _lateSubmissionConfigState: MutableState<LateSubmissionRCConfig> =
         mutableStateOf(LateSubmissionRCConfig())
-    val lateSubmissionConfigState: State<LateSubmissionRCConfig?>
+    val lateSubmissionConfigState: State<LateSubmissionRCConfig>
         get() = _lateSubmissionConfigState
 
     val showLateSubmissionOption = mutableStateOf(false)

@@ -21,20 +21,20 @@ private class AnswerKeyHeaderItem(
     private val showAnswerKeyAfterExpanded: MutableState<Boolean>,
     private val selectedAnswerKeyIndex: MutableState<Int>,
     private val questionBankViewModel: QuestionBankViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         with(scope) {
         // The open and close callbacks are remembered per state object, so a new lambda is built
         // only when a different MutableState is passed in.
         HeaderWithDropDown(
-            label = "Show Answer Key After",
-            selectedParamIndex = selectedAnswerKeyIndex.value,
-            expanded = showAnswerKeyAfterExpanded.value,
-            paramOptionsList = listAnswerKeyOptions,
+            title = "Show Answer Key After",
+            selectedIndex = selectedAnswerKeyIndex.value,
+            isExpanded = showAnswerKeyAfterExpanded.value,
+            list = listAnswerKeyOptions,
             updateExpandedState = remember(showAnswerKeyAfterExpanded) { { showAnswerKeyAfterExpanded.value = true } },
-            updateArrowState = remember(showAnswerKeyAfterExpanded) { { showAnswerKeyAfterExpanded.value = false } },
-            onItemSelected = { index ->
+            onDismissMenuView = remember(showAnswerKeyAfterExpanded) { { showAnswerKeyAfterExpanded.value = false } },
+            onMenuItemClick = { index: Int ->
                 if (index < 0 || index > listAnswerKeyOptions.size - 1) {
                     // An out-of-range index changes nothing and leaves the menu open. With three
                     // options only 0 to 2 pass, and an empty list rejects every index.
@@ -44,7 +44,7 @@ private class AnswerKeyHeaderItem(
                 showAnswerKeyAfterExpanded.value = false
 
                 val selectedAnswerKey = listAnswerKeyOptions[index]
-                questionBankViewModel.setAnswerKey(selectedAnswerKey)
+                questionBankViewModel.showAnswerKeyAfter = selectedAnswerKey
             },
             modifier = Modifier.padding(horizontal = 16.dp)
         )

@@ -19,7 +19,7 @@ internal class AnswerKeySelectionHandler(
         if(it in 0 .. listAnswerKeyOptions.size -1){
             selectedAnswerKeyIndex.value = it
             showAnswerKeyAfterExpanded.value = false
-            questionBankViewModel.setShowAnswerKeyAfter(listAnswerKeyOptions[it])
+            questionBankViewModel.showAnswerKeyAfter = listAnswerKeyOptions[it]
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Closes the late-submission menu. This is the counterpart of OpenLateSubmissionDropDown.
  */
-private class CloseLateSubmissionDropDown(
+internal class CloseLateSubmissionDropDown(
     private val allowLateSubmissionExpanded: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 /**
  * Lazy list item for picking the end date and time (the deadline for interactive quizzes).
  */
-class EndDateItem(private val endDateExpandedState: MutableState<Boolean>, private val selectedEndDateIndex: MutableState<Int>, private val selectedEndTime: MutableState<String>, private val isInteractiveQuiz: Boolean, private val dates: List<String>, private val showEndTimePickerDialog: MutableState<Boolean>, private val listOfDates: ArrayList<DateItem>, private val questionBankViewModel: QuestionBankViewModel) {
+class EndDateItem(private val endDateExpandedState: MutableState<Boolean>, private val selectedEndDateIndex: MutableState<Int>, private val selectedEndTime: MutableState<String>, private val isInteractiveQuiz: Boolean, private val dates: List<String>, private val showEndTimePickerDialog: MutableState<Boolean>, private val listOfDates: List<DateItem>, private val questionBankViewModel: QuestionBankViewModel) {
     /**
-     * Same as the start row, but the chosen date goes to setDeadline.
+     * Same as the start row, but the chosen date goes to the deadline.
      */
     @Composable
     operator fun invoke(item: LazyItemScope) {
@@ -32,16 +32,16 @@ class EndDateItem(private val endDateExpandedState: MutableState<Boolean>, priva
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 0.dp),
-            dates = dates,
-            isExpanded = endDateExpandedState.value,
-            selectedItemIndex = selectedEndDateIndex.value,
-            onShowTimePicker = remember(showEndTimePickerDialog) { { show: Boolean -> showEndTimePickerDialog.value = show } },
-            label = label,
-            lastSelectedTime = selectedEndTime.value,
-            onExpandedChange = remember(endDateExpandedState) { { expanded: Boolean -> endDateExpandedState.value = expanded } },
-            onItemSelected = { index: Int ->
+            listOfDates = dates,
+            dateExpandedState = endDateExpandedState.value,
+            selectedDateIndex = selectedEndDateIndex.value,
+            updateShowTimePickerDialog = remember(showEndTimePickerDialog) { { show: Boolean -> showEndTimePickerDialog.value = show } },
+            title = label,
+            selectedTime = selectedEndTime.value,
+            showDateDropdown = remember(endDateExpandedState) { { expanded: Boolean -> endDateExpandedState.value = expanded } },
+            updateSelectedDateIndex = { index: Int ->
                 selectedEndDateIndex.value = index
-                questionBankViewModel.setDeadline(deadline = listOfDates[index].formattedDateValue)
+                questionBankViewModel.deadline = listOfDates[index].formattedDateValue
             }
         )
         Spacer(modifier = Modifier.height(height = 20.dp))

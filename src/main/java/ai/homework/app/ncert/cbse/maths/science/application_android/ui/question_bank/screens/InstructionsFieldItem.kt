@@ -6,11 +6,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composable
 
 /**
  * Lazy list item for the multi-line instructions field. It only reads homeworkInstructions and
@@ -20,24 +20,21 @@ import androidx.compose.ui.unit.dp
 class InstructionsFieldItem(
     private val homeworkInstructions: State<String>,
     private val questionBankViewModel: QuestionBankViewModel,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(
-        itemScope: LazyItemScope,
-        composer: Composer,
-        changed: Int,
-    ) {
-        // Skip when the inputs are unchanged and the composer allows skipping
-        if ((changed and 0x51 xor 0x10) == 0 && composer.skipping) {
-            // Example: changed = 0x10 gives (0x10 and 0x51) xor 0x10 = 0, so a skipping composer
-            // jumps past both the field and the spacer.
-            composer.skipToGroupEnd()
-        } else {
-            // Int.MAX_VALUE removes the line cap so long text grows the field, and minHeight keeps
-            // it 100dp tall even when empty.
-            CustomTextField(placeholder = "Instructions for students", text = homeworkInstructions.value, onValueChange = InstructionsTextChangeHandler(questionBankViewModel), modifier = Modifier.fillMaxWidth().padding(
-                    horizontal = 16.dp), maxLines = Int.MAX_VALUE, minHeight = 100.dp, bottomPadding = 0f, imeAction = ImeAction.Default, composer = composer, changed = 17001478, mask = 64)
-            Spacer(Modifier.height(20.dp), composer, 6)
-        }
+) {
+    @Composable
+    operator fun invoke(itemScope: LazyItemScope) {
+        // Int.MAX_VALUE removes the line cap so long text grows the field, and the minimum height
+        // keeps it 100dp tall even when empty.
+        CustomTextField(
+            text = "",
+            value = homeworkInstructions.value,
+            onValueChanged = InstructionsTextChangeHandler(questionBankViewModel),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            maxLines = Int.MAX_VALUE,
+            minCardHeight = 100.dp,
+            imeAction = ImeAction.Default
+        )
+        Spacer(Modifier.height(20.dp))
     }
 
     companion object {

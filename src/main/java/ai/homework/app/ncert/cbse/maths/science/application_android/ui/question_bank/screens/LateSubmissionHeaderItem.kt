@@ -24,21 +24,21 @@ private class LateSubmissionHeaderItem(
     private val lateSubmissionConfig: State<LateSubmissionRCConfig>,
     private val selectedLateSubmissionIndex: MutableState<Int>,
     private val questionBankViewModel: QuestionBankViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         with(scope) {
         // The open and close callbacks are remembered per state object. The selection handler is
         // rebuilt on each recomposition and reads lateSubmissionConfig.value only when an item is
         // picked, so it compares against the config current at that moment.
         HeaderWithDropDown(
-            label = lateSubmissionConfig.value.title,
-            selectedParamIndex = selectedLateSubmissionIndex.value,
-            expanded = allowLateSubmissionExpanded.value,
-            paramOptionsList = allowLateSubmissionOptions,
+            title = lateSubmissionConfig.value.title,
+            selectedIndex = selectedLateSubmissionIndex.value,
+            isExpanded = allowLateSubmissionExpanded.value,
+            list = allowLateSubmissionOptions,
             updateExpandedState = remember(allowLateSubmissionExpanded) { OpenLateSubmissionDropDown(allowLateSubmissionExpanded) },
-            updateArrowState = remember(allowLateSubmissionExpanded) { CloseLateSubmissionDropDown(allowLateSubmissionExpanded) },
-            onItemSelected = LateSubmissionSelected(
+            onDismissMenuView = remember(allowLateSubmissionExpanded) { CloseLateSubmissionDropDown(allowLateSubmissionExpanded) },
+            onMenuItemClick = LateSubmissionSelected(
                 allowLateSubmissionOptions = allowLateSubmissionOptions,
                 questionBankViewModel = questionBankViewModel,
                 selectedLateSubmissionIndex = selectedLateSubmissionIndex,

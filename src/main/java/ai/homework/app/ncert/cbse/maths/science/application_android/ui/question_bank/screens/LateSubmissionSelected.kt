@@ -5,7 +5,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-private class LateSubmissionSelected(
+internal class LateSubmissionSelected(
     private val allowLateSubmissionOptions: List<String>,
     private val questionBankViewModel: QuestionBankViewModel,
     private val selectedLateSubmissionIndex: MutableState<Int>,
@@ -22,12 +22,10 @@ private class LateSubmissionSelected(
         allowLateSubmissionExpanded.value = false
         // Late submission is allowed only when the chosen text equals the config's positiveAnswer.
         // Any exception while reading or comparing it counts as not allowed.
-        questionBankViewModel.setAllowLateSubmission(
-            try {
+        questionBankViewModel.allowLateSubmission = try {
                 allowLateSubmissionOptions[index] == lateSubmissionConfig.value.positiveAnswer
             } catch (e: Exception) {
                 false
             }
-        )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Opens the late-submission menu by setting the shared flag to true.
  */
-private class OpenLateSubmissionDropDown(
+internal class OpenLateSubmissionDropDown(
     private val allowLateSubmissionExpanded: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

@@ -5,6 +5,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.component
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.CustomTimePicker
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.ErrorDialog
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.ScreenFooter
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.ScreenHeader
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.DarkGrey
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.LightPeach
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.QuestionBankConstants
@@ -184,26 +185,29 @@ fun QuizHomeworkDetailsScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 4.dp),
             ) {
-                item { ComposeHeaderPlaceholder(navHostController = navHostController) }
-                item { QuizNameField(isExpress, homeworkTitleState, questionBankViewModel) }
+                item {
+                    ScreenHeader(screenHeading = "Set Details", onBackClick = QuizHomeworkDetailsPopBack(navHostController), paddingStart = 16.dp, minHeight = 80.dp)
+                    Spacer(modifier = Modifier.height(40.dp))
+                }
+                item { QuizHomeworkDetailsNameItem(isExpress, homeworkTitleState, questionBankViewModel)(this) }
                 // Express flows skip duration and start time entirely. A non-express flow also
                 // hides them while the duration list is empty.
                 if (!isExpress && quizDurationListState.value.isNotEmpty()) {
-                    item { DurationField(isDurationExpanded, defaultDurationIndex, questionBankViewModel, quizDurationListState) }
-                    item { StartDateField(isStartDateExpanded, selectedStartDateIndex, startTimeState, listOfNextSevenDays, showStartTimePickerDialogState, mainFinalList, questionBankViewModel) }
+                    item { QuizDurationItem(isDurationExpanded, defaultDurationIndex, questionBankViewModel, quizDurationListState)(this) }
+                    item { StartDateItem(isStartDateExpanded, selectedStartDateIndex, startTimeState, listOfNextSevenDays, showStartTimePickerDialogState, mainFinalList, questionBankViewModel)(this) }
                 }
-                item { EndDateField(isEndDateExpanded, selectedEndDateIndex, endTimeState, isExpress, listOfNextSevenDays, showEndTimePickerDialogState, mainFinalList, questionBankViewModel) }
+                item { EndDateItem(isEndDateExpanded, selectedEndDateIndex, endTimeState, isExpress, listOfNextSevenDays, showEndTimePickerDialogState, mainFinalList, questionBankViewModel)(this) }
 
                  // Instructions, answer key and late submission appear only outside the express
                  // flow. Each of the two optional rows also depends on its own view model flag.
                  if (!isExpress) {
                      if (enableHomeworkInstruction.value) {
-                         item { InstructionsField(homeworkInstruction, questionBankViewModel) }
+                         item { InstructionsFieldItem(homeworkInstruction, questionBankViewModel)(this) }
                      }
-                     item { AnswerKeyField(isKeyPostHomeworkEndDropDownMenuExpanded, showDropDownMenuForKeyPostHomeworkEnd,optionsForKeyPostEnd, questionBankViewModel,) }
+                     item { AnswerKeyDropdownItem(isKeyPostHomeworkEndDropDownMenuExpanded, showDropDownMenuForKeyPostHomeworkEnd,optionsForKeyPostEnd, questionBankViewModel,)(this) }
                      if(showLateSubmissionOption.value){
                          item{
-                            LateSubmissionField(allowLateSubmissionOptions,showLSRDropDownMenu,lateSubmissionConfigState,isLSRDropDownMenuExpanded,questionBankViewModel)
+                            LateSubmissionDropdownItem(allowLateSubmissionOptions,showLSRDropDownMenu,lateSubmissionConfigState,isLSRDropDownMenuExpanded,questionBankViewModel)(this)
                          }
                      }
                  }
@@ -214,21 +218,21 @@ fun QuizHomeworkDetailsScreen(
                 // the picker. Only the picker's own onDismiss clears the flag.
                 Dialog(onDismissRequest = { }) {
                     CustomTimePicker(
-                        hoursList = QuestionBankConstants.hoursArray,
-                        minutesList = QuestionBankConstants.minuteArray,
-                        amPmList = QuestionBankConstants.amPmArray,
-                        selectedHour = startHoursState.value,
-                        selectedMinute = startMinutesState.value,
-                        selectedAmPm = startAmPmState.value,
-                        onHourSelected = { startHoursState.value = it },
-                        onMinuteSelected = { startMinutesState.value = it },
-                        onAmPmSelected = { startAmPmState.value = it },
+                        hoursArray = QuestionBankConstants.hoursArray,
+                        minutesArray = QuestionBankConstants.minuteArray,
+                        amPmArray = QuestionBankConstants.amPmArray,
+                        previousPositionHour = startHoursState.value,
+                        previousPositionMinutes = startMinutesState.value,
+                        previousPositionAmPm = startAmPmState.value,
+                        onHourValueChange = { startHoursState.value = it },
+                        onMinuteValueChange = { startMinutesState.value = it },
+                        onAmPmValueChange = { startAmPmState.value = it },
                         onDismiss = { showStartTimePickerDialogState.value = false },
-                        onTimeSelected = { time ->
+                        onSaveClicked = { time ->
                             startTimeState.value = time
-                            questionBankViewModel.setStartTimeString(time)
+                            questionBankViewModel.startTimeString = time
                         },
-                        onConfirm = { time ->
+                        validateInputs = { time ->
                             questionBankViewModel.validateQuizDetailsInput(
                                 time,
                                 endTimeState.value,
@@ -246,21 +250,21 @@ fun QuizHomeworkDetailsScreen(
                 // Mirrors the start picker but writes the end-time states and setDueTimeString.
                 Dialog(onDismissRequest = { }) {
                     CustomTimePicker(
-                        hoursList = QuestionBankConstants.hoursArray,
-                        minutesList = QuestionBankConstants.minuteArray,
-                        amPmList = QuestionBankConstants.amPmArray,
-                        selectedHour = endHoursState.value,
-                        selectedMinute = endMinutesState.value,
-                        selectedAmPm = endAmPmState.value,
-                        onHourSelected = { endHoursState.value = it },
-                        onMinuteSelected = { endMinutesState.value = it },
-                        onAmPmSelected = { endAmPmState.value = it },
+                        hoursArray = QuestionBankConstants.hoursArray,
+                        minutesArray = QuestionBankConstants.minuteArray,
+                        amPmArray = QuestionBankConstants.amPmArray,
+                        previousPositionHour = endHoursState.value,
+                        previousPositionMinutes = endMinutesState.value,
+                        previousPositionAmPm = endAmPmState.value,
+                        onHourValueChange = { endHoursState.value = it },
+                        onMinuteValueChange = { endMinutesState.value = it },
+                        onAmPmValueChange = { endAmPmState.value = it },
                         onDismiss = { showEndTimePickerDialogState.value = false },
-                        onTimeSelected = { time ->
+                        onSaveClicked = { time ->
                             endTimeState.value = time
-                            questionBankViewModel.setDueTimeString(time)
+                            questionBankViewModel.dueTimeString = time
                         },
-                        onConfirm = { time ->
+                        validateInputs = { time ->
                             questionBankViewModel.validateQuizDetailsInput(
                                 startTimeState.value,
                                 time,
@@ -284,7 +288,7 @@ fun QuizHomeworkDetailsScreen(
                         // This strips the suffix so the message reads, for example, "less than 30
                         // mins" instead of repeating "mins".
                         val durationText = quizDurationListState.value[defaultDurationIndex.value].replace(" mins","")
-                        ErrorDialog(modifier = Modifier.fillMaxWidth(), warningMsg = "Sorry!\nCan't select an end time less than <duration> mins. Please choose a different time.".replace("<duration>",durationText), {
+                        ErrorDialog(modifier = Modifier.fillMaxWidth(), message = "Sorry!\nCan't select an end time less than <duration> mins. Please choose a different time.".replace("<duration>",durationText), {
                             Button(onClick = {
                                 questionBankViewModel.invalidDeadlineInputState.value = ""
                             }) {
@@ -293,7 +297,7 @@ fun QuizHomeworkDetailsScreen(
                         }){questionBankViewModel.invalidDeadlineInputState.value = ""}
                     }
                     "InvalidEndTime" -> {
-                        ErrorDialog(modifier = Modifier.fillMaxWidth(), warningMsg = "Sorry!\nCan't select an end time that has already passed. Please choose a different time.", {
+                        ErrorDialog(modifier = Modifier.fillMaxWidth(), message = "Sorry!\nCan't select an end time that has already passed. Please choose a different time.", {
                             Button(onClick = {
                                 questionBankViewModel.invalidDeadlineInputState.value = ""
                             }) {
@@ -302,7 +306,7 @@ fun QuizHomeworkDetailsScreen(
                         }){questionBankViewModel.invalidDeadlineInputState.value = ""}
                     }
                     "InvalidStartTime" -> {
-                        ErrorDialog(modifier = Modifier.fillMaxWidth(), warningMsg = "Sorry!\nCan't select a start time that has already passed. Please choose a different time.", {
+                        ErrorDialog(modifier = Modifier.fillMaxWidth(), message = "Sorry!\nCan't select a start time that has already passed. Please choose a different time.", {
                             Button(onClick = {
                                 questionBankViewModel.invalidDeadlineInputState.value = ""
                             }) {
@@ -311,7 +315,7 @@ fun QuizHomeworkDetailsScreen(
                         }){questionBankViewModel.invalidDeadlineInputState.value = ""}
                     }
                     "invalidHomeworkName" -> {
-                        ErrorDialog(modifier = Modifier.fillMaxWidth(), warningMsg = "Sorry! \n Homework name cannot be empty. Please provide a suitable name to your homework.", {
+                        ErrorDialog(modifier = Modifier.fillMaxWidth(), message = "Sorry! \n Homework name cannot be empty. Please provide a suitable name to your homework.", {
                             Button(onClick = {
                                 questionBankViewModel.invalidDeadlineInputState.value = ""
                             }) {
@@ -328,7 +332,7 @@ fun QuizHomeworkDetailsScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter),
-            onClick = {
+            onButtonClick = {
                 val input = questionBankViewModel.validateQuizDetailsInput(
                     startTimeState.value,
                     endTimeState.value,
@@ -342,20 +346,20 @@ fun QuizHomeworkDetailsScreen(
                 if (input) {
                     // The stored values are formattedDateValue. The dateText display strings are
                     // saved separately below.
-                    questionBankViewModel.setDeadline(mainFinalList[selectedEndDateIndex.value].formattedDateValue)
-                    questionBankViewModel.setStartDate(mainFinalList[selectedStartDateIndex.value].formattedDateValue)
+                    questionBankViewModel.deadline = mainFinalList[selectedEndDateIndex.value].formattedDateValue
+                    questionBankViewModel.startDate = mainFinalList[selectedStartDateIndex.value].formattedDateValue
                     // The due and start strings are rebuilt from the index states rather than
                     // taken from endTimeState and startTimeState.
-                    questionBankViewModel.setDueTimeString("${QuestionBankConstants.hoursArray[endHoursState.value]}:${QuestionBankConstants.minuteArray[endMinutesState.value]} ${QuestionBankConstants.amPmArray[endAmPmState.value]}")
-                    questionBankViewModel.setStartTimeString("${QuestionBankConstants.hoursArray[startHoursState.value]}:${QuestionBankConstants.minuteArray[startMinutesState.value]} ${QuestionBankConstants.amPmArray[startAmPmState.value]}")
+                    questionBankViewModel.dueTimeString = "${QuestionBankConstants.hoursArray[endHoursState.value]}:${QuestionBankConstants.minuteArray[endMinutesState.value]} ${QuestionBankConstants.amPmArray[endAmPmState.value]}"
+                    questionBankViewModel.startTimeString = "${QuestionBankConstants.hoursArray[startHoursState.value]}:${QuestionBankConstants.minuteArray[startMinutesState.value]} ${QuestionBankConstants.amPmArray[startAmPmState.value]}"
                     // The duration text loses its " mins" suffix before toInt, so "30 mins"
                     // becomes 30. Any other format makes toInt throw.
-                    questionBankViewModel.setQuizDuration(quizDurationListState.value[defaultDurationIndex.value].replace(" mins", "").toInt())
+                    questionBankViewModel.quizDuration = quizDurationListState.value[defaultDurationIndex.value].replace(" mins", "").toInt()
                     // This matches on the literal option text. Renaming an entry in
                     // optionsForKeyPostEnd changes which value is sent.
-                    questionBankViewModel.setShowAnswerKeyAfter(if(optionsForKeyPostEnd[isKeyPostHomeworkEndDropDownMenuExpanded.value] == "Just after submission") "submission" else "deadline")
-                    questionBankViewModel.setSelectedStartDateDisplayValue(mainFinalList[selectedStartDateIndex.value].dateText)
-                    questionBankViewModel.setSelectedDueDateDisplayValue(mainFinalList[selectedEndDateIndex.value].dateText)
+                    questionBankViewModel.showAnswerKeyAfter = if(optionsForKeyPostEnd[isKeyPostHomeworkEndDropDownMenuExpanded.value] == "Just after submission") "submission" else "deadline"
+                    questionBankViewModel.selectedStartDateDisplayValue = mainFinalList[selectedStartDateIndex.value].dateText
+                    questionBankViewModel.selectedDueDateDisplayValue = mainFinalList[selectedEndDateIndex.value].dateText
                     questionBankViewModel.trackCreateHomeworkClicked()
                     // With a classroom, the homework is generated here, and navigation follows
                     // once createHomeworkState.data arrives. Without one, this navigates straight
@@ -368,7 +372,7 @@ fun QuizHomeworkDetailsScreen(
                     }
                 }
             },
-            heading = when (questionBankViewModel.flowType) {
+            buttonText = when (questionBankViewModel.flowType) {
                 "quiz", "quiz_manual" -> "Create Quiz"
                 "worksheet" -> "Create WorkSheet"
                 "interactive_rapid_quiz" -> "Create Interactive Rapid Quiz"
@@ -433,12 +437,12 @@ fun DateTimeSelectionRow(
             Card(shape = RoundedCornerShape(CornerSize(8.dp)), elevation = 8.dp) {
 
                 ComposeDropDownMenu(
-                    listOfItems = listOfDates,
-                    expandedState = dateExpandedState,
+                    menuItems = listOfDates,
+                    menuExpandedState = dateExpandedState,
                     selectedIndex = selectedDateIndex,
-                    onDismiss = { showDateDropdown(false) },
-                    onClick = { showDateDropdown(true) },
-                    onSelect = {
+                    onDismissMenuView = { showDateDropdown(false) },
+                    updateMenuExpandStatus = { showDateDropdown(true) },
+                    onMenuItemClick = {
                         updateSelectedDateIndex(it)
                         showDateDropdown(false)
                     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Lazy list item for picking the start date and time of the quiz.
  */
-class StartDateItem(private val startDateExpandedState: MutableState<Boolean>, private val selectedStartDateIndex: MutableState<Int>, private val selectedStartTime: MutableState<String>, private val dates: List<String>, private val showStartTimePickerDialog: MutableState<Boolean>, private val listOfDates: ArrayList<DateItem>, private val questionBankViewModel: QuestionBankViewModel) {
+class StartDateItem(private val startDateExpandedState: MutableState<Boolean>, private val selectedStartDateIndex: MutableState<Int>, private val selectedStartTime: MutableState<String>, private val dates: List<String>, private val showStartTimePickerDialog: MutableState<Boolean>, private val listOfDates: List<DateItem>, private val questionBankViewModel: QuestionBankViewModel) {
     /**
      * The selected index and the view model's start date are updated together in one callback, so
      * the row and the saved value stay in step.
@@ -31,16 +31,16 @@ class StartDateItem(private val startDateExpandedState: MutableState<Boolean>, p
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 0.dp),
-            dates = dates,
-            isExpanded = startDateExpandedState.value,
-            selectedItemIndex = selectedStartDateIndex.value,
-            onShowTimePicker = remember(showStartTimePickerDialog) { { show: Boolean -> showStartTimePickerDialog.value = show } },
-            label = "Start Time",
-            lastSelectedTime = selectedStartTime.value,
-            onExpandedChange = remember(startDateExpandedState) { { expanded: Boolean -> startDateExpandedState.value = expanded } },
-            onItemSelected = { index: Int ->
+            listOfDates = dates,
+            dateExpandedState = startDateExpandedState.value,
+            selectedDateIndex = selectedStartDateIndex.value,
+            updateShowTimePickerDialog = remember(showStartTimePickerDialog) { { show: Boolean -> showStartTimePickerDialog.value = show } },
+            title = "Start Time",
+            selectedTime = selectedStartTime.value,
+            showDateDropdown = remember(startDateExpandedState) { { expanded: Boolean -> startDateExpandedState.value = expanded } },
+            updateSelectedDateIndex = { index: Int ->
                 selectedStartDateIndex.value = index
-                questionBankViewModel.setStartDate(startDate = listOfDates[index].formattedDateValue)
+                questionBankViewModel.startDate = listOfDates[index].formattedDateValue
             }
         )
         Spacer(modifier = Modifier.height(height = 20.dp))
