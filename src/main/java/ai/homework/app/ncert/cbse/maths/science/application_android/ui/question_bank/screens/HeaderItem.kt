@@ -17,11 +17,11 @@ internal fun HeaderItem(
     navHostController: NavHostController
 ): @Composable LazyItemScope.() -> Unit = {
     ScreenHeader(
-        title = "Set Homework Details",
-        onNavigateBack = NavigateBackAction(navHostController),
-        actions = {},
-        contentPadding = 16.dp,
-        height = 80.dp
+        screenHeading = "Set Homework Details",
+        onBackClick = NavigateBackAction(navHostController),
+        optionsMenuContent = {},
+        paddingStart = 16.dp,
+        minHeight = 80.dp
     )
     Spacer(modifier = Modifier.height(40.dp))
 }

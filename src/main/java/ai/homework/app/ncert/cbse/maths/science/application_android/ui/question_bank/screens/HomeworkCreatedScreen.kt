@@ -130,7 +130,7 @@ fun HomeworkCreatedScreen(
         } else{
             emptyList()
         }
-        val orderedQuestionList = questionBankViewModel.orderedQuestionList
+        val orderedQuestionList = questionBankViewModel.getOrderedQuestionList()
         val showMenuOptionsOnHomeworkCreatedScreenState = questionBankViewModel.showMenuOptionsOnHomeworkCreatedScreenState
         val downloadPDFQuestionsState = questionBankViewModel.downloadPDFQuestionsState
         val deeplink = questionBankViewModel.isDeeplink
@@ -142,8 +142,8 @@ fun HomeworkCreatedScreen(
             horizontalAlignment = Alignment.CenterHorizontally){
 
             ScreenHeader(
-                title = QuestionBankConstants.getHomeworkTypeDisplayName(questionBankViewModel.flowType) + " Created",
-                leftClickAction = {
+                screenHeading = QuestionBankConstants.getHomeworkTypeDisplayName(questionBankViewModel.flowType) + " Created",
+                onBackClick = {
                     if (questionBankViewModel.classroomId.isEmpty()) {
                         showBackPressDialogState.value = true
                     } else {
@@ -152,7 +152,7 @@ fun HomeworkCreatedScreen(
                             questionBankViewModel.getBundleForHomeworkDetailsActivity()
                         )
                     }
-                }, rightIconList = {
+                }, optionsMenuContent = {
                     if (!QuestionBankConstants.isInteractiveQuizFlow(questionBankViewModel.flowType)
                         && (isPdfOptionShow || isAnswerKeyOptionShow || isDocxOptionShow)) {
                         // The dropdown is shown only when the flow is not an interactive quiz and
@@ -160,19 +160,7 @@ fun HomeworkCreatedScreen(
                         OptionsMenu(
                             modifier = Modifier,
                             options = optionsList,
-                            onItemClick = {
-                                when (it) {
-                                    "Generate PDF" -> {
-                                        questionBankViewModel.downloadPdf()
-                                    }
-                                    "Generate Answer Key" -> {
-                                        questionBankViewModel.downloadAnswerKeyPdf()
-                                    }
-                                    "Download Word File" -> {
-                                        questionBankViewModel.downloadDocx()
-                                    }
-                                }
-                            }, onDropDownChangeVisibilityState = { isVisible ->
+                            onItemClick = HomeworkMenuItemClick(questionBankViewModel, orderedQuestionList, context), onDropDownChangeVisibilityState = { isVisible ->
                                 questionBankViewModel.showMenuOptionsOnHomeworkCreatedScreenState.value = isVisible
                             },
                             showDropdown = showMenuOptionsOnHomeworkCreatedScreenState.value
@@ -181,8 +169,8 @@ fun HomeworkCreatedScreen(
                         }
                     }
                 },
-                horizontalPadding = 16.dp,
-                height = 70.dp)
+                paddingStart = 16.dp,
+                minHeight = 70.dp)
             Spacer(modifier = Modifier.height(20.dp))
             val questionList = selectedQuestionListState.value
             // Selection checkboxes on question cards appear only when the flow type is exactly
@@ -192,8 +180,8 @@ fun HomeworkCreatedScreen(
             QuestionsLoadingViewLazy(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = 16.dp), questionsList = orderedQuestionList, questionBankViewModel, navHostController,
-                questionList, false, { headerModifier ->
+                    .padding(horizontal = 16.dp), questions = orderedQuestionList, questionBankViewModel = questionBankViewModel, navHostController = navHostController,
+                questionsMap = questionList, showDetails = false, headerContent = { headerModifier ->
                     Spacer(Modifier.height(20.dp))
                     // This is true when the config, its share screen or its banner list is null,
                     // or the list is empty. In that case the info card is drawn alone at a 1.714
@@ -221,9 +209,9 @@ fun HomeworkCreatedScreen(
                         // The size counts the leading slot plus every banner. For example, two
                         // configured banners give a size of 3.
                         TopBanner(
-                            size = bannerImageUrlList.size,
-                            imageList = bannerImageUrlList,
-                            bannerContentList = listOf<@Composable () -> Unit>({
+                            count = bannerImageUrlList.size,
+                            imageUrls = bannerImageUrlList,
+                            cards = listOf<@Composable () -> Unit>({
                                 HomeworkInfoCard(modifier = headerModifier.fillMaxWidth(),
                                     startDate = questionBankViewModel.selectedStartDateDisplayValue,
                                     endDate = questionBankViewModel.selectedDueDateDisplayValue,
@@ -241,7 +229,7 @@ fun HomeworkCreatedScreen(
                                 .padding(horizontal = 16.dp)
                                 .clip(shape = RoundedCornerShape(8.dp))
                                 .aspectRatio(ratio = 1.714f),
-                            onBannerClick = {
+                            onClick = {
                                 snackbar = true
                             },
                             scrollDelay = imageSharingConfig?.shareScreen?.scrollDelay
@@ -250,14 +238,10 @@ fun HomeworkCreatedScreen(
 
                     Spacer(Modifier.height(16.dp))
                 },
-                shouldShowSelectionCheckbox = isHomeworkFlow,
-                shouldShowQuestionFullSolutionMenuItem = true,
-                shouldShowQuestionDetails = true,
-                shouldShowQuestionReport = true,
-                shouldShowMarks = true,
-                shouldShowQuestionNumber = true,
-                goBackToPreviousScreen = false,
-                isInteractiveRapidQuizFlow = isInteractiveQuizFlow
+                showQuestionType = isHomeworkFlow,
+                showQuestionMarks = true,
+                showQuestionNumber = true,
+                showQuestionDifficulty = !isInteractiveQuizFlow
             )
         }
         // This button mirrors the header's back routing. Without a classroom it opens section
@@ -292,11 +276,11 @@ fun HomeworkCreatedScreen(
         // bottom.
         Box (modifier = modifier.align(Alignment.BottomCenter)) {
             UnSupportedSnackBar(
-                onActionClick = {
+                onFinish = {
                     snackbar = false
                 },
-                showSnackBar = snackbar,
-                onCtaClick = {
+                isShow = snackbar,
+                onClick = {
                     FileShareHelper().openLinkInBrowser(
                         imageSharingConfig?.shareScreen?.supportConfig?.ctaAction ?: "",
                         context
@@ -306,20 +290,19 @@ fun HomeworkCreatedScreen(
             )
         }
 
-        // The "yes" slot of ActionButtonsLayout is used for staying and the "no" slot for leaving,
-        // so the labels are swapped relative to the parameter names.
+        // The positive button of ActionButtonsLayout stays and the negative one leaves.
         if (showBackPressDialogState.value) {
             ErrorDialog(
                 title = "Are you sure you want to go back?",
-                subtitle = "The ${questionBankViewModel.homeworkType} you have created will no longer be available if you go back.",
-                customBody = {
+                message = "The ${questionBankViewModel.homeworkType} you have created will no longer be available if you go back.",
+                actionButton = {
                     ActionButtonsLayout(
-                        yesCTATitle = "No, stay here",
-                        onYesClicked = {
+                        positiveButtonTitle = "No, stay here",
+                        onClickPositive = {
                             showBackPressDialogState.value = false
                         },
-                        noCTATitle = "Yes, go back",
-                        onNoClicked = {
+                        negativeButtonTitle = "Yes, go back",
+                        onCLickNegative = {
                             showBackPressDialogState.value = false
                             if(deeplink){
                                 // When the screen was opened from a deeplink, finishAffinity also
@@ -331,7 +314,7 @@ fun HomeworkCreatedScreen(
                             }
                         })
                 },
-                dismissAction = {
+                onDismissRequest = {
                     showBackPressDialogState.value = false
                 })
         }
@@ -366,11 +349,11 @@ fun HomeworkCreatedScreen(
         // snackbar.
         Box (modifier = modifier.align(Alignment.BottomCenter)) {
             InfoSnackbar(
-                onActionClick = {
+                onFinish = {
                     questionBankViewModel.contentReportedState.value = false
                 },
-                showSnackBar = contentReportedState.value,
-                message = "Thank you! Question has been \nreported & will be corrected soon.."
+                isShow = contentReportedState.value,
+                infoText = "Thank you! Question has been \nreported & will be corrected soon.."
             )
         }
     }
@@ -541,7 +524,7 @@ private fun HomeworkDeadlineLayout(
             // The change callback is empty, so the box only mirrors partialSubmission and ignores
             // taps.
             LabelledCheckBox(
-                checkedState = partialSubmission, labelText = "Partial Submission", onCheckStateChange = {}, modifier = Modifier.weight(1f),
+                isChecked = partialSubmission, lable = "Partial Submission", onCheckedChange = {}, modifier = Modifier.weight(1f),
                 fontSize = 10.sp, fontWeight = FontWeight.Normal)
         }
     }

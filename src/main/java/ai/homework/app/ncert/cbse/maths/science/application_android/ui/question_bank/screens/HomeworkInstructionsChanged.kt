@@ -9,6 +9,6 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_
 class HomeworkInstructionsChanged(private val questionBankViewModel: QuestionBankViewModel) : Function1<String, Unit> {
     override fun invoke(it: String) {
             // Passes every change on to the view model as is.
-            questionBankViewModel.updateHomeworkInstructions(instructions = it)
+            questionBankViewModel.updateHomeworkInstructions(it)
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
  * Lazy-list row holding the free-text instructions field. The text is read from
@@ -19,22 +20,23 @@ import androidx.compose.ui.unit.dp
 private class HomeworkInstructionsItem(
     private val homeworkInstructions: State<String>,
     private val questionBankViewModel: QuestionBankViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         with(scope) {
         // maxLines of Int.MAX_VALUE puts no line cap on the field. ImeAction.Default keeps the
         // keyboard's default action rather than a specific one such as Done.
         CustomTextField(
-            label = "Instructions for students",
+            text = "Instructions for students",
             value = homeworkInstructions.value,
-            onValueChange = HomeworkInstructionsChanged(questionBankViewModel),
+            onValueChanged = HomeworkInstructionsChanged(questionBankViewModel),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             maxLines = Int.MAX_VALUE,
-            minLines = 100.dp,
-            keyboardAction = ImeAction.Default
+            minCardHeight = 100.dp,
+            imeAction = ImeAction.Default
         )
         Spacer(modifier = Modifier.height(20.dp))
         }

@@ -10,18 +10,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
  * The field shows homeworkName but writes go to the view model's title state, so the caller must
  * keep the two in step.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 internal fun HomeworkNameItem(
     homeworkName: MutableState<String>,
     questionBankViewModel: QuestionBankViewModel
 ): @Composable LazyItemScope.() -> Unit = {
     val modifier: Modifier = Modifier.fillMaxWidth()
     CustomTextField(
-        label = "Homework Name",
+        text = "Homework Name",
         value = homeworkName.value,
         onValueChanged = HomeworkTitleChangeHandler(questionBankViewModel),
         modifier = modifier.padding(horizontal = 16.dp)

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
  * Lazy list item for the multi-line instructions field. It only reads homeworkInstructions and
@@ -21,12 +22,13 @@ class InstructionsFieldItem(
     private val homeworkInstructions: State<String>,
     private val questionBankViewModel: QuestionBankViewModel,
 ) {
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         // Int.MAX_VALUE removes the line cap so long text grows the field, and the minimum height
         // keeps it 100dp tall even when empty.
         CustomTextField(
-            text = "",
+            text = "Instructions for students",
             value = homeworkInstructions.value,
             onValueChanged = InstructionsTextChangeHandler(questionBankViewModel),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),

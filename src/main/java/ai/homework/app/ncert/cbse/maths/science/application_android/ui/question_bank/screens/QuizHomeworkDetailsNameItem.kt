@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
  * Name field item; its label depends on whether the quiz is an interactive one.
@@ -18,6 +19,7 @@ internal class QuizHomeworkDetailsNameItem(
     private val quizName: MutableState<String>,
     private val questionBankViewModel: QuestionBankViewModel,
 ) {
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         // The field shows quizName, but edits are written to the view model's title state.
