@@ -18,6 +18,6 @@ internal class AddOwnQuestionsClickAction(
         // Navigation is issued first, and the tracking event then records the selected book's
         // name.
         navHostController.navigate(QuestionBankScreens.AddOwnQuestionsScreen.route)
-        questionBankViewModel.trackAddNewQuestionClicked(bookName = selectedBookData.book.bookDetails.name)
+        questionBankViewModel.trackAddNewQuestionClicked(book = selectedBookData.book.bookDetails.name)
     }
 }

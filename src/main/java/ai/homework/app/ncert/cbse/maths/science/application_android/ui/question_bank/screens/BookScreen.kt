@@ -7,6 +7,8 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.question_bank.homework.SamplePaper
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.question_bank.homework.SelectedBookData
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.addnewsection.SessionManager
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.ChapterCard
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.TopicCard
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.HeadingSubHeadingTextView
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.InfoSnackbar
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.ScreenHeader
@@ -95,14 +97,14 @@ fun BookScreen(
     LaunchedEffect(key1 = Unit, block = {
         AttributionUtil.tagScreenOnWebengage(
             screenName = "book_screen",
-            questionBankFlowType = questionBankViewModel.flowType,
+            hwType = questionBankViewModel.flowType,
             className = questionBankViewModel.className,
-            subject = questionBankViewModel.subject
+            subjectName = questionBankViewModel.subject
         )
     })
     // This is read during composition, so the no-book button's click handler uses the value from
     // the last recomposition, not the value at the moment of the click.
-    val isFlowHandledByDeeplink = SessionManager.isFlowHandledByDeeplink()
+    val isFlowHandledByDeeplink = SessionManager.isFlowHandledByDeeplink
     val section = questionBankViewModel.section
     val subject = questionBankViewModel.subject
     val className = questionBankViewModel.className
@@ -159,8 +161,8 @@ fun BookScreen(
                     val showBookList = questionBankViewModel.showBookListState.value.data
                     val selectedBookQuestionState = questionBankViewModel.subTopicQuestionsState.value
                     ScreenHeader(
-                        title = "Next, add question",
-                        backPressed = {
+                        screenHeading = "Next, add question",
+                        onBackClick = {
                             if (navHostController.popBackStack().not()) {
                                 // The fallback exit runs only when popBackStack returns false,
                                 // meaning this screen is the last entry on the navigation stack.
@@ -170,18 +172,18 @@ fun BookScreen(
                                     // string context decides whether to return to search or to
                                     // home.
                                     if (questionBankViewModel.isDeeplink) {
-                                        SessionManager.setFlowHandledByDeeplink(false)
+                                        SessionManager.isFlowHandledByDeeplink = false
                                         // This context is the view model's string field, not the
                                         // Android Context used for launching.
                                         if ((questionBankViewModel.context.equals("search"))) {
                                             ActivityLauncher.clearStackAndLaunchScreen(
-                                                screenName = "searchActivity",
+                                                screenConstant = "searchActivity",
                                                 context = context,
                                                 bundle = null
                                             )
                                         } else {
                                             ActivityLauncher.clearStackAndLaunchScreen(
-                                                screenName = "home",
+                                                screenConstant = "home",
                                                 context = context,
                                                 bundle = null
                                             )
@@ -195,7 +197,7 @@ fun BookScreen(
                                     // printed, not rethrown.
                                     if (questionBankViewModel.isCollection)
                                         ActivityLauncher.clearStackAndLaunchScreen(
-                                            screenName = "home",
+                                            screenConstant = "home",
                                             context = context,
                                             bundle = null
                                         )
@@ -206,23 +208,23 @@ fun BookScreen(
                                 }
                             }
                         },
-                        customRight = {
+                        optionsMenuContent = {
                             Image(
                                 painter = painterResource(R.drawable.ic_add_location),
                                 contentDescription = "Add New Question",
                                 modifier = Modifier
                                     .padding(end = 16.dp)
                                     .clickable {
-                                        addNewQuestionClick(
+                                        AddOwnQuestionsClickAction(
                                             navHostController,
                                             questionBankViewModel,
                                             selectedBookTopData
-                                        )
+                                        )()
                                     }
                                     .size(24.dp))
                         },
-                        horizontalPadding = 16.dp,
-                        height = 70.dp
+                        paddingStart = 16.dp,
+                        minHeight = 70.dp
                     )
                     Spacer(modifier = Modifier.height(20.dp))
                     SelectedBookCard(
@@ -235,7 +237,7 @@ fun BookScreen(
                         numberOfQuestions = book.questionCount,
                         contentCount = book.contentCount,
                         isSamplePaperBook = selectedBookTopData.book.isSamplePaperBooks,
-                        dropdownList = questionBankViewModel.getBooksForDropdown(bookId = selectedBookTopData.book.bookDetails.bookId),
+                        dropdownList = questionBankViewModel.getBooksForDropdown(selectedBookId = selectedBookTopData.book.bookDetails.bookId),
                         onClick = {
                             if (showBookList == true) {
                                 questionBankViewModel.showBookList(false)
@@ -290,24 +292,24 @@ fun BookScreen(
                                     if (questionBankViewModel.selectedChapterIndex.value != it) {
                                         questionBankViewModel.selectedChapterIndex.value = it
                                         questionBankViewModel.selectedSubTopicIndex.value = -1
-                                        questionBankViewModel.selectChapterAt(index = it, forceUpdate = false)
+                                        questionBankViewModel.selectChapterAt(index = it, alreadySelected = false)
                                     } else {
                                         // Tapping the already selected chapter collapses it. Both
                                         // indices go back to -1, and the view model is called with
                                         // forceUpdate = true.
                                         questionBankViewModel.selectedChapterIndex.value = -1
                                         questionBankViewModel.selectedSubTopicIndex.value = -1
-                                        questionBankViewModel.selectChapterAt(index = it, forceUpdate = true)
+                                        questionBankViewModel.selectChapterAt(index = it, alreadySelected = true)
                                     }
                                 },
                                 selectedSubTopicIndex = selectedSubTopicPosition,
                                 onSubTopicClick = {
                                     if (questionBankViewModel.selectedSubTopicIndex.value != it) {
                                         questionBankViewModel.selectedSubTopicIndex.value = it
-                                        questionBankViewModel.selectSubtopicAt(index = it, forceUpdate = false)
+                                        questionBankViewModel.selectSubtopicAt(index = it, alreadySelected = false)
                                     } else {
                                         questionBankViewModel.selectedSubTopicIndex.value = -1
-                                        questionBankViewModel.selectSubtopicAt(index = it, forceUpdate = true)
+                                        questionBankViewModel.selectSubtopicAt(index = it, alreadySelected = true)
                                     }
 
                                 },
@@ -365,7 +367,7 @@ fun BookScreen(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .clickable {
-                                        navHostController.navigate(QuestionBankScreens.SelectedQuestionsScreen.route)
+                                        navHostController.navigate(QuestionBankScreens.QuestionReviewScreen.route)
                                     }
                                     .padding(16.dp),
                                 count = totalSelectedQuestion.value,
@@ -386,24 +388,24 @@ fun BookScreen(
                 ) {
                     ScreenHeader(
                         modifier = modifier.fillMaxWidth(),
-                        title = "$className $section $subject",
-                        backPressed = {
+                        screenHeading = "$className $section $subject",
+                        onBackClick = {
                             if (navHostController.popBackStack().not()) {
                                 // Same exit sequence as the header on the book view: it runs only
                                 // when the nav stack cannot pop, clears the deep-link flag first,
                                 // and the catch only prints failures.
                                 try {
                                     if (questionBankViewModel.isDeeplink) {
-                                        SessionManager.setFlowHandledByDeeplink(false)
+                                        SessionManager.isFlowHandledByDeeplink = false
                                         if ((questionBankViewModel.context.equals("search"))) {
                                             ActivityLauncher.clearStackAndLaunchScreen(
-                                                screenName = "searchActivity",
+                                                screenConstant = "searchActivity",
                                                 context = context,
                                                 bundle = null
                                             )
                                         } else {
                                             ActivityLauncher.clearStackAndLaunchScreen(
-                                                screenName = "home",
+                                                screenConstant = "home",
                                                 context = context,
                                                 bundle = null
                                             )
@@ -412,7 +414,7 @@ fun BookScreen(
 
                                     if (questionBankViewModel.isCollection)
                                         ActivityLauncher.clearStackAndLaunchScreen(
-                                            screenName = "home",
+                                            screenConstant = "home",
                                             context = context,
                                             bundle = null
                                         )
@@ -423,8 +425,8 @@ fun BookScreen(
                                 }
                             }
                         },
-                        horizontalPadding = 16.dp,
-                        height = 70.dp
+                        paddingStart = 16.dp,
+                        minHeight = 70.dp
                     )
                     Column(
                         modifier = Modifier.weight(1f),
@@ -509,9 +511,9 @@ fun BookScreen(
             modifier = modifier.align(Alignment.BottomCenter),
             content = {
                 InfoSnackbar(
-                    show = contentReportedState.value,
-                    onMessageHide = { contentReportedState.value = false },
-                    message = "Thank you! Question has been \nreported & will be corrected soon.."
+                    isShow = contentReportedState.value,
+                    onFinish = { contentReportedState.value = false },
+                    infoText = "Thank you! Question has been \nreported & will be corrected soon.."
                 )
             }
         )
@@ -538,7 +540,7 @@ fun BookContentLoadingView(
     // remember has no keys, so this is computed once when the view enters the composition.
     // Questions added or removed later do not change it until the view leaves and re-enters the
     // composition.
-    val isAllQuestionAdded = remember { questionBankViewModel.isAllQuestionsAdded() }
+    val isAllQuestionAdded = remember { questionBankViewModel.isAllQuestionsAdded }
     LazyColumn(
         modifier = modifier
             .fillMaxWidth()
@@ -549,17 +551,28 @@ fun BookContentLoadingView(
         // chapterTop/topicTop come before it and topicBottom/chapterBottom after it. Emitting them
         // in this order places the selected sub-topic's questions inline, directly under the entry
         // that was tapped.
-        items(selectedBookData.chapterTop.size, itemContent = chapterTopItem(
-            selectedBookData,
-            selectedChapterIndex,
-            onChapterClick
-        ))
-        items(selectedBookData.topicTop.size, itemContent = topicTopItem(
-            selectedBookData,
-            mapTopicQuestionCount,
-            selectedSubTopicIndex,
-            onSubTopicClick
-        ))
+        items(selectedBookData.chapterTop.size) { index ->
+            val chapter = selectedBookData.chapterTop[index]
+            ChapterCard(
+                chapterTagsList = chapter.tags,
+                showSubtopic = selectedChapterIndex == index,
+                chapterName = chapter.chapterName,
+                onClick = { onChapterClick(index) },
+                subHeading = "Chapter ${index + 1} | ${chapter.questionCount} Questions"
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+        }
+        items(selectedBookData.topicTop.size) { index ->
+            val topic = selectedBookData.topicTop[index]
+            TopicCard(
+                topicTagsList = topic.tags,
+                showQuestionDropdown = selectedSubTopicIndex == index,
+                topicName = topic.topicName,
+                onClick = { onSubTopicClick(index) },
+                selectedQuestionCount = mapTopicQuestionCount[selectedBookData.chapterTop.last().chapterId + "_" + topic.topicName] ?: -1
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+        }
 
         /**
          * Check if loading questions or not
@@ -572,34 +585,46 @@ fun BookContentLoadingView(
                 item { LinearProgressIndicator(modifier = Modifier.fillMaxWidth()) }
             else {
                 if (questions.isNotEmpty()) {
-                    item(content = chapterQuestionHeader(
-                        isAllQuestionAdded,
-                        questions,
-                        questionBankViewModel
-                    ))
-                    items(questions.size, itemContent = questionItems(
-                        questions,
-                        recomposeCard,
-                        mapOfSelectedQuestion,
-                        questionBankViewModel,
-                        modifier,
-                        navHostController
-                    ))
+                    item { AddRemoveAllItem(isAllQuestionAdded, questions, questionBankViewModel)(this) }
+                    items(questions.size) {
+                        QuestionItemContent(
+                            questions,
+                            recomposeCard,
+                            mapOfSelectedQuestion,
+                            questionBankViewModel,
+                            modifier,
+                            navHostController
+                        )(this, it)
+                    }
                 }
             }
 
         }
-        items(selectedBookData.topicBottom.size, itemContent = topicBottomItem(
-            selectedBookData,
-            selectedSubTopicIndex,
-            mapTopicQuestionCount,
-            onSubTopicClick
-        ))
-        items(selectedBookData.chapterBottom.size, itemContent = chapterBottomItem(
-            selectedBookData,
-            selectedChapterIndex,
-            onChapterClick
-        ))
+        // Bottom rows are numbered after the selected entry, so their indices are offset past it.
+        items(selectedBookData.topicBottom.size) { index ->
+            val topic = selectedBookData.topicBottom[index]
+            val topicIndex = selectedSubTopicIndex + index + 1
+            TopicCard(
+                topicTagsList = topic.tags,
+                showQuestionDropdown = selectedSubTopicIndex == topicIndex,
+                topicName = topic.topicName,
+                onClick = { onSubTopicClick(topicIndex) },
+                selectedQuestionCount = mapTopicQuestionCount[selectedBookData.chapterTop.last().chapterId + "_" + topic.topicName] ?: -1
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+        }
+        items(selectedBookData.chapterBottom.size) { index ->
+            val chapter = selectedBookData.chapterBottom[index]
+            val chapterIndex = index + selectedChapterIndex + 1
+            ChapterCard(
+                chapterTagsList = chapter.tags,
+                showSubtopic = selectedChapterIndex == chapterIndex,
+                chapterName = chapter.chapterName,
+                onClick = { onChapterClick(chapterIndex) },
+                subHeading = "Chapter ${chapterIndex + 1} | ${chapter.questionCount} Questions"
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+        }
     }
 }
 
@@ -612,7 +637,9 @@ fun SamplePaperLoadingView(modifier: Modifier = Modifier, list: List<SamplePaper
         columns = GridCells.Fixed(2),
         modifier = modifier.fillMaxWidth(),
         contentPadding = PaddingValues(vertical = 20.dp),
-        content = samplePaperItem(list, onClick)
+        content = {
+            items(list.size) { SamplePaperLoadingViewItem(list, onClick, it) }
+        }
     )
 
 }
@@ -815,7 +842,7 @@ fun BooksDropdownCard(
         )
         Spacer(modifier = Modifier.width(10.dp))
         HeadingSubHeadingTextView(
-            title = bookName,
+            heading = bookName,
             subHeading = if(isSamplePaperBook) "$contentCount papers" else "$numberOfQuestions questions",
             modifier = Modifier.weight(1f)
         )
@@ -847,7 +874,24 @@ fun BookSelectionDropDown(
                 state = bookSelectionScrollState,
                 orientation = Orientation.Vertical
             ),
-        content = bookDropDownItems(list, onClickItem)
+        content = {
+            items(list.size) { index ->
+                val book = list[index]
+                BooksDropdownCard(
+                    Modifier
+                        .fillMaxWidth()
+                        .clickable { onClickItem(book) },
+                    book.bookDetails.photoUrl,
+                    book.bookDetails.name,
+                    book.isSamplePaperBooks,
+                    book.bookDetails.contentCount,
+                    book.bookDetails.questionCount,
+                    false,
+                    false
+                )
+                Divider(thickness = 0.5.dp)
+            }
+        }
     )
 }
 

@@ -52,40 +52,28 @@ internal class QuestionItemContent(
         // Serial numbers are one-based: index 0 is shown as question 1.
         QuestionCard(
             modifier = modifier.fillMaxWidth(),
-            showSerialNumber = true,
+            isQuestionSelected = checkIfQuestionIsSelected,
             questionNumber = index + 1,
             flowType = questionBankViewModel.flowType,
             selectedQuestionType = selectedType,
-            isSelected = checkIfQuestionIsSelected,
-            marksWeightage = q.marks,
+            marks = q.marks,
             tags = q.tags,
-            questionCategory = q.questionFormat,
-            options = q.options,
-            videoLink = q.solutionVideo,
-            solution = q.solution,
-            difficultyLevel = q.difficulty,
-            questionText = q.text,
+            questionFormant = q.questionFormat,
             questionType = q.questionType,
+            questionText = q.text,
+            showQuestionDetails = QuestionDetailsAction(questionBankViewModel, q, navHostController),
+            options = q.options,
+            solution = q.solution,
+            solutionVideo = q.solutionVideo,
+            onButtonClick = ToggleQuestionAction(checkIfQuestionIsSelected, questionBankViewModel, q),
+            onOptionSelected = QuestionTypeAction(questionBankViewModel, q),
+            showQuestionNumber = true,
+            showQuestionType = !QuestionBankConstants.isInteractiveQuizFlow(questionBankViewModel.flowType),
+            showQuestionMarks = true,
+            difficulty = q.difficulty,
+            showQuestionDifficulty = true,
             subQuestions = q.subQuestions,
-            interactionQuizFlow = QuestionBankConstants.isInteractiveQuizFlow(
-                questionBankViewModel.flowType
-            ),
-            onQuestionClick = QuestionOpenAction(
-                questionBankViewModel,
-                q,
-                navHostController
-            ),
-            onCheckboxSelectionChange = QuestionSelectAction(
-                checkIfQuestionIsSelected,
-                questionBankViewModel,
-                q
-            ),
-            onSelectTypeClick = QuestionTypeAction(questionBankViewModel, q),
-            showRemoveOption = false,
-            isReviewScreen = false,
-            showMarks = true,
-            onQuestionSolutionClick = QuestionSolutionAction(questionBankViewModel, q),
-            isAddedQuestion = false
+            addContentReport = ContentReportAction(questionBankViewModel, q)
         )
         Spacer(modifier = Modifier.height(24.dp))
     }

@@ -4,7 +4,9 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.ImageTextCard
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.material.ExperimentalMaterialApi
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun LazyGridItemScope.SamplePaperLoadingViewItem(
     list: List<SamplePaper>, onClick: (SamplePaper) -> Unit, index: Int
@@ -17,8 +19,8 @@ fun LazyGridItemScope.SamplePaperLoadingViewItem(
         ImageTextCard(
             onClick = { onClick(item) },
             imageUrl = item.thumbnailUrl,
-            title = item.name,
-            subtitle = "${item.questionCount} questions"
+            heading = item.name,
+            subHeading = "${item.questionCount} questions"
         )
     }
 }
