@@ -51,7 +51,7 @@ fun DownloadBottomSheet(
             items(list.size) {
                 val item = list[it]
                 // Only files that are already downloaded can be opened
-                ReportContentDownloadCard(fileName = item.fileName, isDownloaded = item.isDownloaded) {
+                ReportContentDownloadCard(fileName = item.fileName, fileDownloaded = item.isDownloaded) {
                     if (item.isDownloaded) onItemClicked(item)
                 }
             }

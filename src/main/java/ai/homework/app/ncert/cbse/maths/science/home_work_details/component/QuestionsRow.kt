@@ -71,12 +71,12 @@ fun QuestionsRow(
                         false,
                         false,
                         questionNumber = data.questionIndex + 1,
-                        questionType = data.questionData.questionType,
-                        selectedType = data.selectedType,
+                        flowType = data.questionData.questionType,
+                        selectedQuestionType = data.selectedType,
                         marks = data.questionData.marks,
                         tags = data.questionData.tags,
-                        questionFormat = data.questionData.questionFormat,
-                        qType = data.questionData.questionType,
+                        questionFormant = data.questionData.questionFormat,
+                        questionType = data.questionData.questionType,
                         questionText = data.questionData.text,
                         {},
                         options = data.questionData.options,
@@ -87,15 +87,15 @@ fun QuestionsRow(
                         true,
                         false,
                         true,
-                        difficultyLevel = data.questionData.difficulty,
+                        difficulty = data.questionData.difficulty,
                         false,
                         false,
                         correctOption = data.questionData.correctOption,
                         false,
                         subQuestions = data.questionData.subQuestions,
                         false,
-                        heightFromAttemptAnswer = 8.dp,
-                        reportWarn = { contentId ->
+                        cardElevation = 8.dp,
+                        addContentReport = { contentId ->
                             if (contentId.isBlank()) {
                                 // A blank content id from the card falls back to this question's
                                 // id, so a report always carries an id.

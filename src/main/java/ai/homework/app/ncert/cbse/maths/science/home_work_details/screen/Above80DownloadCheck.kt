@@ -13,7 +13,7 @@ class Above80DownloadCheck(
     val regex: Regex,
     val capView: () -> Bitmap,
     val context: Context,
-    val permissionRequestState: MutableState<String?>,
+    val permissionRequestState: MutableState<String>,
     val isAbove80DownloadCompleted: MutableState<Boolean>,
     val above80DownloadClicked: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {

@@ -17,7 +17,7 @@ class Above80DownloadSuspend(
     val regex: Regex,
     val capView: () -> Bitmap,
     val context: Context,
-    val permissionRequestState: MutableState<String?>,
+    val permissionRequestState: MutableState<String>,
     val isAbove80DownloadCompleted: MutableState<Boolean>,
     val above80DownloadClicked: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
@@ -25,8 +25,8 @@ class Above80DownloadSuspend(
         // Stripping the asterisks leaves a double space where the middle one was: "able  to".
         val above80CardName = "Which students were able * to do almost everything?*".replace("*", "")
         viewModel.trackReportCardDownloadAttempted(
-            cardName = above80CardName,
-            format = "PNG"
+            reportCardName = above80CardName,
+            reportCardFormat = "PNG"
         )
         isAbove80DownloadCompleted.value = false
         // The file name comes from the caller's regex applied to the raw title, plus the current
@@ -64,17 +64,17 @@ class Above80DownloadSuspend(
             above80DownloadClicked.value = false
             val above80CardNameDownloaded =  "Which students were able * to do almost everything?*".replace("*", "")
             viewModel.trackReportCardDownloaded(
-                cardName = above80CardNameDownloaded,
-                format = "PNG"
+                reportCardName = above80CardNameDownloaded,
+                reportCardFormat = "PNG"
             )
 
         } else {
             // Keep the capture so the download can finish once storage permission is granted
-            viewModel.setDoNotAllowRefresh(true)
+            viewModel.doNotAllowRefresh = true
             pendingAbove80Data.apply {
                 this.bitmap = time
             }
-            viewModel.setPendingDownloadData(pendingAbove80Data)
+            viewModel.pendingDownloadData = pendingAbove80Data
             permissionRequestState.value = "android.permission.WRITE_EXTERNAL_STORAGE"
         }
     }

@@ -6,6 +6,7 @@ import ai.homework.app.ncert.cbse.maths.science.home_work_details.viewmodel.Home
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -33,6 +34,7 @@ internal class Above80ReportItem(
     private val permissionRequestState: MutableState<String>,
     private val allowExcelReportsViaEmail: State<Boolean>,
 ) {
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         // Wraps the card so the same content on screen can also be captured as a bitmap for the
@@ -41,22 +43,22 @@ internal class Above80ReportItem(
             // Download is disabled when the above-80 list is empty; both the PNG and Excel paths
             // log the click under the "leaderboard_above_80" card name.
             ReportCards(
-                reportName = "Which students were able * to do almost everything?*",
-                subTitle = viewModel.subtitleAbove80,
-                tableContent = Above80ContentSlot(above80),
+                title = "Which students were able * to do almost everything?*",
+                subtitle = viewModel.subtitleAbove80,
+                content = Above80Table(above80),
                 modifier = Modifier.fillMaxWidth(),
-                isDownloadCompletedAbove80 = isAbove80DownloadCompleted.value,
-                isAbove80NotDisabled = above80.value.isNotEmpty(),
-                isAbove80DownloadClicked = {
+                isDownloadingCompleted = isAbove80DownloadCompleted.value,
+                showDownloadButton = above80.value.isNotEmpty(),
+                onImageDownloadClicked = {
                     viewModel.trackReportCardDownloadClicked(viewModel.getReportCardName("leaderboard_above_80"))
                     above80DownloadClicked.value = true
                 },
-                exportExcelClicked = {
+                onExcelDownloadClicked = {
                     viewModel.trackReportCardDownloadClicked(viewModel.getReportCardName("leaderboard_above_80"))
-                    viewModel.setExcelReportRequestType("leaderboard_above_80")
+                    viewModel.excelReportRequestType = "leaderboard_above_80"
                     viewModel.toggleExcelBottomSheet(true)
                 },
-                isEmailEnabled = allowExcelReportsViaEmail.value
+                allowExcelReportsViaEmail = allowExcelReportsViaEmail.value
             )
         }
 
@@ -64,9 +66,9 @@ internal class Above80ReportItem(
         LaunchedEffect(above80DownloadClicked.value) {
             // A new effect instance is built and run each time the clicked flag changes, including
             // when it returns to false.
-            Above80DownloadEffect(
+            Above80DownloadCheck(
                 coroutine, viewModel, regex, capView, context, permissionRequestState, isAbove80DownloadCompleted,
-                above80DownloadClicked )()
+                above80DownloadClicked )(this)
         }
 
     }

@@ -24,16 +24,16 @@ class Above80Table(
         // An empty list shows a placeholder instead of a table with only headers.
         if (above80.value.isNotEmpty()) {
             ReportContentTable(
-                contentList = above80.value,
+                data = above80.value,
                 headers = listOf("Name", "Correct Questions"),
-                headerColor = listOf(Color.White, greenishTint),
+                bgColorOptions = listOf(Color.White, greenishTint),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
             )
         } else {
             EmptyReport(
-                description = "No students in the list",
+                message = "No students in the list",
                 modifier = Modifier.padding(horizontal = 16.dp),
             )
         }

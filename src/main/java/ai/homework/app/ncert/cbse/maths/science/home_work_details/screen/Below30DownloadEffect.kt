@@ -38,7 +38,7 @@ class Below30DownloadEffect(
                 viewModel.trackReportCardDownloadAttempted(
                     reportCardName = "Which students were * not able to do most questions?*"
                         .replace("*", ""),
-                    format = "PNG"
+                    reportCardFormat = "PNG"
                 )
                 // Cleared first so a finished state from an earlier download isn't shown while
                 // this one runs.
@@ -77,13 +77,13 @@ class Below30DownloadEffect(
                     viewModel.trackReportCardDownloaded(
                         reportCardName = "Which students were * not able to do most questions?*"
                             .replace("*", ""),
-                        format = "PNG"
+                        reportCardFormat = "PNG"
                     )
                 } else {
                     // Keep the captured image so the download can resume once permission is granted
-                    viewModel.setDoNotAllowRefresh(true)
+                    viewModel.doNotAllowRefresh = true
                     downloadInfo.bitmap = bitmap
-                    viewModel.setPendingDownloadData(downloadInfo)
+                    viewModel.pendingDownloadData = downloadInfo
                     permissionRequestState.value = Manifest.permission.WRITE_EXTERNAL_STORAGE
                 }
             }

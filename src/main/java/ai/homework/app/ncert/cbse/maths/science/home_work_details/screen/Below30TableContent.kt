@@ -23,19 +23,19 @@ class Below30TableContent(
     operator fun invoke(columnScope: ColumnScope) {
         if (below30.value.isNotEmpty()) {
             // Two headers, so each row is read as a name followed by a correct-question count;
-            // columnRatio is given colours here.
+            // bgColorOptions is given colours here.
             ReportContentTable(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                reportDataSet = below30.value,
-                headerList = listOf("Name", "Correct Questions"),
-                columnRatio = listOf(Color.White, lightPeach),
+                data = below30.value,
+                headers = listOf("Name", "Correct Questions"),
+                bgColorOptions = listOf(Color.White, lightPeach),
             )
         } else
             EmptyReport(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                text = "No students in the list"
+                message = "No students in the list"
             )
     }
 }

@@ -4,6 +4,8 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.component.ReportCards
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.viewmodel.HomeworkReportViewModel
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -21,6 +23,7 @@ internal class CapViewContent(
     private val viewModel: HomeworkReportViewModel,
     private val isImprovementCollectionDownloadClicked: MutableState<Boolean>,
 ) : @Composable () -> Unit {
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun invoke() {
         val modifier = Modifier.fillMaxWidth()
@@ -33,7 +36,7 @@ internal class CapViewContent(
             " * ${improvementBoard.improvementCollectionData?.title}*"
         )
         val contentDescription = "(How much student improved by replaying the quiz set on this concept)"
-        val chartBitmap = CapViewChartContent(improvementBoard)
+        val chartBitmap: @Composable ColumnScope.() -> Unit = { ImprovementStudentsContent(improvementBoard) }
         // New action objects are created on every recomposition and hold the current board and
         // flag.
         val onDownloadClicked = CapViewSaveCollectionAction(
@@ -53,7 +56,7 @@ internal class CapViewContent(
             onExcelRequested,
             modifier,
             downloadCompleted,
-            hasStudents = hasStudents,
+            showDownloadButton = hasStudents,
             allowExcelReportsViaEmail = allowExcelReportsViaEmail.value
         )
     }

@@ -13,7 +13,7 @@ class CapViewDownloadAction(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.trackReportCardDownloadClicked(
-            cardName = viewModel.getReportCardName("attempt_count")
+            reportCardName = viewModel.getReportCardName("attempt_count")
         )
         // Setting this flag starts the PNG download, because CorrectQuestionItem's LaunchedEffect
         // is keyed on it.

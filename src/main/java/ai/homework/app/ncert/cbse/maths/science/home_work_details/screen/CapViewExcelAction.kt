@@ -7,11 +7,11 @@ class CapViewExcelAction(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.trackReportCardDownloadClicked(
-            cardName = viewModel.getReportCardName("attempt_count")
+            reportCardName = viewModel.getReportCardName("attempt_count")
         )
         // Uses the same "attempt_count" key as the PNG action, so the analytics event and the
         // Excel request name the same card.
-        viewModel.setExcelReportRequestType("attempt_count")
+        viewModel.excelReportRequestType = "attempt_count"
         viewModel.toggleExcelBottomSheet(true)
     }
 }

@@ -17,7 +17,7 @@ internal class CapViewExcelRequestAction(
             viewModel.getReportCardName("improvement_collection")
         )
         // The request type is set before the Excel sheet is opened.
-        viewModel.setExcelReportRequestType("improvement_collection")
+        viewModel.excelReportRequestType = "improvement_collection"
         viewModel.toggleExcelBottomSheet(true)
     }
 }

@@ -6,6 +6,7 @@ import ai.homework.app.ncert.cbse.maths.science.home_work_details.viewmodel.Home
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -23,6 +24,7 @@ import androidx.compose.ui.unit.dp
  * Draws the below-30 report card inside a capture wrapper so the same layout can be saved as an
  * image. Download is offered only when below30State holds at least one row.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun LazyItemScope.CaptureReportItem(
     viewModel: HomeworkReportViewModel,
@@ -40,15 +42,15 @@ internal fun LazyItemScope.CaptureReportItem(
         //DownloadReportCard
         ReportCards(
             title = "Which students were * not able to do most questions?*",
-            subTitle = viewModel.getSubtitleBelow30(),
-            content = Below30ReportCardsContent(
-                below30State = below30State
-            ),
-            downloadAction = Below30DownloadAction(
-                below30DownloadClickedState = below30DownloadClickedState,
+            subtitle = viewModel.subtitleBelow30,
+            content = { Below30TableContent(
+                below30 = below30State
+            )(this) },
+            onImageDownloadClicked = Below30DownloadClick(
+                below30DownloadClicked = below30DownloadClickedState,
                 viewModel = viewModel
             ),
-            onDownloadExcelReportClick = {
+            onExcelDownloadClicked = {
                 // Add tracking before opening bottom sheet
                 viewModel.trackReportCardDownloadClicked(
                     viewModel.getReportCardName("leaderboard_below_30")
@@ -57,8 +59,8 @@ internal fun LazyItemScope.CaptureReportItem(
                 viewModel.toggleExcelBottomSheet(true)
             },
             modifier = Modifier.fillMaxWidth(),
-            isDownloadCompleted = isBelow30DownloadCompletedState.value,
-            allowDownload = below30State.value.isNotEmpty(),
+            isDownloadingCompleted = isBelow30DownloadCompletedState.value,
+            showDownloadButton = below30State.value.isNotEmpty(),
             allowExcelReportsViaEmail = allowExcelReportsViaEmailState.value
         )
     }
@@ -66,18 +68,19 @@ internal fun LazyItemScope.CaptureReportItem(
     // Keyed on the click flag. Each flip, to true on click or back to false after a save, cancels
     // any running block and starts a fresh one with the same capture function.
     LaunchedEffect(
-        key1 = below30DownloadClickedState.value,
-        block = ReportDownloadEffectBlock(
+        key1 = below30DownloadClickedState.value
+    ) {
+        Below30DownloadEffect(
             coroutine = coroutine,
             viewModel = viewModel,
             regex = regex,
             context = context,
             permissionRequestState = permissionRequestState,
-            reportDownloadCompletedState = isBelow30DownloadCompletedState,
-            reportDownloadClickedState = below30DownloadClickedState,
+            isBelow30DownloadCompleted = isBelow30DownloadCompletedState,
+            below30DownloadClicked = below30DownloadClickedState,
             capView = capView
-        )
-    )
+        )()
+    }
 }
 
 /**
@@ -102,6 +105,7 @@ internal class CaptureReportItem(
     private val permissionRequestState: MutableState<String>,
     private val allowExcelReportsViaEmail: State<Boolean>
     ) {
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     operator fun invoke(
         itemScope: LazyItemScope
@@ -113,12 +117,11 @@ internal class CaptureReportItem(
             // homework that is also interactive gets the quiz title.
             ReportCards(
                 modifier = Modifier.fillMaxWidth(),
-                screenshotDownloaded = isLeaderboardReportDownloadCompleted.value,
+                isDownloadingCompleted = isLeaderboardReportDownloadCompleted.value,
                 title = if(viewModel.homeworkType == "quiz")"Students leaderboard on correct questions & marks."
                 else if(isInteractive) "Student’s leaderboard on correct questions & trophies won"
                 else if (isWorksheetHw) "Student’s leaderboard on attempted & correct MCQs" else "Students leaderboard on correct questions",
                 subtitle = if (allowLateSubmission) "Students with * have submitted post deadline" else "",
-                allowLateSubmission = allowLateSubmission,
                 // Without a below-100 list, downloading depends on the worksheet leaderboard having entries
                 showDownloadButton = below100.value.isEmpty().let {
                     // Only when below100 is empty does the worksheet leaderboard decide. A null
@@ -132,11 +135,11 @@ internal class CaptureReportItem(
                     } else true
                 },
                 allowExcelReportsViaEmail = allowExcelReportsViaEmail.value,
-                onDownloadTable = {
+                onImageDownloadClicked = {
                     viewModel.trackReportCardDownloadClicked(viewModel.getReportCardName(if(isWorksheetHw)"leaderboard_worksheet_homework" else "leaderboard_below_100"))
                     leaderboardDownloadClicked.value = true
                 },
-                onDownloadExcel = {
+                onExcelDownloadClicked = {
                     if (below100.value.isNotEmpty()) {
                         // below100 takes priority over the worksheet leaderboard. If neither
                         // applies, excelReportRequestType keeps whatever value it already had, and
@@ -158,8 +161,8 @@ internal class CaptureReportItem(
                             data = below100.value,
                             modifier = Modifier.fillMaxWidth()
                                 .padding(horizontal = 16.dp),
-                            isInteractive = isInteractive,
-                            nameColumnWeight = if (isInteractive) 0.35f else 0f
+                            showTrophie = isInteractive,
+                            textWeight = if (isInteractive) 0.35f else 0f
                         )
                     else {
                         // The worksheet table appears only after loading has finished with a blank
@@ -186,8 +189,8 @@ internal class CaptureReportItem(
                                 }.toList(),
                                 modifier = Modifier.fillMaxWidth()
                                     .padding(horizontal = 16.dp),
-                                isInteractive = false,
-                                nameColumnWeight = 0.35f
+                                showTrophie = false,
+                                textWeight = 0.35f
                             )
                         }
                         else  {
@@ -204,17 +207,17 @@ internal class CaptureReportItem(
         // The key is the click flag, so the effect restarts every time the flag changes, including
         // when it is reset to false.
         LaunchedEffect(leaderboardDownloadClicked.value) {
-            leaderboardDownloadEffect(
+            leaderboardDownloadCheck(
                 coroutine = coroutine,
                 viewModel = viewModel,
-                isInteractive = isInteractive,
-                isWorksheetHw = isWorksheetHw,
+                interactive = isInteractive,
+                worksheetHomework = isWorksheetHw,
                 regex = regex,
                 capView = capView,
                 context = context,
                 permissionRequestState = permissionRequestState,
-                isLeaderboardReportDownloadCompleted = isLeaderboardReportDownloadCompleted,
-                leaderboardDownloadClicked = leaderboardDownloadClicked
+                isLeaderboardReportDownloadCompletedState = isLeaderboardReportDownloadCompleted,
+                leaderboardDownloadClickedState = leaderboardDownloadClicked
             )
         }
     }

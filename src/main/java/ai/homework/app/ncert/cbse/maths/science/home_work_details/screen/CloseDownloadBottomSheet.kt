@@ -5,6 +5,6 @@ import ai.homework.app.ncert.cbse.maths.science.home_work_details.viewmodel.Home
 /**
  * Returns a callback that only ever hides the download bottom sheet.
  */
-private fun getCloseDownloadBottomSheet(viewModel : HomeworkReportViewModel) = {
+internal fun getCloseDownloadBottomSheet(viewModel : HomeworkReportViewModel) = {
     viewModel.toggleDownloadBottomSheet(false)
 }

@@ -5,6 +5,6 @@ import ai.homework.app.ncert.cbse.maths.science.home_work_details.viewmodel.Home
 /**
  * Returns a callback that only ever hides the Excel report bottom sheet.
  */
-private fun getCloseExcelReportBottomSheet(viewModel: HomeworkReportViewModel) = {
+internal fun getCloseExcelReportBottomSheet(viewModel: HomeworkReportViewModel) = {
     viewModel.toggleExcelBottomSheet(false)
 }

@@ -35,15 +35,14 @@ internal class ConceptReadDownloadItem(
     operator fun invoke(item: LazyItemScope) {
         // Renders the concept-read report card and returns a function that captures it as a bitmap
         val capView = CaptureToBitmapView {
-            ConceptReadCapView(
+            ConceptReadSection(
                 isConceptReadDownloadCompleted, viewModel, isConceptReadDownloadClicked, conceptRead, allowExcelReportsViaEmail
             )
         }
         // Keyed on the click flag, so the effect restarts each time the flag changes value.
         // Setting it to true while it is already true starts nothing new.
         LaunchedEffect(isConceptReadDownloadClicked.value) {
-            launchConceptReadDownload(
-                coroutine,
+            coroutine.launchConceptReadDownloadIfClicked(
                 viewModel,
                 regex,
                 capView,

@@ -64,9 +64,9 @@ suspend fun CoroutineScope.launchConceptReadDownloadIfClicked(
             } else {
                 // Without permission, refresh is blocked, the bitmap is stored on the queued entry
                 // as pending data, and the permission request is raised through the shared state.
-                viewModel.setDoNotAllowRefresh(true)
+                viewModel.doNotAllowRefresh = true
                 downloadInfo.bitmap = bitmap
-                viewModel.setPendingDownloadData(downloadInfo)
+                viewModel.pendingDownloadData = downloadInfo
                 permissionRequestState.value =
                     "android.permission.WRITE_EXTERNAL_STORAGE"
             }

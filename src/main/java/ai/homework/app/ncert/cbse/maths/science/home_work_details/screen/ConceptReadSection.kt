@@ -8,6 +8,7 @@ import ai.homework.app.ncert.cbse.maths.science.home_work_details.viewmodel.Home
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -18,6 +19,7 @@ import androidx.compose.ui.unit.dp
  * Renders the concept-read leaderboard card. A PNG click only sets the clicked flag; an Excel
  * click picks the "concept_read" request type and opens the Excel sheet.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ConceptReadSection(
     isConceptReadDownloadCompleted: MutableState<Boolean>,
@@ -26,11 +28,11 @@ fun ConceptReadSection(
     conceptRead: State<ConceptRead?>,
     allowExcelReportsViaEmail: State<Boolean>
 ) {
-    // The table and showImage both need a non-empty conceptReadList, so a null or empty list shows
+    // The table and showDownloadButton both need a non-empty conceptReadList, so a null or empty list shows
     // only the empty message and no image.
     ReportCards(
-        reportTitle = "Student\u2019s leaderboard on reading the concept explanation",
-        reportDesc = "",
+        title = "Student\u2019s leaderboard on reading the concept explanation",
+        subtitle = "",
         content = {
             if (conceptRead.value?.conceptReadList != null && conceptRead.value?.conceptReadList?.isEmpty() == false) {
                 // The second header includes totalConcepts, so the column reads as a count out of
@@ -47,23 +49,23 @@ fun ConceptReadSection(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    contents = contents,
+                    data = contents,
                     headers = headers,
-                    nameWeight = 0.28f
+                    textWeight = 0.28f
                 )
             } else {
-                EmptyReport(text = "No students in the list", modifier = Modifier.padding(horizontal = 16.dp))
+                EmptyReport(message = "No students in the list", modifier = Modifier.padding(horizontal = 16.dp))
             }
         },
-        onDownloadClick = {
+        onImageDownloadClicked = {
             viewModel.trackReportCardDownloadClicked(viewModel.getReportCardName("concept_read"))
             isConceptReadDownloadClicked.value = true
         },
-        onExcelReportClicked = {viewModel.trackReportCardDownloadClicked(viewModel.getReportCardName("concept_read")); viewModel.setExcelReportRequestType("concept_read");viewModel.toggleExcelBottomSheet(true)},
+        onExcelDownloadClicked = {viewModel.trackReportCardDownloadClicked(viewModel.getReportCardName("concept_read")); viewModel.excelReportRequestType = "concept_read";viewModel.toggleExcelBottomSheet(true)},
         modifier = Modifier.fillMaxWidth(),
-        isDownloadCompleted = isConceptReadDownloadCompleted.value,
+        isDownloadingCompleted = isConceptReadDownloadCompleted.value,
         false,
-        showImage = conceptRead.value != null && conceptRead.value?.conceptReadList?.isNotEmpty()==true,
+        showDownloadButton = conceptRead.value != null && conceptRead.value?.conceptReadList?.isNotEmpty()==true,
         allowExcelReportsViaEmail = allowExcelReportsViaEmail.value
     )
 }

@@ -1,11 +1,10 @@
 package ai.homework.app.ncert.cbse.maths.science.home_work_details.screen
 
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.homework_reports.AttemptedQuestionInfo
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.primary
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.secondaryText
-import ai.homework.app.ncert.cbse.maths.science.home_work_details.component.BarsContent
+import ai.homework.app.ncert.cbse.maths.science.home_work_details.component.ReportContentBar
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.component.ReportCards
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.viewmodel.HomeworkReportViewModel
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -24,28 +23,24 @@ class CorrectQuestionCapture(
     val viewModel: HomeworkReportViewModel,
     val correctQuestionDownloadClicked: MutableState<Boolean>
 ) : @Composable () -> Unit {
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun invoke() {
         ReportCards(
             title = "How many students got each question correct?",
-            description = if (isInteractive) "This is best result & students re-attempt quiz" else "",
-            isDataAvailable =  !correctQuestionCount.value.isEmpty() && totalSubmissions.value != 0,
-            tableContent = {
-                BarsContent(
-                    title = "Correct Answers",
-                    subTitle = "(Tap on a question to see details)",
+            subtitle = if (isInteractive) "This is best result & students re-attempt quiz" else "",
+            showDownloadButton =  !correctQuestionCount.value.isEmpty() && totalSubmissions.value != 0,
+            content = {
+                ReportContentBar(
                     totalQuestion = totalQuestion.value,
-                    questionCount = correctQuestionCount.value,
-                    isGradient = true,
-                    primaryColorStatusBar = primary,
-                    secondaryColorStatusBar = secondaryText,
+                    list = correctQuestionCount.value,
                     totalSubmissions = totalSubmissions.value
                 )
             },
-            isDownloadCompleted = correctQuestionDownloadCompleted.value,
+            isDownloadingCompleted = correctQuestionDownloadCompleted.value,
             allowExcelReportsViaEmail = allowExcelReportsViaEmail.value,
-            downloadClick = CapViewDownloadAction(viewModel,correctQuestionDownloadClicked),
-            excelDownloadClick = CapViewExcelAction(viewModel),
+            onImageDownloadClicked = CapViewDownloadAction(viewModel,correctQuestionDownloadClicked),
+            onExcelDownloadClicked = CapViewExcelAction(viewModel),
         )
     }
 }

@@ -30,7 +30,7 @@ class CorrectQuestionItem(
     val coroutine:CoroutineScope,
     val regex: Regex,
     val context: Context,
-    val permissionRequestState: MutableState<String?>
+    val permissionRequestState: MutableState<String>
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
@@ -56,8 +56,8 @@ class CorrectQuestionItem(
                 // equal to the downloaded event's name.
                 val correctQuestionCardName = "How many students got each question correct?".replace("*", "")
                 viewModel.trackReportCardDownloadAttempted(
-                    cardName = correctQuestionCardName,
-                    format = "PNG"
+                    reportCardName = correctQuestionCardName,
+                    reportCardFormat = "PNG"
                 )
                 // Cleared first so the card cannot show a finished state left over from an earlier
                 // download.
@@ -96,17 +96,17 @@ class CorrectQuestionItem(
                     correctQuestionDownloadClicked.value = false
                     val correctQuestionCardNameDownloaded =  "How many students got each question correct?".replace("*", "")
                     viewModel.trackReportCardDownloaded(
-                        cardName = correctQuestionCardNameDownloaded,
-                        format = "PNG"
+                        reportCardName = correctQuestionCardNameDownloaded,
+                        reportCardFormat = "PNG"
                     )
 
                 } else {
                     // Keep the capture so the download can finish once storage permission is granted
-                    viewModel.setDoNotAllowRefresh(true)
+                    viewModel.doNotAllowRefresh = true
                     pendingCorrectQuestionData.apply {
                         this.bitmap = correctQuestionCapView
                     }
-                    viewModel.setPendingDownloadData(pendingCorrectQuestionData)
+                    viewModel.pendingDownloadData = pendingCorrectQuestionData
                     // A non-null value names the permission that the screen should request.
                     permissionRequestState.value = "android.permission.WRITE_EXTERNAL_STORAGE"
                 }

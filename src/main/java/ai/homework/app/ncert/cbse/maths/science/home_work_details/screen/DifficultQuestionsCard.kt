@@ -5,6 +5,7 @@ import ai.homework.app.ncert.cbse.maths.science.home_work_details.component.Repo
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.viewmodel.HomeworkReportViewModel
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
@@ -15,19 +16,20 @@ internal class DifficultQuestionsCard(
     private val difficult50: State<List<DifficultQuestionInfo>>,
     private val viewModel: HomeworkReportViewModel,
     private val allowExcelReportsViaEmail: State<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
-        // hasStudents is always false here, while CapViewContent derives it from the board's
+        // showDownloadButton is always false here, while CapViewContent derives it from the board's
         // student list. The joined title reads "Where most of the class * is getting stuck?*".
         ReportCards(
             title = "Where most of the class * is getting " +
                 "stuck?*",
-            contentDescription = "(More than 50% of class didn\u2019t get these right)",
-            richContent = DifficultQuestionsContent(difficult50, viewModel),
-            onDownloadClicked = NoOpCallbackFirst,
-            onExcelRequested = NoOpCallbackSecond,
-            hasStudents = false,
+            subtitle = "(More than 50% of class didn\u2019t get these right)",
+            content = DifficultQuestionsContent(difficult50, viewModel),
+            onImageDownloadClicked = NoOpCallbackFirst,
+            onExcelDownloadClicked = NoOpCallbackSecond,
+            showDownloadButton = false,
             allowExcelReportsViaEmail = allowExcelReportsViaEmail.value
         )
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 internal class DifficultQuestionsContent(
     private val difficult50: State<List<DifficultQuestionInfo>>,
     private val viewModel: HomeworkReportViewModel,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         // An empty list shows EmptyReport instead of a row. Reading .value here makes the body
@@ -27,8 +27,8 @@ internal class DifficultQuestionsContent(
         if (difficult50.value.isNotEmpty()) {
             QuestionsRow(
                 modifier = Modifier.fillMaxWidth(),
-                questions = difficult50.value,
-                onAddContent = AddContentReportAction(viewModel)
+                list = difficult50.value,
+                addContentReport = AddContentReportAction(viewModel)
             )
         } else {
             EmptyReport(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Acts once: after the first tap enables text input, later taps do nothing.
  */
-private fun getEmailSuggestionAction(
+internal fun getEmailSuggestionAction(
     viewModel: HomeworkReportViewModel,
     startActivityFor: ManagedActivityResultLauncher<Intent, ActivityResult>,
     enableEmailTextInput: MutableState<Boolean>

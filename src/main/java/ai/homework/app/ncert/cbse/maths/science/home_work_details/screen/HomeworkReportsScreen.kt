@@ -14,7 +14,6 @@ import ai.homework.app.ncert.cbse.maths.science.home_work_details.viewmodel.Home
 
 import android.accounts.AccountManager
 import android.app.Activity
-import android.util.Patterns
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -100,7 +99,7 @@ fun HomeworkReportsScreen(
         remember { mutableStateOf(false) }
     // remember keeps the object returned on the first composition. If the view model later hands
     // out a new object, this screen keeps reading the old one.
-    val isExcelRequestLoading = remember { viewModel.isExcelRequestLoading() }
+    val isExcelRequestLoading = remember { viewModel.isExcelRequestLoading }
     val excelReportShowError = remember { mutableStateOf(false) }
     val showEmailSnackbarId = remember { viewModel.showEmailSnackbarId }
 
@@ -156,9 +155,9 @@ fun HomeworkReportsScreen(
         }
     }
     // Read once and kept across recompositions, like the Excel loading state.
-    val isLeaderBoardLoading = remember { viewModel.isLeaderBoardReportLoading() }
-    val isDifficultQuestionLoading = remember { viewModel.isDifficultQuestionReportLoading() }
-    val isAttemptedQuestionLoading = remember { viewModel.isAttemptedQuestionLoading() }
+    val isLeaderBoardLoading = remember { viewModel.isLeaderBoardReportLoading }
+    val isDifficultQuestionLoading = remember { viewModel.isDifficultQuestionReportLoading }
+    val isAttemptedQuestionLoading = remember { viewModel.isAttemptedQuestionLoading }
 
     // Gestures are off and the peek height is 0, so the sheet is fully hidden when collapsed. It
     // cannot be dragged out of step with the view model flags.
@@ -166,59 +165,37 @@ fun HomeworkReportsScreen(
         sheetContent = {
             if (showDownloadBottomSheetState.value) {
                 DownloadBottomSheet(
-                    reportDownloadInfo = reportDownloadInfo.value,
-                    onDismiss = {
-                        context
-                    },
-                ) {
-                    viewModel.onDownload()
-                }
+                    list = reportDownloadInfo.value,
+                    onItemClicked = getOnOpenReport(context),
+                    onCloseClicked = getCloseDownloadBottomSheet(viewModel),
+                )
             }
 
             if (showExcelBottomSheetState.value) {
                 BottomSheetWithATextField(
-                    emailId = viewModel.emailId.value,
-                    onDismiss = {
-                        viewModel.onDismissExcel()
-                    },
-                    onValueChange = {
+                    inputValue = viewModel.emailId.value,
+                    onCloseClicked = getCloseExcelReportBottomSheet(viewModel),
+                    onInputValueChange = {
                         excelReportShowError.value = false
                         viewModel.saveEmailId(it)
                     },
-                    onSend = {
-                        if (!isExcelRequestLoading.value) {
-                            // The address is checked only on send, not on each keystroke.
-                            // onValueChange clears the error as soon as the user types again. The
-                            // loading guard above stops repeated taps from sending a second
-                            // request while one is in flight.
-                            excelReportShowError.value =
-                                !Patterns.EMAIL_ADDRESS.matcher(viewModel.emailId.value).matches()
-                            if (!excelReportShowError.value) {
-                                viewModel.onSendExcel()
-                            }
-                        }
-                    },
-                    showError = excelReportShowError.value,
-                    buttonEnabled = viewModel.emailId.value.isNotEmpty(),
-                    isSending = isExcelRequestLoading.value,
-                    isSent = enableEmailTextInput.value,
-                    buttonText = if (isExcelRequestLoading.value) "Sending Report.." else "Send Report",
-                    errorMessage = "Please enter a valid email id",
-                    onPickEmail = {
-                        enableEmailTextInput.value = true
-                        viewModel.onPickEmail(accountPickerLauncher)
-                    },
+                    onButtonClicked = getOnSendReport(viewModel, isExcelRequestLoading, excelReportShowError),
+                    showInputError = excelReportShowError.value,
+                    buttonEnable = viewModel.emailId.value.isNotEmpty(),
+                    showButtonLoading = isExcelRequestLoading.value,
+                    isTextFieldEnabled = enableEmailTextInput.value,
+                    buttonTitle = if (isExcelRequestLoading.value) "Sending Report.." else "Send Report",
+                    errorText = "Please enter a valid email id",
+                    onTextFieldClicked = getEmailSuggestionAction(viewModel, accountPickerLauncher, enableEmailTextInput),
                 )
             }
             Box(modifier = modifier.align(Alignment.End)) {
                 // Shown while contentReportedState is true. Dismissing hands control back to the
                 // view model.
                 InfoSnackbar(
-                    showSnackbar = contentReportedState.value,
-                    onDismiss = {
-                        viewModel.onContentReportDismiss()
-                    },
-                    message = "Thank you! Question has been \nreported & will be corrected soon..",
+                    isShow = contentReportedState.value,
+                    onFinish = getResetContentReportedState(viewModel),
+                    infoText = "Thank you! Question has been \nreported & will be corrected soon..",
                 )
             }
         },
@@ -310,7 +287,7 @@ private fun ScreenContent(
     LaunchedEffect(scrollTo.value) {
         if (scrollTo.value != -1) {
             lazyColumnListState.scrollToItem(scrollTo.value)
-            HomeworkReportManager.setHomeworkReportScrollState(-1)
+            HomeworkReportManager.homeworkReportScrollState = -1
             model.updateScrollState(-1)
         }
     }
@@ -328,6 +305,15 @@ private fun ScreenContent(
             ActivityResultContracts.RequestMultiplePermissions(),
         ) { permissionsResult ->
             coroutineScope.launch {
+                PermissionsLauncherResultHandler(
+                    permissionsResult, model, context, isInteractiveQuizInsightsFlow, isWorksheetInsightsFlow,
+                    correctQuestionDownloadCompleted, correctQuestionDownloadClicked, isLeaderboardReportDownloadCompleted,
+                    leaderboardDownloadClicked, islearningTimeReportDownloadCompleted, learningTimeDownloadClicked,
+                    isAbove80DownloadCompleted, above80DownloadClicked, isBelow30DownloadCompleted, below30DownloadClicked,
+                    isLearningTimeDownloadCompleted, isLearningTimeDownloadClicked, isConceptReadDownloadCompleted,
+                    isConceptReadDownloadClicked, isSolvedExampleReadDownloadCompleted, isSolvedExampleReadDownloadClicked,
+                    isImprovementCollectionDownloadCompleted, isImprovementCollectionDownloadClicked,
+                ).handle()
             }
         }
 
@@ -340,8 +326,20 @@ private fun ScreenContent(
                     modifier = Modifier.fillMaxSize(),
                     state = lazyColumnListState,
                     contentPadding = PaddingValues(8.dp),
-                ) {
-                }
+                    content = LazyColumnItemsBuilder(
+                        model, isInteractiveQuizInsightsFlow, isWorksheetInsightsFlow, correctQuestionCount, totalSubmissions,
+                        correctQuestionDownloadCompleted, allowExcelReportsViaEmail, totalQuestion, correctQuestionDownloadClicked,
+                        coroutineScope, pattern, context, permissionToRequest, allowLateSubmission,
+                        isLeaderboardReportDownloadCompleted, below100, worksheetTeacherLeaderboard, totalCorrectQuestion,
+                        totalTrophies, leaderboardDownloadClicked, islearningTimeReportDownloadCompleted,
+                        learningTimeDownloadClicked, learningTime, isLearningTimeDownloadCompleted, isLearningTimeDownloadClicked,
+                        conceptRead, isConceptReadDownloadCompleted, isConceptReadDownloadClicked, solvedExampleRead,
+                        isSolvedExampleReadDownloadCompleted, isSolvedExampleReadDownloadClicked, improvementBoard,
+                        isImprovementCollectionDownloadCompleted, isImprovementCollectionDownloadClicked, difficult50,
+                        easyAbove50, isAbove80DownloadCompleted, above80, above80DownloadClicked, isBelow30DownloadCompleted,
+                        below30, below30DownloadClicked,
+                    ),
+                )
             } else {
                 // The title is fixed here, and only the subtitle depends on the homework type.
                 NotSupportedScreen(
@@ -369,6 +367,7 @@ private fun ScreenContent(
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
+                ClickableScrimOverlay(model)(this)
             }
         }
 
@@ -380,8 +379,8 @@ private fun ScreenContent(
                 // Clearing it first would launch the request with an empty permission name.
                 android.Manifest.permission.READ_EXTERNAL_STORAGE -> {
                     ErrorDialog(
-                        errorMessage = "This feature requires Storage Permission to function Properly. Please provide Storage permission from settings.",
-                        confirmButton = {
+                        message = "This feature requires Storage Permission to function Properly. Please provide Storage permission from settings.",
+                        actionButton = {
                             TextButton(
                                 onClick = {
                                     permissionsLauncher.launch(
@@ -395,7 +394,7 @@ private fun ScreenContent(
                                 Text(text = "Allow")
                             }
                         },
-                        onDismiss = {
+                        onDismissRequest = {
                             permissionToRequest.value = ""
                         },
                     )
@@ -403,8 +402,8 @@ private fun ScreenContent(
 
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE -> {
                     ErrorDialog(
-                        errorMessage = "This feature requires Storage Permission to function Properly. Please provide Storage permission from settings.",
-                        confirmButton = {
+                        message = "This feature requires Storage Permission to function Properly. Please provide Storage permission from settings.",
+                        actionButton = {
                             TextButton(
                                 onClick = {
                                     permissionsLauncher.launch(
@@ -418,7 +417,7 @@ private fun ScreenContent(
                                 Text(text = "Allow")
                             }
                         },
-                        onDismiss = {
+                        onDismissRequest = {
                             permissionToRequest.value = ""
                         },
                     )

@@ -27,7 +27,7 @@ internal class ImprovementCaptureItem(
     private val coroutine: CoroutineScope,
     private val regex: Regex,
     private val context: Context,
-    private val permissionRequestState: MutableState<String?>,
+    private val permissionRequestState: MutableState<String>,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
@@ -43,11 +43,12 @@ internal class ImprovementCaptureItem(
             )
         )
         // The key is the flag value, so the effect relaunches on every change, including a reset
-        // back to false. A new ImprovementCaptureEffect is built on each recomposition, but only
-        // the one passed when the key changes gets launched.
+        // back to false. A new ImprovementDownloadLauncher is built and run each time the key
+        // changes.
         LaunchedEffect(
-            isImprovementCollectionDownloadClicked.value,
-            ImprovementCaptureEffect(
+            isImprovementCollectionDownloadClicked.value
+        ) {
+            ImprovementDownloadLauncher(
                 viewModel,
                 improvementBoard,
                 coroutine,
@@ -57,7 +58,7 @@ internal class ImprovementCaptureItem(
                 permissionRequestState,
                 isImprovementCollectionDownloadCompleted,
                 isImprovementCollectionDownloadClicked
-            )
-        )
+            ).run()
+        }
     }
 }

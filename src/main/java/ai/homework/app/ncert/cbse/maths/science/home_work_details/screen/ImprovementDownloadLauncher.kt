@@ -17,7 +17,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ImprovementDownloadLauncher(
+internal class ImprovementDownloadLauncher(
     private val viewModel: HomeworkReportViewModel,
     private val board: ImprovementBoard,
     private val scope: CoroutineScope,
@@ -53,7 +53,7 @@ private class ImprovementDownloadLauncher(
                         viewModel.toggleDownloadBottomSheet(true)
                         val uri = FileUtils.saveBitmapToPNG(bitmap, context.contentResolver, fileName = generatedFileData.fileName)
                         viewModel.updateDownloadQueue(
-                            fileType = generatedFileData.fileType, url = uri, isCompleted = true, reportType = generatedFileData.reportType, id = generatedFileData.id, fileName = generatedFileData.fileName
+                            fileType = generatedFileData.fileType, shareFileUri = uri, isDownloadCompleted = true, reportType = generatedFileData.reportType, id = generatedFileData.id, fileName = generatedFileData.fileName
                         )
                         isImprovementCollectionDownloadCompleted.value = true
                         isImprovementCollectionDownloadClicked.value = false
@@ -63,9 +63,9 @@ private class ImprovementDownloadLauncher(
                         // Without storage permission, refresh is blocked and the bitmap is kept
                         // with the pending data. The clicked flag stays true and the completed
                         // flag stays false.
-                        viewModel.setDoNotAllowRefresh(true)
+                        viewModel.doNotAllowRefresh = true
                         generatedFileData.bitmap = bitmap
-                        viewModel.setPendingDownloadData(generatedFileData)
+                        viewModel.pendingDownloadData = generatedFileData
                         permissionRequestState.value = Manifest.permission.WRITE_EXTERNAL_STORAGE
                     }
                 }

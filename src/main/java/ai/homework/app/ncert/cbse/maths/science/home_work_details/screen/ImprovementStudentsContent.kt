@@ -21,9 +21,9 @@ fun ColumnScope.ImprovementStudentsContent(board: ImprovementBoard) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            stringList = listOf("Name", "Total\nplays", "%\nimprovement"),
-            piList = board.students.takeIf { it != null } ?: listOf(),
-            contentWeightInLastColumn = 0.3f
+            headers = listOf("Name", "Total\nplays", "%\nimprovement"),
+            data = board.students.takeIf { it != null } ?: listOf(),
+            textWeight = 0.3f
         )
     }
     else {

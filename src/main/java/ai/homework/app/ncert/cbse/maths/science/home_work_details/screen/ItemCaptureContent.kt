@@ -9,6 +9,7 @@ import android.content.Context
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -17,6 +18,7 @@ import androidx.compose.ui.Modifier
 
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun LazyItemScope.ItemCaptureContent(
     isSolvedExampleReadDownloadCompleted: MutableState<Boolean>,
@@ -29,35 +31,35 @@ fun LazyItemScope.ItemCaptureContent(
     solvedExampleRead: State<ConceptRead?>,
     allowExcelReportsViaEmail: State<Boolean>,
 ) {
-    // The card built here is passed to ItemCaptureDownload as capView, so the download uses the
+    // The card built here is passed to launchSolvedExampleDownload as capView, so the download uses the
     // same content as the card shown.
     val capView = CaptureToBitmapView {
-        // isNonEmptyReport is false when the report or its list is null, and true only for a list
+        // showDownloadButton is false when the report or its list is null, and true only for a list
         // with entries.
         ReportCards(
             title = "Student’s leaderboard on reading the solved examples",
-            subTitle = "",
-            list = ReportCardsLeaderboard(solvedExampleRead = solvedExampleRead),
-            download = ReportCardsDownload(
+            subtitle = "",
+            content = { SolvedExampleReportCards(solvedExampleRead = solvedExampleRead)(this) },
+            onImageDownloadClicked = SolvedExampleDownloadClick(
                 viewModel = viewModel,
                 isSolvedExampleReadDownloadClicked = isSolvedExampleReadDownloadClicked
             ),
-            refresh = ReportCardsRefresh(
+            onExcelDownloadClicked = SolvedExampleExcelClick(
                 viewModel = viewModel
             ),
             modifier = Modifier.fillMaxWidth(),
-            isErrorState = isSolvedExampleReadDownloadCompleted.value,
-            isSolvedStickyNotesPID = false,
-            isNonEmptyReport = if (solvedExampleRead.value?.conceptReadList != null) solvedExampleRead.value?.conceptReadList!!
+            isDownloadingCompleted = isSolvedExampleReadDownloadCompleted.value,
+            showSubText = false,
+            showDownloadButton = if (solvedExampleRead.value?.conceptReadList != null) solvedExampleRead.value?.conceptReadList!!
                 .isNotEmpty() else false,
-            shouldHydrateDownload = allowExcelReportsViaEmail.value
+            allowExcelReportsViaEmail = allowExcelReportsViaEmail.value
         )
     }
 
     // The effect restarts whenever the clicked flag changes, including when it is set back to
-    // false, and each run calls ItemCaptureDownload with both flags.
+    // false, and each run calls launchSolvedExampleDownload with both flags.
     LaunchedEffect(key1 = isSolvedExampleReadDownloadClicked.value) {
-        ItemCaptureDownload(
+        launchSolvedExampleDownload(
             scope,
             viewModel,
             regex,

@@ -79,9 +79,9 @@ internal fun launchSolvedExampleDownload(
             } else {
                 // Without permission, the bitmap is kept on the queued entity so it can be written
                 // later without capturing again. The click flag stays true here.
-                viewModel.setDoNotAllowRefresh(true)
+                viewModel.doNotAllowRefresh = true
                 downloadEntity.bitmap = bitmap
-                viewModel.setPendingDownloadData(downloadEntity)
+                viewModel.pendingDownloadData = downloadEntity
                 // Writing this state requests the storage permission. The pending data set above
                 // is what gets saved once it is granted.
                 permissionRequestState.value =

@@ -49,7 +49,7 @@ class LazyColumnItemsBuilder(
     private val leaderboardDownloadClickedDelegate: MutableState<Boolean>,
     private val islearningTimeReportDownloadCompletedDelegate: MutableState<Boolean>,
     private val learningTimeDownloadClickedDelegate: MutableState<Boolean>,
-    private val learningTimeDelegate: State<List<List<String>>?>,
+    private val learningTimeDelegate: State<List<List<String>>>,
     private val isLearningTimeDownloadCompletedDelegate: MutableState<Boolean>,
     private val isLearningTimeDownloadClickedDelegate: MutableState<Boolean>,
     private val conceptReadDelegate: State<ConceptRead?>,
@@ -61,13 +61,13 @@ class LazyColumnItemsBuilder(
     private val improvementBoardDelegate: State<List<ImprovementBoard>?>,
     private val isImprovementCollectionDownloadCompletedDelegate: MutableState<Boolean>,
     private val isImprovementCollectionDownloadClickedDelegate: MutableState<Boolean>,
-    private val difficult50Delegate: State<List<DifficultQuestionInfo>?>,
-    private val easyAbove50Delegate: State<List<DifficultQuestionInfo>?>,
+    private val difficult50Delegate: State<List<DifficultQuestionInfo>>,
+    private val easyAbove50Delegate: State<List<DifficultQuestionInfo>>,
     private val isAbove80DownloadCompletedDelegate: MutableState<Boolean>,
-    private val above80Delegate: State<List<List<String>>?>,
+    private val above80Delegate: State<List<List<String>>>,
     private val above80DownloadClickedDelegate: MutableState<Boolean>,
     private val isBelow30DownloadCompletedDelegate: MutableState<Boolean>,
-    private val below30Delegate: State<List<List<String>>?>,
+    private val below30Delegate: State<List<List<String>>>,
     private val below30DownloadClickedDelegate: MutableState<Boolean>
 ) : Function1<LazyListScope, Unit> {
     // Every condition below is checked each time this runs, so which items appear depends on the
@@ -82,14 +82,14 @@ class LazyColumnItemsBuilder(
             // shows the summary even while questionStat is still null.
             lazyColumn.item(
                 content = {
-                    QuizSummaryItem(isInteractive = isInteractive,
-                        correctQuestionCountDelegate = correctQuestionCountDelegate,
-                        totalSubmissionsDelegate = totalSubmissionsDelegate,
-                        correctQuestionDownloadCompletedDelegate = correctQuestionDownloadCompletedDelegate,
-                        allowExcelReportsViaEmailDelegate = allowExcelReportsViaEmailDelegate,
-                        totalQuestionDelegate = totalQuestionDelegate,
+                    CorrectQuestionItem(isInteractive = isInteractive,
+                        correctQuestionCount = correctQuestionCountDelegate,
+                        totalSubmissions = totalSubmissionsDelegate,
+                        correctQuestionDownloadCompleted = correctQuestionDownloadCompletedDelegate,
+                        allowExcelReportsViaEmail = allowExcelReportsViaEmailDelegate,
+                        totalQuestion = totalQuestionDelegate,
                         viewModel = viewModel,
-                        correctQuestionDownloadClickedDelegate = correctQuestionDownloadClickedDelegate,
+                        correctQuestionDownloadClicked = correctQuestionDownloadClickedDelegate,
                         coroutine = coroutine,
                         regex = regex,
                         context = context,
@@ -102,21 +102,21 @@ class LazyColumnItemsBuilder(
          */
         lazyColumn.item(
             content = {
-                WorksheetLeaderboardItem(viewModel = viewModel,
+                CaptureReportItem(viewModel = viewModel,
                     isInteractive = isInteractive,
                     isWorksheetHw = isWorksheetHw,
                     allowLateSubmission = allowLateSubmission,
-                    isLeaderboardReportDownloadCompletedDelegate = isLeaderboardReportDownloadCompletedDelegate,
-                    below100Delegate = below100Delegate,
-                    worksheetTeacherLeaderboardDelegate = worksheetTeacherLeaderboardDelegate,
-                    totalCorrectQuestionDelegate = totalCorrectQuestionDelegate,
-                    totalTrophiesDelegate = totalTrophiesDelegate,
-                    leaderboardDownloadClickedDelegate = leaderboardDownloadClickedDelegate,
+                    isLeaderboardReportDownloadCompleted = isLeaderboardReportDownloadCompletedDelegate,
+                    below100 = below100Delegate,
+                    worksheetTeacherLeaderboard = worksheetTeacherLeaderboardDelegate,
+                    totalCorrectQuestion = totalCorrectQuestionDelegate,
+                    totalTrophies = totalTrophiesDelegate,
+                    leaderboardDownloadClicked = leaderboardDownloadClickedDelegate,
                     coroutine = coroutine,
                     regex = regex,
                     context = context,
                     permissionRequestState = permissionRequestState,
-                    allowExcelReportsViaEmailDelegate = allowExcelReportsViaEmailDelegate)(this)
+                    allowExcelReportsViaEmail = allowExcelReportsViaEmailDelegate)(this)
             }
         )
         /**
@@ -127,17 +127,17 @@ class LazyColumnItemsBuilder(
             // than learningTimeDelegate.
             lazyColumn.item(
                 content = {
-                    WorksheetLearningTimeItem(allowLateSubmission = allowLateSubmission,
-                        islearningTimeReportDownloadCompletedDelegate = islearningTimeReportDownloadCompletedDelegate,
+                    learningTimeReportItem(allowLateSubmission = allowLateSubmission,
+                        isLearningTimeDownloadCompleted = islearningTimeReportDownloadCompletedDelegate,
                         isInteractive = isInteractive,
                         viewModel = viewModel,
-                        learningTimeDownloadClickedDelegate = learningTimeDownloadClickedDelegate,
-                        coroutine = coroutine,
+                        isLearningTimeDownloadClicked = learningTimeDownloadClickedDelegate,
+                        coroutineScope = coroutine,
                         regex = regex,
                         context = context,
                         permissionRequestState = permissionRequestState,
-                        worksheetTeacherLeaderboardDelegate = worksheetTeacherLeaderboardDelegate,
-                        allowExcelReportsViaEmailDelegate = allowExcelReportsViaEmailDelegate)(this)
+                        worksheetTeacherLeaderboard = worksheetTeacherLeaderboardDelegate,
+                        allowExcelReportsViaEmail = allowExcelReportsViaEmailDelegate)(this)
                 }
             )
         }
@@ -152,15 +152,15 @@ class LazyColumnItemsBuilder(
                 // Only a null value hides this item. An empty list still adds it.
                 lazyColumn.item(
                     content = {
-                        LearningTimeItem(isLearningTimeDownloadCompletedDelegate = isLearningTimeDownloadCompletedDelegate,
+                        LearningTimeReportItem(isLearningTimeDownloadCompleted = isLearningTimeDownloadCompletedDelegate,
                             viewModel = viewModel,
-                            isLearningTimeDownloadClickedDelegate = isLearningTimeDownloadClickedDelegate,
+                            isLearningTimeDownloadClicked = isLearningTimeDownloadClickedDelegate,
                             coroutine = coroutine,
                             regex = regex,
                             context = context,
                             permissionRequestState = permissionRequestState,
-                            learningTimeDelegate = learningTimeDelegate,
-                            allowExcelReportsViaEmailDelegate = allowExcelReportsViaEmailDelegate)(this)
+                            learningTime = learningTimeDelegate,
+                            allowExcelReportsViaEmail = allowExcelReportsViaEmailDelegate)
                     }
                 )
             }
@@ -173,16 +173,16 @@ class LazyColumnItemsBuilder(
                 // Rapid quizzes never show this report, even when concept-read data is present.
                 lazyColumn.item(
                     content = {
-                        ConceptReadItem(
-                            isConceptReadDownloadCompletedDelegate = isConceptReadDownloadCompletedDelegate,
+                        ConceptReadDownloadItem(
+                            isConceptReadDownloadCompleted = isConceptReadDownloadCompletedDelegate,
                             viewModel = viewModel,
-                            isConceptReadDownloadClickedDelegate = isConceptReadDownloadClickedDelegate,
+                            isConceptReadDownloadClicked = isConceptReadDownloadClickedDelegate,
                             coroutine = coroutine,
                             regex = regex,
                             context = context,
                             permissionRequestState = permissionRequestState,
-                            conceptReadDelegate = conceptReadDelegate,
-                            allowExcelReportsViaEmailDelegate = allowExcelReportsViaEmailDelegate)(this)
+                            conceptRead = conceptReadDelegate,
+                            allowExcelReportsViaEmail = allowExcelReportsViaEmailDelegate)(this)
                     }
                 )
             }
@@ -196,15 +196,15 @@ class LazyColumnItemsBuilder(
                 // homework type that is not a rapid quiz.
                 lazyColumn.item(
                     content = {
-                        SolvedExampleReadItem(isSolvedExampleReadDownloadCompletedDelegate = isSolvedExampleReadDownloadCompletedDelegate,
+                        ItemCaptureContent(isSolvedExampleReadDownloadCompleted = isSolvedExampleReadDownloadCompletedDelegate,
                             viewModel = viewModel,
-                            isSolvedExampleReadDownloadClickedDelegate = isSolvedExampleReadDownloadClickedDelegate,
-                            coroutine = coroutine,
+                            isSolvedExampleReadDownloadClicked = isSolvedExampleReadDownloadClickedDelegate,
+                            scope = coroutine,
                             regex = regex,
                             context = context,
                             permissionRequestState = permissionRequestState,
-                            solvedExampleReadDelegate = solvedExampleReadDelegate,
-                            allowExcelReportsViaEmailDelegate = allowExcelReportsViaEmailDelegate)(this)
+                            solvedExampleRead = solvedExampleReadDelegate,
+                            allowExcelReportsViaEmail = allowExcelReportsViaEmailDelegate)
                     }
                 )
             }
@@ -221,11 +221,11 @@ class LazyColumnItemsBuilder(
                     item.improvementCollectionData?.let {
                         lazyColumn.item(
                             content = {
-                                ImprovementCollectionItem(improvementBoard = item,
-                                    isImprovementCollectionDownloadCompletedDelegate = isImprovementCollectionDownloadCompletedDelegate,
-                                    allowExcelReportsViaEmailDelegate = allowExcelReportsViaEmailDelegate,
+                                ImprovementCaptureItem(improvementBoard = item,
+                                    isImprovementCollectionDownloadCompleted = isImprovementCollectionDownloadCompletedDelegate,
+                                    allowExcelReportsViaEmail = allowExcelReportsViaEmailDelegate,
                                     viewModel = viewModel,
-                                    isImprovementCollectionDownloadClickedDelegate = isImprovementCollectionDownloadClickedDelegate,
+                                    isImprovementCollectionDownloadClicked = isImprovementCollectionDownloadClickedDelegate,
                                     coroutine = coroutine,
                                     regex = regex,
                                     context = context,
@@ -247,9 +247,9 @@ class LazyColumnItemsBuilder(
             if (viewModel.questionStat != null || isInteractive) {
                 lazyColumn.item(
                     content = {
-                        Difficult50Item(difficult50Delegate = difficult50Delegate,
+                        DifficultQuestionsCard(difficult50 = difficult50Delegate,
                             viewModel = viewModel,
-                            allowExcelReportsViaEmailDelegate = allowExcelReportsViaEmailDelegate)(this)
+                            allowExcelReportsViaEmail = allowExcelReportsViaEmailDelegate)(this)
                     }
                 )
             }
@@ -259,7 +259,7 @@ class LazyColumnItemsBuilder(
             if (viewModel.questionStat != null || isInteractive) {
                 lazyColumn.item(
                     content = {
-                        EasyAbove50Item(easyAbove50Delegate = easyAbove50Delegate,
+                        ReportCardsItem(easyAbove50Delegate = easyAbove50Delegate,
                             viewModel = viewModel,
                             allowExcelReportsViaEmailDelegate = allowExcelReportsViaEmailDelegate)(this)
                     }
@@ -273,15 +273,15 @@ class LazyColumnItemsBuilder(
                 // export. Difficult50 and EasyAbove50 get only the email setting.
                 lazyColumn.item(
                     content = {
-                        Above80Item(viewModel = viewModel,
-                            isAbove80DownloadCompletedDelegate = isAbove80DownloadCompletedDelegate,
-                            above80Delegate = above80Delegate,
-                            above80DownloadClickedDelegate = above80DownloadClickedDelegate,
+                        Above80ReportItem(viewModel = viewModel,
+                            isAbove80DownloadCompleted = isAbove80DownloadCompletedDelegate,
+                            above80 = above80Delegate,
+                            above80DownloadClicked = above80DownloadClickedDelegate,
                             coroutine = coroutine,
                             regex = regex,
                             context = context,
                             permissionRequestState = permissionRequestState,
-                            allowExcelReportsViaEmailDelegate = allowExcelReportsViaEmailDelegate)(this)
+                            allowExcelReportsViaEmail = allowExcelReportsViaEmailDelegate)(this)
                     }
                 )
             }
@@ -291,15 +291,15 @@ class LazyColumnItemsBuilder(
             if (viewModel.questionStat != null || isInteractive) {
                 lazyColumn.item(
                     content = {
-                        Below30Item(viewModel = viewModel,
-                            isBelow30DownloadCompletedDelegate = isBelow30DownloadCompletedDelegate,
-                            below30Delegate = below30Delegate,
-                            below30DownloadClickedDelegate = below30DownloadClickedDelegate,
+                        CaptureReportItem(viewModel = viewModel,
+                            isBelow30DownloadCompletedState = isBelow30DownloadCompletedDelegate,
+                            below30State = below30Delegate,
+                            below30DownloadClickedState = below30DownloadClickedDelegate,
                             coroutine = coroutine,
                             regex = regex,
                             context = context,
                             permissionRequestState = permissionRequestState,
-                            allowExcelReportsViaEmailDelegate = allowExcelReportsViaEmailDelegate)(this)
+                            allowExcelReportsViaEmailState = allowExcelReportsViaEmailDelegate)
                     }
                 )
             }

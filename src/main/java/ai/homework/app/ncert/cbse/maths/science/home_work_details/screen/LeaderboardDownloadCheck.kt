@@ -51,8 +51,8 @@ suspend fun leaderboardDownloadCheck(
 
             // Track the download attempt event
             viewModel.trackReportCardDownloadAttempted(
-                reportTitle = reportCardTitle.replace("*", ""),
-                fileType = "PNG"
+                reportCardName = reportCardTitle.replace("*", ""),
+                reportCardFormat = "PNG"
             )
 
             isLeaderboardReportDownloadCompletedState.value = false
@@ -60,8 +60,8 @@ suspend fun leaderboardDownloadCheck(
             // gives each saved file a distinct name.
             val downloadReportData = viewModel.addToDownloadQueue(
                 fileName = reportCardTitle.replace(regex, "") + System.currentTimeMillis(),
-                fileSize = null,
-                allowRefresh = false,
+                shareFileUri = null,
+                isDownloadCompleted = false,
                 reportType = if (worksheetHomework) {
                     "leaderboard_worksheet_homework"
                 } else {
@@ -83,8 +83,8 @@ suspend fun leaderboardDownloadCheck(
                 )
                 viewModel.updateDownloadQueue(
                     fileType = downloadReportData.fileType,
-                    mediaStoreUri = mediaStoreUri,
-                    isDownloaded = true,
+                    shareFileUri = mediaStoreUri,
+                    isDownloadCompleted = true,
                     id = downloadReportData.id,
                     fileName = downloadReportData.fileName,
                     reportType = downloadReportData.reportType
@@ -96,8 +96,8 @@ suspend fun leaderboardDownloadCheck(
 
                 // Track the download success event
                 viewModel.trackReportCardDownloaded(
-                    reportTitle = reportCardTitle.replace("*", ""),
-                    fileType = "PNG"
+                    reportCardName = reportCardTitle.replace("*", ""),
+                    reportCardFormat = "PNG"
                 )
             } else {
                 // Without storage permission, the queue entry and its image are parked on the view

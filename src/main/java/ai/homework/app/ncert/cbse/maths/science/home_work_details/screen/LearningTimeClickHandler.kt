@@ -79,11 +79,11 @@ internal suspend fun CoroutineScope.handleLearningTimeClick(
                     "PNG"
                 )
             } else {
-                viewModel.setDoNotAllowRefresh(true)
+                viewModel.doNotAllowRefresh = true
                 // The bitmap is kept on the pending entry, so no fresh capture is tied to the
                 // permission result.
                 pendingQueueData.bitmap = bitmap
-                viewModel.setPendingDownloadData(pendingQueueData)
+                viewModel.pendingDownloadData = pendingQueueData
                 permissionRequestState.value = Manifest.permission.WRITE_EXTERNAL_STORAGE
             }
         }

@@ -37,8 +37,8 @@ internal fun launchLearningTimeDownloadIfClicked(
     if (!learningTimeDownloadClicked.value) return
     coroutine.launch {
         viewModel.trackReportCardDownloadAttempted(
-            reportName = "Student’s leaderboard on learning effort by them (how much they studied?)".replace("*", ""),
-            exportType = "PNG"
+            reportCardName = "Student’s leaderboard on learning effort by them (how much they studied?)".replace("*", ""),
+            reportCardFormat = "PNG"
         )
         // Cleared before exporting so the card does not show an earlier export as completed.
         islearningTimeReportDownloadCompleted.value = false

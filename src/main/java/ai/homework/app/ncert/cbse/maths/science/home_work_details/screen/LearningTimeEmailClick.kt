@@ -12,6 +12,6 @@ fun learningTimeEmailClick(
         viewModel.trackReportCardDownloadClicked(
             viewModel.getReportCardName("learning_time")
         )
-        viewModel.setExcelReportRequestType("learning_time")
+        viewModel.excelReportRequestType = "learning_time"
         viewModel.toggleExcelBottomSheet(true)
     }

@@ -8,6 +8,7 @@ import ai.homework.app.ncert.cbse.maths.science.home_work_details.component.Repo
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.viewmodel.HomeworkReportViewModel
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -23,6 +24,7 @@ import androidx.compose.ui.unit.dp
  * 3) The late submission note is shown only when late submissions are allowed.
  * 4) PNG download and Excel export are triggered through the [ReportCards] callbacks.
  */
+@OptIn(ExperimentalMaterialApi::class)
 internal fun learningTimeReportCards(
     allowLateSubmission: Boolean,
     islearningTimeReportDownloadCompleted: MutableState<Boolean>,
@@ -41,9 +43,9 @@ internal fun learningTimeReportCards(
         // The title and the "learning_time_worksheet_homework" key are the same strings the
         // download launcher uses for this report.
         ReportCards(
-            reportTitle = "Student’s leaderboard on learning effort by them (how much they studied?)",
-            reportSubTitle = if (allowLateSubmission) "Students with * have submitted post deadline" else "",
-            reportContent = {
+            title = "Student’s leaderboard on learning effort by them (how much they studied?)",
+            subtitle = if (allowLateSubmission) "Students with * have submitted post deadline" else "",
+            content = {
                 val isReportLoaded = worksheetTeacherLeaderboard.value.let {
                     // Data held during a reload or next to an error still shows the empty report.
                     !it.isLoading && it.error.isBlank() && it.data != null && it.data?.learningTime?.isNotEmpty() == true
@@ -62,9 +64,9 @@ internal fun learningTimeReportCards(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
-                        contentList = rawLearningTimeList,
-                        columnHeaderList = columnHeaderList,
-                        customColumnWidth = if (isInteractive)
+                        data = rawLearningTimeList,
+                        headers = columnHeaderList,
+                        textWeight = if (isInteractive)
                             0.35f
                         else 0.0f
                     )
@@ -72,32 +74,32 @@ internal fun learningTimeReportCards(
                     // Also shown when learning time is null or empty, not only while loading or on
                     // error.
                     EmptyReport(
-                        emptyDescription = "No students in the list",
+                        message = "No students in the list",
                         modifier = Modifier.padding(horizontal = 16.dp)
                     )
                 }
             },
-            onDownloadClicked = {
+            onImageDownloadClicked = {
                 viewModel.trackReportCardDownloadClicked(
-                    reportName = viewModel.getReportCardName(
+                    reportCardName = viewModel.getReportCardName(
                         "learning_time_worksheet_homework"
                     )
                 )
                 learningTimeDownloadClicked.value = true
             },
             modifier = Modifier.fillMaxWidth(),
-            isReportCompleted = islearningTimeReportDownloadCompleted.value,
-            allowLateSubmission = allowLateSubmission,
-            excelReportsEnabled = hasLearningTime,
-            shouldShowExcelButton = allowExcelReportsViaEmail.value,
-            onExportEmailClicked = {
+            isDownloadingCompleted = islearningTimeReportDownloadCompleted.value,
+            showSubText = allowLateSubmission,
+            showDownloadButton = hasLearningTime,
+            allowExcelReportsViaEmail = allowExcelReportsViaEmail.value,
+            onExcelDownloadClicked = {
                 viewModel.trackReportCardDownloadClicked(
-                    reportName = viewModel.getReportCardName(
+                    reportCardName = viewModel.getReportCardName(
                         "learning_time_worksheet_homework"
                     )
                 )
                 viewModel.excelReportRequestType = "learning_time_worksheet_homework"
-                viewModel.toggleExcelBottomSheet(show = true)
+                viewModel.toggleExcelBottomSheet(visible = true)
             }
         )
     }
@@ -105,9 +107,10 @@ internal fun learningTimeReportCards(
 
 /**
  * Builds the learning-time card. The title literal also appears in the download handler's tracking
- * and file-name strings. contentExists uses the same emptiness test as the table, and reading both
+ * and file-name strings. showDownloadButton uses the same emptiness test as the table, and reading both
  * flag values here recomposes the card when they change.
  */
+@OptIn(ExperimentalMaterialApi::class)
 fun learningTimeReportCards(
         isLearningTimeDownloadCompleted: MutableState<Boolean>,
         viewModel: HomeworkReportViewModel,
@@ -119,16 +122,16 @@ fun learningTimeReportCards(
             "Student’s leaderboard on learning effort by them (how much they studied?)"
         val description = ""
         ReportCards(
-            reportTitle = reportTitle,
-            description = description,
-            contentReport = learningTimeTable(learningTime),
-            onDownloadReport =
+            title = reportTitle,
+            subtitle = description,
+            content = learningTimeTable(learningTime),
+            onImageDownloadClicked =
                 learningTimeDownloadClick(viewModel, isLearningTimeDownloadClicked),
-            onEmailReport = learningTimeEmailClick(viewModel),
+            onExcelDownloadClicked = learningTimeEmailClick(viewModel),
             modifier = Modifier.fillMaxWidth(),
-            areReportsDownloaded = isLearningTimeDownloadCompleted.value,
-            isRateAssignmentEnable = false,
-            contentExists = learningTime.value.isNotEmpty(),
+            isDownloadingCompleted = isLearningTimeDownloadCompleted.value,
+            showSubText = false,
+            showDownloadButton = learningTime.value.isNotEmpty(),
             allowExcelReportsViaEmail = allowExcelReportsViaEmail.value,
         )
     }

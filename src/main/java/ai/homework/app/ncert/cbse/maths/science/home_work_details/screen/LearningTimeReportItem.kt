@@ -35,8 +35,8 @@ fun learningTimeReportItem(
     ): @Composable (LazyItemScope.() -> Unit) = {
         // Create a capture view for the report
         val capView =
-                CaptureToBitmapView(content = {
-                    getLearningTimeCapturableBitmap(
+                CaptureToBitmapView(content =
+                    learningTimeReportCards(
                             allowLateSubmission,
                             isLearningTimeDownloadCompleted,
                             isInteractive,
@@ -45,12 +45,12 @@ fun learningTimeReportItem(
                             worksheetTeacherLeaderboard,
                             allowExcelReportsViaEmail
                     )
-                })
+                )
         // Handle the download of the report whenever the click flag changes
         LaunchedEffect(
                 key1 = isLearningTimeDownloadClicked.value,
-                block =
-                        getLearningTimeEffect(
+                block = {
+                        launchLearningTimeDownloadIfClicked(
                                 coroutineScope,
                                 viewModel,
                                 regex,
@@ -60,6 +60,7 @@ fun learningTimeReportItem(
                                 isLearningTimeDownloadCompleted,
                                 isLearningTimeDownloadClicked
                         )
+                }
         )
     }
 
@@ -72,16 +73,16 @@ fun LazyItemScope.LearningTimeReportItem(
     regex: Regex,
     context: Context,
     permissionRequestState: MutableState<String>,
-    learningTime: State<List<List<String>>?>,
+    learningTime: State<List<List<String>>>,
     allowExcelReportsViaEmail: State<Boolean>
 ) {
     // Wraps the learning-time content in a capture view so the report can be turned into a bitmap
     // for download.
-    val capView = CaptureToBitmapView { learningTimeCaptureContent(isLearningTimeDownloadCompleted,viewModel,isLearningTimeDownloadClicked,learningTime,allowExcelReportsViaEmail)}
+    val capView = CaptureToBitmapView(learningTimeReportCards(isLearningTimeDownloadCompleted,viewModel,isLearningTimeDownloadClicked,learningTime,allowExcelReportsViaEmail))
 
     // Keyed on the clicked flag, so this runs on first composition and on every change of the
     // flag, including back to false.
     LaunchedEffect(isLearningTimeDownloadClicked.value) {
-        learningTimeDownload(coroutine,viewModel,regex,capView,context,permissionRequestState,isLearningTimeDownloadCompleted,isLearningTimeDownloadClicked)
+        coroutine.handleLearningTimeClick(viewModel,regex,capView,context,permissionRequestState,isLearningTimeDownloadCompleted,isLearningTimeDownloadClicked)
     }
 }

@@ -27,12 +27,12 @@ fun learningTimeTable(
             // The name column takes 0.28 of the width, and two headers are declared for the rows.
             ReportContentTable(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                    reportData = learningTime.value,
-                    tableColumns = tableColumns,
-                    firstColumnWeight = 0.28f,
+                    data = learningTime.value,
+                    headers = tableColumns,
+                    textWeight = 0.28f,
             )
         } else {
             val message = "No students in the list"
-            EmptyReport(stringResource = message, modifier = Modifier.padding(horizontal = 16.dp))
+            EmptyReport(message = message, modifier = Modifier.padding(horizontal = 16.dp))
         }
     }

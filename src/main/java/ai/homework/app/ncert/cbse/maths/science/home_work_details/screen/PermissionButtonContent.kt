@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 /**
- * Button whose click is handled by PermissionButtonClick, sharing this request state and launcher.
+ * Button whose click is handled by RequestStoragePermissionAction, sharing this request state and launcher.
  * The label comes from a shared composable.
  */
 internal class PermissionButtonContent(
@@ -16,8 +16,8 @@ internal class PermissionButtonContent(
     @Composable
     operator fun invoke() {
         Button(
-            onClick = PermissionButtonClick(permissionRequestState, permissionsLauncher),
-            content = ComposableSingletons.HomeworkReportsScreenKt.lambda2
+            onClick = RequestStoragePermissionAction(permissionRequestState, permissionsLauncher),
+            content = lambda2
         )
     }
 }

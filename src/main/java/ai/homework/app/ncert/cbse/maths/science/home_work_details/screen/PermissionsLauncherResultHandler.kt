@@ -58,7 +58,7 @@ internal class PermissionsLauncherResultHandler(
                     true,
                     pendingDownloadData.id,
                     pendingDownloadData.fileName,
-                    pendingDownloadData.fileType
+                    pendingDownloadData.reportType
                 )
                 downloadSuccessful = true
             } else {
@@ -178,7 +178,7 @@ internal class PermissionsLauncherResultHandler(
                     // Order matters here. The quiz check comes first, so a quiz homework gets the
                     // quiz title even when isInteractive is true.
                     val reportTypeValue = when {
-                        viewModel.getHomeworkType() == "quiz" -> "Students leaderboard on correct questions & marks."
+                        viewModel.homeworkType == "quiz" -> "Students leaderboard on correct questions & marks."
                         isInteractive -> "Student\u2019s leaderboard on correct questions & trophies won"
                         isWorksheetHw -> "Student\u2019s leaderboard on attempted & correct MCQs"
                         else -> defaultReportTypeValue
@@ -213,7 +213,7 @@ internal class PermissionsLauncherResultHandler(
                     // isWorksheetHw is not checked here, so a non-quiz, non-interactive homework
                     // always gets the plain title.
                     val reportTypeValue = when {
-                        viewModel.getHomeworkType() == "quiz" -> "Students leaderboard on correct questions & marks."
+                        viewModel.homeworkType == "quiz" -> "Students leaderboard on correct questions & marks."
                         isInteractive -> "Student\u2019s leaderboard on correct questions & trophies won"
                         else -> "Students leaderboard on correct questions"
                     }
@@ -230,6 +230,6 @@ internal class PermissionsLauncherResultHandler(
 
         // Runs on every path, including denial and an unknown report type, so refresh is allowed
         // again after any permission result.
-        viewModel.setDoNotAllowRefresh(false)
+        viewModel.doNotAllowRefresh = false
     }
 }

@@ -5,6 +5,6 @@ import ai.homework.app.ncert.cbse.maths.science.home_work_details.viewmodel.Home
 /**
  * Returns a callback that sets the content-reported flag back to false.
  */
-private fun getResetContentReportedState(viewModel : HomeworkReportViewModel) = {
+internal fun getResetContentReportedState(viewModel : HomeworkReportViewModel) = {
     viewModel.contentReportedState.value = false
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 /**
  * The click is tracked even while a request is loading; only the send is skipped then.
  */
-private fun getOnSendReport(
+internal fun getOnSendReport(
     viewModel : HomeworkReportViewModel,
     excelReportRequestLoading: State<Boolean>,
     excelReportShowError: MutableState<Boolean>

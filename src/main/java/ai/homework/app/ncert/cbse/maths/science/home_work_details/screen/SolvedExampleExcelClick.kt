@@ -11,7 +11,7 @@ internal class SolvedExampleExcelClick(
         )
         // Uses the same request key as the PNG download path. The type is set before the Excel
         // sheet is shown.
-        viewModel.setExcelReportRequestType("solved_example_read")
+        viewModel.excelReportRequestType = "solved_example_read"
         viewModel.toggleExcelBottomSheet(true)
     }
 }

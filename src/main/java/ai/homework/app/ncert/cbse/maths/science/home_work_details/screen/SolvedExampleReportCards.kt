@@ -37,9 +37,7 @@ internal class SolvedExampleReportCards(
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 tableData,
                 headers,
-                null,
-                false,
-                0.28f
+                textWeight = 0.28f
             )
         } else {
             // No read data yet, show the empty state instead of the table

@@ -335,16 +335,16 @@ class HomeworkReportViewModel(private val oldRepository: OldRepository) :
 
     fun addToDownloadQueue(
         fileName: String,
-        uri: Uri?,
+        shareFileUri: Uri?,
         isDownloadCompleted: Boolean,
-        type: String,
+        reportType: String,
         fileType: String
     ): ReportDownloadInfo {
         // The id joins type, fileType and the current time in millis, for example
         // "attempt_count_pdf_12345". Two entries added with the same type and fileType in the same
         // millisecond share an id.
-        val id = "${type}_${fileType}_${System.currentTimeMillis()}"
-        val info = ReportDownloadInfo(id, fileName, isDownloadCompleted, uri, fileType, type = type)
+        val id = "${reportType}_${fileType}_${System.currentTimeMillis()}"
+        val info = ReportDownloadInfo(id, fileName, isDownloadCompleted, shareFileUri, fileType, reportType = reportType)
         // A new list is assigned rather than mutating the old one, because a MutableState only
         // reports a change when its value is replaced.
         _currentDownloadList.value = _currentDownloadList.value + listOf(info)
@@ -353,11 +353,11 @@ class HomeworkReportViewModel(private val oldRepository: OldRepository) :
 
     fun updateDownloadQueue(
         fileType: String,
-        uri: Uri?,
+        shareFileUri: Uri?,
         isDownloadCompleted: Boolean,
         id: String,
         fileName: String,
-        type: String
+        reportType: String
     ) {
         // An unknown id leaves the queue unchanged. When several entries share an id, indexOfFirst
         // means only the first is replaced. The entry is rebuilt from the arguments, so every
@@ -365,7 +365,7 @@ class HomeworkReportViewModel(private val oldRepository: OldRepository) :
         val index = _currentDownloadList.value.indexOfFirst { it.id == id }
         if (index != -1) {
             _currentDownloadList.value = _currentDownloadList.value.toMutableList().apply {
-                set(index, ReportDownloadInfo(id, fileName, isDownloadCompleted, uri, fileType, type = type))
+                set(index, ReportDownloadInfo(id, fileName, isDownloadCompleted, shareFileUri, fileType, reportType = reportType))
             }
         }
     }
@@ -547,7 +547,7 @@ class HomeworkReportViewModel(private val oldRepository: OldRepository) :
      * Each success raises the counter by one, starting from -1. Repeated sends still produce a new
      * value that the UI can compare with lastShownExcelSnackbarId.
      */
-    private fun showEmailSnackBarDialog() {
+    internal fun showEmailSnackBarDialog() {
         viewModelScope.launch {
             toggleExcelBottomSheet(false)
             _isExcelRequestLoading.value = false
@@ -559,7 +559,7 @@ class HomeworkReportViewModel(private val oldRepository: OldRepository) :
      * Closing the download sheet also empties the download queue through
      * toggleDownloadBottomSheet.
      */
-    private fun showErrorSnackBarDialog() {
+    internal fun showErrorSnackBarDialog() {
         viewModelScope.launch {
             toggleExcelBottomSheet(false)
             toggleDownloadBottomSheet(false)
