@@ -36,6 +36,7 @@ import android.util.Log
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.material.Surface
 import androidx.compose.runtime.LaunchedEffect
 
@@ -81,6 +82,7 @@ class InteractiveQuestionBankActivity : ComponentActivity() {
      * must be set before getDefaultRoute reads bookId and flowType during composition.
      * Subscriptions are registered before getBooks is called.
      */
+    @OptIn(ExperimentalAnimationApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setDependencies()
@@ -92,8 +94,8 @@ class InteractiveQuestionBankActivity : ComponentActivity() {
                     val navHostController = rememberAnimatedNavController()
                     InteractiveQuestionBankNavigation(
                         navController = navHostController,
-                        defaultRoute = getDefaultRoute(),
-                        activity = this,
+                        startDestination = getDefaultRoute(),
+                        context = this,
                         allBooksScreenViewModel = allBooksScreenViewModel,
                         bookScreenViewModel = bookScreenViewModel,
                         addDetailsScreenViewModel = addDetailsScreenViewModel,
@@ -155,7 +157,7 @@ class InteractiveQuestionBankActivity : ComponentActivity() {
         viewModel.getHomeworkPreviewRCConfig(this).observe(this) {
             val config = it.data
             if (config is HomeworkPreviewConfig) {
-                bookScreenViewModel.setEnableHomeworkPreview(config.homeworkType)
+                bookScreenViewModel.enableHomeworkPreview = config.homeworkType
             }
         }
         homeworkCreatedScreenViewModel.getImageSharingConfigFromRC(this@InteractiveQuestionBankActivity)
@@ -202,9 +204,9 @@ class InteractiveQuestionBankActivity : ComponentActivity() {
                                 data.chapters.getOrNull(index)?.topics?.indexOfFirst { topic -> topic.id == viewModel.topicId }
                                     ?: -1
                             bookScreenViewModel.setDefaultTopic(
-                                chapterIndex = topicIndex,
-                                topicIndex = topicIndex,
-                                showSubTopics = false
+                                value = topicIndex,
+                                index = topicIndex,
+                                alreadySelected = false
                             )
                             viewModel.topicId = -1
                         }
@@ -261,7 +263,7 @@ class InteractiveQuestionBankActivity : ComponentActivity() {
                 val value = event.value
                 // Only false clears the formatted date; true is ignored.
                 if (value is Boolean && !value) {
-                    studentSubmissionScreenViewModel.setFormattedDate("")
+                    studentSubmissionScreenViewModel.formattedDate = ""
                 }
             } catch (e: Exception) {
             }
@@ -281,7 +283,7 @@ class InteractiveQuestionBankActivity : ComponentActivity() {
             if (it) {
                 ActivityLauncher.clearStackAndLaunchScreen(
                     "homeworkDetailsActivity", this,
-                    viewModel.bundleForHomeworkDetailsActivity
+                    viewModel.getBundleForHomeworkDetailsActivity()
                 )
             }
         }
@@ -305,24 +307,24 @@ class InteractiveQuestionBankActivity : ComponentActivity() {
         val bookId = intent.extras?.getString("book_id") ?: "-1"
         val chapterId = intent.extras?.getString("accordion_lvl_1") ?: "-1"
         val topicId = intent.extras?.getString("topic_id") ?: "-1"
-        viewModel.setCreationFlow(flow)
-        homeworkCreatedScreenViewModel.setCreationFlow(flow)
+        viewModel.creationFlow = flow
+        homeworkCreatedScreenViewModel.creationFlow = flow
         // Both the number and the user id come from state.user.id.
-        viewModel.setNumber(state.user.id)
-        viewModel.setUserId(state.user.id)
-        viewModel.setUserName(state.user.firstName)
-        viewModel.setClassroomId(classRoomId)
-        viewModel.setSection(section)
-        viewModel.setClassCode(classCode)
-        viewModel.setAcademicYear(academicYear)
-        viewModel.setOrdinalTag(ordinalTag)
-        viewModel.setFromNewFlow(fromNewFlow)
+        viewModel.number = state.user.id
+        viewModel.userId = state.user.id
+        viewModel.userName = state.user.firstName
+        viewModel.classroomId = classRoomId
+        viewModel.section = section
+        viewModel.classCode = classCode
+        viewModel.academicYear = academicYear
+        viewModel.ordinalTag = ordinalTag
+        viewModel.fromNewFlow = fromNewFlow
         viewModel.flowType = flowType
-        bookScreenViewModel.setFlowType(flowType)
-        addDetailsScreenViewModel.setFlowType(flowType)
-        homeworkCreatedScreenViewModel.setFlowType(flowType)
-        studentSubmissionScreenViewModel.setFlowType(flowType)
-        studentSubmissionScreenViewModel.setFormattedDate(formattedDate)
+        bookScreenViewModel.flowType = flowType
+        addDetailsScreenViewModel.flowType = flowType
+        homeworkCreatedScreenViewModel.flowType = flowType
+        studentSubmissionScreenViewModel.flowType = flowType
+        studentSubmissionScreenViewModel.formattedDate = formattedDate
         // A missing extra already yields "-1". A non-numeric id throws NumberFormatException from
         // toInt, inside onCreate.
         viewModel.bookId = if (bookId == "") -1 else bookId.toInt()
@@ -330,27 +332,27 @@ class InteractiveQuestionBankActivity : ComponentActivity() {
         // writing -1.
         if (chapterId != "") viewModel.chapterId = chapterId.toInt()
         if (topicId != "") viewModel.topicId = topicId.toInt()
-        // batchId is the classroom id here, but the user's teacherId for the book screen below.
+        // The last argument is the classroom id here, but the user's teacherId for the book screen below.
         addDetailsScreenViewModel.setBasicDetails(
             className = className,
             subject = subject,
-            teacherId = state.user.id,
-            center_id = state.user.id,
-            batchName = section,
-            teacherName = state.user.firstName,
-            batchId = classRoomId
+            number = state.user.id,
+            userId = state.user.id,
+            section = section,
+            userName = state.user.firstName,
+            classroomId = classRoomId
         )
         bookScreenViewModel.setBasicDetails(
             className = className,
             subject = subject,
-            teacherId = state.user.id,
-            center_id = state.user.id,
-            batchName = section,
-            teacherName = state.user.firstName,
-            batchId = state.user.teacherId
+            number = state.user.id,
+            userId = state.user.id,
+            section = section,
+            userName = state.user.firstName,
+            teacherId = state.user.teacherId
         )
         viewModel.updateBasicDetails(
-            className = className, subject = subject, goal = state.user.teacherId
+            className = className, subject = subject, teacherId = state.user.teacherId
         )
         allBooksScreenViewModel.updateClassSubject(
             className = className, subject = subject, section = section
@@ -368,7 +370,7 @@ class InteractiveQuestionBankActivity : ComponentActivity() {
                 IQDeeplinkTypes.SHOW_SETS_DETAILS -> {
                     if (IQDeeplinkManager.interactiveSet != null) {
                         bookScreenViewModel.updateSetForPreviewDetails(
-                            IQDeeplinkManager.interactiveSet!!, isForCardDistribution = false
+                            IQDeeplinkManager.interactiveSet!!, showAddRemovePanel = false
                         )
                         startDestination =
                             InteractiveQuestionBankScreens.InteractiveSetDetailScreen.route
@@ -458,7 +460,7 @@ class InteractiveQuestionBankActivity : ComponentActivity() {
             } catch (e: Exception) {
             }
         }
-        homeworkCreatedScreenViewModel.homeworkRequest?.let {
+        homeworkCreatedScreenViewModel.getHomeworkRequest()?.let {
             try {
                 outState.putString(KEY_SELECTED_HOMEWORK_DETAILS, gson.toJson(it))
             } catch (e: Exception) {
@@ -509,13 +511,13 @@ class InteractiveQuestionBankActivity : ComponentActivity() {
         CoroutineScope(Dispatchers.Main).launch {
             val gson = Gson()
             // The key is always written on save; getInt would give 0 if it were absent.
-            viewModel.setRestoredBookId(savedInstanceState.getInt(KEY_BOOK_ID))
+            viewModel.restoredBookId = savedInstanceState.getInt(KEY_BOOK_ID)
             if (savedInstanceState.getString(KEY_SELECTED_SET) != null) {
                 try {
                     val interactiveSet = gson.fromJson(
                         savedInstanceState.getString(KEY_SELECTED_SET), InteractiveSet::class.java
                     )
-                    viewModel.setRestoredSetForPreview(interactiveSet)
+                    viewModel.restoredSetForPreview = interactiveSet
                     IQDeeplinkManager.isDeeplink = savedInstanceState.getBoolean(
                         KEY_IS_DEEPLINK_HANDLED, false
                     )
@@ -524,10 +526,10 @@ class InteractiveQuestionBankActivity : ComponentActivity() {
                     ) as? IQDeeplinkTypes ?: IQDeeplinkTypes.NO_DEEPLINK
                     // The restored set replaces the deeplink payload only while a set-details
                     // deeplink is still marked active.
-                    if (IQDeeplinkManager.isDeeplink && isShowSetDetails(IQDeeplinkManager.type)) {
+                    if (IQDeeplinkManager.isDeeplink && IQDeeplinkManager.type.isShowSetDetails()) {
                         IQDeeplinkManager.interactiveSet = interactiveSet
                     }
-                    // isForCardDistribution is false only for the SHOW_SETS_DETAILS deeplink,
+                    // showAddRemovePanel is false only for the SHOW_SETS_DETAILS deeplink,
                     // matching the call in getDefaultRoute.
                     bookScreenViewModel.updateSetForPreviewDetails(
                         interactiveSet,

@@ -5,6 +5,14 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interacti
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.viewmodels.IQBookScreenViewModel
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.viewmodels.IQHomeworkCreatedScreenViewModel
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.viewmodels.IQStudentSubmissionScreenViewModel
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.screens.AddHomeworkDetailsScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.screens.InteractiveBookScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.screens.InteractiveBooksScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.screens.InteractiveSetDetailScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.screens.SetsHomeworkCreatedScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.screens.SetsReviewScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.screens.StudentSubmissionDetailScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.screens.StudentSubmissionSetDetailScreen
 import android.content.Context
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -15,7 +23,7 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.navigation.NavHostController
 import com.google.accompanist.navigation.animation.AnimatedNavHost
 import com.google.accompanist.navigation.animation.composable
@@ -26,6 +34,7 @@ import com.google.accompanist.navigation.animation.composable
  * the next screen reads. For example, bookScreenViewModel feeds the book, set detail and sets
  * review screens, and studentSubmissionScreenViewModel feeds both submission screens.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun InteractiveQuestionBankNavigation(
     navController: NavHostController,
@@ -62,8 +71,8 @@ fun InteractiveQuestionBankNavigation(
                 ) + fadeIn(tween(300))
             }
         ) {
-            InteractiveBooksContent(
-                allBooksScreenViewModel = allBooksScreenViewModel,
+            InteractiveBooksScreen(
+                viewModel = allBooksScreenViewModel,
                 navController = navController
             )
         }
@@ -96,30 +105,10 @@ fun InteractiveQuestionBankNavigation(
                 ) + fadeOut(tween(300))
             }
         ) {
-            // collectAsState recomposes this destination whenever either flow changes. If a value
-            // later becomes null, this screen redirects instead of rendering SetsReviewContent.
-            val answer = bookScreenViewModel.selectedAnswerText.collectAsState().value
-            val question = bookScreenViewModel.selectedQuestion.collectAsState().value
-            // This screen needs both the selected answer and question, so if either is missing it
-            // sends the user back to the books screen. Because this runs during composition, it
-            // runs again on any recomposition while a value is still null.
-            if (answer == null || question == null) {
-                navController.navigate(InteractiveQuestionBankScreens.InteractiveBooksScreen.route) {
-                    // Clear the back stack up to the books screen
-                    popUpTo(InteractiveQuestionBankScreens.InteractiveBooksScreen.route) {
-                        // Inclusive also removes the existing books entry, so the books screen is
-                        // replaced rather than stacked twice. Every entry above it is popped too,
-                        // including this review screen. If the books route is not on the back
-                        // stack, the pop does nothing and the books screen is pushed on top.
-                        inclusive = true
-                    }
-                }
-            } else {
-                SetsReviewContent(
-                    bookScreenViewModel,
-                    navController
-                )
-            }
+            SetsReviewScreen(
+                bookScreenViewModel,
+                navController
+            )
         }
         // This is a vertical flow. It rises from the bottom on enter, moves up when another screen
         // covers it, comes back down from above when uncovered, and drops down when popped.
@@ -150,7 +139,7 @@ fun InteractiveQuestionBankNavigation(
                 ) + fadeOut(tween(300))
             }
         ) {
-            InteractiveBookContent(bookScreenViewModel, navController)
+            InteractiveBookScreen(bookScreenViewModel, navController)
         }
         // This screen enters and exits vertically but slides horizontally when popped or
         // uncovered. Keep these paired if the screens that open it change direction.
@@ -181,7 +170,7 @@ fun InteractiveQuestionBankNavigation(
                 ) + fadeOut(tween(300))
             }
         ) {
-            AddHomeworkDetailsContent(
+            AddHomeworkDetailsScreen(
                 addDetailsScreenViewModel,
                 navController
             )
@@ -215,7 +204,7 @@ fun InteractiveQuestionBankNavigation(
                 ) + fadeOut(tween(300))
             }
         ) {
-            SetsHomeworkCreatedContent(
+            SetsHomeworkCreatedScreen(
                 homeworkCreatedScreenViewModel,
                 navController
             )
@@ -250,7 +239,7 @@ fun InteractiveQuestionBankNavigation(
                 ) + fadeOut(tween(300))
             }
         ) {
-            InteractiveSetDetailContent(
+            InteractiveSetDetailScreen(
                 bookScreenViewModel,
                 navController
             )
@@ -282,7 +271,7 @@ fun InteractiveQuestionBankNavigation(
                 ) + fadeOut(tween(300))
             }
         ) {
-            StudentSubmissionDetailContent(
+            StudentSubmissionDetailScreen(
                 studentSubmissionScreenViewModel,
                 navController
             )
@@ -314,7 +303,7 @@ fun InteractiveQuestionBankNavigation(
                 ) + fadeOut(tween(300))
             }
         ) {
-            StudentSubmissionSetDetailContent(
+            StudentSubmissionSetDetailScreen(
                 studentSubmissionScreenViewModel,
                 navController
             )

@@ -2,7 +2,7 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interact
 
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.interactive_question_bank.SetsHomeworkDetails
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.repo.OldRepository
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant.toMinutes
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.ConsumableEvent
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBus
 import androidx.compose.runtime.State
@@ -124,7 +124,7 @@ class IQAddDetailsScreenViewModel @Inject constructor(
             val timeDifferenceMillis = endTime - startTime
             // The quiz duration is scaled to milliseconds so it can be compared with the gap
             // between end and start.
-            val totalQuizTime = InteractiveQuestionBankConstant.toMinutes(totalQuizDuration.value) * 60 * 1000
+            val totalQuizTime = totalQuizDuration.value.toMinutes() * 60 * 1000
 
 
             // Both sides are in milliseconds; compared as Long so long spans do not overflow
@@ -156,26 +156,26 @@ class IQAddDetailsScreenViewModel @Inject constructor(
     fun updateHomeworkDetails(){
         val detailsObj = SetsHomeworkDetails(
             startDate = startDate,
-            endDate = deadline,
+            deadline = deadline,
             startTimeString = startTimeString,
-            endTimeString = dueTimeString,
-            deadlineDisplayValue = selectedDueDateDisplayValue,
-            startDateDisplayValue = selectedStartDateDisplayValue,
+            dueTimeString = dueTimeString,
+            selectedDueDateDisplayValue = selectedDueDateDisplayValue,
+            selectedStartDateDisplayValue = selectedStartDateDisplayValue,
             classroomId = classroomId,
-            homeworkTitle = homeworkTitleState.value,
+            homeworkName = homeworkTitleState.value,
         )
         if(classroomId.isNotBlank()){
             // Nothing here clears this flag; it stays true until updateHomeworkCreationProgress is
             // called.
             _isHomeworkCreationInProgress.value = true
             EventBus.publish(
-                key = "create_homework",
-                event = ConsumableEvent(details = detailsObj)
+                topic = "create_homework",
+                message = ConsumableEvent(value = detailsObj)
             )
         } else{
             EventBus.publish(
-                key = "update_homework_details",
-                event = ConsumableEvent(details = detailsObj)
+                topic = "update_homework_details",
+                message = ConsumableEvent(value = detailsObj)
             )
         }
 
@@ -186,18 +186,18 @@ class IQAddDetailsScreenViewModel @Inject constructor(
     }
 
     fun trackSetDeadlineOpened(){
-        // flowType is sent both as expertName and as flow, and isReYouTube is always true.
+        // flowType is sent both as flowType and as hwType, and fromNewFlow is always true.
         oldRepository.trackSetDeadlineOpened(
             className = className,
             section = section,
             subject = subject,
             ordinalTag = ordinalTag,
-            expertName = flowType,
-            isReYouTube = true,
-            isFeedback = false,
-            moduleNumber = number,
+            flowType = flowType,
+            fromNewFlow = true,
+            isDefault = false,
+            number = number,
             clickedVia = clickedVia,
-            flow = flowType,
+            hwType = flowType,
             userId = userId,
             userName = userName
         )
@@ -211,12 +211,12 @@ class IQAddDetailsScreenViewModel @Inject constructor(
             section = section,
             subject = subject,
             ordinalTag = ordinalTag,
-            expertName = flowType,
-            isReYouTube = true,
-            moduleNumber = number,
+            flowType = flowType,
+            fromNewFlow = true,
+            number = number,
             clickedVia = clickedVia,
-            flow = flowType,
-            source = "",
+            hwType = flowType,
+            exitEvent = "",
             userId = userId,
             userName = userName
         )

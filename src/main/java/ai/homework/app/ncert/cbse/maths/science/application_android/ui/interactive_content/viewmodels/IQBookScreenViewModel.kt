@@ -19,7 +19,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.repo.OldRepository
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.IQBookScreenTabItem
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.IQSetDetailScreenTabItem
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant.toMinutes
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.activity.InteractiveQuestionBankActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.UIState
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.ConsumableEvent
@@ -209,7 +209,7 @@ class IQBookScreenViewModel @Inject constructor(val oldRepository: OldRepository
         _book.value = book
 
         val data = SelectedBookData().copy(
-            chapterTop = book.chapters
+            chapterTop = book.chapters.toMutableList()
         )
         _selectedBookData.value = data
         scrollToPosition.value = 0
@@ -245,7 +245,7 @@ class IQBookScreenViewModel @Inject constructor(val oldRepository: OldRepository
     fun selectBook(book: InteractiveBook) {
         EventBus.publish(
             "book_selected",
-            ConsumableEvent(data = book)
+            ConsumableEvent(value = book)
         )
     }
 
@@ -295,7 +295,7 @@ class IQBookScreenViewModel @Inject constructor(val oldRepository: OldRepository
 
             val data = SelectedBookData(
                 slicedTopChapters,
-                subTopics,
+                subTopics.toMutableList(),
                 chapterBottom = slicedBottomChapters,
             )
 
@@ -307,8 +307,8 @@ class IQBookScreenViewModel @Inject constructor(val oldRepository: OldRepository
 
             val data = SelectedBookData(
                 chaptersList,
-                topicTop,
-                chapterBottom = chapterBottom,
+                topicTop.toMutableList(),
+                chapterBottom = chapterBottom.toMutableList(),
             )
             _selectedBookData.value = data
         }
@@ -363,7 +363,7 @@ class IQBookScreenViewModel @Inject constructor(val oldRepository: OldRepository
                 val data = SelectedBookData(
                     clonedData.chapterTop,
                     slicedTopTopic,
-                    topicBottom = topicBottom,
+                    topicBottom = topicBottom.toMutableList(),
                     chapterBottom = clonedData.chapterBottom
                 )
                 _selectedBookData.value = data
@@ -483,7 +483,7 @@ class IQBookScreenViewModel @Inject constructor(val oldRepository: OldRepository
         EventBus.publish(
             "update_total_count",
             ConsumableEvent(
-                data = TotalCount(totalDurationSelected.value, totalSelectedInteractiveQuiz.value)
+                value = TotalCount(totalDurationSelected.value, totalSelectedInteractiveQuiz.value)
             )
         )
 
@@ -716,12 +716,12 @@ class IQBookScreenViewModel @Inject constructor(val oldRepository: OldRepository
             .filter { it.isSelected == true }
             .sortedBy { it.sortingInfo?.priority }
         val data = SelectedSetsData(
-            sets,
-            collectionDistributions,
+            sets.toMutableList(),
+            collectionDistributions.toMutableList(),
             defaultHomeworkName,
             totalDuration.value
         )
-        EventBus.publish("confirm_selected_sets", ConsumableEvent(data = data))
+        EventBus.publish("confirm_selected_sets", ConsumableEvent(value = data))
 
 
     }
@@ -737,15 +737,15 @@ class IQBookScreenViewModel @Inject constructor(val oldRepository: OldRepository
             className = className,
             subject = subject,
             title = defaultHomeworkName,
-            createBy = teacherId,
-            totalMarks = null,
-            estimatedTime = InteractiveQuestionBankConstant.toMinutes(totalDuration.value),
+            teacherId = teacherId,
+            questionsWithType = null,
+            quizDuration = totalDuration.value.toMinutes(),
             homeworkType = "interactive_quiz",
-            collectionDistributions = collectionDistributions,
+            collectionDistribution = collectionDistributions,
         )
-        val request = HomeworkPreviewDataRequest(data = root)
+        val request = HomeworkPreviewDataRequest(homeworkPreview = root)
 
-        return CreateHomeworkPreviewRequest(request = request)
+        return CreateHomeworkPreviewRequest(data = request)
 
     }
 
@@ -754,9 +754,9 @@ class IQBookScreenViewModel @Inject constructor(val oldRepository: OldRepository
      * "/interactive_gameplay/12/s1". The stored phone number and tokens travel in the bundle.
      */
     fun openFlutter(context: Context, studentId: String, setId: Int) {
-        val phoneNumber = oldRepository.phoneNumber
-        val accessToken = oldRepository.token
-        val refreshToken = oldRepository.refreshToken
+        val phoneNumber = oldRepository.getPhoneNumber()
+        val accessToken = oldRepository.getToken()
+        val refreshToken = oldRepository.getRefreshToken()
         val floatingBtnPath = "/interactive_gameplay/" + setId + "/" + studentId
 
         ActivityLauncher.launchScreen(
@@ -988,11 +988,11 @@ class IQBookScreenViewModel @Inject constructor(val oldRepository: OldRepository
      */
     fun trackChapterOpened(chapter: String, book: String) {
         oldRepository.trackChapterOpened(
-            bookName = book,
-            grade = className,
+            book = book,
+            className = className,
             section = section,
             subject = subject,
-            number = ordinalTag,
+            ordinalTag = ordinalTag,
             flowType = flowType,
             clickedVia = clickedVia,
             chapter = chapter,
@@ -1004,11 +1004,11 @@ class IQBookScreenViewModel @Inject constructor(val oldRepository: OldRepository
     fun trackTopicOpened(chapter: String, book: String, topic: String) {
 
         oldRepository.trackTopicOpened(
-            bookName = book,
-            grade = className,
+            book = book,
+            className = className,
             section = section,
             subject = subject,
-            number = ordinalTag,
+            ordinalTag = ordinalTag,
             flowType = flowType,
             clickedVia = clickedVia,
             chapter = chapter,
@@ -1056,17 +1056,17 @@ class IQBookScreenViewModel @Inject constructor(val oldRepository: OldRepository
         topic: String
     ) {
         oldRepository.trackInteractiveSetsSelected(
-            bookName = book,
-            grade = className,
+            book = book,
+            className = className,
             section = section,
             subject = subject,
-            number = ordinalTag,
+            ordinalTag = ordinalTag,
             flowType = flowType,
             clickedVia = clickedVia,
             chapter = chapter,
             topic = topic,
-            title = title,
-            questionType = questionType,
+            setTitle = title,
+            setType = questionType,
             userId = userId,
             userName = userName
         )

@@ -71,10 +71,10 @@ class IQHomeworkCreatedScreenViewModel @Inject constructor(
     fun getBundleForSectionSelectionActivity() : Bundle? {
         request?.let {
             return BundleProvider.getBundleForSectionSelectionActivity(
-                type = "interactive_quiz",
+                hwTypeWebengage = "interactive_quiz",
                 className = request?.data?.homework?.className?: "",
                 subject = request?.data?.homework?.subject?: "",
-                textOrVideoLinks = request!!,
+                homeworkRequest = request!!,
                 flowType = flowType,
                 creationFlow = creationFlow
             )

@@ -85,7 +85,7 @@ class IQStudentSubmissionScreenViewModel @Inject constructor(
      */
     fun updateStudentSubmissionSetsState(sets: List<InteractiveSubmissionSet>) {
         _studentSubmissionSetsState.value =
-            UIState(isLoading = false, response = sets)
+            UIState(isLoading = false, data = sets)
     }
 
     fun updateSelectedSubmissionToPreviewDetails(set: InteractiveSubmissionStudent) {
@@ -100,7 +100,7 @@ class IQStudentSubmissionScreenViewModel @Inject constructor(
      * Same as a successful fetch, but with a set the caller already has.
      */
     fun updateSelectedSetToPreviewDetails(set: InteractiveSet) {
-        _selectedSetToPreviewDetails.value = UIState(isLoading = false, response = set)
+        _selectedSetToPreviewDetails.value = UIState(isLoading = false, data = set)
     }
 
     /**
@@ -110,7 +110,7 @@ class IQStudentSubmissionScreenViewModel @Inject constructor(
     private fun getSubmissionSetsDetails(set: InteractiveSubmissionSet) {
         oldRepository.getStudentSubmissionSetDetails(
             QuestionsQuery(
-                bestPlayIndex = set.bestPlayIndex,
+                play_count = set.bestPlayIndex,
                 student_id = set.studentId,
                 set_id = set.setId,
                 collection_id = set.collectionId
@@ -126,7 +126,7 @@ class IQStudentSubmissionScreenViewModel @Inject constructor(
                 Status.SUCCESS -> {
                     _selectedSetToPreviewDetails.value = UIState(
                         isLoading = false,
-                        response = it.data
+                        data = it.data
                     )
                 }
                 // No response is kept on error, so the screen sees isLoading false with nothing to
@@ -156,7 +156,7 @@ class IQStudentSubmissionScreenViewModel @Inject constructor(
                 Status.SUCCESS -> {
                     _studentSubmissionSetsState.value = UIState(
                         isLoading = false,
-                        response = it.data
+                        data = it.data
                     )
                 }
                 Status.ERROR -> {

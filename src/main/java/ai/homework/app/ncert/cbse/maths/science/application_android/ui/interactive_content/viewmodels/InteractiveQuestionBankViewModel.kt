@@ -16,7 +16,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.latex.LatexSymbolRc
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.repo.OldRepository
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.home.SelectedTab
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant.toMinutes
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.UIState
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.ConsumableEvent
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBus
@@ -120,7 +120,7 @@ class InteractiveQuestionBankViewModel(private val oldRepository: OldRepository)
      */
     fun getBooks() {
         val request = GetBooksRequestBody(className, subject)
-        oldRepository.getInteractiveBooks(InteractiveBooksQuery(request.requestBody)).onEach {
+        oldRepository.getInteractiveBooks(InteractiveBooksQuery(request.getRequestBody())).onEach {
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { books ->
@@ -129,7 +129,7 @@ class InteractiveQuestionBankViewModel(private val oldRepository: OldRepository)
                         // therefore get the books before they get the selection.
                         EventBus.publish(
                             "get_all_interactive_books", ConsumableEvent(
-                                data = books
+                                value = books
                             )
                         )
                         // Either id can select the book, and the first book matching either one
@@ -144,7 +144,7 @@ class InteractiveQuestionBankViewModel(private val oldRepository: OldRepository)
                             if (book != null) {
                                 EventBus.publish(
                                     "book_selected", ConsumableEvent(
-                                        data = book
+                                        value = book
                                     )
                                 )
                             }
@@ -172,6 +172,10 @@ class InteractiveQuestionBankViewModel(private val oldRepository: OldRepository)
         oldRepository.trackStopQuestionBankScreen()
     }
 
+    fun trackDestroyQuestionBankScreen() {
+        oldRepository.trackDestroyQuestionBankScreen()
+    }
+
     fun trackQuestionBankScreen(screen: String) {
         oldRepository.trackQuestionBankScreen(screen)
     }
@@ -179,17 +183,17 @@ class InteractiveQuestionBankViewModel(private val oldRepository: OldRepository)
     fun trackBookSelected(book: String) {
         oldRepository.trackBookSelected(
             book = book,
-            class_name = className,
+            className = className,
             section = section,
             subject = subject,
-            chapter = "",
-            topic = flowType,
-            isTest = true,
-            timer = false,
+            ordinalTag = ordinalTag,
+            flowType = flowType,
+            fromNewFlow = fromNewFlow,
+            isDefault = false,
             number = number,
             clickedVia = "manage",
-            parentClickedVia = "",
-            homeworkType = flowType,
+            exitEvent = "",
+            hwType = flowType,
             userId = userId,
             userName = userName
         )
@@ -201,16 +205,16 @@ class InteractiveQuestionBankViewModel(private val oldRepository: OldRepository)
      */
     fun trackCLickedNext() {
         oldRepository.trackCLickedNext(
-            class_name = className,
+            className = className,
             section = section,
             subject = subject,
-            chapter = "",
-            topic = flowType,
-            isTest = true,
+            ordinalTag = ordinalTag,
+            flowType = flowType,
+            fromNewFlow = fromNewFlow,
             userId = userId,
             userName = userName,
-            homeworkType = flowType,
-            parentClickedVia = "",
+            hwType = flowType,
+            exitEvent = "",
             clickedVia = "manage",
             number = number
         )
@@ -223,31 +227,31 @@ class InteractiveQuestionBankViewModel(private val oldRepository: OldRepository)
         totalSubjective: Int
     ) {
         oldRepository.trackHomeworkCreated(
-            class_name = className,
+            className = className,
             subject = subject,
             section = section,
-            academic_year = academicYear,
+            academicYear = academicYear,
             ordinalTag = ordinalTag,
             fromNewFlow = fromNewFlow,
-            homeworkType = flowType,
+            flowType = flowType,
             creationFlow = creationFlow,
             number = number,
             clickedVia = clickedVia,
             bookQuestion = bookQuestion,
-            due = deadline,
-            graded = isFirst,
-            maxTime = duration,
-            tmc = ownQuestion,
-            own = partialSubmission,
-            startNow = startTime,
-            startOn = startTimeStamp,
-            tsf = totalMCQ,
-            tlt = totalQuestion,
-            tes = totalSubjective,
+            deadline = deadline,
+            isFirst = isFirst,
+            duration = duration,
+            ownQuestion = ownQuestion,
+            partialSubmission = partialSubmission,
+            startTime = startTime,
+            startTimeStamp = startTimeStamp,
+            totalMCQ = totalMCQ,
+            totalQuestion = totalQuestion,
+            totalSubjective = totalSubjective,
             userName = userName,
             userId = userId,
             classroomId = classroomId,
-            fromDoubtFeed = false
+            allowLateSubmission = false
         )
     }
 
@@ -261,26 +265,27 @@ class InteractiveQuestionBankViewModel(private val oldRepository: OldRepository)
     fun createRequestBody(): CreateHomeworkRequest {
         // The stored duration is converted here before sending. The tracking call in
         // generateUniqueHomework reports the raw value with a " mins" suffix instead.
-        val minuteDuration = InteractiveQuestionBankConstant.toMinutes(duration)
+        val minuteDuration = duration.toMinutes()
         val homework = Homework(
-            classname = className,
+            className = className,
             subject = subject,
-            classroom_teacher_id = teacherId,
-            classroom_id = classroomId,
-            homework_id = homeworkId,
+            teacherId = teacherId,
+            classRoomId = classroomId,
+            homeworkId = homeworkId,
             title = homeworkTile,
-            graded = true,
-            printable_url = null,
-            assigned_date = deadline,
-            due_time = dueTimeString,
-            homework_type = "interactive_quiz",
+            partialSubmission = true,
+            questionsWithType = null,
+            deadline = deadline,
+            dueTimeString = dueTimeString,
+            homeworkType = "interactive_quiz",
             state = state,
-            duration = minuteDuration,
-            start_date = startDate,
-            start_time = startTimeString,
-            submission_type = "deadline",
-            homework_meta_data = HomeworkMetaData(),
-            interactive_collection_distribution = collectionDistribution,
+            quizDuration = minuteDuration,
+            startDate = startDate,
+            startTimeString = startTimeString,
+            showAnswerKeyAfter = "deadline",
+            metadata = HomeworkMetaData(),
+            collectionDistribution = collectionDistribution,
+            allowLateSubmission = false,
         )
         val data = Data(homework = homework)
         return CreateHomeworkRequest(data = data)
@@ -303,7 +308,7 @@ class InteractiveQuestionBankViewModel(private val oldRepository: OldRepository)
                         // createdHomework is stored before the UI state changes, so the details
                         // bundle can read server values once the UI sees the data.
                         createdHomework = homework
-                        _createHomeworkState.value = UIState(isLoading = false, data = homework, message = "")
+                        _createHomeworkState.value = UIState(isLoading = false, data = homework, error = "")
                         // Tracking runs only after a successful creation. The question counts are
                         // sent as zero, and a null start time is sent as an empty string.
                         trackHomeworkCreated(
@@ -326,9 +331,9 @@ class InteractiveQuestionBankViewModel(private val oldRepository: OldRepository)
                         // homework exists.
                         EventBus.publish(
                             "refreshTab", ConsumableEvent(
-                                data = TabChangeDataModel(
-                                    currentSelectedTab = SelectedTab.CLASSROOM,
-                                    goBack = true
+                                value = TabChangeDataModel(
+                                    tab = SelectedTab.CLASSROOM,
+                                    refresh = true
                                 )
                             )
                         )
@@ -336,13 +341,13 @@ class InteractiveQuestionBankViewModel(private val oldRepository: OldRepository)
                         // Leaves isLoading at its default in UIState. Which value that is, and so
                         // whether the loader hides, depends on UIState.
                         _createHomeworkState.value = UIState(
-                            message = it.networkError?.message ?: "Something Went wrong."
+                            error = it.networkError?.message ?: "Something Went wrong."
                         )
                     }
                 }
                 Status.ERROR -> {
                     _createHomeworkState.value = UIState(
-                        message = it.networkError?.message ?: "Something Went wrong."
+                        error = it.networkError?.message ?: "Something Went wrong."
                     )
                 }
                 else -> {}
@@ -365,14 +370,14 @@ class InteractiveQuestionBankViewModel(private val oldRepository: OldRepository)
             createdHomework?.homeworkId ?: homeworkId,
             createdHomework?.title ?: homeworkTile,
             classCode,
-            shareUrl = "",
-            type = createdHomework?.homeworkType
+            fromScreen = "",
+            homeworkType = createdHomework?.homeworkType
                 ?: "interactive_quiz",
-            fromNotification = false,
+            fromNewFlow = false,
             creationFlow = creationFlow,
             className = className,
             section = section,
-            subject = subject,
+            subjectName = subject,
         )
     }
 
