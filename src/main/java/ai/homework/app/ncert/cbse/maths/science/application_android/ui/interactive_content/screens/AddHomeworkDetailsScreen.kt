@@ -4,7 +4,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.component
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.ErrorDialog
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.ScreenFooter
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.LightPeach
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant.toMinutes
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation.InteractiveQuestionBankScreens
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.viewmodels.IQAddDetailsScreenViewModel
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.QuestionBankConstants
@@ -52,7 +52,7 @@ fun AddHomeworkDetailsScreen(
 
     // The selected indices point into this same list. Dates are shown from dateText and sent from
     // formattedDateValue.
-    val listOfDates = QuestionBankConstants.listOfDates
+    val listOfDates = ArrayList(QuestionBankConstants.listOfDates)
     val dates = listOfDates.map { it.dateText }
 
     // Remembered once, so the default start is five minutes after the screen first opened and does
@@ -202,7 +202,7 @@ fun AddHomeworkDetailsScreen(
         // message tracks the quiz length.
         ErrorDialog(
             modifier = Modifier.fillMaxWidth(),
-            message = "Sorry!\nCan't select an end time less than <duration> mins. Please choose a different time.".replace("<duration>",InteractiveQuestionBankConstant.toMinutes(totalQuizDuration).toString()),
+            message = "Sorry!\nCan't select an end time less than <duration> mins. Please choose a different time.".replace("<duration>",totalQuizDuration.toMinutes().toString()),
             actionButton = {
                 Button(
                     onClick = {
@@ -242,12 +242,12 @@ fun AddHomeworkDetailsScreen(
                     .padding(horizontal = 4.dp)
             ) {
                 item {
-                    AddHomeworkHeader(
+                    HeaderSection(
                         navController = navController
                     )
                 }
                 item {
-                    QuizNameField(iQAddDetailsScreenViewModel = viewModel, homeworkTitle = homeworkTitleState)
+                    QuizNameSection(viewModel = viewModel, quizNameState = viewModel.homeworkTitleState)
                 }
                 item {
                     StartDateSection(
@@ -257,7 +257,7 @@ fun AddHomeworkDetailsScreen(
                         dates = dates,
                         showStartTimePickerDialog = showStartTimePickerDialog,
                         listOfDates = listOfDates,
-                        iQAddDetailsScreenViewModel = viewModel
+                        viewModel = viewModel
                     )
                 }
                 item {
@@ -268,7 +268,7 @@ fun AddHomeworkDetailsScreen(
                         dates = dates,
                         showEndTimePickerDialog = showEndTimePickerDialog,
                         listOfDates = listOfDates,
-                        iQAddDetailsScreenViewModel = viewModel
+                        viewModel = viewModel
                     )
                 }
             }
@@ -280,36 +280,36 @@ fun AddHomeworkDetailsScreen(
                     onDismissRequest = {},
                 ) {
                     CustomTimePicker(
-                            hours = QuestionBankConstants.hoursArray,
-                            minutes = QuestionBankConstants.minuteArray,
-                            amPm = QuestionBankConstants.amPmArray,
-                            hourValue = startHourPosition.value,
-                            minuteValue = startMinutePosition.value,
-                            amPmValue = startAmPmPosition.value,
-                            onHourChanged = {
+                            hoursArray = QuestionBankConstants.hoursArray,
+                            minutesArray = QuestionBankConstants.minuteArray,
+                            amPmArray = QuestionBankConstants.amPmArray,
+                            previousPositionHour = startHourPosition.value,
+                            previousPositionMinutes = startMinutePosition.value,
+                            previousPositionAmPm = startAmPmPosition.value,
+                            onHourValueChange = {
                                 startHourPosition.value = it
                             },
-                            onMinuteChanged = {
+                            onMinuteValueChange = {
                                 startMinutePosition.value = it
                             },
-                            onAmPmChanged = {
+                            onAmPmValueChange = {
                                 startAmPmPosition.value = it
                             },
-                            onDismissRequest = {
+                            onDismiss = {
                                 showStartTimePickerDialog.value = false
                             },
-                            onTimePicked = {
+                            onSaveClicked = {
                                 selectedStartTime.value = it
                                 viewModel.startTimeString = it
                             },
-                            onTimeConfirmed = {
-                                viewModel.updateDeadlineDetails(
-                                    selectedStartDate = listOfDates[selectedStartDateIndex.value].formattedDateValue,
-                                    selectedDeadline = listOfDates[selectedEndDateIndex.value].formattedDateValue,
-                                    startTime = it,
-                                    dueTime = selectedEndTime.value,
-                                    quizName = homeworkTitleState,
-                                    showInputValidationError = true
+                            validateInputs = {
+                                viewModel.validateQuizDetailsInput(
+                                    startDateStr = listOfDates[selectedStartDateIndex.value].formattedDateValue,
+                                    endDateStr = listOfDates[selectedEndDateIndex.value].formattedDateValue,
+                                    startTimeStr = it,
+                                    endTimeStr = selectedEndTime.value,
+                                    homeworkName = homeworkTitleState,
+                                    checkHomeworkName = true
                                 )
                             }
                     )
@@ -323,36 +323,36 @@ fun AddHomeworkDetailsScreen(
                     onDismissRequest = {},
                 ) {
                     CustomTimePicker(
-                        hours = QuestionBankConstants.hoursArray,
-                        minutes = QuestionBankConstants.minuteArray,
-                        amPm = QuestionBankConstants.amPmArray,
-                        hourValue = endHourPosition.value,
-                        minuteValue = endMinutePosition.value,
-                        amPmValue = endAmPmPosition.value,
-                        onHourChanged = {
+                        hoursArray = QuestionBankConstants.hoursArray,
+                        minutesArray = QuestionBankConstants.minuteArray,
+                        amPmArray = QuestionBankConstants.amPmArray,
+                        previousPositionHour = endHourPosition.value,
+                        previousPositionMinutes = endMinutePosition.value,
+                        previousPositionAmPm = endAmPmPosition.value,
+                        onHourValueChange = {
                             endHourPosition.value = it
                         },
-                        onMinuteChanged = {
+                        onMinuteValueChange = {
                             endMinutePosition.value = it
                         },
-                        onAmPmChanged = {
+                        onAmPmValueChange = {
                             endAmPmPosition.value = it
                         },
-                        onDismissRequest = {
+                        onDismiss = {
                             showEndTimePickerDialog.value = false
                         },
-                        onTimePicked = {
+                        onSaveClicked = {
                             selectedEndTime.value = it
                             viewModel.dueTimeString = it
                         },
-                        onTimeConfirmed = {
-                            viewModel.updateDeadlineDetails(
-                                selectedStartDate = listOfDates[selectedStartDateIndex.value].formattedDateValue,
-                                selectedDeadline = listOfDates[selectedEndDateIndex.value].formattedDateValue,
-                                startTime = selectedStartTime.value,
-                                dueTime = it,
-                                quizName = homeworkTitleState,
-                                showInputValidationError = true
+                        validateInputs = {
+                            viewModel.validateQuizDetailsInput(
+                                startDateStr = listOfDates[selectedStartDateIndex.value].formattedDateValue,
+                                endDateStr = listOfDates[selectedEndDateIndex.value].formattedDateValue,
+                                startTimeStr = selectedStartTime.value,
+                                endTimeStr = it,
+                                homeworkName = homeworkTitleState,
+                                checkHomeworkName = true
                             )
                         }
                     )
@@ -389,15 +389,15 @@ fun AddHomeworkDetailsScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter),
-            onClick = {
+            onButtonClick = {
                 viewModel.trackCreateHomeworkClicked()
                 if(viewModel.validateQuizDetailsInput(
-                        startTime = selectedStartTime.value,
-                        dueTime = selectedEndTime.value,
-                        startDate = listOfDates[selectedStartDateIndex.value].formattedDateValue,
-                        dueDate = listOfDates[selectedEndDateIndex.value].formattedDateValue,
-                        quizName = homeworkTitleState,
-                        showInputValidationError = true
+                        startTimeStr = selectedStartTime.value,
+                        endTimeStr = selectedEndTime.value,
+                        startDateStr = listOfDates[selectedStartDateIndex.value].formattedDateValue,
+                        endDateStr = listOfDates[selectedEndDateIndex.value].formattedDateValue,
+                        homeworkName = homeworkTitleState,
+                        checkHomeworkName = true
                     )){
                     // All fields are assigned before updateHomeworkDetails() is called, so it runs
                     // after they hold the chosen dates and times.
@@ -420,7 +420,7 @@ fun AddHomeworkDetailsScreen(
                     }
                 }
             },
-            buttonLabel = "Create Interactive Quiz"
+            buttonText = "Create Interactive Quiz"
         )
     }
 }

@@ -14,6 +14,6 @@ class EndDateSelected(
         // No tracking call, unlike StartDateSelected. An index outside listOfDates throws after
         // selectedEndDateIndex is already set.
         selectedEndDateIndex.value = index
-        viewModel.setDeadline(listOfDates[index].formattedDateValue)
+        viewModel.deadline = listOfDates[index].formattedDateValue
     }
 }

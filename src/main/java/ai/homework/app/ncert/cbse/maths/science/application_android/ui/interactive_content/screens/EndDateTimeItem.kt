@@ -16,36 +16,32 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Lazy list item that draws the end date and time row followed by a spacer. Because it implements
- * the composable LazyItemScope function type, an instance can be passed wherever item content is
- * expected.
+ * Lazy list item that draws the end date and time row followed by a spacer.
  */
-class EndDateTimeItem(
-    private val endDateExpandedState: MutableState<Boolean>,
-    private val selectedEndDateIndex: MutableState<Int>,
-    private val selectedEndTime: MutableState<String>,
-    private val dates: List<String>,
-    private val showEndTimePickerDialog: MutableState<Boolean>,
-    private val listOfDates: ArrayList<DateItem>,
-    private val viewModel: IQAddDetailsScreenViewModel
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(p1: LazyItemScope) {
+@Composable
+fun LazyItemScope.EndDateSection(
+    endDateExpandedState: MutableState<Boolean>,
+    selectedEndDateIndex: MutableState<Int>,
+    selectedEndTime: MutableState<String>,
+    dates: List<String>,
+    showEndTimePickerDialog: MutableState<Boolean>,
+    listOfDates: ArrayList<DateItem>,
+    viewModel: IQAddDetailsScreenViewModel
+) {
         // The show-picker and toggle handlers are remembered per state object, so recomposition
         // reuses the same instances. The date handler is built anew on every recomposition.
         DateTimeSelectionRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            dates = dates,
-            expandedState = endDateExpandedState.value,
+            listOfDates = dates,
+            dateExpandedState = endDateExpandedState.value,
             selectedDateIndex = selectedEndDateIndex.value,
-            onShowTimePicker = remember(showEndTimePickerDialog) { ShowEndTimePicker(showEndTimePickerDialog) },
+            updateShowTimePickerDialog = remember(showEndTimePickerDialog) { ShowEndTimePickerSetter(showEndTimePickerDialog) },
             selectedTime = selectedEndTime.value,
-            onToggleExpanded = remember(endDateExpandedState) { ToggleEndDateExpanded(endDateExpandedState) },
-            onDateSelected = EndTimeSelected(selectedEndDateIndex, listOfDates, viewModel),
-            label = "End Time"
+            showDateDropdown = remember(endDateExpandedState) { EndDateExpandedSetter(endDateExpandedState) },
+            updateSelectedDateIndex = EndDateSelected(selectedEndDateIndex, listOfDates, viewModel),
+            title = "End Time"
         )
         Spacer(modifier = Modifier.height(20.dp))
-    }
 }

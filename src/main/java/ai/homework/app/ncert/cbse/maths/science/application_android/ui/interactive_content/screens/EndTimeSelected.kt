@@ -13,6 +13,6 @@ class EndTimeSelected(
 ) : (String) -> Unit {
     override fun invoke(time: String) {
         selectedEndTime.value = time
-        viewModel.setDueTimeString(time)
+        viewModel.dueTimeString = time
     }
 }

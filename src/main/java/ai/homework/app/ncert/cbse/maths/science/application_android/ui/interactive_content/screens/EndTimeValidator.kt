@@ -21,11 +21,11 @@ class EndTimeValidator(
      */
     override fun invoke(time: String): Boolean {
         return viewModel.validateQuizDetailsInput(
-            selectedStartDate = listOfDates[selectedStartDateIndex.value].formattedDateValue,
-            selectedStartTime = selectedStartTime.value,
-            selectedEndDate = listOfDates[selectedEndDateIndex.value].formattedDateValue,
-            selectedEndTime = time,
-            quizName = quizNameState.value
+            startDateStr = listOfDates[selectedStartDateIndex.value].formattedDateValue,
+            startTimeStr = selectedStartTime.value,
+            endDateStr = listOfDates[selectedEndDateIndex.value].formattedDateValue,
+            endTimeStr = time,
+            homeworkName = quizNameState.value
         )
     }
 

@@ -4,9 +4,6 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.component
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.Icon
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -21,13 +18,10 @@ fun LazyItemScope.HeaderSection(
     // A new PopBackAction is built on every recomposition; only the date-row setters are
     // remembered.
     ScreenHeader(
-        title = "Set Interactive Quiz Details",
+        screenHeading = "Set Interactive Quiz Details",
         onBackClick = PopBackAction(navController),
-        icon = {
-            Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
-        },
-        horizontalPadding = 16.dp,
-        headerHeight = 80.dp,
+        paddingStart = 16.dp,
+        minHeight = 80.dp,
     )
     Spacer(modifier = Modifier.height(40.dp))
 }

@@ -8,9 +8,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun LazyItemScope.QuizNameSection(
     quizNameState: MutableState<String>,
@@ -19,9 +21,9 @@ fun LazyItemScope.QuizNameSection(
     // The field shows quizNameState but edits go to viewModel.homeworkTitleState. Typed text
     // appears only if the caller passes that same state or keeps the two in sync.
     CustomTextField(
-        hint = "Interactive quiz name",
+        text = "Interactive quiz name",
         value = quizNameState.value,
-        onValueChange = HomeworkTitleChange(viewModel),
+        onValueChanged = HomeworkTitleChange(viewModel),
         modifier = Modifier.padding(horizontal = 16.dp),
     )
     Spacer(modifier = Modifier.height(20.dp))

@@ -32,17 +32,17 @@ fun LazyItemScope.StartDateSection(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
-        dates = dates,
-        isExpanded = startDateExpandedState.value,
-        selectedDate = selectedStartDateIndex.value,
-        showTimeDialog = remember(showStartTimePickerDialog) {
+        listOfDates = dates,
+        dateExpandedState = startDateExpandedState.value,
+        selectedDateIndex = selectedStartDateIndex.value,
+        updateShowTimePickerDialog = remember(showStartTimePickerDialog) {
             ShowStartTimePickerSetter(showStartTimePickerDialog)
         },
         selectedTime = selectedStartTime.value,
-        onDateExpandedChange = remember(startDateExpandedState) {
+        showDateDropdown = remember(startDateExpandedState) {
             StartDateExpandedSetter(startDateExpandedState)
         },
-        onDateClick = StartDateSelected(selectedStartDateIndex, listOfDates, viewModel),
+        updateSelectedDateIndex = StartDateSelected(selectedStartDateIndex, listOfDates, viewModel),
         title = "Start Time"
     )
     Spacer(modifier = Modifier.height(20.dp))

@@ -15,8 +15,8 @@ class StartDateSelected(
         // selection has already changed.
         selectedStartDateIndex.value = index
         val date = listOfDates[index].formattedDateValue
-        viewModel.setStartDate(date)
-        // The same formatted value goes to both setStartDate and tracking.
+        viewModel.startDate = date
+        // The same formatted value goes to both startDate and tracking.
         viewModel.trackHwDateSelected(date)
     }
 }
