@@ -7,6 +7,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.component
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.InteractiveSetsCard
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.TopicCard
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant.toMinutes
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation.InteractiveQuestionBankScreens
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.viewmodels.IQBookScreenViewModel
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.AddRemoveAllPanel
@@ -104,7 +105,7 @@ private fun RenderBooksContent(
 ) {
     // Remembered without keys, so the holder is created once for this composition, and its value
     // is read later inside the panel item.
-    val isAllSetsAdded = remember { model.isAllSetsAdded() }
+    val isAllSetsAdded = remember { model.isAllSetsAdded }
     LazyColumn(
         modifier = modifier
             .fillMaxWidth()
@@ -119,10 +120,10 @@ private fun RenderBooksContent(
             val chapterSetCount =
                 mapOfChapterSetCount[chapter.id] ?: -1
             ChapterCard(
-                isActive = selectedChapterIndex == index,
-                title = chapter.chapterName,
-                subtitle = "Chapter ${chapter.chapterNumber} | ${chapter.totalSets} sets",
-                totalSets = chapterSetCount,
+                showSubtopic = selectedChapterIndex == index,
+                chapterName = chapter.chapterName,
+                subHeading = "Chapter ${chapter.chapterNumber} | ${chapter.totalSets} sets",
+                count = chapterSetCount,
                 onClick = remember(onChapterClick, index) { { onChapterClick(index) } }
             )
         }
@@ -138,9 +139,9 @@ private fun RenderBooksContent(
                     ?: -1
             }
             TopicCard(
-                isActive = selectedSubTopicIndex == index,
-                title = topic.title,
-                totalSets = topicSets,
+                showQuestionDropdown = selectedSubTopicIndex == index,
+                topicName = topic.title,
+                selectedQuestionCount = topicSets,
                 onClick = remember(onSubTopicClick, index) { { onSubTopicClick(index) } }
             )
             Spacer(Modifier.height(8.dp))
@@ -149,7 +150,7 @@ private fun RenderBooksContent(
         // Sets of the selected topic
         if (selectedChapterIndex != -1 && selectedSubTopicIndex != -1) {
             if (setLoading) {
-                item { QuestionSetLoader() }
+                item(content = QuestionSetsTabLambdas.lambda1)
             } else if (videoSets.isNotEmpty()) {
                 // The add/remove-all panel and the plain spacer are alternatives. Only one of them
                 // precedes the set cards.
@@ -159,7 +160,7 @@ private fun RenderBooksContent(
                             isAllSetsAdded.value, videoSets.size,
                             { model.removeAddedSetsBeforeAddingAllSets() },
                             { model.removeAllSetsFromTopic() },
-                            suffixText = " sets"
+                            suffix = " sets"
                         )
                         Spacer(Modifier.height(20.dp))
                     }
@@ -176,20 +177,20 @@ private fun RenderBooksContent(
                     } else {
                         true
                     }
-                    val minutes = InteractiveQuestionBankConstant.toMinutes(set.playTime)
+                    val minutes = set.playTime.toMinutes()
                     InteractiveSetsCard(
-                        counter = "$minutes min",
-                        status = "",
+                        duration = "$minutes min",
+                        difficulty = "",
                         title = set.title,
                         description = set.description,
                         plays = "${set.totalPlays} plays",
-                        poster = set.cover,
-                        onClickButton = { if (isSelected) model.removeSetIfExist(set) else model.addOrUpdateInteractiveQuiz(set) },
-                        onClick = {
+                        image = set.cover,
+                        onButtonClicked = { if (isSelected) model.removeSetIfExist(set) else model.addOrUpdateInteractiveQuiz(set) },
+                        onClickDetails = {
                             model.updateSetForPreviewDetails(set)
                             controller.navigate(InteractiveQuestionBankScreens.InteractiveSetDetailScreen.route)
                         },
-                        actionText = if (isSelected) "- Remove" else "+ Add"
+                        addRemoveButtonText = if (isSelected) "- Remove" else "+ Add"
                     )
                     Spacer(Modifier.height(24.dp))
                 }
@@ -209,9 +210,9 @@ private fun RenderBooksContent(
             }
 
             TopicCard(
-                isActive = selectedSubTopicIndex == topicIndex,
-                title = topic.title,
-                totalSets = topicSets,
+                showQuestionDropdown = selectedSubTopicIndex == topicIndex,
+                topicName = topic.title,
+                selectedQuestionCount = topicSets,
                 onClick = remember(onSubTopicClick, topicIndex) { { onSubTopicClick(topicIndex) } }
             )
             Spacer(Modifier.height(8.dp))
@@ -226,10 +227,10 @@ private fun RenderBooksContent(
             val chapterSetCount =
                 mapOfChapterSetCount[chapter.id] ?: -1
             ChapterCard(
-                isActive = selectedChapterIndex == chapterIndex,
-                title = chapter.chapterName,
-                subtitle = "Chapter ${chapter.chapterNumber} | ${chapter.totalSets} sets",
-                totalSets = chapterSetCount,
+                showSubtopic = selectedChapterIndex == chapterIndex,
+                chapterName = chapter.chapterName,
+                subHeading = "Chapter ${chapter.chapterNumber} | ${chapter.totalSets} sets",
+                count = chapterSetCount,
                 onClick = remember(onChapterClick, chapterIndex) { { onChapterClick(chapterIndex) } }
             )
             Spacer(Modifier.height(16.dp))

@@ -8,7 +8,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.component
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.lightPeach
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.components.TopBanner
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.components.UnSupportedSnackBar
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant.toMinutes
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.activity.InteractiveQuestionBankActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.viewmodels.IQHomeworkCreatedScreenViewModel
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.atribution.AttributionUtil
@@ -63,13 +63,13 @@ fun SetsHomeworkCreatedScreen(
 ) {
 
   // Runs once when the screen enters composition. The double-bang reads throw unless
-  // homeworkRequest and its data are set before this screen is shown.
+  // the homework request and its data are set before this screen is shown.
   LaunchedEffect(Unit) {
     AttributionUtil.tagScreenOnWebengage(
       screenName = "interactive_sets_homework_created_screen",
-      jsonServiceTag = "interactive_quiz",
-      grade = viewModel.homeworkRequest!!.data!!.homework.className,
-      subject = viewModel.homeworkRequest!!.data!!.homework.subject
+      hwType = "interactive_quiz",
+      className = viewModel.getHomeworkRequest()!!.data!!.homework.className,
+      subjectName = viewModel.getHomeworkRequest()!!.data!!.homework.subject
 
     )
   }
@@ -101,17 +101,17 @@ fun SetsHomeworkCreatedScreen(
       Spacer(modifier = Modifier.height(8.dp))
 
       ScreenHeader(
-        text = "Interactive Quiz created, share now!",
+        screenHeading = "Interactive Quiz created, share now!",
         modifier = Modifier.fillMaxWidth(0.8f),
-        onBackClicked = {
+        onBackClick = {
           if (homeworkState.value?.classRoomId?.isEmpty() == true) {
             showBackPressDialog.value = true
           } else {
             viewModel.gotoHomeworkDetailsScreen()
           }
         },
-        horizontalPadding = 16.dp,
-        height = 110.dp
+        paddingStart = 16.dp,
+        minHeight = 110.dp
       )
 
       Spacer(modifier = Modifier.height(20.dp))
@@ -133,11 +133,11 @@ fun SetsHomeworkCreatedScreen(
                   DateTimeHelper.getFormattedDateWithSuffix(it, "yyyy-MM-dd")
                 }
               }",
-              deadlineTime = "Deadline: ${homeworkState.value?.dueTimeString ?: ""}, ${
+              endTime = "Deadline: ${homeworkState.value?.dueTimeString ?: ""}, ${
                 homeworkState.value?.deadline?.let {
                   DateTimeHelper.getFormattedDateWithSuffix(it, "yyyy-MM-dd")
                 }
-              }", graphicRes = painterResource(id = R.drawable.ic_interactive_quiz),
+              }", image = painterResource(id = R.drawable.ic_interactive_quiz),
               modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 22.dp)
@@ -159,11 +159,11 @@ fun SetsHomeworkCreatedScreen(
                       DateTimeHelper.getFormattedDateWithSuffix(it, "yyyy-MM-dd")
                     }
                   }",
-                  deadlineTime = "Deadline: ${homeworkState.value?.dueTimeString ?: ""}, ${
+                  endTime = "Deadline: ${homeworkState.value?.dueTimeString ?: ""}, ${
                     homeworkState.value?.deadline?.let {
                       DateTimeHelper.getFormattedDateWithSuffix(it, "yyyy-MM-dd")
                     }
-                  }", graphicRes = painterResource(id = R.drawable.ic_interactive_quiz),
+                  }", image = painterResource(id = R.drawable.ic_interactive_quiz),
                   modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 22.dp)
@@ -230,16 +230,16 @@ fun SetsHomeworkCreatedScreen(
         // state changes.
         items(selectedSets.value.size) { index ->
           InteractiveSetsCard(
-            text1 = "${InteractiveQuestionBankConstant.toMinutes(selectedSets.value[index].playTime)} min",
-            text2 = "",
+            duration = "${selectedSets.value[index].playTime.toMinutes()} min",
+            difficulty = "",
             title = selectedSets.value[index].title,
             description = selectedSets.value[index].description,
-            text4 = "${selectedSets.value[index].totalPlays} plays",
-            imageSrc = selectedSets.value[index].cover,
+            plays = "${selectedSets.value[index].totalPlays} plays",
+            image = selectedSets.value[index].cover,
             modifier = Modifier.padding(horizontal = 16.dp),
-            onClick = {},
-            buttonText = "",
-            isSelected = false,
+            onButtonClicked = {},
+            addRemoveButtonText = "",
+            showDifficultyTag = false,
             showButton = false
           )
           Spacer(modifier = Modifier.height(24.dp))
@@ -261,7 +261,7 @@ fun SetsHomeworkCreatedScreen(
         if (homeworkState.value?.classRoomId?.isEmpty() == true) {
           // Section selection opens only when the view model has a bundle ready; with a null
           // bundle the click does nothing.
-          viewModel.bundleForSectionSelectionActivity.let {
+          viewModel.getBundleForSectionSelectionActivity().let {
             if (it != null) ActivityLauncher.launchScreen(
               "sectionSelectionScreen",
               context,
@@ -312,8 +312,8 @@ fun SetsHomeworkCreatedScreen(
 
     ) {
       UnSupportedSnackBar(
-        visible = isUnSupportedSnackBarVisible.value,
-        onClose = {
+        isShow = isUnSupportedSnackBarVisible.value,
+        onFinish = {
           isUnSupportedSnackBarVisible.value = false
         },
         onClick = {
@@ -335,14 +335,14 @@ fun SetsHomeworkCreatedScreen(
     ErrorDialog(
       title = "Are you sure you want to go back?",
       message = "The interactive quiz you have created will no longer be available if you go back.",
-      actionButtons = {
+      actionButton = {
         ActionButtonsLayout(
-          text1 = "No, stay here",
-          text2 = "Yes, go back",
-          onButton1Click = {
+          positiveButtonTitle = "No, stay here",
+          negativeButtonTitle = "Yes, go back",
+          onClickPositive = {
             showBackPressDialog.value = false
           },
-          onButton2Click = {
+          onCLickNegative = {
             showBackPressDialog.value = false
 
             try {
