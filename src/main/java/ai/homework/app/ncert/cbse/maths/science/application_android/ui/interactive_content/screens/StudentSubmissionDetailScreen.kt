@@ -9,7 +9,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.component
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.darkGrey
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.eggplant
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.lightPeach
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant.toMinutesWithMin
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation.InteractiveQuestionBankScreens
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.viewmodels.IQStudentSubmissionScreenViewModel
 
@@ -84,32 +84,32 @@ fun StudentSubmissionDetailScreen(
                     studentSubmissionSets.data!![it].let {
                         // one card per submitted set
                         interactiveSubmissionSetCard(
-                            /*chapterDurationText =*/ "${InteractiveQuestionBankConstant.toMinutesWithMin(it.duration)} min",
+                            /*chapterDurationText =*/ "${it.duration.toMinutesWithMin()} min",
                             /*difficulty =*/ "Easy",
                             /*chapterTitle =*/ it.collection.title,
-                            /*rowText =*/"Played ${it.playCount} times for ${InteractiveQuestionBankConstant.toMinutesWithMin(it.duration)} mins",
+                            /*rowText =*/"Played ${it.playCount} times for ${it.duration.toMinutesWithMin()} mins",
                             /*subText =*/ "${it.collection.totalPlays} plays",
                             /*cover =*/ it.collection.cover,
                             /*modifier =*/ Modifier.padding(horizontal = 16.dp),
-                            isLocked = false,
-                            onClickCTA = {
+                            showDifficultyTag = false,
+                            onButtonClicked = {
 
                             },
-                            onClick = {
+                            onClickDetails = {
                                 viewModel.trackQuestionBankCollectionOpened(it)
                                 viewModel.updateSubmissionSetForPreviewDetails(it)
                                 // do navigation when user clicks on the set, push details screen
                                 navController.navigate(InteractiveQuestionBankScreens.StudentSubmissionSetDetailScreen.route)
                             },
-                            ctaText = "",
-                            showScore = true,
-                            showCTA = false,
-                            chapterSummaryText = if (it.collection.setType == SetType.Revision) "Read chapter summary ${it.playCount} times & solved examples ${it.playCount} times \uD83D\uDC4F \uD83D\uDC4F"
+                            addRemoveButtonText = "",
+                            showFooter = true,
+                            showButton = false,
+                            description2 = if (it.collection.setType == SetType.Revision) "Read chapter summary ${it.playCount} times & solved examples ${it.playCount} times \uD83D\uDC4F \uD83D\uDC4F"
                             else "Read concept explanation ${it.playCount} times \uD83D\uDC4F \uD83D\uDC4F",
-                            scoreText = "${it.countCorrect}/${it.countTotal}",
-                            isFullWidthFlow = viewModel.getFlowType() == "interactive_rapid_quiz",
-                            totalCount = it.countTotal,
-                            correctCount = it.countCorrect
+                            count = "${it.countCorrect}/${it.countTotal}",
+                            isRapid = viewModel.flowType == "interactive_rapid_quiz",
+                            countTotal = it.countTotal,
+                            countCorrect = it.countCorrect
                         )
                         // Gives each card a 24dp gap below it. The list also adds 20dp of padding
                         // after the last item.
@@ -201,8 +201,8 @@ fun ScreenHeading(
             selectedSubmissionStudentToPreviewDetails?.submissionStudent?.name ?: "",
             "Closed at ${model.formattedDate}",
             Modifier.padding(horizontal = 22.dp),
-            headingFontSize = 24.sp,
-            subHeadingFontSize = 14.sp
+            headingFonSize = 24.sp,
+            subheadingFonSize = 14.sp
         )
     }
     // drawing seperator line
@@ -228,9 +228,7 @@ fun ScreenHeading(
     // duration.
     Text(
         text = "With ${if (selectedSubmissionStudentToPreviewDetails == null) 1 else selectedSubmissionStudentToPreviewDetails?.duration?.let {
-            InteractiveQuestionBankConstant.toMinutesWithMin(
-                it
-            )
+            it.toMinutesWithMin()
         }} mins of learning efforts, got",
         modifier = Modifier.padding(horizontal = 22.dp),
         color = darkGrey,
@@ -242,16 +240,16 @@ fun ScreenHeading(
     // Both counts become -1 when no student is selected, and ProgressBar receives these values as
     // they are.
     ProgressBar(
-        progressHorizontalPadding = 22.dp,
-        totalCount = selectedSubmissionStudentToPreviewDetails?.countTotal ?: -1,
-        correctCount = selectedSubmissionStudentToPreviewDetails?.countCorrect ?: -1,
-        backgroundColor = Color.White
+        horizontalPadding = 22.dp,
+        maxValue = selectedSubmissionStudentToPreviewDetails?.countTotal ?: -1,
+        value = selectedSubmissionStudentToPreviewDetails?.countCorrect ?: -1,
+        fullColor = Color.White
     )
     TrophyDisplay(
         Modifier.fillMaxWidth().padding(horizontal = 22.dp, vertical = 8.dp),
         /*trophyText=*/"${selectedSubmissionStudentToPreviewDetails?.trophiesEarned}/${selectedSubmissionStudentToPreviewDetails?.trophiesTotal}",
         /*progressText=*/"${selectedSubmissionStudentToPreviewDetails?.countCorrect}/${selectedSubmissionStudentToPreviewDetails?.countTotal}",
-        /*showPeach=*/true
+        showTrophy = true
     )
     Spacer(Modifier.height(24.dp).fillMaxWidth())
 }

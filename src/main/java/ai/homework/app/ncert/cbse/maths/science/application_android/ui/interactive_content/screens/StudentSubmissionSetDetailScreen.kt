@@ -7,7 +7,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.component
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.interactive.ProgressBar
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.interactive.TrophyDisplay
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.darkGrey
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant.toMinutesWithMin
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.viewmodels.IQStudentSubmissionScreenViewModel
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.atribution.AttributionUtil
 
@@ -74,18 +74,18 @@ fun StudentSubmissionSetDetailScreen(
                 headerContent = {
                     headerContent(viewModel, navController)
                 },
-                canReattempt = true,
-                canShowSubmission = true,
-                canShowAnswers = true,
-                showSetTitle = true,
-                showExplanationInPlay = true,
-                showHintInPlay = true,
-                isSummaryShowing = false,
-                showTellUsWhatYouLearned = true,
-                collectionbdName = selectedSubmissionStudentToPreviewDetails.value?.submissionStudent?.name
+                showQuestionType = true,
+                showQuestionMarks = true,
+                showQuestionNumber = true,
+                showOptions = true,
+                showSubTopicOptions = true,
+                showSubQuestions = true,
+                showCorrectOption = false,
+                showQuestionDifficulty = true,
+                studentName = selectedSubmissionStudentToPreviewDetails.value?.submissionStudent?.name
                     ?: "",
-                showCorrectness = selectedSetToPreviewDetails.value.data?.setType != SetType.Revision,
-                hideTitle = selectedSetToPreviewDetails.value.data?.setType == SetType.Revision
+                showCaseStudyTag = selectedSetToPreviewDetails.value.data?.setType != SetType.Revision,
+                showQuestionTypeName = selectedSetToPreviewDetails.value.data?.setType == SetType.Revision
             )
         }
     }
@@ -116,7 +116,7 @@ fun headerContent(
             .clickable {
                 // Back handling goes through the view model, which gets the composition's context
                 // along with the controller.
-                viewModel.onBackPressed(context = context, navHostController = navController)
+                viewModel.onBackPressed(context = context, navController = navController)
             }
             .padding(20.dp),
         contentAlignment = Alignment.Center
@@ -132,7 +132,7 @@ fun headerContent(
     val timeToClearQuiz =
         "Played quiz ${viewModel.selectedSubmissionStudentSetToPreviewDetails.value?.playCount} times for ${
             viewModel.selectedSubmissionStudentSetToPreviewDetails.value?.duration?.let {
-                InteractiveQuestionBankConstant.toMinutesWithMin(it)
+                it.toMinutesWithMin()
             } ?: 1
         } mins"
 
@@ -174,20 +174,20 @@ fun headerContent(
     ProgressBar(
         verticalPadding = 0.dp,
         horizontalPadding = 20.dp,
-        total = viewModel.selectedSubmissionStudentSetToPreviewDetails.value?.countTotal ?: -1,
-        correct = viewModel.selectedSubmissionStudentSetToPreviewDetails.value?.countCorrect ?: -1,
-        backgroundColor = Color.White
+        maxValue = viewModel.selectedSubmissionStudentSetToPreviewDetails.value?.countTotal ?: -1,
+        value = viewModel.selectedSubmissionStudentSetToPreviewDetails.value?.countCorrect ?: -1,
+        fullColor = Color.White
     )
 
     // Both counts come from the same submission. With none selected, both are null and compare
-    // equal, so isAllStarsDone is true in that case.
+    // equal, so isPerfectScore is true in that case.
     TrophyDisplay(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 20.dp, vertical = 10.dp),
-        trophyCount = "${viewModel.selectedSubmissionStudentSetToPreviewDetails.value?.countCorrect}/${viewModel.selectedSubmissionStudentSetToPreviewDetails.value?.countTotal}",
-        isAllStarsDone = viewModel.selectedSubmissionStudentSetToPreviewDetails.value?.countCorrect == viewModel.selectedSubmissionStudentSetToPreviewDetails.value?.countTotal,
-        isShowTrophy = true,
+        trophies = "${viewModel.selectedSubmissionStudentSetToPreviewDetails.value?.countCorrect}/${viewModel.selectedSubmissionStudentSetToPreviewDetails.value?.countTotal}",
+        isPerfectScore = viewModel.selectedSubmissionStudentSetToPreviewDetails.value?.countCorrect == viewModel.selectedSubmissionStudentSetToPreviewDetails.value?.countTotal,
+        showTrophy = true,
     )
     // The bulb line with the reading and play summary appears only when flowType is exactly
     // "interactive_quiz".
@@ -307,8 +307,8 @@ fun improvementBar(
     ProgressBar(
         verticalPadding = 0.dp,
         horizontalPadding = 16.dp,
-        total = score.countTotal,
-        correct = score.countCorrect,
+        maxValue = score.countTotal,
+        value = score.countCorrect,
     )
 
     Row(
