@@ -22,7 +22,7 @@ sealed class IQBookScreenTabItem(
     object QuestionSets:IQBookScreenTabItem(
         QUESTION_SETS_TAB_NAME,
         {iqBookScreenViewModel,navController->
-            QuestionSetsTab(iqBookScreenViewModel = iqBookScreenViewModel,navController=navController)
+            QuestionSetsTab(viewModel = iqBookScreenViewModel,navHostController=navController)
         }
     )
 
@@ -32,7 +32,7 @@ sealed class IQBookScreenTabItem(
     object Details:IQBookScreenTabItem(
         SETS_DETAILS_TAB_NAME,
         {iqBookScreenViewModel,_->
-            SetsDetailsTab(iqBookScreenViewModel = iqBookScreenViewModel)
+            SetsDetailsTab(viewModel = iqBookScreenViewModel)
         }
     )
 

@@ -37,44 +37,35 @@ sealed class IQSetDetailScreenTabItem(
      * The summary and example tabs render the same RevisionNotesTab and differ only in the type
      * string passed.
      */
-    object SummaryNotes : IQSetDetailScreenTabItem(
-        QUIZ_NOTES_TAB_NAME,
+    object ChapterSummary : IQSetDetailScreenTabItem(
+        SUMMARY_TAB_NAME,
         { iqBookScreenViewModel,_ ->
-            RevisionNotesTab(iqBookScreenViewModel = iqBookScreenViewModel, type = "summary")
+            RevisionNotesTab(viewModel = iqBookScreenViewModel, type = "summary")
         }
     )
 
-    object ExampleNotes : IQSetDetailScreenTabItem(
-        REVISION_NOTES_TAB_NAME,
+    object SolvedExamples : IQSetDetailScreenTabItem(
+        SOLVED_EXAMPLES_TAB_NAME,
         { iqBookScreenViewModel,_ ->
-            RevisionNotesTab(iqBookScreenViewModel = iqBookScreenViewModel, type = "example")
+            RevisionNotesTab(viewModel = iqBookScreenViewModel, type = "example")
         }
     )
 
     object ConceptNotes : IQSetDetailScreenTabItem(
         CONCEPT_NOTES_TAB_NAME,
         { iqBookScreenViewModel,_ ->
-            ConceptNotesTab(iqBookScreenViewModel = iqBookScreenViewModel)
+            ConceptNotesTab(viewModel = iqBookScreenViewModel)
         }
     )
 
     /**
      * Only this tab uses the NavController, passed positionally as the second argument.
      */
-    object Questions : IQSetDetailScreenTabItem(
-        QUESTIONS_TAB_NAME,
+    object QuizSetQuestions : IQSetDetailScreenTabItem(
+        QUIZ_SET_QUESTIONS_TAB_NAME,
         { iqBookScreenViewModel,navController ->
-            QuizSetQuestionsTab(iqBookScreenViewModel = iqBookScreenViewModel,navController)
+            QuizSetQuestionsTab(viewModel = iqBookScreenViewModel,navController)
         }
     )
-
-  object ChapterSummary :
-    IQSetDetailScreenTabItem(SUMMARY_TAB_NAME, { viewModel, navController -> })
-
-  object SolvedExamples :
-    IQSetDetailScreenTabItem(SOLVED_EXAMPLES_TAB_NAME, { viewModel, navController -> })
-
-  object QuizSetQuestions :
-    IQSetDetailScreenTabItem(QUIZ_SET_QUESTIONS_TAB_NAME, { viewModel, navController -> })
 
 }

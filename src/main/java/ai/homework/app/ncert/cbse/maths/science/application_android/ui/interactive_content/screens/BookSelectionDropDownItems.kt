@@ -30,9 +30,9 @@ class BookSelectionDropDownItems(
                 },
             bookImageUrl = item.coverImageUrl,
             bookName = item.title,
-            bookPlays = "${item.totalPlays} plays",
-            false,
-            false
+            subTitle = "${item.totalPlays} plays",
+            showList = false,
+            showArrowImage = false
         )
         // Drawn after every row, including the last.
         Divider(

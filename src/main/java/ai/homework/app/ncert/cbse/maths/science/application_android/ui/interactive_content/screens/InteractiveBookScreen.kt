@@ -7,7 +7,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.component
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.eggplant
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.lightPeach
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.IQBookScreenTabItem
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant.toMinutes
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.activity.InteractiveQuestionBankActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.viewmodels.IQBookScreenViewModel
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.TotalQuestionPanel
@@ -77,10 +77,10 @@ fun InteractiveBookScreen(viewModel: IQBookScreenViewModel, navController: NavCo
     // recomposition.
     LaunchedEffect(key1 = Unit, block = {
         AttributionUtil.tagScreenOnWebengage(
-            pageName = "interactive_book_screen",
-            eventTitle = "interactive_quiz",
+            screenName = "interactive_book_screen",
+            hwType = "interactive_quiz",
             className = viewModel.className,
-            subject = viewModel.subject
+            subjectName = viewModel.subject
         )
     })
     // remember keeps the first state object the view model returns. Reading .value below still
@@ -108,8 +108,8 @@ fun InteractiveBookScreen(viewModel: IQBookScreenViewModel, navController: NavCo
                     .fillMaxWidth()
                     .padding(top = 8.dp, bottom = bottomPadding)
             ) {
-                ScreenHeader(title = "Add question sets",
-                    listener = {
+                ScreenHeader(screenHeading = "Add question sets",
+                    onBackClick = {
                         val popped = navController.popBackStack()
                         if(!popped){
                             // If the context is not an InteractiveQuestionBankActivity, the cast
@@ -121,7 +121,7 @@ fun InteractiveBookScreen(viewModel: IQBookScreenViewModel, navController: NavCo
                                 exception.printStackTrace()
                             }
                         }
-                    }, horizontalPadding = 16.dp, textSize = 70.dp)
+                    }, paddingStart = 16.dp, minHeight = 70.dp)
                 Spacer(Modifier.height(20.dp))
                 val title = displayBook.title.trim()
                 val coverImageUrl = displayBook.coverImageUrl
@@ -141,7 +141,7 @@ fun InteractiveBookScreen(viewModel: IQBookScreenViewModel, navController: NavCo
                         viewModel.updateBook(it)
                     })
                 Spacer(Modifier.height(20.dp))
-                val tabItems = remember { viewModel.tabItems }
+                val tabItems = remember { viewModel.getTabItems() }
                 // The page count is taken from tabItems once. tabItems is also remembered once, so
                 // later changes to viewModel.tabItems reach neither the tabs nor the pager.
                 val pagerState = rememberPagerState()
@@ -175,14 +175,14 @@ fun InteractiveBookScreen(viewModel: IQBookScreenViewModel, navController: NavCo
                         }
                         .clickable {
                             // A click anywhere on the panel, including its padding, goes to
-                            // totalPanelOnClick. The padding is applied after clickable.
-                            totalPanelOnClick(viewModel, navController)
+                            // SetsReviewNavigation. The padding is applied after clickable.
+                            SetsReviewNavigation(viewModel, navController)()
                         }
                         .padding(horizontal = 16.dp, vertical = 16.dp),
-                    noOfQuestions = totalSelectedSets.value,
-                    subTitle = "Total quiz sets ",
-                    showMainTitle = true,
-                    mainTitle = "${InteractiveQuestionBankConstant.toMinutes(totalDuration.value)} Mins"
+                    count = totalSelectedSets.value,
+                    title = "Total quiz sets ",
+                    showSecondaryInfo = true,
+                    secondaryInfo = "${totalDuration.value.toMinutes()} Mins"
                 )
             }
         }
@@ -305,7 +305,7 @@ private fun BookSelectionDropDown(
         )) {
         // Items are addressed by index, so an empty list composes no rows.
         items(list.size) { index ->
-            bookSelectionItem(list, onClickItem, index)
+            with(BookSelectionDropDownItems(list, onClickItem)) { invoke(index) }
         }
     }
 }
@@ -345,10 +345,10 @@ private fun IQBookTabs(
                 Tab(
                     selected = state.currentPage == index,
                     onClick = {
-                        iqBookTabClick(coroutineScope, state, index)
+                        IQBookTabScrollToPage(coroutineScope, state, index)()
                     },
                     text = {
-                       iqBookTabText(item, state, index)
+                       IQBookTabLabel(item, state, index)()
                     }
                 )
             }

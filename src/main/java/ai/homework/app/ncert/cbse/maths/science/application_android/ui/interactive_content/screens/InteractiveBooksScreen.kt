@@ -88,16 +88,16 @@ fun InteractiveBooksScreen(viewModel: AllBooksScreenViewModel, navController: Na
         //Heading
 
         ScreenHeader(
-            feature = "Select an interactive question bank",
+            screenHeading = "Select an interactive question bank",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp),
-            subjectName = "${className.value}-${section.value} ${subject.value}",
-            onBackPressed = {
+            subHeading = "${className.value}-${section.value} ${subject.value}",
+            onBackClick = {
                 onBackPress(navController as NavHostController, localContext)
-            }, iconHeight = 24.dp,
-            subjectFontSize = 12.sp,
-            showSubject = true
+            }, minHeight = 24.dp,
+            subheadingTextSize = 12.sp,
+            enableSubHeadingBelow = true
         )
 
         Spacer(modifier = Modifier.height(10.dp))
@@ -161,19 +161,19 @@ fun InteractiveBooksScreen(viewModel: AllBooksScreenViewModel, navController: Na
                             val itemImageUrl = book.coverImageUrl
 
                             InteractiveBookCard(
-                                feature = itemTitle,
-                                desc = itemDescription,
+                                title = itemTitle,
+                                subtitle = itemDescription,
                                 rating = itemRating,
                                 plays = itemPlays,
-                                painterResource = rememberImagePainter(
+                                image = rememberImagePainter(
                                     data = itemImageUrl,
                                     builder = {
                                         size(OriginalSize)
                                         scale(Scale.FIT)
                                     }
                                 ),
-                                onClick = {
-                                    EventBus.publish("book_selected", ConsumableEvent(data = book))
+                                onCardClicked = {
+                                    EventBus.publish("book_selected", ConsumableEvent(value = book))
                                     navController.navigate(route = InteractiveQuestionBankScreens.InteractiveBookScreen.route)
                                 }
                             )

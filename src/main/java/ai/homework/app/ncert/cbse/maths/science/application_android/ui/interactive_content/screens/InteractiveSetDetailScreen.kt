@@ -7,6 +7,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.component
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.smokeGrey
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.IQSetDetailScreenTabItem
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant.toMinutes
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.viewmodels.IQBookScreenViewModel
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.atribution.AttributionUtil
 import androidx.activity.compose.BackHandler
@@ -251,9 +252,7 @@ fun InteractiveSetDetailScreen(
                         selectedSet?.description ?: "",
                         "${
                             selectedSet.let {
-                                if (it == null) 0 else InteractiveQuestionBankConstant.toMinutes(
-                                    it.playTime
-                                )
+                                if (it == null) 0 else it.playTime.toMinutes()
                             }
                         } min",
                         selectedSet?.difficulty ?: ""
@@ -340,7 +339,7 @@ fun SetDetailScreenHeader(onCrossClick: () -> Unit, modifier: Modifier = Modifie
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        IconButton(onClick = { onCrossClick() }) { headerCloseIcon() }
+        IconButton(onClick = { onCrossClick() }) { InteractiveSetDetailScreenLambdas.lambda1() }
     }
 }
 
@@ -382,7 +381,7 @@ private fun IQSetDetailTabs(
                     },
                     text = {
                         Text(
-                            text = tab.title,
+                            text = tab.tabName,
                             fontWeight = if (pagerState.currentPage == index) FontWeight.Bold else FontWeight.Normal
                         )
                     })

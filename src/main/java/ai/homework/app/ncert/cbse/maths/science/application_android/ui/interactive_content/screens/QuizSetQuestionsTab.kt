@@ -39,19 +39,19 @@ fun QuizSetQuestionsTab(
     ) {
         // Pass quiz-specific parameters to the existing loading view
         InteractiveQuestionsLoadingViewLazy(
-            questionsList = currentQuiz?.questions?.toMutableList() ?: mutableListOf(),
-            navController = navController as NavHostController,
-            isVivaQuestions = false,
-            isQuizQuestions = true,
-            hideBookmarkIcon = true, // Hide bookmark for quizzes
-            isViewMode = true,
-            selectedZoomFactor = true,
-            selectedAnswerFactor = true,
-            isSelectAll = false,
-            listState = viewModel.questionsListState,
+            questions = currentQuiz?.questions?.toMutableList() ?: mutableListOf(),
+            navHostController = navController as NavHostController,
+            showDetails = false,
+            showQuestionType = true,
+            showQuestionMarks = true,
+            showQuestionNumber = true,
+            showOptions = true,
+            showSubTopicOptions = true,
+            showSubQuestions = false,
+            questionsListState = viewModel.questionsListState,
             appBarHeight = viewModel.appBarHeight,
-            attemptedQuestions = currentQuiz?.setType != SetType.Revision,
-            screenUsedAsRevisionView = currentQuiz?.setType == SetType.Revision
+            showCaseStudyTag = currentQuiz?.setType != SetType.Revision,
+            showQuestionTypeName = currentQuiz?.setType == SetType.Revision
         )
     }
 }

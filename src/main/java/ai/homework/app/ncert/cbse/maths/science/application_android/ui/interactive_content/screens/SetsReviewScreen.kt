@@ -10,6 +10,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.component
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.eggplant
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.lightPeach
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant.toMinutes
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation.InteractiveQuestionBankScreens
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.viewmodels.IQBookScreenViewModel
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.TotalQuestionPanel
@@ -120,11 +121,11 @@ fun SetsReviewScreen(viewModel: IQBookScreenViewModel, navController: NavControl
                             horizontal = 12.dp, vertical = 10.dp
                         ),
                     totalSet.value,
-                    isBackIconReq = true,
-                    isTimeIconReq = false,
-                    label = "Total Sets ",
-                    isLabel = true,
-                    InteractiveQuestionBankConstant.toMinutes(totalDuration.value) + " Mins"
+                    expanded = true,
+                    isDeeplink = false,
+                    title = "Total Sets ",
+                    showSecondaryInfo = true,
+                    "${totalDuration.value.toMinutes()} Mins"
                 )
                 Spacer(modifier = Modifier.height(8.dp))
             }
@@ -176,7 +177,7 @@ fun SetsReviewScreen(viewModel: IQBookScreenViewModel, navController: NavControl
                             state.value as HashMap<Int, InteractiveSet>?,
                             interactiveSet.id
                         ) else true
-                        val playTime = InteractiveQuestionBankConstant.toMinutes(interactiveSet.playTime) + " min"
+                        val playTime = "${interactiveSet.playTime.toMinutes()} min"
                         val cta = if (isSetSelected) "- Remove" else "+ Add"
                         // onClick captures isSetSelected from this composition. The recomposition
                         // that follows an add or remove rebuilds the lambda with the new value.
@@ -184,18 +185,18 @@ fun SetsReviewScreen(viewModel: IQBookScreenViewModel, navController: NavControl
                             playTime,
                             "",
                             title = interactiveSet.title,
-                            subject = interactiveSet.description,
-                            subtitle = "${interactiveSet.totalPlays} plays",
-                            imageUrl = interactiveSet.cover,
-                            onClick = {
+                            description = interactiveSet.description,
+                            plays = "${interactiveSet.totalPlays} plays",
+                            image = interactiveSet.cover,
+                            onButtonClicked = {
                                 if (isSetSelected) viewModel.removeSetIfExist(interactiveSet) else viewModel.addOrUpdateInteractiveQuiz(
                                     interactiveSet
                                 )
-                            }, onSetClick = {
+                            }, onClickDetails = {
                                 viewModel.updateSetForPreviewDetails(interactiveSet)
                                 navController.navigate(InteractiveQuestionBankScreens.InteractiveSetDetailScreen.route)
                             },
-                            ctaText = cta
+                            addRemoveButtonText = cta
                         )
                         Spacer(modifier = Modifier.height(24.dp))
                     }
@@ -271,9 +272,9 @@ fun SetsReviewScreen(viewModel: IQBookScreenViewModel, navController: NavControl
                     modifier = Modifier.onGloballyPositioned { coordinates ->
                         footerSize.value = coordinates.size.toSize()
                     },
-                    isNextLastScreen = selectedSets.isNotEmpty(),
-                    isNextBtnVisible = true,
-                    onNextClick = {
+                    enabled = selectedSets.isNotEmpty(),
+                    btnEnabled = true,
+                    onButtonClick = {
                         if (selectedSets.isNotEmpty()) {
                             // Navigation waits until makeCollectionsDistribution has returned, so
                             // the details screen opens after it finishes.
