@@ -59,10 +59,10 @@ fun HeaderWithDropDown(
         val elevation = if (isElevation) 8.dp else 0.dp
         Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(CornerSize(8.dp)), elevation = elevation) {
             ComposeDropDownMenu(
-                list = list,
-                isExpanded = isExpanded,
+                menuItems = list,
+                menuExpandedState = isExpanded,
                 selectedIndex = selectedIndex,
-                updateExpandedState = updateExpandedState,
+                updateMenuExpandStatus = updateExpandedState,
                 onDismissMenuView = onDismissMenuView,
                 onMenuItemClick = onMenuItemClick,
                 backgroundColor = if(isElevation) Color.White else smokeGrey

@@ -66,48 +66,46 @@ fun InteractiveQuestionsLoadingViewLazy(
                     Spacer(modifier = Modifier.height(appBarHeight))
                 }
 
-                // Every format other than RE_ORDER is passed as "MCQ". selectedOption carries the
+                // Every format other than RE_ORDER is passed as "MCQ". correctOption carries the
                 // correct option, and both option indices fall back to -1 when mcq is null.
                 QuestionCard(
-                    questionItem = null,
-                    isLoading = true,
+                    isQuestionSelected = true,
                     showDetails = showDetails,
                     questionNumber = index + 1,
-                    chapterId = "",
-                    format = if (question.format == QuestionFormat.RE_ORDER) "RE_ORDER" else "MCQ",
-                    percentage = 0f,
+                    flowType = "",
+                    selectedQuestionType = if (question.format == QuestionFormat.RE_ORDER) "RE_ORDER" else "MCQ",
+                    marks = 0f,
                     tags = question.tags ?: emptyList(),
-                    formatRaw = question.format.toString(),
-                    formatName = if (question.format == QuestionFormat.RE_ORDER) "RE_ORDER" else "MCQ",
+                    questionFormant = question.format.toString(),
+                    questionType = if (question.format == QuestionFormat.RE_ORDER) "RE_ORDER" else "MCQ",
                     questionText = question.text,
-                    onQuestionClick = {},
+                    showQuestionDetails = {},
                     options = question.mcq?.options ?: emptyList(),
                     solution = "",
-                    hints = "",
-                    onHintClick = {},
-                    onBookmarkClick = {},
+                    solutionVideo = "",
+                    onButtonClick = {},
+                    onOptionSelected = {},
                     showQuestionNumber = showQuestionNumber,
                     showQuestionType = showQuestionType,
                     showQuestionMarks = showQuestionMarks,
-                    showQuestionMarksText = "",
+                    difficulty = "",
                     showQuestionDifficulty = showQuestionDifficulty,
                     showOptions = showOptions,
-                    selectedOption = question.mcq?.correctOption ?: -1,
+                    correctOption = question.mcq?.correctOption ?: -1,
                     showSubQuestions = showSubQuestions,
                     subQuestions = emptyList(),
                     showSubTopicOptions = showSubTopicOptions,
-                    difficultyPercentage = 0f,
                     showCorrectOption = showCorrectOption,
-                    onRetryClick = {},
-                    showInsights = false,
+                    addContentReport = {},
+                    showContentReportingButton = false,
                     isShowSelected = isShowSelected,
-                    studentSelectedOption = question.mcq?.selectedOption ?: -1,
+                    selectedOption = question.mcq?.selectedOption ?: -1,
                     studentName = studentName,
-                    insights = question.mcq,
-                    isBookmarkEnabled = question.status,
+                    mcq = question.mcq,
+                    status = question.status,
                     showCaseStudyTag = showCaseStudyTag,
                     showQuestionTypeName = showQuestionTypeName,
-                    isCaseStudy = question.isCaseStudy
+                    isCaseStudyMcq = question.isCaseStudy
                 )
             }
 

@@ -1,5 +1,7 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.components
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -16,6 +18,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Only onButtonClicked is required; the details click defaults to doing nothing.
  */
+@OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
 @Composable
 fun InteractiveSetsCard(
     duration: String,
@@ -44,7 +47,7 @@ fun InteractiveSetsCard(
             InteractiveSetsCardContent(
                 title = title,
                 description = description,
-                imageUrl = image,
+                image = image,
                 duration = duration,
                 plays = plays,
                 difficulty = difficulty,
@@ -54,10 +57,10 @@ fun InteractiveSetsCard(
                 // showButton and addRemoveButtonText reach the footer only here, so they have no
                 // effect when showFooter is false.
                 InteractiveSetsCardFooter(
-                    footerButtonText = addRemoveButtonText,
-                    onDetailsButtonClick = onClickDetails,
-                    onFooterButtonClick = onButtonClicked,
-                    showFooterButton = showButton
+                    buttonText = addRemoveButtonText ?: "",
+                    onClickDetails = onClickDetails,
+                    onButtonClicked = onButtonClicked,
+                    showAddRemoveButton = showButton
                 )
             } else {
                 // With the footer hidden, this fixed gap keeps some space below the content

@@ -101,14 +101,14 @@ fun InteractiveSetsCardFooter(
                        // screen gives 252dp for the progress column.
                        Column(modifier = Modifier.width((screenWidth.value * 0.7).dp)) {
                            ProgressBar(
-                               cornerRadius = 0.dp,
-                               totalQuestions = countTotal,
-                               correctCount = countCorrect,
-                               backgroundColor = Color.White
+                               verticalPadding = 0.dp,
+                               maxValue = countTotal,
+                               value = countCorrect,
+                               fullColor = Color.White
                            )
                            // With the default counts of -1 on both sides, this comparison is true,
                            // so the trophy shows as a perfect score when neither count is passed.
-                           TrophyDisplay(count = count, isPerfectScore = countCorrect==countTotal, isSubscribed = true)
+                           TrophyDisplay(trophies = count, isPerfectScore = countCorrect==countTotal, showTrophy = true)
                        }
                        Column {
                            Image(

@@ -227,8 +227,8 @@ fun InteractiveSubmissionCard(
             // separate count string. Callers keep them in step, as in the preview, where "7/8"
             // goes with countCorrect 7 and countTotal 8.
             ProgressBar(
-                countTotal = countTotal,
-                countCorrect = countCorrect
+                maxValue = countTotal,
+                value = countCorrect
             )
 
             // Marks display
@@ -239,9 +239,9 @@ fun InteractiveSubmissionCard(
                         top = 6.dp,
                         bottom = 16.dp
                     ),
-                trophiesImage = trophies,
+                trophies = trophies,
                 marks = count,
-                csvReport = true
+                showTrophy = true
             )
 
         }

@@ -1,5 +1,7 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.components
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -14,9 +16,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Both the content and the footer always get isNote = true here. onButtonClicked has no default,
+ * Both the content and the footer always get submission = true here. onButtonClicked has no default,
  * so every caller must supply it, even when showButton is false.
  */
+@OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
 @Composable
 fun interactiveSubmissionSetCard(
     duration: String,
@@ -57,10 +60,10 @@ fun interactiveSubmissionSetCard(
                 description = description,
                 plays = plays,
                 image = image,
-                showDifficulty = showDifficultyTag,
-                isNote = true,
-                detailDescription = description2,
-                isRapidRevision = isRapid
+                showDifficultyTag = showDifficultyTag,
+                submission = true,
+                description2 = description2 ?: "",
+                isRapid = isRapid
             )
 
             // Add the footer only if showFooter is true
@@ -68,14 +71,14 @@ fun interactiveSubmissionSetCard(
                 // countTotal and countCorrect are passed on unchecked, so their -1 defaults reach
                 // the footer as they are.
                 InteractiveSetsCardFooter(
-                    buttonText = addRemoveButtonText,
+                    buttonText = addRemoveButtonText ?: "",
                     onClickDetails = onClickDetails,
                     onButtonClicked = onButtonClicked,
-                    showButton = showButton,
-                    isNote = true,
-                    totalCount =countTotal,
-                    correctCount = countCorrect,
-                    text = count
+                    showAddRemoveButton = showButton,
+                    submission = true,
+                    countTotal =countTotal,
+                    countCorrect = countCorrect,
+                    count = count ?: ""
                 )
             }else{
                 // Without the footer the content would sit flush against the card's bottom edge.

@@ -155,7 +155,7 @@ fun OptionCard(
                     parts.forEach { content ->
                         RenderTextContent(
                             modifier = Modifier.padding(4.dp),
-                            textContent = content
+                            part = content
                         )
                     }
                 }

@@ -194,7 +194,7 @@ fun QuestionContentView(
         if (questionFormat != "" && questionFormat == "HTML") {
             WebViewCompose(
                 modifier = modifier.align(alignment = Alignment.CenterHorizontally),
-                questionText = questionText,
+                text = questionText,
                 "",
                 false,
                 false

@@ -95,7 +95,7 @@ fun QuizChapterCard(
                     text = "$selectedQuestionCount",
                     textColor = Color.White,
                     backgroundColor = eggplant,
-                    fontSize = 12.sp
+                    textSize = 12.sp
                 )
                 Spacer(modifier = Modifier.width(14.dp))
             }
@@ -106,7 +106,7 @@ fun QuizChapterCard(
             )
         }
         if (showExpandedState) {
-            HomeworkTags(tags = quizChapterTagsList, bottomPadding = 8.dp)
+            HomeworkTags(tagsList = quizChapterTagsList, quizChapterCardExtraPadding = 8.dp)
             Spacer(modifier = Modifier.height(16.dp))
             // With topic cards, questions are picked per topic. Otherwise they are picked for the
             // whole chapter from the chapter's own marksDistribution.
@@ -199,14 +199,14 @@ private fun DropdownCard(
         Spacer(modifier = Modifier.height(4.dp))
         Card(shape = RoundedCornerShape(8.dp), elevation = 8.dp) {
             ComposeDropDownMenu(
-                items = menuItems,
-                expanded = expandedMenuState,
+                menuItems = menuItems,
+                menuExpandedState = expandedMenuState,
                 selectedIndex = selectedIndex,
-                onExpandMenuView = updateExpandedState,
+                updateMenuExpandStatus = updateExpandedState,
                 onDismissMenuView = onDismissMenuView,
                 onMenuItemClick = onMenuItemClick,
                 shape = RectangleShape,
-                menuWidth = 300.dp,
+                maxDropdownHeight = 300.dp,
             )
         }
     }
@@ -315,11 +315,11 @@ internal fun QuizTopicCard(
         horizontalAlignment = Alignment.Start
     ) {
         TopicCard(
-            tags = quizTopicTagsList,
+            topicTagsList = quizTopicTagsList,
             topicName = topicName,
-            expandCard = expandCard,
-            onCardClicked = onCardClicked,
-            questionCount = questionCount
+            showQuestionDropdown = expandCard,
+            onClick = onCardClicked,
+            selectedQuestionCount = questionCount
         )
         if (expandCard) {
             Spacer(modifier = Modifier.height(10.dp))
@@ -346,7 +346,7 @@ fun QuizTopicCardPreview() {
     // subTopics is empty and showTopicCards keeps its default, so the preview shows chapter-level
     // dropdowns. All three entries have marks = 2 and so share one map key.
     val quizChapter = ChapterQuiz(
-        id = 200,
+        chapterCount = 200,
         chapterId = "322424243",
         chapterName = "Test Chapter",
         marksDistribution = listOf(
@@ -363,9 +363,9 @@ fun QuizTopicCardPreview() {
                 totalQuestions = 23
             )
         ),
-        isActive = true,
+        shipped = true,
         subTopics = emptyList(),
-        isSelected = false
+        hasTopics = false
     )
     AppandroidTheme {
         Surface(color = lightPeach) {

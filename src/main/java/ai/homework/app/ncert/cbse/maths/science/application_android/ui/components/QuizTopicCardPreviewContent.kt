@@ -14,22 +14,22 @@ fun QuizTopicCardPreviewContent(chapter: ChapterQuiz) {
         modifier = Modifier.padding(10.dp),
         contentAlignment = Alignment.Center,
     ) {
-        // An empty questionList with isQuestionDataLoaded true gives a loaded state with no
-        // questions. The unnamed HashMap() and 0 bind by position, so reordering QuizTopicCard's
+        // An empty tag list with expandCard true gives an expanded card with no tags. The unnamed HashMap() and 0 bind by position, so reordering QuizTopicCard's
         // parameters changes what they fill.
         QuizTopicCard(
-            questionList = emptyList(),
-            isQuestionDataLoaded = true,
+            quizTopicTagsList = emptyList(),
+            expandCard = true,
             topicName = "Test Topic Name",
-            dismissMenuView = PreviewNoOpAction,
-            selectedMenuIndex = 23,
-            chapterQuizId = chapter.chapterId,
-            max10QuestionsCount = 123,
+            onCardClicked = PreviewNoOpAction,
+            questionCount = 23,
+            chapterId = chapter.chapterId,
+            dropDownOptionsLimit = 123,
             HashMap(),
             0,
             chapter.marksDistribution,
-            menuItemClick = PreviewNoOpIntAction,
-            menuItemClickListWithAction = PreviewNoOpMenuSelectAction,
+            updateExpandedState = PreviewNoOpIntAction,
+            onMenuItemClick = PreviewNoOpMenuSelectAction,
+            showDifficulty = false,
         )
     }
 }
