@@ -17,7 +17,7 @@ data class CollectionDistribution(
     val chapterName: String,
     @SerializedName("topics")
     @Expose
-    val topics: List<Topic>
+    val topics: MutableList<Topic>
 ) : Serializable{
 
     data class Topic(
@@ -26,7 +26,7 @@ data class CollectionDistribution(
         val topicName: String,
         @SerializedName("collections")
         @Expose
-        val collections: List<Collection>
+        val collections: MutableList<Collection>
     ) : Serializable
 
     data class Collection(
