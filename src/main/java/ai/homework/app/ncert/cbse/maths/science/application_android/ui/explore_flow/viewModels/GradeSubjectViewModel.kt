@@ -93,7 +93,7 @@ class GradeSubjectViewModel(
      * Read once when the view model is created. setUser replaces it for all later requests and
      * events.
      */
-    var user: User = InitState.getState().getUser()
+    var user: User = InitState.state.user
 
     var tabId: String = ""
     var documentId: String = ""
@@ -308,8 +308,8 @@ class GradeSubjectViewModel(
             tabId = tabId,
             subject = subject,
             className = className,
-            cType = childType,
-            cId = childId,
+            childType = childType,
+            childId = childId,
         ).onEach {
             when (it.status) {
                 Status.SUCCESS -> {
@@ -357,8 +357,8 @@ class GradeSubjectViewModel(
             tabId = tabId,
             subject = subject,
             className = className,
-            cType = childType,
-            cId = childId,
+            childType = childType,
+            childId = childId,
         ).onEach {
             when (it.status) {
                 Status.SUCCESS -> {
@@ -516,7 +516,7 @@ class GradeSubjectViewModel(
         }
 
         oldRepository.markSubmissionsAsViewedViaFlow(
-            studentHomeworkIds = ids
+            ids = ids
         ).onEach {
         }.launchIn(viewModelScope)
     }
@@ -568,7 +568,7 @@ class GradeSubjectViewModel(
         oldRepository.getWorksheet(
             worksheetId = wsId,
             versionId = versionId,
-            studentHwId = studentHomeworkId
+            studentHomeworkId = studentHomeworkId
         ).onEach {
             when (it.status) {
                 Status.SUCCESS -> {
@@ -697,21 +697,21 @@ class GradeSubjectViewModel(
             val worksheetResponse = _worksheetInfo.value.data!!
             val blocks = arrayListOf<BlockWithType>()
             worksheetResponse.blocks.forEach {
-                blocks.add(BlockWithType(id = it.id, type = it.type.value))
+                blocks.add(BlockWithType(blockId = it.id, type = it.type.value))
             }
             val request = PdfRequest(
                 teacherId = user.teacherId,
                 className = className ?: "",
                 subject = subject ?: "",
-                documentType = "worksheet_homework",
-                questionsList = emptyList(),
-                blocksList = blocks,
-                answersType = "answers"
+                homeworkType = "worksheet_homework",
+                questionWithType = emptyList(),
+                blockWithType = blocks,
+                type = "answers"
             )
 
             val data = PdfQuestionRequestData(
                 pdf = request,
-                format = "pdf"
+                type = "pdf"
             )
 
             val body = PdfQuestionsRequestBody(
@@ -719,7 +719,7 @@ class GradeSubjectViewModel(
             )
             // The click is tracked before the request starts, so it is recorded even if generation
             // fails.
-            oldRepository.trackGeneratePdfClicked("worksheet_homework", className, subject, pdf = true, answers = "answers", source = "hw-creation", paperName = "pdf")
+            oldRepository.trackGeneratePdfClicked("worksheet_homework", className, subject, fromNewFlow = true, type = "answers", context = "hw-creation", docType = "pdf")
             oldRepository.generateHomeworkToPdf(body).onEach { res ->
                 when (res.status) {
                     Status.LOADING -> _isPdfDownloading.value = true
@@ -833,7 +833,7 @@ class GradeSubjectViewModel(
     }
 
     fun trackGeneratePdfSuccess(type: String){
-        oldRepository.trackGeneratePdfSuccess("worksheet_homework", className, subject, pdf = true, type = type, source = "hw-creation")
+        oldRepository.trackGeneratePdfSuccess("worksheet_homework", className, subject, fromNewFlow = true, type = type, context = "hw-creation")
     }
 
     private fun trackQuestionReport(documentId : String, userId: String){
@@ -844,7 +844,7 @@ class GradeSubjectViewModel(
         trackQuestionReport(this.documentId, oldRepository.getTeacherIdFromPaper())
         val data = ContentReportRequestData(
             content = ContentRequestBody(
-                documentId = documentId,
+                contentId = documentId,
                 contentType = "document"
             ),
             user = UserRequestBody(
@@ -865,7 +865,7 @@ class GradeSubjectViewModel(
         trackQuestionReport(this.worksheetId, oldRepository.getTeacherIdFromPaper())
         val data = ContentReportRequestData(
             content = ContentRequestBody(
-                documentId = worksheetId,
+                contentId = worksheetId,
                 contentType = "worksheet"
             ),
             user = UserRequestBody(
@@ -1031,18 +1031,18 @@ class GradeSubjectViewModel(
      */
     fun getBundleForHomeworkDetailsActivity(): Bundle {
         return BundleProvider.getBundleForHomeworkDetailActivity(
-            classroomId = classroomId,
-            deadline = createdHomework?.ordinalTag ?: "",
-            className = "${this.className}-${this.section} ${this.subject}",
+            classRoomId = classroomId,
+            ordinalTag = createdHomework?.ordinalTag ?: "",
+            header = "${this.className}-${this.section} ${this.subject}",
             homeworkId = createdHomework?.homeworkId ?: homeworkId,
             title = createdHomework?.title ?: homeworkTitleState.value.ifBlank { selectedWorksheet.value.map { it.title }.joinToString(", ") },
             classCode = this.classCode,
-            duration = "",
-            type = createdHomework?.homeworkType ?: "interactive_quiz",
-            submitted = false,
-            lastOpened = flow,
-            grade = className,
-            subject = subject,
+            fromScreen = "",
+            homeworkType = createdHomework?.homeworkType ?: "interactive_quiz",
+            fromNewFlow = false,
+            creationFlow = flow,
+            className = className,
+            subjectName = subject,
             section = section,
         )
     }
@@ -1079,7 +1079,7 @@ class GradeSubjectViewModel(
                         trackHomeworkCreated(flow, 0, deadline, false, "", 0, true, "", 0, 0, 0, 0)
                         EventBus.publish(
                             "refreshTab",
-                            ConsumableEvent(data = TabChangeDataModel(selectedTab = SelectedTab.CLASSROOM, shouldRefreshClassroomPage = true))
+                            ConsumableEvent(value = TabChangeDataModel(tab = SelectedTab.CLASSROOM, refresh = true))
                         )
                     } else {
                         val message = it.networkError?.message ?: "Something Went wrong."
@@ -1164,47 +1164,36 @@ class GradeSubjectViewModel(
      * Builds the homework as a draft of type worksheet_homework with one distribution entry per
      * selected card, in selection order. When the typed title is blank, the selected titles are
      * joined: "Fractions" and "Decimals" give "Fractions, Decimals". The late-submission choice
-     * goes in allowLateSubmissionRequest; allowLateSubmission itself stays null.
+     * goes in allowLateSubmission.
      */
     fun createWorksheetRequestBody(): CreateHomeworkRequest {
         val homeworkRequest = Homework(
-            teacherClass = className,
+            className = className,
             subject = subject,
             teacherId = user.teacherId,
-            classroomId = classroomId,
+            classRoomId = classroomId,
             homeworkId = UUID.randomUUID().toString(),
             title = homeworkTitleState.value.ifBlank { selectedWorksheet.value.map { it.title }.joinToString(", ") },
             partialSubmission = partialSubmission,
-            settings = null,
+            questionsWithType = null,
             deadline = deadline,
-            dueTime = dueTimeString,
+            dueTimeString = dueTimeString,
             homeworkType = "worksheet_homework",
-            status = "draft",
-            allowLateSubmission = null,
-            bookAddress = null,
-            afterTime = null,
-            showAnswers = showAnswerKeyAfter,
-            shareImage = null,
-            sharePacketImage = null,
-            shareSubmissionReminderImage = null,
-            shareWhatsappText = null,
-            bookReferencesData = null,
-            chapters = null,
-            topics = null,
-            addresses = null,
-            questionTypeWise = null,
+            state = "draft",
+            quizDuration = null,
+            startDate = null,
+            startTimeString = null,
+            showAnswerKeyAfter = showAnswerKeyAfter,
             metadata = HomeworkMetaData(
-                homeworkInstruction = _homeworkInstructions.value
+                homeworkInstructions = _homeworkInstructions.value
             ),
-            schedule = null,
-            disableLATEXRendering = null,
-            worksheetDistribution = selectedWorksheet.value.map {
+            worksheetsDistribution = selectedWorksheet.value.map {
                 WorksheetsDistribution(
                     questionCount = it.questionCount,
                     worksheetId = it.id
                 )
             },
-            allowLateSubmissionRequest = this.allowLateSubmission
+            allowLateSubmission = this.allowLateSubmission
         )
         val data = Data(homework = homeworkRequest)
         return CreateHomeworkRequest(data = data)
@@ -1216,19 +1205,20 @@ class GradeSubjectViewModel(
      */
     fun createPreviewWorksheetRequestBody(): CreateHomeworkPreviewRequest {
         val primaryObject = HomeworkPreview(
-            grade = className,
+            className = className,
             subject = subject,
             title = homeworkTitleState.value.ifBlank { selectedWorksheet.value.map { it.title }.joinToString(", ") },
             teacherId  = user.teacherId,
-            flowType = "worksheet_homework",
-            worksheetDistribution = selectedWorksheet.value.map {
+            questionsWithType = null,
+            homeworkType = "worksheet_homework",
+            worksheetsDistribution = selectedWorksheet.value.map {
                 WorksheetsDistribution(
                     questionCount = it.questionCount,
                     worksheetId = it.id
                 )
             }
         )
-        val secondaryObject = HomeworkPreviewDataRequest(homework = primaryObject)
+        val secondaryObject = HomeworkPreviewDataRequest(homeworkPreview = primaryObject)
         return CreateHomeworkPreviewRequest(data = secondaryObject)
     }
 
@@ -1244,25 +1234,20 @@ class GradeSubjectViewModel(
             context,
             BundleProvider.getBundleForHomeworkPreviewScreen(
                 studentId = studentId,
-                phNO = oldRepository.getPhoneNumber(),
+                phoneNumber = oldRepository.getPhoneNumber(),
                 accessToken = oldRepository.getToken(),
                 refreshToken = oldRepository.getRefreshToken(),
-                initialRoute = route,
-                grade = className,
+                route = route,
+                className = className,
                 section = section,
                 subject = subject,
                 flowType = flowType,
-                classCode = "",
-                isFromWorksheet = true,
+                clickedVia = "",
+                fromNewFlow = true,
                 )
         )
     }
 
-    /**
-     * Each argument is sent under a differently named repository parameter. For example, deadline
-     * goes as lastOpenedOn and partialSubmission as generationStatus. Keep this mapping when
-     * changing either side.
-     */
     private fun trackHomeworkCreated(
         creationFlow: String,
         bookQuestion: Int,
@@ -1295,26 +1280,26 @@ class GradeSubjectViewModel(
             section = section,
             academicYear = academicYear,
             ordinalTag =  ordinalTag,
-            isFromClassroom = isFromClassroom,
+            fromNewFlow = isFromClassroom,
             flowType = flowType,
-            addressType = creationFlow,
-            teacherId = teacherId,
-            creationType = "FAB",
-            totalQuestions = bookQuestion,
-            lastOpenedOn = deadline,
-            bookreferences = isFirst,
-            creationTime = duration,
-            questionCount = ownQuestion,
-            generationStatus = partialSubmission,
-            generationTime = startTime,
-            questionPaperCount = startTimeStamp,
-            fallBackQuestionPaperCount = totalMCQ,
-            questionGrpcErrorCount = totalQuestion,
-            analyticsErrorCount = totalSubjective,
-            teacherName = teacherName,
-            classroomTeacherId =  classroomTeacherId,
+            creationFlow = creationFlow,
+            number = teacherId,
+            clickedVia = "FAB",
+            bookQuestion = bookQuestion,
+            deadline = deadline,
+            isFirst = isFirst,
+            duration = duration,
+            ownQuestion = ownQuestion,
+            partialSubmission = partialSubmission,
+            startTime = startTime,
+            startTimeStamp = startTimeStamp,
+            totalMCQ = totalMCQ,
+            totalQuestion = totalQuestion,
+            totalSubjective = totalSubjective,
+            userName = teacherName,
+            userId =  classroomTeacherId,
             classroomId = classroomId,
-            isJustCreated = isPreview
+            allowLateSubmission = isPreview
         )
 
     }
@@ -1557,17 +1542,17 @@ class GradeSubjectViewModel(
         val classroomTeacherId = user.teacherId
         val classroomId = this.classroomId
         oldRepository.trackHomeworkPreview(
-            grade = className,
+            className = className,
             subject = subject,
             section = section,
             flowType = flowType,
-            isPreview = true,
-            gradeSubjectSection = "",
-            error="",
-            teacherName = teacherName,
-            classroomTeacherId = classroomTeacherId,
+            fromNewFlow = true,
+            creationFlow = "",
+            clickedVia="",
+            userName = teacherName,
+            userId = classroomTeacherId,
             classroomId = classroomId,
-            event = "homework_preview_button_clicked"
+            eventName = "homework_preview_button_clicked"
         )
     }
 
@@ -1644,15 +1629,15 @@ class GradeSubjectViewModel(
         val subject = this.subject
         val flowType = this.flowType
         oldRepository.trackHomeworkPreview(
-            grade = className,
+            className = className,
             subject = subject,
             section = section,
             flowType = flowType,
-            isPreview = false,
-            error="",
-            teacherName = "",
-            classroomTeacherId = "",
-            event = "homework_preview_generated"
+            fromNewFlow = false,
+            clickedVia="",
+            userName = "",
+            userId = "",
+            eventName = "homework_preview_generated"
         )
     }
 
