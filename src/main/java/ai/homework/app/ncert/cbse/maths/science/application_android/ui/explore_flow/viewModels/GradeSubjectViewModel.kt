@@ -184,7 +184,7 @@ class GradeSubjectViewModel(
     /**
      * Starts as a default instance, not null, so readers get defaults before the config arrives.
      */
-    private val _lateSubmissionConfigState = mutableStateOf<LateSubmissionRCConfig?>(LateSubmissionRCConfig())
+    private val _lateSubmissionConfigState = mutableStateOf(LateSubmissionRCConfig())
     val showLateSubmissionOption = mutableStateOf(false)
 
     // region homework instructions
@@ -233,7 +233,7 @@ class GradeSubjectViewModel(
     val activeSubmissionState: State<WorksheetTeacherSubmissionResponse?>
         get() = _activeSubmissionState
 
-    val lateSubmissionConfigState: State<LateSubmissionRCConfig?>
+    val lateSubmissionConfigState: State<LateSubmissionRCConfig>
         get() = _lateSubmissionConfigState
 
     val homeworkInstructions: State<String>

@@ -27,12 +27,12 @@ internal class AnswerKeyDropDownItem(
         // state holders, so none of them keeps state of its own.
         HeaderWithDropDown(
             title = "Show Answer Key After",
-            options = listAnswerKeyOptions,
+            list = listAnswerKeyOptions,
             selectedIndex = selectedAnswerKeyIndex.value,
             isExpanded = showAnswerKeyAfterExpanded.value,
-            openDropdown = OpenAnswerKeyDropDown(showAnswerKeyAfterExpanded),
-            closeDropdown = CloseAnswerKeyDropDown(showAnswerKeyAfterExpanded),
-            onSelected = AnswerKeySelected(
+            updateExpandedState = ExpandAnswerKey(showAnswerKeyAfterExpanded),
+            onDismissMenuView = CollapseAnswerKey(showAnswerKeyAfterExpanded),
+            onMenuItemClick = AnswerKeySelection(
                 listAnswerKeyOptions, gradeSubjectViewModel,
                 selectedAnswerKeyIndex, showAnswerKeyAfterExpanded,
             ),

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
@@ -22,17 +23,18 @@ internal class HomeworkInstructionsItem(
     private val gradeSubjectViewModel: GradeSubjectViewModel,
 ) {
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     fun LazyItemScope.Content() {
         CustomTextField(
-            title = "Instructions for students",
+            text = "Instructions for students",
             value = homeworkInstructions.value,
-            onValueChange = UpdateHomeworkInstructions(gradeSubjectViewModel),
+            onValueChanged = UpdateHomeworkInstructions(gradeSubjectViewModel),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             maxLines = Int.MAX_VALUE,
-            defaultSize = 100.dp,
+            minCardHeight = 100.dp,
             imeAction = ImeAction.Default,
         )
 

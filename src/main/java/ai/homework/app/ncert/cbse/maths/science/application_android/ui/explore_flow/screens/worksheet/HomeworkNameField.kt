@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -16,14 +17,15 @@ internal class HomeworkNameField(
     private val homeworkName: MutableState<String>,
     private val gradeSubjectViewModel: GradeSubjectViewModel
 ) {
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     operator fun invoke(item: LazyItemScope) {
         // Shows homeworkName but writes edits to the view model's homeworkTitleState, so typed
         // text appears only if homeworkName is that state or is fed from it.
         CustomTextField(
-            placeholder = "Homework Name",
-            text = homeworkName.value,
-            onValueChange = HomeworkTitleChange(gradeSubjectViewModel),
+            text = "Homework Name",
+            value = homeworkName.value,
+            onValueChanged = HomeworkTitleChange(gradeSubjectViewModel),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 0.dp),

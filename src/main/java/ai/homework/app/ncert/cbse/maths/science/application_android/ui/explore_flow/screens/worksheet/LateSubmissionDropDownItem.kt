@@ -29,12 +29,12 @@ internal class LateSubmissionDropDownItem(
     fun LazyItemScope.Content() {
         HeaderWithDropDown(
             title = lateSubmissionConfig.value.title,
-            options = allowLateSubmissionOptions,
+            list = allowLateSubmissionOptions,
             selectedIndex = selectedLateSubmissionIndex.value,
             isExpanded = allowLateSubmissionExpanded.value,
-            openDropdown = OpenLateSubmissionDropDown(allowLateSubmissionExpanded),
-            closeDropdown = CloseLateSubmissionDropDown(allowLateSubmissionExpanded),
-            onSelected = LateSubmissionSelected(
+            updateExpandedState = OpenLateSubmissionDropDown(allowLateSubmissionExpanded),
+            onDismissMenuView = CloseLateSubmissionDropDown(allowLateSubmissionExpanded),
+            onMenuItemClick = LateSubmissionSelected(
                 allowLateSubmissionOptions, gradeSubjectViewModel,
                 selectedLateSubmissionIndex, allowLateSubmissionExpanded, lateSubmissionConfig,
             ),

@@ -3,7 +3,7 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_
 import androidx.compose.runtime.MutableState
 
 /**
- * Passed as openDropdown. It only sets the shared flag, and the dropdown reads that flag.
+ * Passed as updateExpandedState. It only sets the shared flag, and the dropdown reads that flag.
  */
 internal class OpenLateSubmissionDropDown(
     private val allowLateSubmissionExpanded: MutableState<Boolean>,

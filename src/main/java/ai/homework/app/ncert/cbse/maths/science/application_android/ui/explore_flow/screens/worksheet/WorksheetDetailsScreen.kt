@@ -113,64 +113,65 @@ fun WorksheetDetailsScreen(
         ) {
 
             item {
-                WorksheetConfigItem(
+                WorksheetHeaderContent(
                     config = config,
                     gradeSubjectViewModel = gradeSubjectViewModel,
                     navHostController = navHostController
-                )
+                )(this)
             }
 
             item {
-                HomeworkNameItem(
-                    homeworkTitleState = homeworkTitleState,
+                HomeworkNameField(
+                    homeworkName = homeworkTitleState,
                     gradeSubjectViewModel = gradeSubjectViewModel,
-                )
+                )(this)
             }
 
             item {
-                DateTimeItem(
+                DeadlineRow(
                     showDialogState = showDialogState,
-                    selectedDate = selectedDate,
+                    date = selectedDate,
                     time = time
-                )
+                )(this)
             }
 
             item {
-                AnswerKeyItem(
-                    answerKeyOptions = answerKeyOptions,
+                with(AnswerKeyDropDownItem(
+                    listAnswerKeyOptions = answerKeyOptions,
                     showAnswerKeyAfterExpanded = showAnswerKeyAfterExpanded,
                     selectedAnswerKeyIndex = selectedAnswerKeyIndex,
                     gradeSubjectViewModel = gradeSubjectViewModel
-                )
+                )) { Content() }
             }
 
             if (showLateSubmissionOption.value) {
                 item {
-                    LateSubmissionItem(
+                    with(LateSubmissionDropDownItem(
                         allowLateSubmissionOptions = allowLateSubmissionOptions,
                         allowLateSubmissionExpanded = allowLateSubmissionExpanded,
-                        lateSubmissionConfigState = lateSubmissionConfigState,
+                        lateSubmissionConfig = lateSubmissionConfigState,
                         selectedLateSubmissionIndex = selectedLateSubmissionIndex,
                         gradeSubjectViewModel = gradeSubjectViewModel
-                    )
+                    )) { Content() }
                 }
             }
 
             if (enableHomeworkInstructions.value) {
                 item {
-                    HomeworkInstructionsItem(
+                    with(HomeworkInstructionsItem(
                         homeworkInstructions = homeworkInstructions,
                         gradeSubjectViewModel = gradeSubjectViewModel
-                    )
+                    )) { Content() }
                 }
             }
 
             item {
                 // Receives the outer Column's scope, not the LazyColumn item scope.
-                PartialSubmissionItem(
-                    isPartialSubmissionAllowed = isPartialSubmissionAllowed,
-                    scope = this@Column
-                )
+                with(this@Column) {
+                    WorksheetDetailsScreenPartialSubmissionItem(
+                        isPartialSubmissionAllowed = isPartialSubmissionAllowed
+                    )
+                }
             }
 
         }
@@ -178,19 +179,19 @@ fun WorksheetDetailsScreen(
         // Shown only while progress is false, that is, after a failed creation. Dismissing resets
         // progress to null, and null is the only value that lets Continue run again.
         InfoSnackbar(
-            show = gradeSubjectViewModel.isHomeworkCreationInProgress().value == false,
-            onDismiss = {
+            isShow = gradeSubjectViewModel.isHomeworkCreationInProgress.value == false,
+            onFinish = {
                 gradeSubjectViewModel.updateHomeworkCreationProgress(null)
             },
-            message = "Create Homework failed! Try again!"
+            infoText = "Create Homework failed! Try again!"
         )
 
         // The Continue action does nothing while progress is true (creating) or false (failure not
         // yet dismissed).
         ScreenFooter(
             modifier = Modifier.fillMaxWidth(),
-            onContinueClick = {
-                if (gradeSubjectViewModel.isHomeworkCreationInProgress().value == null) {
+            onButtonClick = {
+                if (gradeSubjectViewModel.isHomeworkCreationInProgress.value == null) {
                     // An empty title falls back to the selected worksheet titles joined with ", ".
                     // For example, titles "Algebra" and "Ratios" give "Algebra, Ratios". With no
                     // worksheets selected the title stays empty.
@@ -216,7 +217,7 @@ fun WorksheetDetailsScreen(
                     // later fails.
                     gradeSubjectViewModel.trackWorksheetDetailsDateSelected()
                     gradeSubjectViewModel.trackCreateHomeworkClicked(
-                        btnText = config.value?.worksheet?.worksheetDetailsScreen?.btnText
+                        ctaText = config.value?.worksheet?.worksheetDetailsScreen?.btnText
                             ?: "Create Worksheet"
                     )
                     // Without a classroom the share screen is opened directly; otherwise the homework is created first
@@ -227,46 +228,46 @@ fun WorksheetDetailsScreen(
                     }
                 }
             },
-            btnText = config.value?.worksheet?.worksheetDetailsScreen?.btnText
+            buttonText = config.value?.worksheet?.worksheetDetailsScreen?.btnText
                 ?: "Create Worksheet",
-            elevation = 4.dp,
+            elevation = true,
         )
 
     }
 
 
     // The dialog is part of the composition only while the flag is true. Closing it through
-    // setShowDialog removes it.
+    // updateDialogVisibility removes it.
     if (showDialogState.value) {
         ShowDialog(
             showDialog = showDialogState.value,
-            setShowDialog = { showDialogState.value = it },
-            updateSelectedDate = { index ->
+            updateDialogVisibility = { showDialogState.value = it },
+            onDateIndexSelected = { index ->
                 selectedDateIndex.value = index
                 gradeSubjectViewModel.deadline = listOfDates[index].formattedDateValue
             },
-            selectedHour = selectedHour.value,
-            selectedMinute = selectedMinute.value,
-            selectedAmPm = selectedAmPm.value,
+            positionHour = selectedHour.value,
+            positionMinute = selectedMinute.value,
+            positionAmPm = selectedAmPm.value,
             selectedDateIndex = selectedDateIndex.value,
-            updateSelectedHour = {
+            onHourValueChange = {
                 if (it >= 0 && it <= QuestionBankConstants.hoursArray.size - 1) {
                     // An out-of-range index is ignored and the previous selection is kept. The
                     // same applies to the minute and AM/PM callbacks below.
                     selectedHour.value = it
                 }
             },
-            updateSelectedMinute = {
+            onMinuteValueChange = {
                 if (it >= 0 && it <= QuestionBankConstants.minuteArray.size - 1) {
                     selectedMinute.value = it
                 }
             },
-            updateSelectedAmPm = {
+            onAmPmValueChange = {
                 if (it >= 0 && it <= QuestionBankConstants.amPmArray.size - 1) {
                     selectedAmPm.value = it
                 }
             },
-            dateTexts = dateTexts
+            dates = dateTexts
         )
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun ColumnScope.WorksheetDetailsScreenPartialSubmissionItem(
+internal fun ColumnScope.WorksheetDetailsScreenPartialSubmissionItem(
     isPartialSubmissionAllowed: MutableState<Boolean>
 ) {
     // The checkbox reads and writes state owned by the caller, so the caller sees each toggle
@@ -23,8 +23,8 @@ private fun ColumnScope.WorksheetDetailsScreenPartialSubmissionItem(
     // a different state is passed.
     LabelledCheckBox(
         isChecked = isPartialSubmissionAllowed.value,
-        label = "Allow Partial Submission",
-        onCheckChange = remember(
+        lable = "Allow Partial Submission",
+        onCheckedChange = remember(
             key1 = isPartialSubmissionAllowed
         ) {
             { isChecked: Boolean -> isPartialSubmissionAllowed.value = isChecked }
@@ -32,7 +32,7 @@ private fun ColumnScope.WorksheetDetailsScreenPartialSubmissionItem(
         modifier = Modifier
             .align(Alignment.Start)
             .padding(16.dp),
-        spSize = 14.sp
+        fontSize = 14.sp
     )
     // Fixed 500dp gap below the checkbox.
     Spacer(modifier = Modifier.height(500.dp))

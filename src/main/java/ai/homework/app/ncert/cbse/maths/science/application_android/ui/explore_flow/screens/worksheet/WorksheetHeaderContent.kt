@@ -6,9 +6,6 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_f
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.Icon
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -29,13 +26,10 @@ internal class WorksheetHeaderContent(
         // title.
         val titleText = configData?.worksheet?.worksheetDetailsScreen?.title ?: "Set Worksheet Details"
         ScreenHeader(
-            title = titleText,
+            screenHeading = titleText,
             onBackClick = WorksheetBackClick(gradeSubjectViewModel, navHostController),
-            backButtonPainter = {
-                Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
-            },
-            horizontalPadding = 16.dp,
-            height = 80.dp,
+            paddingStart = 16.dp,
+            minHeight = 80.dp,
         )
         Spacer(Modifier.height(40.dp))
     }
