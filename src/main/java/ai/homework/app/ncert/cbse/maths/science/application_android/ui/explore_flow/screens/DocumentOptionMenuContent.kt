@@ -23,17 +23,17 @@ internal class DocumentOptionMenuContent(
     @Composable
     fun Content() {
         // Tapping download needs documentInfo.data non-null, since the !! throws otherwise.
-        // setHeaderAsFrom stores this title bar as the source the share actions report.
+        // fromCallback stores this title bar as the source the share actions report.
         renderOptionMenu(gradeSubjectViewModel = gradeSubjectViewModel,
             fromTitleBar = fromTitleBar,
-            setHeaderAsFrom = { from.value = fromTitleBar },
+            fromCallback = { from.value = fromTitleBar },
             context = context,
-            showSnackbar = gradeSubjectViewModel::showSnackbar,
-            setDarkBg = { darkBgState.value = it },
-            setContentReportDialogVisible = { contentReportDialog.value = true },
-            onFileDownload = {
+            snakbarCallback = gradeSubjectViewModel::showSnackbar,
+            darkBgCallback = { darkBgState.value = it },
+            contentReportDialogCallback = { contentReportDialog.value = true },
+            onDownloadPdf = {
                 gradeSubjectViewModel.downloadFile(
-                    fileUrl = documentInfo.data!!.url,
+                    url = documentInfo.data!!.url,
                     fileName = documentInfo.data!!.fileName,
                     context = context
                 )

@@ -26,8 +26,6 @@ internal class DocumentPreviewsContent(
             DocumentPreviewImageItem(previewImages, modifier).invoke(index)
         }
         // Trailing space below the last preview page.
-        listScope.item {
-            Spacer(Modifier.height(landingScreenBottomContentPadding.value.dp))
-        }
+        listScope.item { DocumentScreenSpacer() }
     }
 }

@@ -148,10 +148,10 @@ fun DocumentScreen(
                 val title = rcInfo?.whatsapp?.title.orEmpty()
                 val subTitle = rcInfo?.whatsapp?.subTitle.orEmpty()
                 ShareBottomSheetLayout(
-                    { gradeSubjectViewModel.shareDocumentOnWhatsapp(context, from.value) },
-                    { gradeSubjectViewModel.shareDocument(context, from.value) },
-                    title = title,
-                    subTitle = subTitle
+                    ShareWhatsAppAction(gradeSubjectViewModel, context, from),
+                    ShareLinkAction(gradeSubjectViewModel, context, from),
+                    heading = title,
+                    subHeading = subTitle
                 )
             }, scaffoldState = bottomSheetScaffoldState,
             sheetGesturesEnabled = false,
@@ -176,15 +176,15 @@ fun DocumentScreen(
                             // The header back arrow takes the same path as system back, except
                             // that an open share sheet is not closed first.
                             ScreenHeader(
-                                footer = "",
-                                headerAction = {
+                                screenHeading = "",
+                                onBackClick = {
                                     onBackPress(
                                         navHostController,
                                         context,
                                         gradeSubjectViewModel
                                     )
                                 },
-                                headerContent = {
+                                optionsMenuContent = {
                                     renderOptionMenu(
                                         gradeSubjectViewModel = gradeSubjectViewModel,
                                         fromTitleBar = "Title Bar",
@@ -194,13 +194,13 @@ fun DocumentScreen(
                                         darkBgCallback = { darkBgState.value = it },
                                         contentReportDialogCallback = { contentReportDialog.value = true },
                                         onDownloadPdf = {
-                                            gradeSubjectViewModel.downloadDocument(context, documentInfo.data)
+                                            gradeSubjectViewModel.downloadFile(documentResponse.url, documentResponse.fileName, context)
                                         }
                                     )
                                 },
-                                topPadding = 22.dp,
-                                headPadding = 18.dp,
-                                bottomPadding = 0.dp
+                                verticalPadding = 22.dp,
+                                paddingStart = 18.dp,
+                                minHeight = 0.dp
                             )
                             Row(
                                 verticalAlignment = Alignment.Top,
@@ -211,19 +211,8 @@ fun DocumentScreen(
                                     contentPadding = PaddingValues(16.dp),
                                     modifier = Modifier
                                         .background(Color.White),
-                                ) {
-                                    // One row per link, showing only its title; the rows have no
-                                    // click handling.
-                                    items(
-                                        documentResponse.links
-                                    ) {
-                                        Text(
-                                            text = it.title,
-                                            modifier = modifier.padding(vertical = 8.dp),
-                                            color = darkGrey
-                                        )
-                                    }
-                                }
+                                    content = DocumentPreviewsContent(documentResponse, modifier)
+                                )
                             }
 
                         }
@@ -259,15 +248,15 @@ fun DocumentScreen(
                         // later share actions all report the footer as the origin.
                         ScreenFooter(
                             footerModifier,
-                            footerAction = {
+                            onButtonClick = {
                                 from.value = documentResponse.ctaText
                                 gradeSubjectViewModel.trackShareCTAClicked(from.value)
                                 gradeSubjectViewModel.trackShareBottomSheetOpened(from.value)
                                 gradeSubjectViewModel.showShareBottomSheet()
                             },
-                            footer = documentResponse.ctaText,
+                            buttonText = documentResponse.ctaText,
                             backgroundColor = Color.Transparent,
-                            footerTopPadding = 0.dp
+                            verticalPadding = 0.dp
                         )
 
                         // Built from the caller's modifier, so anything passed into DocumentScreen
@@ -280,8 +269,8 @@ fun DocumentScreen(
                             // Both snackbars share one bottom-centred Box. If both states are true
                             // at once they draw on top of each other.
                             InfoSnackbar(
-                                snackbarState = contentReportedState.value,
-                                snackbarDismiss = {
+                                isShow = contentReportedState.value,
+                                onFinish = {
                                     gradeSubjectViewModel.contentReportedState.value = false
                                 },
                                 infoText = "Thank you! ${gradeSubjectViewModel.childType} has been \n" +
@@ -289,9 +278,9 @@ fun DocumentScreen(
                             )
 
                             UnSupportedSnackBar(
-                                snackbarState = snackbar.value,
-                                snackbarDismiss = { gradeSubjectViewModel.snackbar.value = false },
-                                snackbarAction = {
+                                isShow = snackbar.value,
+                                onFinish = { gradeSubjectViewModel.snackbar.value = false },
+                                onClick = {
                                     context.startActivity(
                                         Intent(
                                             Intent.ACTION_VIEW,
@@ -299,7 +288,7 @@ fun DocumentScreen(
                                         )
                                     )
                                 },
-                                infoText = rcInfo?.appUpdate?.snackBar?.ctaText ?: "",
+                                ctaText = rcInfo?.appUpdate?.snackBar?.ctaText ?: "",
                             )
 
                         }
@@ -371,10 +360,10 @@ fun DocumentScreen(
             // Confirming files the report and closes the dialog. The thank-you snackbar is driven
             // by contentReportedState in the view model.
             ContentReportDialog(
-                dialogDismiss = {
+                onDismiss = {
                     contentReportDialog.value = false
                 },
-                dialogAction = {
+                onSubmit = {
                     gradeSubjectViewModel.addDocumentContentReport()
                     contentReportDialog.value = false
                 },
@@ -436,12 +425,12 @@ fun renderOptionMenu(  //shows the share icon and, when enabled, the three dot o
         // showOptions is nullable. null hides the options menu just like false, and only the share
         // icon remains.
         if (showOptions == true) {
-            // threeDotCallback reads expanded before flipping it. The "opened" event is tracked
+            // onDropDownChangeVisibilityState reads expanded before flipping it. The "opened" event is tracked
             // only on a closed-to-open change, and darkBgCallback receives the new state.
             OptionsMenu(
                 modifier = Modifier,
-                mockList = mockList,                     //options
-                selectedItem = {
+                options = mockList,                     //options
+                onItemClick = {
 
                     gradeSubjectViewModel.trackThreeDotsMenuOptionClicked(
                         fromTitleBar,
@@ -449,7 +438,7 @@ fun renderOptionMenu(  //shows the share icon and, when enabled, the three dot o
                         it
                     )
 
-                    when (toDocumentDropDownList(it)) {
+                    when (it.toDocumentDropDownList()) {
                         DocumentDropDownList.DownloadPdf -> {
                             onDownloadPdf()
 
@@ -464,7 +453,7 @@ fun renderOptionMenu(  //shows the share icon and, when enabled, the three dot o
 
                     }
                 },
-                threeDotCallback = {
+                onDropDownChangeVisibilityState = {
                     gradeSubjectViewModel.trackThreeDotsClicked(fromTitleBar)
                     if (!expanded.value)
                         gradeSubjectViewModel.trackThreeDotsMenuOpened(
@@ -474,8 +463,8 @@ fun renderOptionMenu(  //shows the share icon and, when enabled, the three dot o
                     darkBgCallback(!expanded.value)
                     expanded.value = !expanded.value
                 },
-                isExpanded = expanded.value,
-                optionMenuContent = {
+                showDropdown = expanded.value,
+                itemContent = {
                     val option = mockList[it]
                     Row(
                         modifier = Modifier.padding(0.dp),
@@ -505,7 +494,7 @@ fun renderOptionMenu(  //shows the share icon and, when enabled, the three dot o
                         )
                     }
                 },
-                paddingValues = PaddingValues(2.dp),
+                dropDownPadding = PaddingValues(2.dp),
             )
         }
     }
