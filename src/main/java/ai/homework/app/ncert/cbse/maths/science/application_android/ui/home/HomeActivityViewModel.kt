@@ -64,11 +64,11 @@ class HomeActivityViewModel(private val oldRepository: OldRepository) : BaseView
     }
 
     /**
-     * Passes empty homework type and extra strings, with forceSaved set to true.
+     * Passes empty class and subject strings, with cameFromHomeScreen set to true.
      */
     fun getAvailableHomeworkTypeListFormRC(context: Context) =
         oldRepository.getAvailableHomeworkTypeList(
-            className = "", subject = "", cameFromHomeScreen = true, context = context
+            context, className = "", subject = "", cameFromHomeScreen = true
         )
 
     fun getClassroomDetailsScreenConfig(context: Context) =

@@ -138,7 +138,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
     /**
      * Keys are (className, subject) pairs. The map is handed to the grade selector.
      */
-    var homeClassesToBooksMap: MutableMap<Pair<String, String>, Boolean> = mutableMapOf()
+    var homeClassesToBooksMap: MutableMap<Pair<String?, String?>, Boolean> = mutableMapOf()
     var searchUrl = ""
     var teacherId : String = ""
     /**
@@ -306,7 +306,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                             )
                         )
                     }
-                    viewModel.trackHomeFabOptionClick(fabOptionIdentifier = fabItem.identifier, fabOptionText = fabItem.label)
+                    viewModel.trackHomeFabOptionClick(type = fabItem.identifier, title = fabItem.label)
                     toState = if (ExpandableFABState.COLLAPSED == toState) ExpandableFABState.EXPANDED else ExpandableFABState.COLLAPSED
                 },
             )
@@ -342,7 +342,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
         EventBus.subscribe("default_explore_tab", viewLifecycleOwner){
             try {
                 val tabId = it.value as String
-                viewModel.setTabId(tabId)
+                viewModel.tabId = tabId
             } catch (_ : Exception){
 
             }
@@ -402,7 +402,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
      * and [7: Science], with the index map {6→0, 7→1}.
      */
     private fun convertToClasses(homeBookList: List<ClassesToBook>) {
-        val classToIndexMap: MutableMap<String, Int> = mutableMapOf()
+        val classToIndexMap: MutableMap<String?, Int> = mutableMapOf()
         homeClassesList.clear()
         val bookListSize = homeBookList.size
         val subject = Subject(homeBookList[0].subject.toString(), null, true)
@@ -536,8 +536,8 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
 
     private fun showLocationDialog() {
         viewModel.trackCityDialogOpen()
-        viewModel.setLocationDialog(true)
-        val addLocationDialog = SelectCityFragment.newInstance(userGreetingName, viewModel.userType, object : SelectCityFragment.SelectCityListener {
+        viewModel.isLocationDialog = true
+        val addLocationDialog = SelectCityFragment.newInstance(userGreetingName, viewModel.getUserType(), object : SelectCityFragment.SelectCityListener {
             override fun onContinue(city: String, latLongLiveData: LatLongModel?) {
                 // While no id has been set yet, the account update is skipped.
                 val teacherId = viewModel.teacherIdForRequest.value as String?
@@ -786,7 +786,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
         if (pendingLink) {
             // An empty tab id is ignored, but the flag is still cleared.
             if(tabId != ""){
-                viewModel.setTabId(tabId)
+                viewModel.tabId = tabId
             }
             DeepLinkExploreVariables.pendingLink = false
         }
@@ -925,7 +925,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                                     creationFlow = "deeplink",
                                     false,
                                     bookState = "all_books",
-                                    setAsDefaultState = true
+                                    isDeepLink = true
                                 )
                                 ActivityLauncher.clearStackAndLaunchScreen(
                                     "questionBankScreen",
@@ -995,7 +995,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                 fromNewFlow = true,
                 classRoomId = "",
                 flowType = "homework",
-                setAsDefaultState = true,
+                isDeepLink = true,
                 collectionId = collectionId
             )
             ActivityLauncher.launchScreen(
@@ -1081,7 +1081,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                 // The flag is reset before fetching. LiveData hands its last value again to an
                 // observer that becomes active again, and a stale true would then refetch.
                 PatchManager.patchUpdate.postValue(false)
-                fetchDataForBooks(view, viewModel.teacherIdFromPaper)
+                fetchDataForBooks(view, viewModel.getTeacherIdFromPaper())
             }
         }
     }
@@ -1279,7 +1279,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
     fun getTeacherProfile(view: View) {
         // userType codes 1, 2, 4 and 5 select a profile source. Any other value, or a profile
         // without its id, falls back to the stored user state.
-        when (viewModel.userType) {
+        when (viewModel.getUserType()) {
             1 -> {
                 viewModel.getTeacherProfile().observe(this) {
                     val isValidProfile = !it?.teacherId.isNullOrEmpty()
@@ -1468,7 +1468,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
             //condition to check if you need to open the grade selector
             if(viewModel.tabId == "edit"){
                 openGradeSelector()
-                viewModel.setTabId("")
+                viewModel.tabId = ""
             }
         }
     }
@@ -1518,7 +1518,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
     private fun showSnackBar(view: View?, action: () -> Unit) {
         // -2 keeps the snackbar shown until dismissed
         SnackBarUtils.showSnackBar(
-            view,
+            view!!,
             "Something went wrong.",
             "Retry",
             -2
@@ -1591,8 +1591,8 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
     fun openProfile(){
         viewModel.trackProfileClick()
         EventBus.publish(
-            eventKey = "home_tab_change",
-            event = ConsumableEvent(
+            topic = "home_tab_change",
+            message = ConsumableEvent(
                 value = "profile"
             )
         )

@@ -69,7 +69,7 @@ class UsageHomeViewModel constructor(
         teacherId: String,
         onLoading: () -> Unit,
         onLoaded: (ExploreSectionResponse?) -> Unit,
-        onError: (NetworkError) -> Unit
+        onError: (NetworkError?) -> Unit
     ) {
         // Each call starts a new collection and earlier ones keep running, so repeated calls can
         // deliver callbacks from more than one request. Callbacks fire once per emission. Statuses
@@ -91,7 +91,7 @@ class UsageHomeViewModel constructor(
         }.launchIn(viewModelScope)
     }
 
-    fun getTeacherClassroom(teacherId: String): LiveData<Resource<ClassRooms?>> =
+    fun getTeacherClassroom(teacherId: String): LiveData<Resource<ClassRooms>> =
         oldRepository.getTeacherClassroom(teacherId)
 
     fun getTeacherProfile(): LiveData<Teacher> {
@@ -125,7 +125,7 @@ class UsageHomeViewModel constructor(
     }
 
     fun getHomeExploreConfigRC(context: Context) =
-        oldRepository.getHomeExploreConfigRC(context = context, default = null)
+        oldRepository.getHomeExploreConfigRC(context = context, tabId = null)
 
     /**
      * Read-only view of _homeExploreConfigRC. Changes go through updateHomeExploreConfigRC.
@@ -180,13 +180,14 @@ class UsageHomeViewModel constructor(
         // Collected in viewModelScope, so the update stops if the ViewModel is cleared. Only
         // SUCCESS with a non-null body and at least one location id changes anything; errors and
         // loading are ignored.
-        oldRepository.updateTeacherAccount(updateTeacherRequest = updateTeacherRequest)
+        oldRepository.updateTeacherAccount(request = updateTeacherRequest)
             .onEach {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        if (it.data != null) {
+                        val data = it.data
+                        if (data != null) {
                             // Persist the returned city and location ids locally
-                            if (it.data.locationIds.isNotEmpty()) {
+                            if (data.locationIds.isNotEmpty()) {
                                 // Set only on a successful update that returned location ids.
                                 // Nothing in this class resets it to false.
                                 isLocationDialog = true
@@ -197,16 +198,16 @@ class UsageHomeViewModel constructor(
                                     "user_state",
                                     InitState.state
                                 )
-                                state!!.user.city = it.data.city
+                                state!!.user.city = data.city
                                 Paper.book().write("user_state", state)
                                 // The city is already saved before this call, so a failure here
                                 // leaves the new city stored with the old location ids. The
                                 // exception is only printed.
                                 try {
                                     oldRepository.updateTeacherLocationIds(
-                                        it.data.locationIds,
+                                        data.locationIds,
                                         true,
-                                        it.data.teacherId
+                                        data.teacherId
                                     )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -258,7 +259,7 @@ class UsageHomeViewModel constructor(
     }
 
     fun getFirebaseToken(): String {
-        return homeRepository.getFirebaseToken()
+        return homeRepository.firebaseToken
 
     }
 
@@ -271,9 +272,9 @@ class UsageHomeViewModel constructor(
     /**
      * These hold no value until first set, so readers see null before the first scroll.
      */
-    var scrolledY: MutableLiveData<Float> = MutableLiveData<Float>()
-    var previousOffset: MutableLiveData<Int> = MutableLiveData<Int>()
-    var appBarHeight: MutableLiveData<Dp> = MutableLiveData<Dp>()
+    var scrolledY: MutableLiveData<Float?> = MutableLiveData<Float?>()
+    var previousOffset: MutableLiveData<Int?> = MutableLiveData<Int?>()
+    var appBarHeight: MutableLiveData<Dp?> = MutableLiveData<Dp?>()
 
     fun trackProfileClick() {
         homeRepository.trackProfileClick()

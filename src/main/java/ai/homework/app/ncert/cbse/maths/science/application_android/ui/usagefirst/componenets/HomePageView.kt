@@ -37,12 +37,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 import com.google.accompanist.pager.rememberPagerState
 
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun HomePageView(
     title: CharSequence = "",
@@ -93,21 +95,21 @@ fun HomePageView(
 
     // render
     TabScrollCompose(
-        currentScroll = scrolledY,
-        onScrollChange = { viewModel.scrolledY.value = it },
-        currentTabPosition = currentPage,
+        scrolledY = scrolledY,
+        updateScrolledY = { viewModel.scrolledY.value = it },
+        currentPage = currentPage,
         previousOffset = previousOffset,
-        onOffsetChange = { viewModel.previousOffset.value = it },
+        updatePreviousOffset = { viewModel.previousOffset.value = it },
         appBarHeight = appBarHeight,
-        onAppbarHeightChange = { viewModel.appBarHeight.value = it },
-        topBarContent = {
+        updateAppBarHeight = { viewModel.appBarHeight.value = it },
+        upperHeader = {
             HomePageTopBar(
-                viewModel = viewModel, toProfile = openProfile, onOpenSearch = onOpenSearch)
+                viewModel = viewModel, openProfile = openProfile, onOpenSearch = onOpenSearch)
             HomepageCarouselSection(
                 title = title,
                 viewModel = viewModel)
         },
-        renderTabs = {
+        tabContent = {
             var exploreTitle: String? = s
             Row(
                 modifier
@@ -191,9 +193,9 @@ fun HomePageView(
                     }
                 }
         },
-        renders = list2,
-        modifierAll = modifier1,
-        listState = currentListState,
+        tabItemsListContent = list2,
+        modifier = modifier1,
+        currentListState = currentListState,
     )
 }
 
@@ -222,13 +224,13 @@ private fun getList(
         renders.add {
             NotSupported(
                 context = context,
-                banner = tab?.other?.appUpdate?.banner ?: "",
+                image = tab?.other?.appUpdate?.banner ?: "",
                 title = tab?.other?.appUpdate?.title ?: "",
                 subTitle = tab?.other?.appUpdate?.subTitle ?: "",
-                cta = tab?.other?.appUpdate?.ctaText ?: "",
+                ctaText = tab?.other?.appUpdate?.ctaText ?: "",
                 ctaAction = tab?.other?.appUpdate?.ctaAction ?: "",
                 ctaType = tab?.other?.appUpdate?.ctaType ?: "",
-                trackClick = { model.showSnackbar() })
+                callback = { model.showSnackbar() })
         }
     }
 
@@ -248,16 +250,16 @@ private fun getList(
     renders.add {
         Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
             UnSupportedSnackBar(
-                Snackbar = snackbar.value,
-                trackDisappear = { model.hideSnackbar() },
-                trackCta = {
+                isShow = snackbar.value,
+                onFinish = { model.hideSnackbar() },
+                onClick = {
                     FileShareHelper()
                         .openLinkInBrowser(
-                            link = info?.appUpdate?.snackBar?.ctaAction ?: "",
+                            ctaAction = info?.appUpdate?.snackBar?.ctaAction ?: "",
                             context = context,
                         )
                 },
-                toastMsg = info?.appUpdate?.snackBar?.ctaText ?: "",
+                ctaText = info?.appUpdate?.snackBar?.ctaText ?: "",
             )
         }
     }
