@@ -1,5 +1,13 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.screens.DocumentScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.screens.GradeSubjectDetailsScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.screens.worksheet.WorksheetBooksScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.screens.worksheet.WorksheetDetailsScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.screens.worksheet.WorksheetReviewScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.screens.worksheet.WorksheetScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.screens.worksheet.WorksheetShareScreen
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.screens.worksheet.WorksheetStudentSubmissionScreen
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.viewModels.GradeSubjectViewModel
 import android.content.Context
 import androidx.compose.animation.ExperimentalAnimationApi
@@ -50,24 +58,24 @@ fun GradeSubjectNavigation(
                     animationSpec = tween(300, easing = FastOutSlowInEasing)
                 ) + fadeOut(animationSpec = tween(300))
             },
-            popEnterTransition = { gradeSubjectDetailsPopEnterTransition() },
-            popExitTransition = { gradeSubjectDetailsPopExitTransition() }
+            popEnterTransition = VerticalEnter2,
+            popExitTransition = ExitHorizontalFade3
         ) {
             // Every screen gets the same view model instance, so data one screen writes is still
             // there after navigating to the next. A separate instance per screen would not share
             // that state.
-            GradeSubjectDetailsScreen(navController, gradeSubjectViewModel, context)
+            GradeSubjectDetailsScreen(navHostController = navController, gradeSubjectViewModel = gradeSubjectViewModel, context = context)
         }
-        // The remaining routes take their transitions from named helper functions instead of
-        // inline specs.
+        // The remaining routes take their transitions from the transition objects of this package
+        // instead of inline specs.
         composable(
             route = GradeSubjectScreens.DocumentScreen.route,
-            enterTransition = { documentEnterTransition() },
-            exitTransition = { documentExitTransition() },
-            popEnterTransition = { documentPopEnterTransition() },
-            popExitTransition = { documentPopExitTransition() }
+            enterTransition = GradeSubjectNavigation5,
+            exitTransition = GradeSubjectNavigation6,
+            popEnterTransition = GradeSubjectNavigation7,
+            popExitTransition = GradeSubjectNavigation8
         ) {
-            DocumentScreen(navController, gradeSubjectViewModel, context)
+            DocumentScreen(navHostController = navController, gradeSubjectViewModel = gradeSubjectViewModel, context = context)
         }
         // Forward, the worksheet slides in from 300 px right and leaves 300 px upward. On back it
         // comes in from above and drops 300 px down, so back motion mirrors forward. Each slide is
@@ -104,46 +112,46 @@ fun GradeSubjectNavigation(
         }
         composable(
             route = GradeSubjectScreens.WorksheetReviewScreen.route,
-            enterTransition = { worksheetReviewEnterTransition() },
-            exitTransition = { worksheetReviewExitTransition() },
-            popEnterTransition = { worksheetReviewPopEnterTransition() },
-            popExitTransition = { worksheetReviewPopExitTransition() }
+            enterTransition = GradeSubjectNavigation1_15,
+            exitTransition = GradeSubjectNavigation1_16,
+            popEnterTransition = GradeSubjectNavigation1_17,
+            popExitTransition = GradeSubjectNavigation1_18
         ) {
-            WorksheetReviewScreen(navController, gradeSubjectViewModel, context)
+            WorksheetReviewScreen(navHostController = navController, gradeSubjectViewModel = gradeSubjectViewModel, context = context)
         }
         composable(
             route = GradeSubjectScreens.WorksheetDetailsScreen.route,
-            enterTransition = { worksheetDetailsEnterTransition() },
-            exitTransition = { worksheetDetailsExitTransition() },
-            popEnterTransition = { worksheetDetailsPopEnterTransition() },
-            popExitTransition = { worksheetDetailsPopExitTransition() }
+            enterTransition = HorizontalEnter20,
+            exitTransition = VerticalExit21,
+            popEnterTransition = VerticalEnter22,
+            popExitTransition = HorizontalExit23
         ) {
-            WorksheetDetailsScreen(navController, gradeSubjectViewModel, context)
+            WorksheetDetailsScreen(navHostController = navController, gradeSubjectViewModel = gradeSubjectViewModel, context = context)
         }
         composable(
             route = GradeSubjectScreens.WorksheetShareScreen.route,
-            enterTransition = { worksheetShareEnterTransition() },
-            exitTransition = { worksheetShareExitTransition() },
-            popEnterTransition = { worksheetSharePopEnterTransition() },
-            popExitTransition = { worksheetSharePopExitTransition() }
+            enterTransition = HorizontalEnter25,
+            exitTransition = VerticalExit26,
+            popEnterTransition = EnterVerticalFade27,
+            popExitTransition = ExitHorizontalFade28
         ) {
-            WorksheetShareScreen(navController, gradeSubjectViewModel, context)
+            WorksheetShareScreen(navHostController = navController, gradeSubjectViewModel = gradeSubjectViewModel, context = context)
         }
         composable(
             route = GradeSubjectScreens.WorksheetStudentSubmissionScreen.route,
-            enterTransition = { worksheetStudentSubmissionEnterTransition() },
-            exitTransition = { worksheetStudentSubmissionExitTransition() },
-            popEnterTransition = { worksheetStudentSubmissionPopEnterTransition() },
-            popExitTransition = { worksheetStudentSubmissionPopExitTransition() }
+            enterTransition = EnterVerticalFade30,
+            exitTransition = ExitHorizontalFade31,
+            popEnterTransition = EnterHorizontalFade32,
+            popExitTransition = GradeSubjectNavigation1_33
         ) {
-            WorksheetStudentSubmissionScreen(navController, gradeSubjectViewModel, context)
+            WorksheetStudentSubmissionScreen(navHostController = navController, gradeSubjectViewModel = gradeSubjectViewModel, context = context)
         }
         composable(
             route = GradeSubjectScreens.WorksheetBooksScreen.route,
-            enterTransition = { worksheetBooksEnterTransition() },
-            exitTransition = { worksheetBooksExitTransition() },
-            popEnterTransition = { worksheetBooksPopEnterTransition() },
-            popExitTransition = { worksheetBooksPopExitTransition() }
+            enterTransition = GradeSubjectNavigation1_35,
+            exitTransition = GradeSubjectNavigation1_36,
+            popEnterTransition = GradeSubjectNavigation1_37,
+            popExitTransition = GradeSubjectNavigation1_38
         ) {
             WorksheetBooksScreen(navController, gradeSubjectViewModel, context)
         }

@@ -10,10 +10,10 @@ import androidx.navigation.NavBackStackEntry
 
 /**
  * Exit pairs an eased 300 ms vertical slide, whose target offset comes from
- * GradeSubjectNavigation1_33_1, with a 300 ms fade, so both end together.
+ * SlideOffset33, with a 300 ms fade, so both end together.
  */
 internal object GradeSubjectNavigation1_33 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
   override fun invoke(it: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition
       = slideOutVertically(animationSpec = tween(300, easing = FastOutSlowInEasing), targetOffsetY =
-      GradeSubjectNavigation1_33_1) + fadeOut(tween(300))
+      SlideOffset33) + fadeOut(tween(300))
 }

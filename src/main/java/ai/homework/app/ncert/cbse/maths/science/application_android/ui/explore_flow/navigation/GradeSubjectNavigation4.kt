@@ -1,6 +1,7 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.AppandroidTheme
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.screens.GradeSubjectDetailsScreen
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.viewModels.GradeSubjectViewModel
 
 import android.content.Context
@@ -30,7 +31,7 @@ class GradeSubjectNavigation4(
         // Neither parameter is read, so this screen never sees route arguments; it is built only
         // from the constructor values, inside the app theme.
         AppandroidTheme {
-            GradeSubjectNavigation4Content(navController, gradeSubjectViewModel, context)
+            GradeSubjectDetailsScreen(navHostController = navController, gradeSubjectViewModel = gradeSubjectViewModel, context = context)
         }
     }
 }

@@ -32,7 +32,7 @@ class GradeSubjectNavigation9(
             // This name resolves to the imported screens composable, not the DocumentScreen route
             // object in GradeSubjectScreens, which shares the name.
             DocumentScreen(
-                navController = navController,
+                navHostController = navController,
                 gradeSubjectViewModel = gradeSubjectViewModel,
                 context = context
             )

@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Enter transition that slides in from the right while fading in.
  */
-private object HorizontalEnter20 :
+internal object HorizontalEnter20 :
     (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // The start offset is a fixed 300 px, not the content width, so on wider content the

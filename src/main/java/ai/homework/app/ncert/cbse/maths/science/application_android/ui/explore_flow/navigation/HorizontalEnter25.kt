@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Enter transition that slides in from the right while fading in.
  */
-private object HorizontalEnter25 :
+internal object HorizontalEnter25 :
     (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // The 300 px start is fixed, not based on width, so on wide content the fade hides the

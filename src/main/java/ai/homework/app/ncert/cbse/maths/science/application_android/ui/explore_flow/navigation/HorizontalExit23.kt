@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Exit transition that pushes the outgoing screen to the right while it fades out.
  */
-private object HorizontalExit23 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+internal object HorizontalExit23 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // The target is a fixed 300 px to the right, whatever the width. The 300 ms fade, not the
         // slide distance, is what removes it from view.

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Enter transition that raises the incoming screen from below while it fades in.
  */
-private object VerticalEnter2 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+internal object VerticalEnter2 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // Returning fullHeight starts the slide one full content height below its resting place.
         // The slide and the fade both run 300 ms, so they finish together.

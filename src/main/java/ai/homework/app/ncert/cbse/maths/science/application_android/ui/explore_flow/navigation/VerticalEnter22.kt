@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Enter transition that drops the incoming screen from above while it fades in.
  */
-private object VerticalEnter22 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+internal object VerticalEnter22 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // A negative y start places the screen 300 px above its resting place, so it moves
         // downward. This reverses the upward exit used for the outgoing screen.

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Exit transition that lifts the outgoing screen upward while it fades out.
  */
-private object VerticalExit21 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+internal object VerticalExit21 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // A negative y target moves the screen up. It travels only 300 px, not its full height,
         // and the 300 ms fade hides it before it could clear the edge.

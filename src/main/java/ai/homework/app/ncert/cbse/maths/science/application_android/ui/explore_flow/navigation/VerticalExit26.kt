@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Exit transition that moves the outgoing screen up while it fades out.
  */
-private object VerticalExit26 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+internal object VerticalExit26 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // A negative y target moves the screen up by a fixed 300 px. The fade, also 300 ms,
         // finishes hiding it by the end.

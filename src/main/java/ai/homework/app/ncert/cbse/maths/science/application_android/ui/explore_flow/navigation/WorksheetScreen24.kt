@@ -20,7 +20,7 @@ private class WorksheetScreen24(
     val gradeSubjectViewModel: GradeSubjectViewModel,
     val context: Context
 ) :
-    @Composable AnimatedVisibilityScope.(it: NavBackStackEntry) -> Unit {
+    @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
     /**
      * Because the function type has a receiver, the AnimatedVisibilityScope arrives as invoke's
      * first parameter and the back stack entry as its second.
@@ -31,7 +31,7 @@ private class WorksheetScreen24(
         // surrounding composition provides.
         AppandroidTheme {
             WorksheetDetailsScreen(
-                navController = navController, gradeSubjectViewModel = gradeSubjectViewModel,
+                navHostController = navController, gradeSubjectViewModel = gradeSubjectViewModel,
                 context = context
             )
         }

@@ -7,7 +7,9 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_f
 import android.content.Context
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
@@ -20,6 +22,7 @@ internal class WorksheetShareContent29(
     private val gradeSubjectViewModel: GradeSubjectViewModel,
     private val context: Context
 ) {
+    @OptIn(ExperimentalComposeUiApi::class, ExperimentalFoundationApi::class)
     @Composable
     operator fun invoke(
         scope: AnimatedVisibilityScope,
@@ -30,7 +33,7 @@ internal class WorksheetShareContent29(
         AppandroidTheme {
             // The first parameter of the screen is left at its default.
             WorksheetShareScreen(
-                navController = navController,
+                navHostController = navController,
                 gradeSubjectViewModel = gradeSubjectViewModel,
                 context = context,
             )
