@@ -2,6 +2,7 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_
 
 import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkApplication
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.explore_flow.worksheet.WorksheetTeacherSubmissionResponse
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.explore_flow.ExploreSectionAccordionChildCard
 import ai.homework.app.ncert.cbse.maths.science.application_android.di.component.DaggerComposeComponent
 import ai.homework.app.ncert.cbse.maths.science.application_android.di.module.ComposeModule
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.AppandroidTheme
@@ -136,7 +137,7 @@ class GradeSubjectActivity : ComponentActivity() {
             bundle?.getSerializable("selected_worksheet") as? List<*>
         // An empty or missing list leaves the current selection as it is.
         if (!selectedWorksheetBundle.isNullOrEmpty()) {
-            viewModel.updateSelectedWorksheet(selectedWorksheetBundle)
+            viewModel.updateSelectedWorksheet(selectedWorksheetBundle.filterIsInstance<ExploreSectionAccordionChildCard>())
         }
         // Falls back to InitState.state when nothing is stored under "user_state".
         val user: State = Paper.book().read("user_state", InitState.state)

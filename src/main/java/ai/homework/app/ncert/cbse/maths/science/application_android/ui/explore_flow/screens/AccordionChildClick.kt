@@ -15,7 +15,7 @@ internal class AccordionChildClick(
      */
     override fun invoke(it: ExploreSectionAccordion, title: String?, childType: String) {
         onAccordionClick.invoke(
-            accordionChild.accordionData.copy(id = accordionChild.id),
+            accordionChild.accordionData!!.copy(id = accordionChild.id),
             accordion.title,
             "topic"
         )

@@ -35,8 +35,8 @@ internal class AccordionRow(
                     // 360dp screen that is (360 - 48) / 2 = 156dp.
                     accordionContent(
                         onClick = { onClick(child, itemIndex) },
-                        cardData = child.cardData,
-                        width = (screenWidth - 24.dp * 2) / 2
+                        banner = child.cardData,
+                        screenWidth = (screenWidth - 24.dp * 2) / 2
                     )
                     if (itemIndex == 0) {
                         Spacer(modifier = Modifier.width(8.dp))

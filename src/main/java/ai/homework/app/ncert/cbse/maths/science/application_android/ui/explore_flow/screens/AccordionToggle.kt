@@ -28,11 +28,11 @@ internal class AccordionToggle(
             gradeSubjectViewModel.openAccordion = it.id.toString()
         }
         gradeSubjectViewModel.trackHomeExploreTabChildOpened(
-            contentId = it.id.toString(),
-            title = it.title,
+            childId = it.id.toString(),
+            childTitle = it.title,
             parentTitle = title,
-            index = idx.toString(),
-            childType = type
+            childItemIndex = idx.toString(),
+            child_type = type
         )
     }
 }

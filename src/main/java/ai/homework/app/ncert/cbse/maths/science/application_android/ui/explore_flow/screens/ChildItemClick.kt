@@ -17,7 +17,7 @@ internal class ChildItemClick(
         actions?.let { ctaActions ->
             gradeSubjectViewModel.itemType = it.cardData!!.type
             gradeSubjectViewModel.itemName = it.cardData!!.banner
-            gradeSubjectViewModel.immediateChildOfTab = false
+            gradeSubjectViewModel.isImmediateChildOfTab = false
             gradeSubjectViewModel.parentOfChildItem = it.cardData!!.parentTitle
             gradeSubjectViewModel.typeOfParentOfChild = it.cardData!!.parentType
             gradeSubjectViewModel.childItemIndex = index

@@ -9,15 +9,16 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * The item scope is passed in at call time instead of stored, because it only exists inside the
  * enclosing lazy list item.
  */
-private class GradeSubjectDetailsRenderAccordionItem(
+internal class GradeSubjectDetailsRenderAccordionItem(
     private val accordion: ExploreSectionAccordion,
     private val idx: Int,
-    private val screenWidth: Float,
+    private val screenWidth: Dp,
     private val onClick: (ExploreSectionAccordionChild, Int) -> Unit
 ) {
     /**
@@ -36,9 +37,9 @@ private class GradeSubjectDetailsRenderAccordionItem(
                     .animateItemPlacement()
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
-                content = accordionRowContent(
+                content = AccordionRow(
                     accordion = accordion,
-                    idx = idx,
+                    rowIndex = idx,
                     screenWidth = screenWidth,
                     onClick = onClick
                 )

@@ -81,7 +81,7 @@ public fun GradeSubjectDetailsScreen(modifier: Modifier=Modifier, navHostControl
     val hasScrolledToAccordion = remember { mutableStateOf(false) }
     val homeExploreConfig = remember { gradeSubjectViewModel.homeExploreConfigRC }
     // Remembered without a key, so this holds the open root and topic ids from the first
-    // composition. Later changes reach it only through accordionHeaderClick, which receives this
+    // composition. Later changes reach it only through AccordionToggle, which receives this
     // state.
     val accordionStates = remember { mutableStateOf(listOf(openAccordion, gradeSubjectViewModel.openTopicAccordion)) }
 
@@ -95,7 +95,7 @@ public fun GradeSubjectDetailsScreen(modifier: Modifier=Modifier, navHostControl
             // The scroll runs in the screen's scope rather than the effect's coroutine, so a
             // restart of this effect does not cancel it.
             coroutineScope.launch {
-                scrollToAccordion(scrollState, index)
+                scrollToDefaultOpenIndex(scrollState, index)
             }
         }
 
@@ -125,7 +125,7 @@ public fun GradeSubjectDetailsScreen(modifier: Modifier=Modifier, navHostControl
                     .fillMaxWidth()
                     .weight(1f), state = scrollState, horizontalAlignment = Alignment.Start) {
                     item(key = "header") {
-                        accordionHeader(modifier = modifier, banners = documentResponse.banners, getDocumentsList = getDocumentsListState, gradeSubjectViewModel = gradeSubjectViewModel, context = context, showSnackBar = SnackBarVisibility, navHostController = navHostController)
+                        GradeSubjectHeaderItem(modifier = modifier, banners = documentResponse.banners, listState = getDocumentsListState, gradeSubjectViewModel = gradeSubjectViewModel, context = context, snackbar = SnackBarVisibility, navHostController = navHostController)
                     }
                     if (documentResponse.accordions.isNotEmpty()) {
                         documentResponse.accordions.forEachIndexed { index, item ->
@@ -135,11 +135,12 @@ public fun GradeSubjectDetailsScreen(modifier: Modifier=Modifier, navHostControl
                                 screenWidth = screenWidth,
                                 onAccordionClick = { rAccordion, accordion, rowIndex ->
                                     run {
-                                        accordionHeaderClick(
+                                        AccordionToggle(
                                             openAccordion,
                                             gradeSubjectViewModel,
                                             index,
-                                            accordionStates,
+                                            accordionStates
+                                        )(
                                             rAccordion,
                                             accordion,
                                             rowIndex
@@ -147,9 +148,10 @@ public fun GradeSubjectDetailsScreen(modifier: Modifier=Modifier, navHostControl
                                     }
                                 },
                                 onClick = { chapter, parentId ->
-                                    accordionChildClick(
+                                    ChildItemClick(
                                         gradeSubjectViewModel,
-                                        SnackBarVisibility,
+                                        SnackBarVisibility
+                                    )(
                                         chapter,
                                         parentId
                                     )
@@ -161,7 +163,7 @@ public fun GradeSubjectDetailsScreen(modifier: Modifier=Modifier, navHostControl
                         // An empty accordion list shows one placeholder row, and no accordion is
                         // rendered.
                         item(key = "ComingSoon") {
-                            ComingSoonItem(false)
+                            GradeSubjectComingSoonItem2()
                         }
                     }
                     // This is reached only after the list data exists, so the scroll effect can
@@ -191,13 +193,13 @@ public fun GradeSubjectDetailsScreen(modifier: Modifier=Modifier, navHostControl
                         TotalQuestionPanel(modifier = Modifier
                             .fillMaxWidth()
                             .clickable {
-                                openWorksheet(
+                                WorksheetReviewClick(
                                     gradeSubjectViewModel,
                                     cardsSelected,
                                     navHostController
-                                )
+                                )()
                             }
-                            .padding(16.dp), noOfWorksheet = selectedCount, message = totalNolessage, hasUcSubTitle = totalUCIMessage.isNotEmpty(), ucSubTitle = totalUCIMessage.replace(
+                            .padding(16.dp), count = selectedCount, title = totalNolessage, showSecondaryInfo = totalUCIMessage.isNotEmpty(), secondaryInfo = totalUCIMessage.replace(
                                 "{count}",
                                 cardsSelected.sumOf { it.questionCount }.toString()
                             ))
@@ -222,16 +224,16 @@ public fun GradeSubjectDetailsScreen(modifier: Modifier=Modifier, navHostControl
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         }
 
-        // The snack bar is raised by accordionChildClick through SnackBarVisibility. Its action
+        // The snack bar is raised by ChildItemClick through SnackBarVisibility. Its action
         // reads the link from the remote config at click time.
         Box(modifier = modifier.align(Alignment.BottomCenter), contentAlignment = Alignment.TopStart) {
             val config = homeExploreConfig.value
             val ctaText = config?.appUpdate?.snackBar?.ctaText ?: ""
-            UnSupportedSnackBar(showSnackbar = SnackBarVisibility.value, onDismiss = { SnackBarVisibility.value = false}, onAction = {
+            UnSupportedSnackBar(isShow = SnackBarVisibility.value, onFinish = { SnackBarVisibility.value = false}, onClick = {
                 var fileShareHelper = FileShareHelper()
                 fileShareHelper.openLinkInBrowser(homeExploreConfig.value?.appUpdate?.snackBar?.ctaAction ?: "",context)
 
-            }, actionLabel = ctaText)
+            }, ctaText = ctaText)
         }
     }
 }
@@ -243,7 +245,7 @@ public fun GradeSubjectDetailsScreen(modifier: Modifier=Modifier, navHostControl
 private fun LazyListScope.renderAccordionItem(accordion: ExploreSectionAccordion, openAccordion: List<String>, screenWidth: Dp, onAccordionClick: (accordion: ExploreSectionAccordion, header: String?, rowIndex: String) -> Unit, onClick: (rootChild: ExploreSectionAccordionChild, index: Int) -> Unit, modifier: Modifier=Modifier, isRoot: Boolean = true, gradeSubjectViewModel: GradeSubjectViewModel) {
     // An accordion is open when its id is in the list of open ids, which holds the root and topic
     // ids.
-    itemAccordion(isOpen = openAccordion.indexOf(accordion.id) != -1, chapterAccordionContent = {
+    itemAccordion(defaultOpen = openAccordion.indexOf(accordion.id) != -1, content = {
         if (accordion.children.isNotEmpty()) {
             // Only the first child's type is checked, so every child is rendered as that type.
             // Other types render nothing.
@@ -254,7 +256,7 @@ private fun LazyListScope.renderAccordionItem(accordion: ExploreSectionAccordion
                             // The nested accordion takes the child's id, not its own data id, so
                             // open-state matching and clicks use the child id. Children without
                             // accordion data are skipped.
-                            renderAccordionItem(subTopicAccordion.accordionData.copy(id = subTopicAccordion.id), openAccordion, screenWidth, { topicAccordion, subtopicAccordion, header -> childAccordionClick(onAccordionClick, subTopicAccordion, accordion) }, onClick, modifier = Modifier.padding(horizontal = 24.dp), isRoot = false, gradeSubjectViewModel = gradeSubjectViewModel)
+                            renderAccordionItem(subTopicAccordion.accordionData.copy(id = subTopicAccordion.id), openAccordion, screenWidth, AccordionChildClick(onAccordionClick, subTopicAccordion, accordion), onClick, modifier = Modifier.padding(horizontal = 24.dp), isRoot = false, gradeSubjectViewModel = gradeSubjectViewModel)
                         }
                     }
                 }
@@ -267,7 +269,7 @@ private fun LazyListScope.renderAccordionItem(accordion: ExploreSectionAccordion
                         // Keys must be unique across the whole list, because the lazy list throws
                         // on duplicates. Two accordions with the same id would clash here.
                         item(key = "${accordion.id} $i") {
-                            accordionCardRow(accordion, i, screenWidth, onClick)
+                            GradeSubjectDetailsRenderAccordionItem(accordion, i, screenWidth, onClick)(this)
                         }
                     }
                 }
@@ -275,10 +277,10 @@ private fun LazyListScope.renderAccordionItem(accordion: ExploreSectionAccordion
             }
         } else if (accordion.children.isEmpty()) {
             item {
-                ComingSoonItem(true)
+                GradeSubjectComingSoonItem3()
             }
         }
-    }, header = accordion.title, subTitle = accordion.subTitle, modifier = modifier.fillMaxWidth(), isRootAccordion = isRoot, onClick = {
+    }, heading = accordion.title, subHeading = accordion.subTitle, modifier = modifier.fillMaxWidth(), isRoot = isRoot, onClick = {
         onAccordionClick(accordion, null, "chapter")
     })
 

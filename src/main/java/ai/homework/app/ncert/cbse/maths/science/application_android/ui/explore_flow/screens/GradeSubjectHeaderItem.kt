@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.screens
 
-import ai.homework.app.ncert.cbse.maths.science.application_android.R
+import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.explore_flow.DocumentsResponse
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.explore_flow.ExploreSectionBanner
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.ScreenHeader
@@ -55,7 +55,7 @@ fun LazyItemScope.GradeSubjectHeaderItem(
         // The count and click lookup use banners, while the images come from
         // listState.data.banners. Both lists are expected to match in size and order.
         TopBanner(banners.size,
-            imageUrls = listState.data.banners.map { it.banner },
+            imageUrls = listState.data!!.banners.map { it.banner },
             onClick = BannerClickAction(
                 gradeSubjectViewModel, banners, context, snackbar
             )
@@ -63,20 +63,14 @@ fun LazyItemScope.GradeSubjectHeaderItem(
 
         // An empty title leaves only the back icon visible over the banner.
         ScreenHeader(
-            title = "",
-            screenHeaderLeftClick = BackPressAction(
+            screenHeading = "",
+            onBackClick = BackPressAction(
                 navHostController, context
             ),
-            leftClickIcon = {
-                Image(
-                    modifier = Modifier.size(24.dp),
-                    painter = painterResource(id = R.drawable.back_old),
-                    contentDescription = stringResource(id = R.string.back),
-                )
-            },
-            screenTextSize = 18.dp,
-            horizontalPadding = 22.dp,
-            topPadding = 40.dp
+            leadingIcon = R.drawable.back_old,
+            headingTextSize = 18.sp,
+            paddingStart = 22.dp,
+            verticalPadding = 40.dp
         )
     }
     // modifier is applied to this text column, not to the banner Box.
@@ -89,9 +83,9 @@ fun LazyItemScope.GradeSubjectHeaderItem(
     ) {
         Spacer(modifier = Modifier.height(32.dp))
         // The subtitle and its 8dp gap appear only when the subtitle is non-empty.
-        if (listState.data.subTitle.isNotEmpty()) {
+        if (listState.data!!.subTitle.isNotEmpty()) {
             Text(
-                text = listState.data.subTitle,
+                text = listState.data!!.subTitle,
                 color = darkGrey,
                 fontSize = 14.sp,
                 lineHeight = 14.sp,
@@ -102,14 +96,14 @@ fun LazyItemScope.GradeSubjectHeaderItem(
         // With a subtitle, the title uses 28sp on a 33sp line height. Without one, it uses 24sp on
         // 29sp.
         Text(
-            text = listState.data.title,
+            text = listState.data!!.title,
             color = darkGrey,
-            fontSize = if (listState.data.subTitle.isNotEmpty()) 28.sp else 24.sp,
-            lineHeight = if (listState.data.subTitle.isNotEmpty()) 33.sp else 29.sp,
+            fontSize = if (listState.data!!.subTitle.isNotEmpty()) 28.sp else 24.sp,
+            lineHeight = if (listState.data!!.subTitle.isNotEmpty()) 33.sp else 29.sp,
             fontWeight = FontWeight.Bold
         )
         // A divider replaces the subtitle, so the title gets exactly one of the two.
-        if (listState.data.subTitle.isEmpty())
+        if (listState.data!!.subTitle.isEmpty())
             Divider(
                 modifier = modifier.padding(vertical = 8.dp),
                 color = Color.Black.copy(alpha = 0.1f),
