@@ -1303,25 +1303,14 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
     }
 
     /**
-     * Uses the classroomId passed in, not the one stored here. LOADING is ignored, so the state
-     * stays REQUESTED until a result arrives. The error toast uses the given context.
+     * Uses the classroomId passed in, not the one stored here. Each result is mapped by
+     * handleStudentDeleteResource.
      */
     fun deleteStudentFromClass(studentId: String, classroomId: String, context: Context) {
         _studentDeleteState.value = DeleteClassStudentState.DELETE_STUDENT_REQUESTED
         val request = RemoveStudentFromClassRequestBody(studentId, classroomId)
         oldRepository.deleteClassStudent(request).onEach {
-            when (it.status) {
-                Status.SUCCESS -> {
-                    _studentDeleteState.value = DeleteClassStudentState.DELETE_STUDENT_SUCCESS
-                }
-
-                Status.ERROR -> {
-                    _studentDeleteState.value = DeleteClassStudentState.DELETE_STUDENT_FAILED
-                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show()
-                }
-
-                else -> {}
-            }
+            handleStudentDeleteResource(context, it)
         }.launchIn(viewModelScope)
     }
 }
