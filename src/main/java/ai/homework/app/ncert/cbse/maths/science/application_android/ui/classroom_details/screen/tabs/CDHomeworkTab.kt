@@ -45,10 +45,6 @@ fun CDHomeworkTab(viewModel: ClassDetailsViewModel) {
         viewModel.inactiveHomeworkList
     }
 
-    val paginationEndReached by remember {
-        viewModel.paginationEndReached
-    }
-
     // True only when both lists are empty, so a single inactive homework still counts as having
     // homework.
     val noHomeworkFound = activeHomeworkList.isEmpty() && inactiveHomeworkList.isEmpty()
