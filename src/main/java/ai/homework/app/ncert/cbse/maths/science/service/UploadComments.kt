@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.service
 
-import ai.homework.app.ncert.cbse.maths.science.model.ChapterNotification
+import okhttp3.ResponseBody
 import ai.homework.app.ncert.cbse.maths.science.networking.ServerConfig
 import ai.homework.app.ncert.cbse.maths.science.networking.SignupApiConfig
 import ai.homework.app.ncert.cbse.maths.science.utility.AnalyticsTracker
@@ -54,12 +54,12 @@ class UploadComments : IntentService(SERVICE_NAME) {
         // enqueue returns at once and the callbacks run later, so onHandleIntent may finish before
         // any response arrives.
         ServerConfig.retrofit.create(SignupApiConfig::class.java).submitSubjectiveFeedback(url, body).enqueue(object :
-            Callback<ChapterNotification> {
-            override fun onResponse(call: Call<ChapterNotification>, response: Response<ChapterNotification>) {
+            Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 response.isSuccessful
             }
 
-            override fun onFailure(call: Call<ChapterNotification>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 try {
                     val networkcall: String
                     // Order matters here. ConnectException is a SocketException, and both are

@@ -1,5 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.di.component
 
+import ai.homework.app.ncert.cbse.maths.science.application_android.di.ActivityScope
 import ai.homework.app.ncert.cbse.maths.science.application_android.di.module.ComposeModule
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.activity.ClassDetailComposeActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.activity.GradeSubjectActivity
@@ -10,10 +11,11 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_
 import dagger.Component
 
 /**
- * This component has no scope, so Dagger allows only unscoped bindings from ComposeModule here,
- * and each injection builds fresh instances. Objects shared across screens come only through the
- * getters of ApplicationComponent.
+ * This component is activity-scoped, as Dagger requires of a component that depends on the
+ * singleton ApplicationComponent. Objects shared across screens come only through the getters of
+ * ApplicationComponent.
  */
+@ActivityScope
 @Component(dependencies = [ApplicationComponent::class], modules = [ComposeModule::class])
 interface ComposeComponent {
     fun inject(classDetailComposeActivity: ClassDetailComposeActivity)

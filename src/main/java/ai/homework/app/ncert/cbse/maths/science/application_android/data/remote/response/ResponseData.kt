@@ -6,29 +6,35 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.teacher.Teacher
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.tutor.Tutor
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
+@Entity(tableName = "users")
 data class ResponseData(
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "uid")
     var parentId : Int? = 0,
     @Expose
     @SerializedName("message")
     var message: String,
-    @Expose
+    @Ignore @Expose
     @SerializedName("parents")
     var listOfParents : ArrayList<Parent>? = null,
-    @Expose
+    @Ignore @Expose
     @SerializedName("schools")
     var listOfSchools : ArrayList<School>? = null,
-    @Expose
+    @Ignore @Expose
     @SerializedName("teachers")
     var listOfTeachers : ArrayList<Teacher>? = null,
-    @Expose
+    @Ignore @Expose
     @SerializedName("tutors")
     var listOfTutor : ArrayList<Tutor>? = null,
-    @Expose
+    @Ignore @Expose
     @SerializedName("students")
     var listOfStudents : ArrayList<Student>? = null
 ) {

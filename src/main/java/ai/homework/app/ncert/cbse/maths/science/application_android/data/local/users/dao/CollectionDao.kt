@@ -7,6 +7,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Room access for interactive question bank collections and groups.
@@ -34,4 +35,7 @@ abstract class CollectionDao {
     @Transaction
     @Query("select * from iqb_groups")
     abstract suspend fun getAllGroups(): List<GroupEntity>
+
+    @Query("select * from collection where id = :setId")
+    abstract fun getExamDetails(setId: Int): Flow<List<CollectionEntity>>
 }

@@ -106,7 +106,7 @@ interface UserDao {
     @Query("DELETE FROM users WHERE uid = (SELECT uid FROM users)")
     fun deleteSchoolData()
 
-    @Query("UPDATE teachers SET emailId = :email WHERE sid = :teacherId")
+    @Query("UPDATE teachers SET emailId = :email WHERE tid = :teacherId")
     fun updateTeacherEmailId(email: String, teacherId : String)
 
     @Query("UPDATE teachers SET locationIds = :locationIds, locationDetail = :locationDetail WHERE tid = :teacherId")

@@ -2,9 +2,14 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.data.local.
 
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.dao.CollectionDao
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.dao.UserDao
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.type_converter.AnyTypeConverter
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.type_converter.ArrayListStringTypeConverter
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.type_converter.ListStringTypeConverter
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.type_converter.TeacherSchoolTypeConverter
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
@@ -27,6 +32,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
         CollectionsRoomEntity::class,
     ], version = 215
 )
+@TypeConverters(ListStringTypeConverter::class, ArrayListStringTypeConverter::class, TeacherSchoolTypeConverter::class, AnyTypeConverter::class)
 /**
  * This class is abstract so that Room can generate the implementation, including the DAO getters
  * declared at the bottom.

@@ -1,8 +1,11 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.parent
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "parents")
 class Parent(
     @Expose var parentEntityId :Int = 0,
 
@@ -82,6 +85,7 @@ class Parent(
     @SerializedName("board")
     var board: String? = null,
 
+    @PrimaryKey
     var mappingId: Int = 0,
 
     @Expose

@@ -1,9 +1,13 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.school
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "schools")
 class School(
+    @PrimaryKey
     @Expose
     var studentEntityId: Int = 0,
 

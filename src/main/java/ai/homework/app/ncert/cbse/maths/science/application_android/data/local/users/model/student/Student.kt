@@ -1,8 +1,11 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.student
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "students")
 class Student(
     var studentEntityId: Int? = 0,
 
@@ -24,6 +27,7 @@ class Student(
 
     @Expose
     @SerializedName("student_id")
+    @PrimaryKey
     var studentId: String = "",
 
     @Expose

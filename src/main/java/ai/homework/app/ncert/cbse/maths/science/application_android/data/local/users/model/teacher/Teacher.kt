@@ -1,8 +1,12 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.teacher
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "teachers")
 class Teacher(
     var teacherEntityId: Int = 0,
 
@@ -32,6 +36,7 @@ class Teacher(
 
     @SerializedName("email")
     @Expose
+    @ColumnInfo(name = "emailId")
     var email: String? = null,
 
     @SerializedName("school_institute")
@@ -40,6 +45,7 @@ class Teacher(
 
     @SerializedName("teacher_id")
     @Expose
+    @PrimaryKey @ColumnInfo(name = "tid")
     var teacherId: String = " ",
 
     @SerializedName("create_datetime")

@@ -1,9 +1,13 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.tutor
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "tutors")
 class Tutor(
+    @PrimaryKey
     @Expose
     var tutorEntityId: Int = 0,
 

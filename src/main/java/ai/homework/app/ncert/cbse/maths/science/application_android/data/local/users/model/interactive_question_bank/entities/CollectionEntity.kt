@@ -1,11 +1,15 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.interactive_question_bank.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * chapter and topic are never null here and hold an empty string when missing. other holds JSON
  * object text, or an empty string.
  */
+@Entity(tableName = "collection")
 class CollectionEntity(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val title: String?,
     val description: String?,
     val cover: String,

@@ -1,11 +1,14 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.question_bank.homework
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "books")
 data class BookEntity(
     @SerializedName("board") @Expose var board: String = "",
-    @SerializedName("book_id") @Expose var bookId: String = "",
+    @PrimaryKey @SerializedName("book_id") @Expose var bookId: String = "",
     @SerializedName("class_name") @Expose var className: List<String> = mutableListOf(),
     @SerializedName("create_datetime") @Expose var createDatetime: String = "",
     @SerializedName("edition") @Expose var edition: String = "",
