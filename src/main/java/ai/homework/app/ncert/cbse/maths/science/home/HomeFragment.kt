@@ -565,7 +565,7 @@ class HomeFragment : Fragment() {
                                 isSubjective = true
 
                             // Saved by the write below, together with the rest of state.
-                            state.subjective = isSubjective
+                            state.isSubjective = isSubjective
                             AnalyticsTracker.setUserProperty(
                                 "isSubjectiveEnabled",
                                 isSubjective.toString()
@@ -1495,7 +1495,7 @@ class HomeFragment : Fragment() {
                 // show the try-again sheet.
                 if (response.isSuccessful && response.body() != null) {
                     try {
-                        when (response.body()!!.result) {
+                        when (response.body()!!.Result) {
                             "same" -> {
                                 initailiseFirebase()
                             }

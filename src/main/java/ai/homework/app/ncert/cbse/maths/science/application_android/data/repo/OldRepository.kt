@@ -28,6 +28,7 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.MultipartBody
@@ -218,20 +219,20 @@ class OldRepository @Inject constructor(
      * Unlike the phone number and Firebase token, this may return null, and callers pass it on
      * unchanged.
      */
-    fun getToken() = preferences.token
+    fun getToken() = preferences.getToken()
 
 
     /**
      * Falls back to an empty string when no number is stored.
      */
-    fun getPhoneNumber() = preferences.phoneNumber ?: ""
+    fun getPhoneNumber() = preferences.getPhoneNumber() ?: ""
 
 
 
-    fun getRefreshToken() = preferences.refreshToken
+    fun getRefreshToken() = preferences.getRefreshToken()
 
 
-    fun getFirebaseToken() = preferences.firebaseToken ?: ""
+    fun getFirebaseToken() = preferences.getFirebaseToken() ?: ""
 
 
     fun getClassReport(
@@ -253,7 +254,7 @@ class OldRepository @Inject constructor(
         override fun createCall(): LiveData<Resource<ClassRooms>> {
             // Unlike the other calls, this passes the Firebase token rather than the auth token,
             // with an empty string when it is null.
-            return networkService.getTeacherClassroom(teacherId,preferences.firebaseToken?:"")
+            return networkService.getTeacherClassroom(teacherId,preferences.getFirebaseToken()?:"")
         }
     }.asLiveData()
 
@@ -374,23 +375,23 @@ class OldRepository @Inject constructor(
                         InteractiveQuizTopic(
                             title = topic.title,
                             description = topic.description ?: "",
-                            position = otherTopic?.order ?: 0,
+                            order = otherTopic?.order ?: 0,
                             id = topic.id,
                             chapterId = topic.parent_id ?: -1,
                             sortingInfo = SortingInfo(topicOrder)
                         )
                     }
                     InteractiveQuizChapter(
-                        title = it.title,
-                        topics = topics.sortedBy { topic -> topic.sortingInfo.position },
-                        setCount = chapterOther?.setCount ?: -1,
-                        position = chapterOther?.chapterNumber ?: -1,
+                        chapterName = it.title,
+                        topics = topics.sortedBy { topic -> topic.sortingInfo.priority },
+                        totalSets = chapterOther?.setCount ?: -1,
+                        order = chapterOther?.chapterNumber ?: -1,
                         id = it.id,
                         bookId = it.parent_id ?: -1,
                         chapterNumber = chapterOther?.chapterNumber ?: -1,
-                        sortingInfo = SortingInfo(position = chapterOrder)
+                        sortingInfo = SortingInfo(priority = chapterOrder)
                     )
-                }.sortedBy { chapter -> chapter.sortingInfo.position }
+                }.sortedBy { chapter -> chapter.sortingInfo.priority }
 
             val otherData = try {
                 gson.fromJson(
@@ -403,26 +404,26 @@ class OldRepository @Inject constructor(
 
             // A book with no attempts value is passed 0.
             val todayPlay = InteractiveQuestionBankConstant.getTotalPlays(
-                _uuid = book.id,
-                value = otherData?.attempts ?: 0,
-                maxValue = 50000,
-                randomLimit = 60000
+                id = book.id,
+                totalPlays = otherData?.attempts ?: 0,
+                from = 50000,
+                until = 60000
             )
 
             InteractiveBook(
                 id = book.id,
-                isAccessible = true,
+                isActive = true,
                 title = book.title,
                 description = book.description ?: "",
-                details = otherData?.details ?: emptyList(),
+                bookDetails = otherData?.details ?: emptyList(),
                 totalPlays = todayPlay,
                 rating = otherData?.rating ?: "",
-                cover = book.cover ?: "",
+                coverImageUrl = book.cover ?: "",
                 className = otherData?.className ?: "",
                 subject = otherData?.subject ?: "",
                 medium = otherData?.medium ?: "",
-                boardName = otherData?.board ?: "",
-                direction = 1,
+                board = otherData?.board ?: "",
+                order = 1,
                 chapters = updatedChapters,
                 sortingInfo = SortingInfo(orderCounter),
                 reviews = otherData?.reviews ?: emptyList(),
@@ -525,7 +526,7 @@ class OldRepository @Inject constructor(
             val response = apolloClient.query(query).execute().data
 
             // A null collection_by_pk is reported as ERROR.
-            val data = response?.collection_by_pk?.let{ toInteractiveSets(it)}
+            val data = response?.collection_by_pk?.toInteractiveSets()
             if (data != null) {
                 emit(Resource(Status.SUCCESS, data))
             } else emit(Resource(Status.ERROR))
@@ -543,15 +544,15 @@ class OldRepository @Inject constructor(
             list.add(
                 InteractiveSubmissionSet(
                     id = v.id,
-                    count_correct = v.count_correct,
-                    count_total = v.count_total,
+                    countCorrect = v.count_correct,
+                    countTotal = v.count_total,
                     duration = v.duration,
-                    student_id = v.student_id ?: -1,
-                    best_play_index = v.best_play_index,
+                    studentId = v.student_id ?: -1,
+                    bestPlayIndex = v.best_play_index,
                     collection = toCollectionInteractiveSets(v.collection),
-                    collection_id = v.collection_id,
-                    play_count = v.play_count,
-                    set_id = v.set_id,
+                    collectionId = v.collection_id,
+                    playCount = v.play_count,
+                    setId = v.set_id,
                     improvements = toGetImprovement(v.other)
                 )
             )
@@ -615,20 +616,20 @@ class OldRepository @Inject constructor(
             if (response == null || response.isEmpty()) {
 
                 val response = apolloClient.query(
-                    QuestionSetsQuery(collection_ids = listOf(setId))
+                    QuestionSetsQuery(topic_id = setId)
                 ).execute()
 
                 val data = response.data
                 if (data != null) {
                     // A null question_set still yields SUCCESS, carrying null data.
-                    val interactiveSets = data.question_set?.map {
+                    val interactiveSets = data.question_sets?.map {
                         it.toCollectionEntity().toInteractiveSets()
                     }
                     // Success is emitted before the sets are cached, so the collector sees the
                     // data first. If caching then throws, the catch below emits ERROR after that
                     // SUCCESS.
                     emit(Resource(Status.SUCCESS, interactiveSets))
-                    data.question_set?.let { cacheInteractiveSets(it) }
+                    data.question_sets?.let { cacheInteractiveSets(it) }
                 } else emit(Resource(Status.ERROR))
             } else {
                 // The cache hit path never touches the network.
@@ -728,10 +729,10 @@ class OldRepository @Inject constructor(
                     val interactiveSetQuestion = InteractiveSetQuestion(
                         id = question.id,
                         chapterId = -1,
-                        chapterName = "",
-                        question = text,
+                        topic = "",
+                        text = text,
                         null,
-                        type = questionFormat,
+                        format = questionFormat,
                         mcq = mcq,
                         fib = fib
                     )
@@ -774,10 +775,10 @@ class OldRepository @Inject constructor(
                     val interactiveSetQuestion = InteractiveSetQuestion(
                         id = question.id,
                         chapterId = -1,
-                        chapterName = "",
-                        question = text,
+                        topic = "",
+                        text = text,
                         null,
-                        type = questionFormat,
+                        format = questionFormat,
                         mcq = mcq,
                         fib = fib
                     )
@@ -787,7 +788,7 @@ class OldRepository @Inject constructor(
                 item.type == "case_study" -> item.case_study?.let { case_study ->
                     case_study.sub_question.size.let { size ->
                         case_study.sub_question.forEachIndexed { index, sub_question ->
-                            sub_question.content.question.let { question ->
+                            sub_question?.content?.question.let { question ->
                                 val questionFormat = when (question?.format) {
                                     "mcq" -> QuestionFormat.MCQ
                                     "fill_blanks" -> QuestionFormat.FIB
@@ -823,13 +824,13 @@ class OldRepository @Inject constructor(
                                 val interactiveSetQuestion = InteractiveSetQuestion(
                                     id = question?.id ?: -1,
                                     chapterId = -1,
-                                    chapterName = "",
-                                    question = text,
+                                    topic = "",
+                                    text = text,
                                     null,
-                                    type = questionFormat,
+                                    format = questionFormat,
                                     mcq = mcq,
                                     fib = fib,
-                                    isCaseStudyQuestion = true
+                                    isCaseStudy = true
                                 )
                                 questionList.add(interactiveSetQuestion)
                             }
@@ -853,28 +854,28 @@ class OldRepository @Inject constructor(
             id = interactiveSet.id,
             topicId = -1,
             chapterId = -1,
-            name = interactiveSet.title,
-            topicName = "",
-            chapterName = "",
+            title = interactiveSet.title,
+            topic = "",
+            chapter = "",
             description = InteractiveQuestionBankConstant.getInteractiveSetsDescription(
-                conceptNotesCount = conceptNotes.size,
-                progress = 1,
+                concepts = conceptNotes.size,
+                interactiveQuiz = 1,
                 description = interactiveSet.description ?: "",
-                isRevisionSet = interactiveSet.type.contains("revision")
+                isRevisionQuiz = interactiveSet.type.contains("revision")
             ),
-            completionPercentage = InteractiveQuestionBankConstant.getTotalPlays(interactiveSet.id, interactiveSet.attempts),
-            imageUrl = "",
-            duration = interactiveSet.duration,
-            assetsList = conceptNotes,
-            questionList = questionList,
+            totalPlays = InteractiveQuestionBankConstant.getTotalPlays(interactiveSet.id, interactiveSet.attempts),
+            difficulty = "",
+            playTime = interactiveSet.duration,
+            conceptNotes = conceptNotes,
+            questions = questionList,
             order = order?.order ?: 0,
-            type = when (interactiveSet.type) {
+            setType = when (interactiveSet.type) {
                 "practice" -> SetType.Practice
                 "understanding" -> SetType.Understanding
                 "revision" -> SetType.Revision
                 else -> SetType.Understanding
             },
-            thumbnail = interactiveSet.cover
+            cover = interactiveSet.cover
         )
     }
 
@@ -958,10 +959,10 @@ class OldRepository @Inject constructor(
                         val interactiveSetQuestion = InteractiveSetQuestion(
                             id = it.id,
                             chapterId = chapter.id,
-                            chapterName = topic.title,
-                            question = text,
+                            topic = topic.title,
+                            text = text,
                             null,
-                            type = questionFormat,
+                            format = questionFormat,
                             mcq = mcq,
                             fib = fib
                         )
@@ -1002,10 +1003,10 @@ class OldRepository @Inject constructor(
                         val interactiveSetQuestion = InteractiveSetQuestion(
                             id = question.id,
                             chapterId = chapter.id,
-                            chapterName = topic.title,
-                            question = text,
+                            topic = topic.title,
+                            text = text,
                             null,
-                            type = questionFormat,
+                            format = questionFormat,
                             mcq = mcq,
                             fib = fib
                         )
@@ -1046,13 +1047,13 @@ class OldRepository @Inject constructor(
                                     val interactiveSetQuestion = InteractiveSetQuestion(
                                         id = question?.id ?: -1,
                                         chapterId = -1,
-                                        chapterName = "",
-                                        question = text,
+                                        topic = "",
+                                        text = text,
                                         null,
-                                        type = questionFormat,
+                                        format = questionFormat,
                                         mcq = mcq,
                                         fib = fib,
-                                        isCaseStudyQuestion = true
+                                        isCaseStudy = true
                                     )
                                     questionList.add(interactiveSetQuestion)
                                 }
@@ -1067,34 +1068,34 @@ class OldRepository @Inject constructor(
                     id = interactiveSetSummary.collection_id,
                     topicId = interactiveSetSummary.group_id,
                     chapterId = -1,
-                    name = interactiveSetSummary.collection.title,
-                    topicName = interactiveSetSummary.collection.topic ?: "",
-                    chapterName = interactiveSetSummary.collection.chapter ?: "",
+                    title = interactiveSetSummary.collection.title,
+                    topic = interactiveSetSummary.collection.topic ?: "",
+                    chapter = interactiveSetSummary.collection.chapter ?: "",
                     description = InteractiveQuestionBankConstant.getInteractiveSetsDescription(
-                        conceptNotesCount = conceptNotes.size,
-                        progress = 1,
+                        concepts = conceptNotes.size,
+                        interactiveQuiz = 1,
                         description = interactiveSetSummary.collection.description ?: "",
-                        isRevisionSet = interactiveSetSummary.collection.type.contains("revision")
+                        isRevisionQuiz = interactiveSetSummary.collection.type.contains("revision")
                     ),
-                    completionPercentage = InteractiveQuestionBankConstant.getTotalPlays(
-                        contentSetId = interactiveSetSummary.collection_id,
-                        attempts = interactiveSetSummary.collection.attempts
+                    totalPlays = InteractiveQuestionBankConstant.getTotalPlays(
+                        id = interactiveSetSummary.collection_id,
+                        totalPlays = interactiveSetSummary.collection.attempts
                     ),
-                    imageUrl = "",
-                    duration = interactiveSetSummary.collection.duration,
-                    assetsList = conceptNotes,
-                    questionList = questionList,
+                    difficulty = "",
+                    playTime = interactiveSetSummary.collection.duration,
+                    conceptNotes = conceptNotes,
+                    questions = questionList,
                     order = interactiveSetSummary.order,
-                    type = when (interactiveSetSummary.collection.type) {
+                    setType = when (interactiveSetSummary.collection.type) {
                         "practice" -> SetType.Practice
                         "understanding" -> SetType.Understanding
                         "revision" -> SetType.Revision
                         else -> SetType.Understanding
                     },
                     sortingInfo = SortingInfo(sortingIndex),
-                    chapter = chapter,
-                    topic = topic,
-                    thumbnail = interactiveSetSummary.collection.cover
+                    chapterData = chapter,
+                    topicModel = topic,
+                    cover = interactiveSetSummary.collection.cover
                 )
             )
 
@@ -1116,7 +1117,7 @@ class OldRepository @Inject constructor(
                 emit(Resource(Status.LOADING, null, null))
                 val response = networkService.generateQuestionsToPDFSuspend(getToken(), body)
                 // Success is decided by the presence of response.data, not by the HTTP status. A
-                // reply without data becomes a fatal error whose message may be null.
+                // reply without data becomes an error.
                 if (response.data != null)
                     emit(Resource(Status.SUCCESS, response, null))
                 else
@@ -1125,8 +1126,7 @@ class OldRepository @Inject constructor(
                             Status.ERROR,
                             null,
                             NetworkError(
-                                isFatal = true,
-                                message = response.error?.message
+                                message = response.error?.message ?: "Something Went Wrong"
                             )
                         )
                     )
@@ -1170,7 +1170,7 @@ class OldRepository @Inject constructor(
 
             override fun createCall() = networkService
                 .getAllTeacherClassrooms(
-                    token = getToken(),
+                    authHeader = getToken(),
                     teacherId = teacherId
                 )
         }.asLiveData()
@@ -1186,7 +1186,7 @@ class OldRepository @Inject constructor(
 
             override fun createCall() = networkService
                 .getAllTeacherClassrooms(
-                    token = getToken(),
+                    authHeader = getToken(),
                     teacherId = teacherId
                 )
         }.asLiveData()
@@ -1280,7 +1280,7 @@ class OldRepository @Inject constructor(
                         null,
                         NetworkError(
                             message = e.localizedMessage ?: "Something went wrong.",
-                            code = e.code()
+                            statusCode = e.code()
                         )
                     )
                 )
@@ -1312,9 +1312,9 @@ class OldRepository @Inject constructor(
             // flow builder rejects emits from another context. An IOException thrown while saving
             // lands in the catch below, so ERROR can follow SUCCESS.
             withContext(Dispatchers.IO) {
-                saveBooks(
-                    data = data,
-                    repository = this@OldRepository
+                insertBooks(
+                    body = data,
+                    repo = this@OldRepository
                 )
             }
         } catch (httpException: HttpException) {
@@ -1325,7 +1325,7 @@ class OldRepository @Inject constructor(
                     Status.ERROR,
                     null,
                     NetworkError(
-                        errorMessage = httpException.localizedMessage ?: "Something Went Wrong."
+                        message = httpException.localizedMessage ?: "Something Went Wrong."
                     )
                 )
             )
@@ -1335,7 +1335,7 @@ class OldRepository @Inject constructor(
                     Status.ERROR,
                     null,
                     NetworkError(
-                        errorMessage = ioException.localizedMessage ?: "Something Went Wrong."
+                        message = ioException.localizedMessage ?: "Something Went Wrong."
                     )
                 )
             )
@@ -1358,9 +1358,9 @@ class OldRepository @Inject constructor(
             emit(Resource(Status.SUCCESS, data, null))
             // Same order as in getBooks: callers get the data before it is stored.
             withContext(Dispatchers.IO) {
-                saveBookMappedWithChapter(
-                    data = data,
-                    repository = this@OldRepository
+                insertMappedBooks(
+                    body = data,
+                    repo = this@OldRepository
                 )
             }
         } catch (httpException: HttpException) {
@@ -1369,7 +1369,7 @@ class OldRepository @Inject constructor(
                     Status.ERROR,
                     null,
                     NetworkError(
-                        errorMessage = httpException.localizedMessage ?: "Something Went Wrong."
+                        message = httpException.localizedMessage ?: "Something Went Wrong."
                     )
                 )
             )
@@ -1379,7 +1379,7 @@ class OldRepository @Inject constructor(
                     Status.ERROR,
                     null,
                     NetworkError(
-                        errorMessage = ioException.localizedMessage ?: "Something Went Wrong."
+                        message = ioException.localizedMessage ?: "Something Went Wrong."
                     )
                 )
             )
@@ -1404,7 +1404,7 @@ class OldRepository @Inject constructor(
     ): Flow<Resource<DocumentsResponse>> =
         flow {
             try {
-                emit(Resource(Status.LOADING, data = null, error = null))
+                emit(Resource(Status.LOADING, data = null, networkError = null))
 
                 // The last two arguments are fixed for every call and match those sent by
                 // getWorksheets.
@@ -1420,23 +1420,23 @@ class OldRepository @Inject constructor(
                 val createDocumentsRequest = CreateDocumentsRequest(documentsDataRequest)
                 // getToken() is evaluated on each collection, just before the request is sent.
                 val documentsResponse = networkService.getDocuments(
-                    documentsData = createDocumentsRequest,
-                    xClientAuth = this@OldRepository.getToken()
+                    createDocumentsRequest = createDocumentsRequest,
+                    authHeader = this@OldRepository.getToken()
                 )
 
                 val documentsRes = documentsResponse.toDocumentsResponseDTO()
-                emit(Resource(Status.SUCCESS, data = documentsRes, error = null))
+                emit(Resource(Status.SUCCESS, data = documentsRes, networkError = null))
             } catch (e: HttpException) {
                 // HTTP failures keep the response status code. localizedMessage can be null, so a
                 // fixed fallback text is used.
                 val msg = e.localizedMessage ?: "Something Went Wrong."
-                val error = NetworkError(code = e.code(), message = msg)
-                emit(Resource(Status.ERROR, data = null, error = error))
+                val error = NetworkError(statusCode = e.code(), message = msg)
+                emit(Resource(Status.ERROR, data = null, networkError = error))
             } catch (e: IOException) {
                 val msg = e.localizedMessage ?: "Something Went Wrong."
                 // An IOException has no HTTP status, so only the message is set.
                 val error = NetworkError(message = msg)
-                emit(Resource(Status.ERROR, data = null, error = error))
+                emit(Resource(Status.ERROR, data = null, networkError = error))
             }
         }
 
@@ -1453,7 +1453,7 @@ class OldRepository @Inject constructor(
     ): Flow<Resource<DocumentsResponse>> =
         flow {
             try {
-                emit(Resource(Status.LOADING, data = null, error = null))
+                emit(Resource(Status.LOADING, data = null, networkError = null))
 
                 val documentsDataRequest = DocumentsDataRequest(
                     tabId,
@@ -1466,20 +1466,20 @@ class OldRepository @Inject constructor(
                 )
                 val createDocumentsRequest = CreateDocumentsRequest(documentsDataRequest)
                 val documentsResponse = networkService.getWorksheets(
-                    documentsData = createDocumentsRequest,
-                    xClientAuth = this@OldRepository.getToken()
+                    createWorksheetsRequest = createDocumentsRequest,
+                    authHeader = this@OldRepository.getToken()
                 )
 
                 val documentsRes = documentsResponse.toDocumentsResponseDTO()
-                emit(Resource(Status.SUCCESS, data = documentsRes, error = null))
+                emit(Resource(Status.SUCCESS, data = documentsRes, networkError = null))
             } catch (e: HttpException) {
                 val msg = e.localizedMessage ?: "Something Went Wrong."
-                val error = NetworkError(code = e.code(), message = msg)
-                emit(Resource(Status.ERROR, data = null, error = error))
+                val error = NetworkError(statusCode = e.code(), message = msg)
+                emit(Resource(Status.ERROR, data = null, networkError = error))
             } catch (e: IOException) {
                 val msg = e.localizedMessage ?: "Something Went Wrong."
                 val error = NetworkError(message = msg)
-                emit(Resource(Status.ERROR, data = null, error = error))
+                emit(Resource(Status.ERROR, data = null, networkError = error))
             }
         }
 
@@ -1495,14 +1495,14 @@ class OldRepository @Inject constructor(
         emit(Resource(Status.LOADING, null, null))
         try {
             val response = networkService.getWorksheetHomework(
-                requestBody = WorksheetHomeworkRequest(
+                worksheetHomeworkRequest = WorksheetHomeworkRequest(
                     data = WorksheetHomeworkDataRequest(
-                        homeworkID = homeworkId,
-                        maxClass = 215,
-                        homeworkSource = "android"
+                        homeworkId = homeworkId,
+                        buildNumber = 215,
+                        platform = "android"
                     )
                 ),
-                refreshToken = getToken()
+                authHeader = getToken()
             ).run {
                 // The response is mapped to the model type before SUCCESS, so a mapping failure
                 // never produces a SUCCESS.
@@ -1532,10 +1532,10 @@ class OldRepository @Inject constructor(
             // The ids go into the request body as given, including an empty list; the body is
             // emitted unmapped.
             val response = networkService.markSubmissionsAsViewedViaFlow(
-                requestBody = MarkAsViewedRequestBody(
+                body = MarkAsViewedRequestBody(
                     data = MarkAsViewedData(ids)
                 ),
-                refreshToken = getToken()
+                authHeader = getToken()
             )
             emit(Resource(Status.SUCCESS, response, null))
         } catch (e: HttpException) {
@@ -1567,7 +1567,7 @@ class OldRepository @Inject constructor(
 
                 val dataRequest = DocumentDataRequest(
                     documentId = documentId,
-                    appType = 215
+                    buildNumber = 215
                 )
                 val request = DocumentRequest(data = dataRequest)
 
@@ -1589,7 +1589,7 @@ class OldRepository @Inject constructor(
                         null,
                         NetworkError(
                             message = e.localizedMessage ?: "Something Went Wrong.",
-                            code = e.code()
+                            statusCode = e.code()
                         )
                     )
                 )
@@ -1625,11 +1625,11 @@ class OldRepository @Inject constructor(
             emit(Resource(Status.LOADING, null, null))
 
             val dataRequest = SendWorksheetReportEmailDataRequest(
-                reportId = homeworkId,
+                homeworkId = homeworkId,
                 type = type,
                 email = email,
-                appType = 215,
-                language = "android"
+                buildNumber = 215,
+                platform = "android"
             )
             val sendWorksheetReportEmailRequest = SendWorksheetReportEmailRequest(
                 data = dataRequest
@@ -1668,9 +1668,9 @@ class OldRepository @Inject constructor(
             emit(Resource(Status.LOADING, null, null))
 
             val dataRequest = WorksheetTeacherSubmissionDataRequest(
-                worksheetId = homeworkId,
-                appType = 215,
-                language = "android"
+                homeworkId = homeworkId,
+                buildNumber = 215,
+                platform = "android"
             )
             val worksheetTeacherSubmission = WorksheetTeacherSubmission(
                 data = dataRequest
@@ -1691,7 +1691,7 @@ class OldRepository @Inject constructor(
                     null,
                     NetworkError(
                         message = e.localizedMessage ?: "Something Went Wrong.",
-                        code = e.code()
+                        statusCode = e.code()
                     )
                 )
             )
@@ -1732,7 +1732,7 @@ class OldRepository @Inject constructor(
                 else -> WorksheetDataRequest(worksheetId = worksheetId)
             }
             val request = WorksheetRequest(
-                params = requestData
+                data = requestData
             )
             val token = getToken()
             val response = networkService
@@ -1742,7 +1742,7 @@ class OldRepository @Inject constructor(
         } catch (e: HttpException) {
             // Only HTTP failures carry a status code. The message falls back to a fixed text when
             // the exception has none.
-            emit(Resource(Status.ERROR, null, NetworkError(code = e.code(), message = e.localizedMessage ?: "Something Went Wrong.")))
+            emit(Resource(Status.ERROR, null, NetworkError(statusCode = e.code(), message = e.localizedMessage ?: "Something Went Wrong.")))
         } catch (e: IOException) {
             // Connection-level I/O failures have no HTTP code, so only the message is set. Any
             // exception other than these two is not caught here and reaches the collector instead
@@ -1762,8 +1762,8 @@ class OldRepository @Inject constructor(
             val request = WorksheetBooksRequest(
                 WorksheetBooksDataRequest(className = className,
                     subject = subject,
-                    versionCode = 215
-                    , deviceName =  "android")
+                    buildNumber = 215
+                    , platform =  "android")
             )
             val token = getToken()
             val response = networkService.getWorksheetsViaClassSubject(
@@ -1771,7 +1771,7 @@ class OldRepository @Inject constructor(
             ).toWorksheetBooksResponseDTO()
             emit(Resource(Status.SUCCESS, response, null))
         } catch (e: HttpException) {
-            emit(Resource(Status.ERROR, null, NetworkError(code = e.code(), message = e.localizedMessage ?: "Something Went Wrong.")))
+            emit(Resource(Status.ERROR, null, NetworkError(statusCode = e.code(), message = e.localizedMessage ?: "Something Went Wrong.")))
         } catch (e: IOException) {
             emit(Resource(Status.ERROR, null, NetworkError(message = e.localizedMessage ?: "Something Went Wrong.")))
         }
@@ -1788,8 +1788,8 @@ class OldRepository @Inject constructor(
         try {
             val request = WorksheetTeacherLeaderboardRequest(
                 WorksheetTeacherLeaderboardDataRequest(homeworkId = homeworkId,
-                    versionCode = 215
-                    , deviceName =  "android")
+                    buildNumber = 215
+                    , platform =  "android")
             )
             val token = getToken()
             val response = networkService.getWorksheetTeacherLeaderboard(
@@ -1797,7 +1797,7 @@ class OldRepository @Inject constructor(
             ).toWorksheetTeacherLeaderboardResponseDTO()
             emit(Resource(Status.SUCCESS, response, null))
         } catch (e: HttpException) {
-            emit(Resource(Status.ERROR, null, NetworkError(code = e.code(), message = e.localizedMessage ?: "Something Went Wrong.")))
+            emit(Resource(Status.ERROR, null, NetworkError(statusCode = e.code(), message = e.localizedMessage ?: "Something Went Wrong.")))
         } catch (e: IOException) {
             emit(Resource(Status.ERROR, null, NetworkError(message = e.localizedMessage ?: "Something Went Wrong.")))
         }
@@ -1826,14 +1826,14 @@ class OldRepository @Inject constructor(
             // connection errors.
             emit(
                 Resource.error(
-                    NetworkError(data = exception.localizedMessage ?: errorMessage, statusCode = exception.code())
+                    errorMessage, NetworkError(message = exception.localizedMessage ?: errorMessage, statusCode = exception.code())
                 )
             )
         } catch (exception: IOException) {
             // I/O failures have no HTTP response, so no status code is set.
             emit(
                 Resource.error(
-                    NetworkError(data = exception.localizedMessage ?: errorMessage)
+                    errorMessage, NetworkError(message = exception.localizedMessage ?: errorMessage)
                 )
             )
         }
@@ -1854,7 +1854,7 @@ class OldRepository @Inject constructor(
 
             val subtopicQuestions =
                 Questions(
-                    questions = filteredList,
+                    list = filteredList,
                 )
 
             emit(Resource.success(subtopicQuestions))
@@ -1864,13 +1864,13 @@ class OldRepository @Inject constructor(
             // even for HTTP errors.
             emit(
                 Resource.error(
-                    NetworkError(data = exception.localizedMessage ?: errorMessage)
+                    errorMessage, NetworkError(message = exception.localizedMessage ?: errorMessage)
                 )
             )
         } catch (exception: IOException) {
             emit(
                 Resource.error(
-                    NetworkError(data = exception.localizedMessage ?: errorMessage)
+                    errorMessage, NetworkError(message = exception.localizedMessage ?: errorMessage)
                 )
             )
         }
@@ -1894,7 +1894,7 @@ class OldRepository @Inject constructor(
 			val token = getToken()
 
 			val response = networkService.getHomeworkWithQuestionSource(
-				auth = token, homeworkId = sourceId, homeworkType = sourceType
+				authHeader = token, sourceId = sourceId, sourceType = sourceType
 			)
 
 			// The branch uses the code carried in the response object; any code other than 200
@@ -1927,7 +1927,7 @@ class OldRepository @Inject constructor(
 							null,
 							NetworkError(
 								status = response.status,
-								code = try {
+								statusCode = try {
 									response.code
 								} catch (e: Exception) {
 									400
@@ -1947,7 +1947,7 @@ class OldRepository @Inject constructor(
 							null,
 							NetworkError(
 								status = response.status,
-								code = try {
+								statusCode = try {
 									response.code
 								} catch (e: Exception) {
 									400
@@ -2005,7 +2005,7 @@ class OldRepository @Inject constructor(
 
 				return networkService.chapterSubTopicQuestions(
 					chapterId = chapterId,
-					topicName = subtopic
+					subTopic = subtopic
 				)
 
 			}
@@ -2031,15 +2031,15 @@ class OldRepository @Inject constructor(
 
 			val token = getToken()
 
-			// fullBookName is left at its default
+			// app is left at its default
 			val response = networkService.getMarksDistributionBookData(
 
 				teacherId = teacherId,
 				buildNumber = buildNumber,
-				cbseSubject = subject,
-				cbseClass = className,
-				publishingFor = homeworkType,
-				auth = token
+				subject = subject,
+				className = className,
+				homeworkType = homeworkType,
+				authHeader = token
 			)
 
 			// data is nullable, so the null check here is what makes the !! below hold.
@@ -2068,7 +2068,7 @@ class OldRepository @Inject constructor(
 					Status.ERROR,
 					null,
 					NetworkError(
-						code = e.code(),
+						statusCode = e.code(),
 						message = errorMessage
 					)
 				)
@@ -2106,7 +2106,7 @@ class OldRepository @Inject constructor(
                 // A missing chapterInfo is reported as a 404-style error, though the HTTP call
                 // itself succeeded.
                 if (result.chapterInfo != null) {
-                    val worksheetCreationInfo = toWorksheetCreationInfo(result)
+                    val worksheetCreationInfo = result.toWorksheetCreationInfo()
                     emit(Resource(Status.SUCCESS, worksheetCreationInfo, null))
                 } else {
                     emit(
@@ -2319,32 +2319,32 @@ class OldRepository @Inject constructor(
      */
     fun getDuration(context: Context): MutableLiveData<Resource<QuizConfigRcData>> =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "android_quiz_durations_v1", context = context, dataClass = QuizConfigRcData::class.java
+            rcName = "android_quiz_durations_v1", context = context, classData = QuizConfigRcData::class.java
         )
 
     fun getClassroomDetailsScreenRC(context: Context): MutableLiveData<Resource<ClassroomDetailsConfigRCData>> =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "android_classroom_details_screen_config_v1", context = context, dataClass = ClassroomDetailsConfigRCData::class.java
+            rcName = "android_classroom_details_screen_config_v1", context = context, classData = ClassroomDetailsConfigRCData::class.java
         )
 
     fun getHomeworkInstruction(context: Context): MutableLiveData<Resource<HomeworkInstructionRCResponse>> =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "android_homework_instructions_v1", context = context, dataClass = HomeworkInstructionRCResponse::class.java
+            rcName = "android_homework_instructions_v1", context = context, classData = HomeworkInstructionRCResponse::class.java
         )
 
     fun getGenerateHomeworkPDFRC(context: Context): MutableLiveData<Resource<GenerateHomeworkPdfData>> =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "android_generate_homework_pdf_v1", context = context, dataClass = GenerateHomeworkPdfData::class.java
+            rcName = "android_generate_homework_pdf_v1", context = context, classData = GenerateHomeworkPdfData::class.java
         )
 
     fun getReferralRC(context: Context) =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "android_referral_config_v1", context = context, dataClass = ReferralDataConfigRC::class.java
+            rcName = "android_referral_config_v1", context = context, classData = ReferralDataConfigRC::class.java
         )
 
     fun getLatexSymbolRc(context: Context) =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "android_latex_symbols_v1", context = context, dataClass = LatexSymbolRc::class.java
+            rcName = "android_latex_symbols_v1", context = context, classData = LatexSymbolRc::class.java
         )
 
     /**
@@ -2356,15 +2356,14 @@ class OldRepository @Inject constructor(
 
     fun getHomeworkPreviewConfigFromRC(context: Context): MutableLiveData<Resource<HomeworkPreviewConfig>> =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "android_homework_preview_v1",
+            rcName = "android_homework_preview_v1",
             context = context,
-            dataClass = HomeworkPreviewConfig::class.java,
+            classData = HomeworkPreviewConfig::class.java,
         )
 
     /**
-     * The returned LiveData starts at loading and later gets one success or error from a
-     * background thread. A status other than ERROR or SUCCESS posts nothing, so it stays at
-     * loading.
+     * The returned LiveData starts at loading and later gets one success or error from
+     * fetchHomeExploreConfigRc.
      */
     fun getHomeExploreConfigRC(context: Context, tabId: String?): MutableLiveData<Resource<HomeExploreRCInfo>> {
         val resource = MutableLiveData<Resource<HomeExploreRCInfo>>()
@@ -2384,8 +2383,6 @@ class OldRepository @Inject constructor(
         }
 
         resource.postValue(Resource.loading())
-        // The result is posted with postValue because this block runs on an IO thread, not the
-        // main thread.
         CoroutineScope(Dispatchers.IO).launch {
             val timeout = 4000L  // Custom timeout in milliseconds
 
@@ -2393,37 +2390,7 @@ class OldRepository @Inject constructor(
                 withTimeout(timeout) {
                     // The 4000 ms limit covers only the wait inside withTimeout. On timeout a
                     // crash report and a failure event are recorded, and an error is posted.
-                    remoteConfigHelper.getRCRawData("home_explore_config_v1", fetchIfMiss = true) { res ->
-                        when (res.status) {
-                            Status.ERROR -> {
-                                eventManager.failedRCEvent("home_explore_config_v1")
-                                resource.postValue(Resource.error(res.errorMessage, null))
-                            }
-                            Status.SUCCESS -> {
-                                val data = res.data.toString()
-                                val info = parseHomeExploreConfig(data)
-
-                                // The bundled asset is used only when the remote list is empty. A
-                                // non-empty remote list is used as is, even if no item matches
-                                // tabId.
-                                val selectedInfo = if (info.homeExploreRCData.isEmpty()) {
-                                    parseHomeExploreConfig(jsonObj.toString())
-                                } else {
-                                    info
-                                }
-                                // Only items whose screenType contains tabId are kept. For
-                                // example, with tabId "home", an item whose screenType has only
-                                // "search" is dropped.
-                                val filteredlist = selectedInfo.homeExploreRCData.filter { item ->
-                                    tabId in item.screenType
-                                }
-                                val res = selectedInfo.copy(homeExploreRCData = filteredlist)
-                                resource.postValue(Resource.success(res))
-                            }
-                            else -> {
-                            }
-                        }
-                    }
+                    fetchHomeExploreConfigRc(Ref.ObjectRef<JSONObject>().apply { element = jsonObj }, tabId, resource)
                 }
             } catch (e: TimeoutCancellationException) {
                 // Handle the timeout
@@ -2438,21 +2405,21 @@ class OldRepository @Inject constructor(
 
     fun getSearchConfigRC(context: Context): MutableLiveData<Resource<SearchConfigRC>> =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "teacher_search_config_v1", context = context, dataClass = SearchConfigRC::class.java
+            rcName = "teacher_search_config_v1", context = context, classData = SearchConfigRC::class.java
         )
 
     fun getLateSubmissionConfigRC(context: Context): MutableLiveData<Resource<LateSubmissionRCConfig>> =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "android_late_submit_config_v1",
+            rcName = "android_late_submit_config_v1",
             context = context,
-            dataClass = LateSubmissionRCConfig::class.java,
+            classData = LateSubmissionRCConfig::class.java,
         )
 
     fun getImageSharingConfigFromRC(context: Context) =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "hw_image_sharing_v3",
+            rcName = "hw_image_sharing_v3",
             context = context,
-            dataClass = ImageSharingV3RCConfig::class.java,
+            classData = ImageSharingV3RCConfig::class.java,
         )
 
     fun saveClassroomArchivedNudgeStatus(map: HashMap<String, Int>) {
@@ -2465,9 +2432,9 @@ class OldRepository @Inject constructor(
 
     fun getAppReviewRCData(context: Context): MutableLiveData<Resource<AppReviewValues>> =
         remoteConfigHelper.getRCResponse(
-            remoteConfigKey = "app_review",
+            rcName = "app_review",
             context = context,
-            dataClass = AppReviewValues::class.java
+            classData = AppReviewValues::class.java
         )
 
     fun getAppReviewHomeworkId(): String = preferences.getAppReviewHomeworkId()
@@ -2533,7 +2500,7 @@ class OldRepository @Inject constructor(
                 if(!loadedLocalRC && isCacheModified > 0) {
 
                     if(cameFromHomeScreen) {
-                        preferences.saveAvailableHomeworkTypeForHomeScreen(rcData)
+                        preferences.saveAvailableHomeworkTypeTeacherHomeScreenRc(rcData)
                     } else {
                         preferences.saveAvailableHomeworkTypeRc(rcData)
                     }
@@ -2571,11 +2538,11 @@ class OldRepository @Inject constructor(
         // is also what setting LiveData.value requires.
         var isResponded = false
         val rcCacheVal = if (cameFromHomeScreen) {
-            preferences.availableHomeworkTypeTeacherHomeScreenRc
+            preferences.getAvailableHomeworkTypeTeacherRcHomeScreen()
         } else {
-            preferences.availableHomeworkTypeRc
+            preferences.getAvailableHomeworkTypeRc()
         }
-        if (rcCacheVal.isNotEmpty()) {
+        if (!rcCacheVal.isNullOrEmpty()) {
             mutableSplashResponse.value = Resource(
                 Status.SUCCESS,
                 getHomeworkConfigFromJSON(
@@ -2791,16 +2758,16 @@ class OldRepository @Inject constructor(
     fun deleteClassStudent(body: RemoveStudentFromClassRequestBody): Flow<Resource<Boolean>> = flow {
         val nwResponse: Any?
         try {
-            emit(Resource(status = Status.LOADING, data = null, error = null))
+            emit(Resource(status = Status.LOADING, data = null, networkError = null))
             nwResponse = networkService.deleteClassStudent(getToken(), body)
             // A null response still counts as SUCCESS, with data false.
-            emit(Resource(status = Status.SUCCESS, data = nwResponse != null, error = null))
+            emit(Resource(status = Status.SUCCESS, data = nwResponse != null, networkError = null))
         } catch (ex: HttpException) {
             emit(
                 Resource(
                     status = Status.ERROR, data = null,
-                    error = NetworkError(
-                        errorMessage = ex.localizedMessage ?: "Something Went Wrong."
+                    networkError = NetworkError(
+                        message = ex.localizedMessage ?: "Something Went Wrong."
                     )
                 )
             )
@@ -2808,8 +2775,8 @@ class OldRepository @Inject constructor(
             emit(
                 Resource(
                     status = Status.ERROR, data = null,
-                    error = NetworkError(
-                        errorMessage = ex.localizedMessage ?: "Something Went Wrong."
+                    networkError = NetworkError(
+                        message = ex.localizedMessage ?: "Something Went Wrong."
                     )
                 )
             )
@@ -2822,7 +2789,7 @@ class OldRepository @Inject constructor(
             emit(Resource(Status.LOADING, null, null))
             // The service takes state before limit and skip, unlike this function's own parameter
             // order.
-            val response = networkService.getClassroomHomework(classroomId, state, limit, skip, getToken())
+            val response = networkService.getClassroomHomework(classroomId, state, limit, skip, getToken())!!
             // Codes are compared as strings. A "200" with null data falls through to the last
             // branch and is reported as an error with status code 200.
             if ((response.code == "200") && (response.data != null)) {
@@ -2974,8 +2941,8 @@ return try {
 // The content type is always image/png, whatever the file's actual format.
 val requestBody = imageFile.asRequestBody("image/png".toMediaTypeOrNull())
 val response = networkService.uploadImage(
-uploadUrl = uploadUrl,
-requestBody = requestBody
+url = uploadUrl,
+image = requestBody
 )
 
 response.isNotBlank()
@@ -3050,7 +3017,7 @@ e.printStackTrace()
         try {
 
             val response = networkService.getAttemptCount(
-                token = getToken(),
+                authHeader = getToken(),
                 homeworkId = homeworkId,
                 attemptType = attemptType,
                 sendEmailAt = sendEmailAt
@@ -3070,9 +3037,9 @@ e.printStackTrace()
                 emit(
                     Resource(
                         Status.ERROR,
-                        error = NetworkError(
+                        networkError = NetworkError(
                             status = response.status,
-                            code = try {
+                            statusCode = try {
                                 // A code that is not a valid integer, such as "abc", is reported
                                 // as 400 instead of failing the flow.
                                 response.code.toInt()
@@ -3100,8 +3067,8 @@ e.printStackTrace()
         emit(Resource(status = Status.LOADING))
         try {
             val response = networkService.getHomeworkDifficultQuestion(
-                token = getToken(),
-                requestBody = requestBody
+                authHeader = getToken(),
+                body = requestBody
             )
             // Codes are matched as strings; the "400" branch and the else branch build the same
             // error and differ only in the default message.
@@ -3110,9 +3077,9 @@ e.printStackTrace()
                     emit(
                         Resource(
                             Status.ERROR,
-                            error = NetworkError(
+                            networkError = NetworkError(
                                 status = response.status,
-                                code = try {
+                                statusCode = try {
                                     // In this branch the code is always "400", so it parses to
                                     // 400.
                                     response.code.toInt()
@@ -3140,9 +3107,9 @@ e.printStackTrace()
                     emit(
                         Resource(
                             Status.ERROR,
-                            error = NetworkError(
+                            networkError = NetworkError(
                                 status = response.status,
-                                code = try {
+                                statusCode = try {
                                     response.code.toInt()
                                 } catch (e: Exception) {
                                     HttpURLConnection.HTTP_BAD_REQUEST
@@ -3176,9 +3143,9 @@ e.printStackTrace()
                 emit(
                     Resource(
                         status = Status.ERROR,
-                        error = NetworkError(
-                            success = response.status,
-                            code = response.code.toIntOrNull() ?: 400,
+                        networkError = NetworkError(
+                            status = response.status,
+                            statusCode = response.code.toIntOrNull() ?: 400,
                             message = response.error.message ?: "Something went wrong"
                         )
                     )
@@ -3195,11 +3162,11 @@ e.printStackTrace()
                     Resource(
                         status = Status.SUCCESS,
                         data = LeaderBoard(
-                            above80Students = ArrayList(),
-                            below100Students = ArrayList(),
-                            below30Students = ArrayList(),
+                            above80 = ArrayList(),
+                            below100 = ArrayList(),
+                            below30 = ArrayList(),
                             message = response.data.message ?: "",
-                            hasNoSubmissions = true
+                            isExcelReportGenerated = true
                         )
                     )
                 )
@@ -3211,7 +3178,7 @@ e.printStackTrace()
             // marks -1 gives [formatted name + " <Late>", "7", "--"].
             val below100Students = leaderBoard.below100?.students?.map {
                 val studentList: ArrayList<String> = ArrayList()
-                val name = getFormattedName(it.name.trim()) + if(isSubmittedLate(it)) " <Late>" else ""
+                val name = getFormattedName(it.name.trim()) + if(it.isSubmittedLate) " <Late>" else ""
                 studentList.add(name)
                 studentList.add(if (it.totalCorrect != -1) it.totalCorrect.toString() else "--")
                 if (homeworkType == "quiz") studentList.add(if (it.marksObtained != -1) it.marksObtained.toString() else "--")
@@ -3220,7 +3187,7 @@ e.printStackTrace()
 
             val above80Students = leaderBoard.above80?.students?.map {
                 val studentList: ArrayList<String> = ArrayList()
-                val name = getFormattedName(it.name.trim()) + if(isSubmittedLate(it)) " <Late>" else ""
+                val name = getFormattedName(it.name.trim()) + if(it.isSubmittedLate) " <Late>" else ""
                 studentList.add(name)
                 studentList.add(if (it.totalCorrect != -1) it.totalCorrect.toString() else "--")
                 studentList
@@ -3228,7 +3195,7 @@ e.printStackTrace()
 
             val below30Students = leaderBoard.below30?.students?.map {
                 val studentList: ArrayList<String> = ArrayList()
-                val name = getFormattedName(it.name.trim()) + if(isSubmittedLate(it)) " <Late>" else ""
+                val name = getFormattedName(it.name.trim()) + if(it.isSubmittedLate) " <Late>" else ""
                 studentList.add(name)
                 studentList.add(if (it.totalCorrect != -1) it.totalCorrect.toString() else "--")
                 studentList
@@ -3238,11 +3205,11 @@ e.printStackTrace()
                 Resource(
                     status = Status.SUCCESS,
                     data = LeaderBoard(
-                        above80Students = above80Students ?: ArrayList(),
-                        below100Students = below100Students ?: ArrayList(),
-                        below30Students = below30Students ?: ArrayList(),
+                        above80 = above80Students ?: ArrayList(),
+                        below100 = below100Students ?: ArrayList(),
+                        below30 = below30Students ?: ArrayList(),
                         message = response.data.message ?: "",
-                        hasNoSubmissions = false
+                        isExcelReportGenerated = false
                     )
                 )
             )
@@ -3280,7 +3247,7 @@ e.printStackTrace()
                     emit(
                         Resource(
                             Status.SUCCESS,
-                            dto.referralUsers
+                            dto.referralUsers.toMutableList()
                         )
                     )
                 } ?: run {
@@ -3317,7 +3284,7 @@ e.printStackTrace()
         // This method has no try/catch, so failures from the token lookup or the call reach the
         // caller, unlike the Flow-based methods.
         val token = getToken()
-        networkService.fireMixpanelEventOnTeacherAccount(mixPanelReqBody, token)
+        networkService.fireMixpanelEventOnTeacherAccount(mixPanelReqBody!!, token)
     }
 
     fun getInteractiveReport(body: InteractiveReportRequestBody): Flow<Resource<InteractiveQuizReport?>> = flow {
