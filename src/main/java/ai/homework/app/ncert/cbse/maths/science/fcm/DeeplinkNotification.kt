@@ -63,7 +63,7 @@ open class DeeplinkNotification @Inject constructor(
     private var isNavigateToHomePageCalled = false
     /**
      * Set through updateTaskRoot and read only when a Flutter payload is built, where it is sent
-     * inverted as isUserAuthenticated.
+     * inverted as isAppAlreadyLaunched.
      */
     private var isRootInstance = false
 
@@ -98,7 +98,7 @@ open class DeeplinkNotification @Inject constructor(
     /**
      * The web view activity reads the address from the "url" key.
      */
-    private fun openWebView(url: String,ctx:Context): Intent {
+    private fun openWebView(url: String,ctx:Context): Intent? {
         val bundle = bundleOf("url" to url)
         return ActivityLauncher.handleActivityLaunchScreen("webViewActivity", ctx, bundle)
     }
@@ -135,7 +135,7 @@ open class DeeplinkNotification @Inject constructor(
             ctx,
             0,
             handleDeeplinkUrl(ctx,context, urlPayload, isNotification = true),
-            NotificationHandler.getPendingIntentFlag()
+            NotificationHandler.pendingIntentFlag
         )
     }
 
@@ -143,7 +143,7 @@ open class DeeplinkNotification @Inject constructor(
      * Maps the segments from simplifyUriData to an intent, with segment 0 choosing the route.
      * Callers mark the two entry points differently: isSplashActivityLoaded is non-null for a link
      * opened in the app, and isNotification is true for a notification. Most routes set
-     * SessionManager.flowHandledByDeeplink before validating, so even a rejected link leaves it
+     * SessionManager.isFlowHandledByDeeplink before validating, so even a rejected link leaves it
      * true. A logged-out user gets sign-up, with the link parked in that route's AppConstants
      * object. Logged-in users of a type the route does not accept, malformed links and any
      * exception go to unhandledDeepLink.
@@ -191,13 +191,13 @@ open class DeeplinkNotification @Inject constructor(
             }
 
             "create-homework" -> {
-                SessionManager.flowHandledByDeeplink = true
+                SessionManager.isFlowHandledByDeeplink = true
                 try {
                     if (urlPayload.size > 1) {
                         // Only user type 1 opens this route. A logged-out user gets sign-up with
                         // the classroom id parked, and a logged-in user of any other type gets the
                         // fallback.
-                        if (appRepository.loginStatus && appRepository.userType == 1) {
+                        if (appRepository.getLoginStatus() && appRepository.getUserType() == 1) {
                             // From a notification the splash screen carries the route. In the app
                             // a "create_homework" event is published instead, and the method
                             // returns null.
@@ -211,10 +211,10 @@ open class DeeplinkNotification @Inject constructor(
                             } else {
                                 EventBus.publish(
                                     "create_homework",
-                                    ConsumableEvent(data = urlPayload[1]),
+                                    ConsumableEvent(value = urlPayload[1]),
                                 )
                             }
-                        } else if (!appRepository.loginStatus) {
+                        } else if (!appRepository.getLoginStatus()) {
                             AppConstants.DeepLinkHomeworkVariables.pendingLink = true
                             AppConstants.DeepLinkHomeworkVariables.context = "create-homework"
                             AppConstants.DeepLinkHomeworkVariables.classroomId = urlPayload[1]
@@ -231,12 +231,12 @@ open class DeeplinkNotification @Inject constructor(
             }
 
             "manage-homework" -> {
-                SessionManager.flowHandledByDeeplink = true
+                SessionManager.isFlowHandledByDeeplink = true
                 try {
                     if (urlPayload.size > 1) {
                         // Follows the same rules as create-homework, with the "manage_homework"
                         // event and context.
-                        if (appRepository.loginStatus && appRepository.userType == 1) {
+                        if (appRepository.getLoginStatus() && appRepository.getUserType() == 1) {
                             if (isNotification) {
                                 return openHomeworkSplashActivity(
                                     ctx,
@@ -247,10 +247,10 @@ open class DeeplinkNotification @Inject constructor(
                             } else {
                                 EventBus.publish(
                                     "manage_homework",
-                                    ConsumableEvent(data = urlPayload[1]),
+                                    ConsumableEvent(value = urlPayload[1]),
                                 )
                             }
-                        } else if (!appRepository.loginStatus) {
+                        } else if (!appRepository.getLoginStatus()) {
                             AppConstants.DeepLinkHomeworkVariables.pendingLink = true
                             AppConstants.DeepLinkHomeworkVariables.context = "manage-homework"
                             AppConstants.DeepLinkHomeworkVariables.classroomId = urlPayload[1]
@@ -270,7 +270,7 @@ open class DeeplinkNotification @Inject constructor(
                 // No length or login check is made, so any "referral" link opens the profile tab
                 // of home.
                 try {
-                    SessionManager.flowHandledByDeeplink = true
+                    SessionManager.isFlowHandledByDeeplink = true
                     SessionManager.deepLinkType = AppConstants.DeepLinkReferralVariables.REFERRAL
 
                     val bundle = bundleOf(
@@ -301,11 +301,11 @@ open class DeeplinkNotification @Inject constructor(
                         // segments the route ends in "daily-practice/".
                         val teacherId = if (listOfUrl.size == 3) listOfUrl[2] else ""
                         AppConstants.DeepLinkStudentVariables.comingFromHWLinking = true
-                        SessionManager.flowHandledByDeeplink = true
+                        SessionManager.isFlowHandledByDeeplink = true
                         // Flutter opens directly only for a logged-in user of type 3 whose stored
                         // flowState is "student_home", and only from the app or a notification.
                         // Every other such user lands in the fallback.
-                        if (appRepository.loginStatus && appRepository.userType == 3) {
+                        if (appRepository.getLoginStatus() && appRepository.getUserType() == 3) {
                             if (state?.user?.flowState == "student_home") {
                                 AppConstants.DeepLinkStudentVariables.comingFromHWLinking = true
                                 if (isSplashActivityLoaded != null || isNotification) {
@@ -313,7 +313,7 @@ open class DeeplinkNotification @Inject constructor(
                                         val studentList = arrayListOf<Student?>()
                                         // The Room value may still be null, in which case the
                                         // payload carries an empty student list.
-                                        val dbStudents = userRepository.studentsFromRoom.value
+                                        val dbStudents = userRepository.getStudentsFromRoom().value
                                         if (dbStudents != null) {
                                             studentList.addAll(dbStudents)
                                         }
@@ -371,15 +371,15 @@ open class DeeplinkNotification @Inject constructor(
                         // after the first "=" is used, here "abc". A segment with no "=" throws,
                         // and the catch sends it to the fallback.
                         if (urlPayload[1].contains("?token=")) {
-                            SessionManager.flowHandledByDeeplink = true
+                            SessionManager.isFlowHandledByDeeplink = true
                             val tokens = urlPayload[1].split("=")
                             val token = tokens[1]
                             // userType is set to 3 before the token event is published, and the
                             // method then returns null.
-                            appRepository.userType = 3
+                            appRepository.setUserType(3)
                             EventBus.publish(
                                 "otpless_token",
-                                ConsumableEvent(data = token),
+                                ConsumableEvent(value = token),
                             )
                         } else {
                             // Segment 2 is the classroom id. With only two segments it is "", and
@@ -387,8 +387,8 @@ open class DeeplinkNotification @Inject constructor(
                             val classroomId = if (urlPayload.size > 2) urlPayload[2] else ""
                             AppConstants.DeepLinkStudentVariables.classroomID = classroomId
                             AppConstants.DeepLinkStudentVariables.comingFromHWLinking = true
-                            SessionManager.flowHandledByDeeplink = true
-                            if (appRepository.loginStatus && appRepository.userType == 3) {
+                            SessionManager.isFlowHandledByDeeplink = true
+                            if (appRepository.getLoginStatus() && appRepository.getUserType() == 3) {
                                 if (state?.user?.flowState == "student_home") {
                                     // The match on "student_home" above shows state and state.user
                                     // were non-null, which the !! relies on. The path is user id
@@ -407,7 +407,7 @@ open class DeeplinkNotification @Inject constructor(
                                         if (appRepository.isFlutterEnabled()) {
                                             val studentList = arrayListOf<Student?>()
                                             val dbStudents =
-                                                userRepository.studentsFromRoom.value
+                                                userRepository.getStudentsFromRoom().value
                                             if (dbStudents != null) {
                                                 studentList.addAll(dbStudents)
                                             }
@@ -420,7 +420,7 @@ open class DeeplinkNotification @Inject constructor(
                                             if (isNotification) {
                                                 AppConstants.DeepLinkStudentVariables.comingFromHWLinking =
                                                     false
-                                                SessionManager.flowHandledByDeeplink = true
+                                                SessionManager.isFlowHandledByDeeplink = true
                                                 return openHomeworkSplashActivity(
                                                     ctx,
                                                     context = "deeplinkNotification",
@@ -430,7 +430,7 @@ open class DeeplinkNotification @Inject constructor(
                                             } else {
                                                 EventBus.publish(
                                                     "classroom_deeplink",
-                                                    ConsumableEvent(data = classroomId),
+                                                    ConsumableEvent(value = classroomId),
                                                 )
                                             }
                                         } else {
@@ -485,14 +485,14 @@ open class DeeplinkNotification @Inject constructor(
             }
 
             "explore" -> {
-                SessionManager.flowHandledByDeeplink = true
+                SessionManager.isFlowHandledByDeeplink = true
                 // Segment 1 is the tab id. Only user type 1 opens it; a logged-out user has it
                 // parked in DeepLinkExploreVariables.
                 if (urlPayload.size > 1) {
                     try {
                         if (urlPayload.size > 1) {
-                            IQDeeplinkManager.deeplink = true
-                            if (appRepository.loginStatus && appRepository.userType == 1) {
+                            IQDeeplinkManager.isDeeplink = true
+                            if (appRepository.getLoginStatus() && appRepository.getUserType() == 1) {
                                 val bundle = bundleOf(
                                     "isDeepLinking" to true,
                                     "tabId" to urlPayload[1],
@@ -503,7 +503,7 @@ open class DeeplinkNotification @Inject constructor(
                                     ctx,
                                     bundle
                                 )
-                            } else if (!appRepository.loginStatus) {
+                            } else if (!appRepository.getLoginStatus()) {
                                 AppConstants.DeepLinkExploreVariables.pendingLink = true
                                 AppConstants.DeepLinkExploreVariables.tabId = urlPayload[1]
                                 return showSignup(ctx)
@@ -522,7 +522,7 @@ open class DeeplinkNotification @Inject constructor(
             }
 
             "question-bank" -> {
-                SessionManager.flowHandledByDeeplink = true
+                SessionManager.isFlowHandledByDeeplink = true
                 // With more than three segments, class is at index 2 and subject at index 3:
                 // "question-bank/{CREATE}/8/science" gives className "8" and subjectName
                 // "science". Two or three segments open the quiz listing without them. Any action
@@ -534,32 +534,28 @@ open class DeeplinkNotification @Inject constructor(
                                 if (urlPayload.size > 2) {
                                     SessionManager.deepLinkType =
                                         "question-bank/${AppConstants.DeeplinkQuestionBankVariables.CREATE}"
-                                    SessionManager.flowHandledByDeeplink = true
-                                    if (appRepository.loginStatus && appRepository.userType == 1) {
+                                    SessionManager.isFlowHandledByDeeplink = true
+                                    if (appRepository.getLoginStatus() && appRepository.getUserType() == 1) {
 
                                         val bundle =
                                             BundleProvider.getBundleForQuestionBankActivity(
                                                 subjectName = urlPayload[3],
                                                 className = urlPayload[2],
                                                 ordinalTag = "",
-                                                homeworkState = "",
                                                 homeworkType = "manual",
-                                                flow = "deeplink",
-                                                selectedHomeworkType = "",
+                                                isDeepLink = true,
                                                 homeworkCta = "manage",
-                                                school = "",
-                                                isAutoGenerateHomeworkFlow = true,
-                                                type = "",
                                                 flowType = "homework",
-                                                switchBoardingOption = "all_books",
-                                                fromNewFlow = true
+                                                fromNewFlow = true,
+                                                academicYear = "",
+                                                classRoomId = ""
                                             )
                                         return ActivityLauncher.handleActivityLaunchScreen(
                                             "questionBankScreen",
                                             ctx,
                                             bundle
                                         )
-                                    } else if (!appRepository.loginStatus) {
+                                    } else if (!appRepository.getLoginStatus()) {
                                         AppConstants.DeeplinkQuestionBankVariables.pendingLink =
                                             true
                                         AppConstants.DeeplinkQuestionBankVariables.subjectName =
@@ -589,8 +585,8 @@ open class DeeplinkNotification @Inject constructor(
                             try {
                                 SessionManager.deepLinkType =
                                     "question-bank/${AppConstants.DeeplinkQuestionBankVariables.CREATE}"
-                                SessionManager.flowHandledByDeeplink = true
-                                if (appRepository.loginStatus && appRepository.userType == 1) {
+                                SessionManager.isFlowHandledByDeeplink = true
+                                if (appRepository.getLoginStatus() && appRepository.getUserType() == 1) {
                                     val bundle = bundleOf(
                                         "flow" to "deeplink",
                                         "flowType" to "homework",
@@ -601,7 +597,7 @@ open class DeeplinkNotification @Inject constructor(
                                         ctx,
                                         bundle
                                     )
-                                } else if (!appRepository.loginStatus) {
+                                } else if (!appRepository.getLoginStatus()) {
                                     AppConstants.DeeplinkQuestionBankVariables.pendingLink =
                                         true
                                     return showSignup(ctx)
@@ -623,32 +619,31 @@ open class DeeplinkNotification @Inject constructor(
             }
 
             "quiz" -> {
-                SessionManager.flowHandledByDeeplink = true
+                SessionManager.isFlowHandledByDeeplink = true
                 // Uses the same layout as question-bank, but accepts user types 1 and 2. The
                 // bundle is built before the login check.
                 if (urlPayload.size > 3) {
                     when (urlPayload[1]) {
                         AppConstants.DeepLinkQuizVariables.CREATE -> {
                             try {
-                                SessionManager.flowHandledByDeeplink = true
+                                SessionManager.isFlowHandledByDeeplink = true
 
                                 val bundle = BundleProvider.getBundleForQuestionBankActivity(
                                     subjectName = urlPayload[3],
                                     className = urlPayload[2],
-                                    homeworkState = "",
-                                    flow = "deeplink",
-                                    isAutoGenerateHomeworkFlow = true,
-                                    type = "",
+                                    isDeepLink = true,
                                     flowType = "quiz",
-                                    fromNewFlow = true
+                                    fromNewFlow = true,
+                                    academicYear = "",
+                                    classRoomId = ""
                                 )
-                                if (appRepository.loginStatus && (appRepository.userType == 1 || appRepository.userType == 2)) {
+                                if (appRepository.getLoginStatus() && (appRepository.getUserType() == 1 || appRepository.getUserType() == 2)) {
                                     return ActivityLauncher.handleActivityLaunchScreen(
                                         "questionBankScreen",
                                         ctx,
                                         bundle
                                     )
-                                } else if (!appRepository.loginStatus) {
+                                } else if (!appRepository.getLoginStatus()) {
                                     AppConstants.DeepLinkQuizVariables.pendingLink = true
                                     AppConstants.DeepLinkQuizVariables.subjectName = urlPayload[3]
                                     AppConstants.DeepLinkQuizVariables.className = urlPayload[2]
@@ -671,7 +666,7 @@ open class DeeplinkNotification @Inject constructor(
                     when (urlPayload[1]) {
                         AppConstants.DeepLinkQuizVariables.CREATE -> {
                             try {
-                                SessionManager.flowHandledByDeeplink = true
+                                SessionManager.isFlowHandledByDeeplink = true
 
                                 val bundle = bundleOf(
                                     "fromCard" to UsageHomeFragment.TYPE_QUIZ,
@@ -679,13 +674,13 @@ open class DeeplinkNotification @Inject constructor(
                                     "flowType" to "quiz",
                                     "isDeepLinking" to true,
                                 )
-                                if (appRepository.loginStatus && (appRepository.userType == 1 || appRepository.userType == 2)) {
+                                if (appRepository.getLoginStatus() && (appRepository.getUserType() == 1 || appRepository.getUserType() == 2)) {
                                     return ActivityLauncher.handleActivityLaunchScreen(
                                         "quizListingScreen",
                                         ctx,
                                         bundle
                                     )
-                                } else if (!appRepository.loginStatus) {
+                                } else if (!appRepository.getLoginStatus()) {
                                     AppConstants.DeepLinkQuizVariables.pendingLink = true
                                     return showSignup(ctx)
                                 } else {
@@ -708,7 +703,7 @@ open class DeeplinkNotification @Inject constructor(
             }
 
             "worksheet-homework" -> {
-                SessionManager.flowHandledByDeeplink = true
+                SessionManager.isFlowHandledByDeeplink = true
                 // The segment layout is: 2 class, 3 subject, 4 tab id, 5 child id, 6 chapter
                 // (accordion level 1), 7 topic id, 8 worksheet id. Any missing segment becomes "".
                 // Two or three segments open the quiz listing instead.
@@ -718,7 +713,7 @@ open class DeeplinkNotification @Inject constructor(
                             try {
                                 if (urlPayload.size > 2) {
                                     IQDeeplinkManager.type = IQDeeplinkTypes.CREATE
-                                    IQDeeplinkManager.deeplink = true
+                                    IQDeeplinkManager.isDeeplink = true
                                     val worksheetId = urlPayload.getOrNull(8) ?: ""
                                     val topicId = urlPayload.getOrNull(7) ?: ""
                                     val accordionLvl1 = urlPayload.getOrNull(6) ?: ""
@@ -737,7 +732,7 @@ open class DeeplinkNotification @Inject constructor(
                                         childId = accordionLvl1
                                     }
 
-                                    if (appRepository.loginStatus && appRepository.userType == 1) {
+                                    if (appRepository.getLoginStatus() && appRepository.getUserType() == 1) {
                                         SessionManager.deepLinkType =
                                             "worksheet-homework/${AppConstants.DeepLinkWorksheetHomeworkVariables.CREATE}"
                                         val bundle = bundleOf(
@@ -758,7 +753,7 @@ open class DeeplinkNotification @Inject constructor(
                                             ctx,
                                             bundle
                                         )
-                                    } else if (!appRepository.loginStatus) {
+                                    } else if (!appRepository.getLoginStatus()) {
                                         AppConstants.DeepLinkWorksheetHomeworkVariables.pendingLink =
                                             true
                                         AppConstants.DeepLinkWorksheetHomeworkVariables.worksheetId =
@@ -799,8 +794,8 @@ open class DeeplinkNotification @Inject constructor(
                         AppConstants.DeepLinkWorksheetHomeworkVariables.CREATE -> {
                             try {
                                 IQDeeplinkManager.type = IQDeeplinkTypes.CREATE
-                                IQDeeplinkManager.deeplink = true
-                                if (appRepository.loginStatus && appRepository.userType == 1) {
+                                IQDeeplinkManager.isDeeplink = true
+                                if (appRepository.getLoginStatus() && appRepository.getUserType() == 1) {
                                     val bundle = bundleOf(
                                         "flowType" to "worksheet_homework",
                                         "flow" to "deeplink",
@@ -811,7 +806,7 @@ open class DeeplinkNotification @Inject constructor(
                                         ctx,
                                         bundle
                                     )
-                                } else if (!appRepository.loginStatus) {
+                                } else if (!appRepository.getLoginStatus()) {
                                     AppConstants.DeepLinkWorksheetHomeworkVariables.pendingLink =
                                         true
                                     return showSignup(ctx)
@@ -834,7 +829,7 @@ open class DeeplinkNotification @Inject constructor(
             }
 
             "worksheet" -> {
-                SessionManager.flowHandledByDeeplink = true
+                SessionManager.isFlowHandledByDeeplink = true
                 if (urlPayload.size > 3) {
                     when (urlPayload[1]) {
                         AppConstants.DeepLinkWorksheetVariables.CREATE -> {
@@ -842,25 +837,24 @@ open class DeeplinkNotification @Inject constructor(
                                 if (urlPayload.size > 2) {
                                     SessionManager.deepLinkType =
                                         "worksheet/${AppConstants.DeepLinkWorksheetVariables.CREATE}"
-                                    SessionManager.flowHandledByDeeplink = true
-                                    if (appRepository.loginStatus && appRepository.userType == 1) {
+                                    SessionManager.isFlowHandledByDeeplink = true
+                                    if (appRepository.getLoginStatus() && appRepository.getUserType() == 1) {
                                         val bundle =
                                             BundleProvider.getBundleForQuestionBankActivity(
                                                 subjectName = urlPayload.getOrNull(3) ?: "",
                                                 className = urlPayload.getOrNull(2) ?: "",
-                                                homeworkState = "",
-                                                flow = "deeplink",
-                                                isAutoGenerateHomeworkFlow = true,
-                                                type = "",
+                                                isDeepLink = true,
                                                 flowType = "worksheet",
-                                                fromNewFlow = true
+                                                fromNewFlow = true,
+                                                academicYear = "",
+                                                classRoomId = ""
                                             )
                                         return ActivityLauncher.handleActivityLaunchScreen(
                                             "questionBankScreen",
                                             ctx,
                                             bundle
                                         )
-                                    } else if (!appRepository.loginStatus) {
+                                    } else if (!appRepository.getLoginStatus()) {
                                         AppConstants.DeepLinkWorksheetVariables.pendingLink =
                                             true
                                         AppConstants.DeepLinkWorksheetVariables.subjectName =
@@ -890,8 +884,8 @@ open class DeeplinkNotification @Inject constructor(
                             try {
                                 SessionManager.deepLinkType =
                                     "worksheet/${AppConstants.DeepLinkWorksheetVariables.CREATE}"
-                                SessionManager.flowHandledByDeeplink = true
-                                if (appRepository.loginStatus && appRepository.userType == 1) {
+                                SessionManager.isFlowHandledByDeeplink = true
+                                if (appRepository.getLoginStatus() && appRepository.getUserType() == 1) {
                                     val bundle = bundleOf(
                                         "flowType" to "worksheet",
                                         "flow" to "deeplink",
@@ -902,7 +896,7 @@ open class DeeplinkNotification @Inject constructor(
                                         ctx,
                                         bundle
                                     )
-                                } else if (!appRepository.loginStatus) {
+                                } else if (!appRepository.getLoginStatus()) {
                                     AppConstants.DeepLinkWorksheetVariables.pendingLink = true
                                     return showSignup(ctx)
                                 } else {
@@ -924,7 +918,7 @@ open class DeeplinkNotification @Inject constructor(
             }
 
             "document" -> {
-                SessionManager.flowHandledByDeeplink = true
+                SessionManager.isFlowHandledByDeeplink = true
                 // Uses the same layout as worksheet-homework, with the document id in segment 8
                 // and is_worksheet set to "false".
                 if (urlPayload.size > 3) {
@@ -933,7 +927,7 @@ open class DeeplinkNotification @Inject constructor(
                             try {
                                 if (urlPayload.size > 2) {
                                     IQDeeplinkManager.type = IQDeeplinkTypes.CREATE
-                                    IQDeeplinkManager.deeplink = true
+                                    IQDeeplinkManager.isDeeplink = true
                                     val documentId = urlPayload.getOrNull(8) ?: ""
                                     val topicId = urlPayload.getOrNull(7) ?: ""
                                     val accordionLvl1 = urlPayload.getOrNull(6) ?: ""
@@ -947,7 +941,7 @@ open class DeeplinkNotification @Inject constructor(
                                         childId = accordionLvl1
                                     }
                                     val tabId = urlPayload.getOrNull(4) ?: ""
-                                    if (appRepository.loginStatus && appRepository.userType == 1) {
+                                    if (appRepository.getLoginStatus() && appRepository.getUserType() == 1) {
                                         SessionManager.deepLinkType =
                                             "document/${AppConstants.DeepLinkDocumentVariables.CREATE}"
                                         val bundle = bundleOf(
@@ -968,7 +962,7 @@ open class DeeplinkNotification @Inject constructor(
                                             ctx,
                                             bundle
                                         )
-                                    } else if (!appRepository.loginStatus) {
+                                    } else if (!appRepository.getLoginStatus()) {
                                         AppConstants.DeepLinkDocumentVariables.pendingLink =
                                             true
                                         AppConstants.DeepLinkDocumentVariables.documentId =
@@ -1007,8 +1001,8 @@ open class DeeplinkNotification @Inject constructor(
                         AppConstants.DeepLinkWorksheetHomeworkVariables.CREATE -> {
                             try {
                                 IQDeeplinkManager.type = IQDeeplinkTypes.CREATE
-                                IQDeeplinkManager.deeplink = true
-                                if (appRepository.loginStatus && appRepository.userType == 1) {
+                                IQDeeplinkManager.isDeeplink = true
+                                if (appRepository.getLoginStatus() && appRepository.getUserType() == 1) {
                                     val bundle = bundleOf(
                                         "flowType" to "worksheet_homework",
                                         "flow" to "deeplink",
@@ -1019,7 +1013,7 @@ open class DeeplinkNotification @Inject constructor(
                                         ctx,
                                         bundle
                                     )
-                                } else if (!appRepository.loginStatus) {
+                                } else if (!appRepository.getLoginStatus()) {
                                     AppConstants.DeepLinkWorksheetHomeworkVariables.pendingLink =
                                         true
                                     return showSignup(ctx)
@@ -1042,18 +1036,18 @@ open class DeeplinkNotification @Inject constructor(
             }
 
             "interactive-question-bank" -> {
-                SessionManager.flowHandledByDeeplink = true
+                SessionManager.isFlowHandledByDeeplink = true
                 if (urlPayload.size > 3) {
                     when (urlPayload[1]) {
                         AppConstants.DeepLinkInteractiveVariables.CREATE -> {
                             try {
                                 if (urlPayload.size > 2) {
                                     IQDeeplinkManager.type = IQDeeplinkTypes.CREATE
-                                    IQDeeplinkManager.deeplink = true
+                                    IQDeeplinkManager.isDeeplink = true
                                     // For a logged-in type 1 user, segments 2 to 6 are read as
                                     // homework type, homework state, ordinal tag, class and
                                     // subject, and a missing one becomes "".
-                                    if (appRepository.loginStatus && appRepository.userType == 1) {
+                                    if (appRepository.getLoginStatus() && appRepository.getUserType() == 1) {
                                         val bundle =
                                             BundleProvider.getBundleForInteractiveQuestionBankActivity(
                                                 subjectName = urlPayload.getOrNull(6) ?: "",
@@ -1072,7 +1066,7 @@ open class DeeplinkNotification @Inject constructor(
                                             ctx,
                                             bundle
                                         )
-                                    } else if (!appRepository.loginStatus) {
+                                    } else if (!appRepository.getLoginStatus()) {
                                         AppConstants.DeepLinkInteractiveVariables.pendingLink =
                                             true
                                         AppConstants.DeepLinkInteractiveVariables.subjectName =
@@ -1101,8 +1095,8 @@ open class DeeplinkNotification @Inject constructor(
                         AppConstants.DeepLinkInteractiveVariables.CREATE -> {
                             try {
                                 IQDeeplinkManager.type = IQDeeplinkTypes.CREATE
-                                IQDeeplinkManager.deeplink = true
-                                if (appRepository.loginStatus && appRepository.userType == 1) {
+                                IQDeeplinkManager.isDeeplink = true
+                                if (appRepository.getLoginStatus() && appRepository.getUserType() == 1) {
                                     val bundle = bundleOf(
                                         "flowType" to "interactive_quiz",
                                         "flow" to "deeplink",
@@ -1113,7 +1107,7 @@ open class DeeplinkNotification @Inject constructor(
                                         ctx,
                                         bundle
                                     )
-                                } else if (!appRepository.loginStatus) {
+                                } else if (!appRepository.getLoginStatus()) {
                                     AppConstants.DeepLinkInteractiveVariables.pendingLink =
                                         true
                                     return showSignup(ctx)
@@ -1137,7 +1131,7 @@ open class DeeplinkNotification @Inject constructor(
             }
 
             "rapid-quiz" -> {
-                SessionManager.flowHandledByDeeplink = true
+                SessionManager.isFlowHandledByDeeplink = true
                 // Uses the same layout as question-bank, with class at index 2 and subject at
                 // index 3, for user type 1 only.
                 if (urlPayload.size > 3) {
@@ -1147,27 +1141,26 @@ open class DeeplinkNotification @Inject constructor(
                                 if (urlPayload.size > 2) {
                                     SessionManager.deepLinkType =
                                         "rapid-quiz/${AppConstants.DeepLinkInteractiveRapidQuizVariables.CREATE}"
-                                    SessionManager.flowHandledByDeeplink = true
+                                    SessionManager.isFlowHandledByDeeplink = true
 
-                                    if (appRepository.loginStatus && appRepository.userType == 1) {
+                                    if (appRepository.getLoginStatus() && appRepository.getUserType() == 1) {
 
                                         val bundle =
                                             BundleProvider.getBundleForQuestionBankActivity(
                                                 subjectName = urlPayload[3],
                                                 className = urlPayload[2],
-                                                homeworkState = "",
-                                                flow = "deeplink",
-                                                isAutoGenerateHomeworkFlow = true,
-                                                type = "",
+                                                isDeepLink = true,
                                                 flowType = "interactive_rapid_quiz",
-                                                fromNewFlow = true
+                                                fromNewFlow = true,
+                                                academicYear = "",
+                                                classRoomId = ""
                                             )
                                         return ActivityLauncher.handleActivityLaunchScreen(
                                             "questionBankScreen",
                                             ctx,
                                             bundle
                                         )
-                                    } else if (!appRepository.loginStatus) {
+                                    } else if (!appRepository.getLoginStatus()) {
                                         AppConstants.DeepLinkInteractiveRapidQuizVariables.pendingLink =
                                             true
                                         AppConstants.DeepLinkInteractiveRapidQuizVariables.subjectName =
@@ -1197,8 +1190,8 @@ open class DeeplinkNotification @Inject constructor(
                             try {
                                 SessionManager.deepLinkType =
                                     "rapid-quiz/${AppConstants.DeepLinkQuizVariables.CREATE}"
-                                SessionManager.flowHandledByDeeplink = true
-                                if (appRepository.loginStatus && appRepository.userType == 1) {
+                                SessionManager.isFlowHandledByDeeplink = true
+                                if (appRepository.getLoginStatus() && appRepository.getUserType() == 1) {
                                     val bundle = bundleOf(
                                         "flowType" to "interactive_rapid_quiz",
                                         "flow" to "deeplink",
@@ -1209,7 +1202,7 @@ open class DeeplinkNotification @Inject constructor(
                                         ctx,
                                         bundle
                                     )
-                                } else if (!appRepository.loginStatus) {
+                                } else if (!appRepository.getLoginStatus()) {
                                     AppConstants.DeepLinkInteractiveRapidQuizVariables.pendingLink =
                                         true
                                     return showSignup(ctx)
@@ -1236,7 +1229,7 @@ open class DeeplinkNotification @Inject constructor(
                 // types 1 and 2 are accepted.
                 if (urlPayload.size > 3) {
                     try {
-                        SessionManager.flowHandledByDeeplink = true
+                        SessionManager.isFlowHandledByDeeplink = true
 
                         // The header joins class and subject with a hyphen, giving "8-maths". flow
                         // is "search" only when the caller's context is "search", and an empty
@@ -1260,13 +1253,13 @@ open class DeeplinkNotification @Inject constructor(
                             "isDeepLinking" to true,
                             "context" to context.ifEmpty { "book" }
                         )
-                        if (appRepository.loginStatus && (appRepository.userType == 1 || appRepository.userType == 2)) {
+                        if (appRepository.getLoginStatus() && (appRepository.getUserType() == 1 || appRepository.getUserType() == 2)) {
                             return ActivityLauncher.handleActivityLaunchScreen(
                                 "questionBankScreen",
                                 ctx,
                                 bundle
                             )
-                        } else if (!appRepository.loginStatus) {
+                        } else if (!appRepository.getLoginStatus()) {
                             AppConstants.DeepLinkBookVariables.className = urlPayload[1]
                             AppConstants.DeepLinkBookVariables.subjectName = urlPayload[2]
                             AppConstants.DeepLinkBookVariables.bookId = urlPayload[3]
@@ -1288,8 +1281,8 @@ open class DeeplinkNotification @Inject constructor(
                     // Needs exactly five segments, in the order type, classroom id, homework id,
                     // notification context, plus an initialized stored state. No login type is
                     // checked.
-                    if (urlPayload.size == 5 && state?.isInitialized() == true) {
-                        SessionManager.flowHandledByDeeplink = true
+                    if (urlPayload.size == 5 && state?.isInitialized == true) {
+                        SessionManager.isFlowHandledByDeeplink = true
                         val homeworkType = urlPayload[1]
                         val classroomId = urlPayload[2]
                         val homeworkId = urlPayload[3]
@@ -1311,8 +1304,8 @@ open class DeeplinkNotification @Inject constructor(
 
             "all-india-revision-series" -> {
                 try {
-                    if (state != null && urlPayload.size >= 1 && state.isInitialized() == true) {
-                        SessionManager.flowHandledByDeeplink = true
+                    if (state != null && urlPayload.size >= 1 && state.isInitialized == true) {
+                        SessionManager.isFlowHandledByDeeplink = true
                         val bundle = bundleOf(
                             "isDeepLinking" to true,
                             "context" to "test-series-landing"
@@ -1334,7 +1327,7 @@ open class DeeplinkNotification @Inject constructor(
                 try {
                     // No login or length check is made. The add-classroom screen is told to launch
                     // homeActivity once it finishes.
-                    SessionManager.flowHandledByDeeplink = true
+                    SessionManager.isFlowHandledByDeeplink = true
                     val firstBundle = BundleProvider.getBundleForAddNewClassroomScreen(
                         "launchNewScreenAfterCompletion",
                         "homeActivity"
@@ -1353,30 +1346,27 @@ open class DeeplinkNotification @Inject constructor(
                 if (urlPayload.size > 1) {
                     try {
                         if (urlPayload.size > 1) {
-                            SessionManager.flowHandledByDeeplink = true
+                            SessionManager.isFlowHandledByDeeplink = true
                             // Segment 1 is the collection id. Only user type 1 opens it, and a
                             // logged-out user has it parked before sign-up.
                             val collectionId = urlPayload[1]
-                            if (appRepository.loginStatus && appRepository.userType == 1) {
+                            if (appRepository.getLoginStatus() && appRepository.getUserType() == 1) {
                                 val bundle =
                                     BundleProvider.getBundleForQuestionBankActivity(
-                                        homeworkState = "",
                                         homeworkType = "manual",
-                                        flow = "deeplink",
-                                        selectedHomeworkType = "",
-                                        school = "",
-                                        isAutoGenerateHomeworkFlow = true,
-                                        type = "",
+                                        isDeepLink = true,
                                         flowType = "homework",
                                         fromNewFlow = true,
-                                        collectionId = collectionId
+                                        collectionId = collectionId,
+                                        academicYear = "",
+                                        classRoomId = ""
                                     )
                                 return ActivityLauncher.handleActivityLaunchScreen(
                                     "questionBankScreen",
                                     ctx,
                                     bundle
                                 )
-                            } else if (!appRepository.loginStatus) {
+                            } else if (!appRepository.getLoginStatus()) {
                                 AppConstants.DeepLinkCollectionVariables.collectionId =
                                     collectionId
                                 return showSignup(ctx)
@@ -1398,12 +1388,12 @@ open class DeeplinkNotification @Inject constructor(
                 // The token is published and the branch falls through to the final return null, so
                 // no activity is started for this route.
                 if (urlPayload.size > 2) {
-                    SessionManager.flowHandledByDeeplink = true
+                    SessionManager.isFlowHandledByDeeplink = true
                     val tokens = urlPayload[2].split("=")
                     val token = tokens[1]
                     EventBus.publish(
                         "otpless_token",
-                        ConsumableEvent(data = token),
+                        ConsumableEvent(value = token),
                     )
                 } else {
                     return unhandledDeepLink(ctx,context)
@@ -1416,7 +1406,7 @@ open class DeeplinkNotification @Inject constructor(
                         // Opens only when segment 1 equals the teacher id stored locally, so a
                         // null stored id never matches. Segments 2 to 4 are homework id, student
                         // id and student homework id.
-                        if (urlPayload[1] == userRepository.teacherIdFromDatabase.value) {
+                        if (urlPayload[1] == userRepository.getTeacherIdFromDatabase().value) {
                             val notificationContext = "homework-completed"
                             val urlBundle = bundleOf(
                                 "homework_id" to urlPayload[2],
@@ -1444,7 +1434,7 @@ open class DeeplinkNotification @Inject constructor(
             }
 
             "homework" -> {
-                SessionManager.flowHandledByDeeplink = true
+                SessionManager.isFlowHandledByDeeplink = true
                 // Needs four segments: CREATE at 1, source id at 2, homework type at 3. Three
                 // segments fall back.
                 if (urlPayload.size > 2) {
@@ -1452,11 +1442,11 @@ open class DeeplinkNotification @Inject constructor(
                         AppConstants.DeepLinkHomeworkVariables.CREATE -> {
                             try {
                                 if (urlPayload.size > 2) {
-                                    SessionManager.flowHandledByDeeplink = true
+                                    SessionManager.isFlowHandledByDeeplink = true
 
                                     if (urlPayload.size > 3) {
 
-                                        if (appRepository.loginStatus && appRepository.userType == 1) {
+                                        if (appRepository.getLoginStatus() && appRepository.getUserType() == 1) {
 
                                             // uniqueId is a fresh UUID on every launch, so two
                                             // opens of the same link never share one.
@@ -1482,7 +1472,7 @@ open class DeeplinkNotification @Inject constructor(
                                             bundle.putBoolean("isDeepLinking", true)
                                             return ActivityLauncher.handleActivityLaunchScreen("questionBankScreen",
                                                 ctx, bundle)
-                                        } else if (!appRepository.loginStatus) {
+                                        } else if (!appRepository.getLoginStatus()) {
                                             AppConstants.DeepLinkHomeworkVariables.sourceId =
                                                 urlPayload[2]
                                             AppConstants.DeepLinkHomeworkVariables.sourceType =
@@ -1532,18 +1522,18 @@ open class DeeplinkNotification @Inject constructor(
         context: String,
         classroomId: String,
         isNotification: Boolean = false
-    ): Intent {
+    ): Intent? {
         val firstBundle = BundleProvider.getBundleForHomeworkSplashActivity(
             context = context,
-            classroom_id = classroomId,
-            isDeepLinking = isNotification
+            classroomId = classroomId,
+            isNotification = isNotification
         )
         return ActivityLauncher.handleActivityLaunchScreen("splashScreen", ctx, firstBundle)
     }
 
     /**
      * Sends phone, tokens, students and route to the Flutter activity as one AppUser JSON string.
-     * isUserAuthenticated is the inverse of the flag set by updateTaskRoot.
+     * isAppAlreadyLaunched is the inverse of the flag set by updateTaskRoot.
      */
     private fun openFlutterDeeplink(
         ctx:Context,
@@ -1551,12 +1541,12 @@ open class DeeplinkNotification @Inject constructor(
         students: ArrayList<Student?>
     ): Intent {
         val model = AppUser(
-            phone = appRepository.phoneNumber,
-            refreshToken = userRepository.refreshToken,
-            token = userRepository.token,
-            students = students,
+            phoneNumber = appRepository.getPhoneNumber(),
+            refreshToken = userRepository.getRefreshToken(),
+            accessToken = userRepository.getToken(),
+            students = ArrayList(students.filterNotNull()),
             route = route,
-            isUserAuthenticated = isRootInstance.not(),
+            isAppAlreadyLaunched = isRootInstance.not(),
             extraData = ExtraData(215)
         )
 
@@ -1581,13 +1571,13 @@ open class DeeplinkNotification @Inject constructor(
         classroomData: DeeplinkClassroomData? = null
     ) {
         val model = AppUser(
-            phone = appRepository.phoneNumber,
-            refreshToken = userRepository.refreshToken,
-            token = userRepository.token,
-            students = students,
+            phoneNumber = appRepository.getPhoneNumber(),
+            refreshToken = userRepository.getRefreshToken(),
+            accessToken = userRepository.getToken(),
+            students = ArrayList(students.filterNotNull()),
             route = route,
-            isUserAuthenticated = isRootInstance.not(),
-            deeplinkClassroomData = classroomData,
+            isAppAlreadyLaunched = isRootInstance.not(),
+            classroomDeeplinkData = classroomData,
             extraData = ExtraData(215)
         )
         val jsonString = Gson().toJson(model)
@@ -1608,7 +1598,7 @@ open class DeeplinkNotification @Inject constructor(
         context: String,
         homeworkId: String,
         homeworkType: String,
-    ): Intent {
+    ): Intent? {
         val bundle = bundleOf(
             "homeworkId" to homeworkId,
             "contextNotification" to context,
@@ -1628,12 +1618,12 @@ open class DeeplinkNotification @Inject constructor(
      * of this instance opens HomeActivity with the given context, and every later fallback returns
      * the sign-up screen.
      */
-    private fun unhandledDeepLink(ctx:Context,context: String) : Intent {
-        if (appRepository.loginStatus) {
-            if (appRepository.userType==3) {
+    private fun unhandledDeepLink(ctx:Context,context: String) : Intent? {
+        if (appRepository.getLoginStatus()) {
+            if (appRepository.getUserType()==3) {
                 if(appRepository.isFlutterEnabled()) {
                     val studentList = arrayListOf<Student?>()
-                    val dbStudents = userRepository.studentsFromRoom.value
+                    val dbStudents = userRepository.getStudentsFromRoom().value
                     if(dbStudents!= null) {
                         studentList.addAll(dbStudents)
                     }
@@ -1667,8 +1657,8 @@ open class DeeplinkNotification @Inject constructor(
      * Every sign-up path marks the flow as handled by a deep link. The screen gets an empty
      * bundle, so any link data must already be parked in AppConstants.
      */
-    private fun showSignup(ctx:Context): Intent {
-        SessionManager.flowHandledByDeeplink = true
+    private fun showSignup(ctx:Context): Intent? {
+        SessionManager.isFlowHandledByDeeplink = true
         return ActivityLauncher.handleActivityLaunchScreen("onBoardingScreen", ctx, Bundle())
     }
 
@@ -1695,9 +1685,9 @@ open class DeeplinkNotification @Inject constructor(
         if (teacherId != "") {
             val body = MixPanelEventTeacherReqBody(
                 MixPanelEventTeacherReqBody.RequestData(
-                    eventName = "teacher_recommended_course_link_opened",
-                    eventParams = params,
-                    eventEcosystems = listOf("mixpanel")
+                    event = "teacher_recommended_course_link_opened",
+                    properties = params,
+                    plugins = listOf("mixpanel")
                 )
             )
             CoroutineScope(Dispatchers.IO).launch {

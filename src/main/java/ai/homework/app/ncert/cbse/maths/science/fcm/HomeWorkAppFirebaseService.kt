@@ -508,7 +508,7 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
         }
 
         val internalDestinationUrl = deeplinkNotification.simplifyUriData(destinationUrl)
-        intent = deeplinkNotification.convertToPendingIntent(this,context,internalDestinationUrl)
+        intent = deeplinkNotification.convertToPendingIntent(this,context ?: "",internalDestinationUrl)
         notificationLayout.setOnClickPendingIntent(R.id.tvCheckDetailsNotif, intent)
         notificationBuilder.setSound(null)
         notificationBuilder.setVibrate(longArrayOf(1000 * 10))

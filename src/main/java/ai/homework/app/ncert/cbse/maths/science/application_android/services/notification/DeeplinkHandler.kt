@@ -178,8 +178,8 @@ class DeeplinkHandler @Inject constructor(
                     studentId = this[STUDENT_ID] as? String ?: "",
                     scrollTo = this[SCROLL_TO] as? String ?: "",
                     studentHomeworkId = this[STUDENT_HOMEWORK_ID] as? String ?: "",
-                    deeplinkRoute = getDeeplinkTypeFromDeeplink(deeplink).value,
-                    deeplink = deeplink
+                    context = getDeeplinkTypeFromDeeplink(deeplink).value,
+                    route = deeplink
                 )
             }
         }
@@ -205,11 +205,11 @@ class DeeplinkHandler @Inject constructor(
             AppUser(
                 phoneNumber = appRepository.getPhoneNumber(),
                 refreshToken = userRepository.getRefreshToken(),
-                token = userRepository.getToken(),
-                studentDetails = students,
+                accessToken = userRepository.getToken(),
+                students = students,
                 route = path,
-                shouldPop = !isRootInstance,
-                notificationInfo = notificationData,
+                isAppAlreadyLaunched = !isRootInstance,
+                notificationData = notificationData,
                 extraData = ExtraData(215)
             )
         // The whole AppUser, tokens included, goes into the bundle as one JSON string.
@@ -231,7 +231,7 @@ class DeeplinkHandler @Inject constructor(
         val homeworkId = notificationData?.payLoad?.homeworkId ?: ""
         val studentId = notificationData?.payLoad?.studentId ?: ""
         val bundle = BundleProvider.getBundleForGradeSubjectActivity(
-            query = deeplink,
+            context = deeplink,
             homeworkId = homeworkId,
             studentId = studentId,
             true

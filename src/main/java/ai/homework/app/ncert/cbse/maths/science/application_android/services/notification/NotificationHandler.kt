@@ -66,7 +66,7 @@ class NotificationHandler @Inject constructor(
 
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
     private val _queuedNotifications: Queue<RemoteMessage> = LinkedBlockingQueue<RemoteMessage>()
-    private val tickHandler = TickHandler(coroutineScope, stabilityTime = DEFAULT_REFRESH_TIME)
+    private val tickHandler = TickHandler(coroutineScope, tickIntervalMs = DEFAULT_REFRESH_TIME)
 
 
     init {
@@ -79,7 +79,7 @@ class NotificationHandler @Inject constructor(
     }
 
     fun onMessageReceived(remoteMessage: RemoteMessage, requiresSpecialHandling: Boolean = false) {
-        deeplinkHandler.updateRootInstance(isActivityAlive = false)
+        deeplinkHandler.updateRootInstance(isRootInstance = false)
         deeplinkHandler.setNotificationFlow()
         val notificationInfo = setNotificationData(remoteMessage, requiresSpecialHandling)
         handleAnalyticsEvents(notificationInfo)
@@ -296,12 +296,12 @@ class NotificationHandler @Inject constructor(
             NotificationSoundType.ResourceId -> {
                 audioManager.playMusic(
                     context = application,
-                    resourceId = R.raw.all_done,
-                    listener = listener
+                    rawId = R.raw.all_done,
+                    callback = listener
                 )
             }
             NotificationSoundType.Url -> {
-                audioManager.playMusic(url = url, listener = listener)
+                audioManager.playMusic(url = url, callback = listener)
             }
             NotificationSoundType.NoSound -> {
                 showNotification(builder, type)
@@ -650,7 +650,7 @@ class NotificationHandler @Inject constructor(
         return MixPanelEventTeacherReqBody(
             MixPanelEventTeacherReqBody.RequestData(
                 event,
-                properties,
+                properties.mapValues { it.value.orEmpty() },
                 listOf("mixpanel")
             )
         )
