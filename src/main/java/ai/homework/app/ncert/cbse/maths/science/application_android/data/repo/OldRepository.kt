@@ -2427,7 +2427,7 @@ class OldRepository @Inject constructor(
     }
 
     fun getClassroomArchivedNudgeStatus(): HashMap<String, Int> {
-        return preferences.getClassroomArchivedNudgeStatus()
+        return preferences.getClassroomArchivedNudgeStatus() ?: HashMap()
     }
 
     fun getAppReviewRCData(context: Context): MutableLiveData<Resource<AppReviewValues>> =
@@ -2490,7 +2490,7 @@ class OldRepository @Inject constructor(
                 // On the home-screen path, data comes from the same preference read earlier, not
                 // from the available_homework_type key.
                 val rcData = if(cameFromHomeScreen) {
-                    preferences.getAvailableHomeworkTypeTeacherRcHomeScreen()
+                    preferences.getAvailableHomeworkTypeTeacherRcHomeScreen() ?: ""
                 } else {
                     firebaseRemoteConfig.getString("available_homework_type")
                 }

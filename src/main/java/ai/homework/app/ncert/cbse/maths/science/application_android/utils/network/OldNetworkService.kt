@@ -416,7 +416,7 @@ interface OldNetworkService {
         @Header("Authorization") authHeader: String,
         @Query("homework_id") homeworkId: String,
         @Query("attempt_type") attemptType: String,
-        @Query("send_email") sendEmailAt: String
+        @Query("send_email") sendEmailAt: String?
     ): AttemptedCountResponseBody
 
     @GET("ts/v2/homework/questions_source")
