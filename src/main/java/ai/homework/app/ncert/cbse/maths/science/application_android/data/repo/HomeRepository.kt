@@ -450,10 +450,10 @@ class HomeRepository @Inject constructor(
         return when (preferences.getUserType()) {
             // map re-runs the lambda on each emission of the DAO LiveData, so
             // edits to the stored row reach observers.
-            1 -> userDao.getTeacher().map { it.board }
-            2 -> userDao.getTutor().map { it.board }
-            4 -> userDao.getParent().map { it.board }
-            5 -> userDao.getSchool().map { it.board }
+            1 -> userDao.getTeacher().map { it.board ?: "" }
+            2 -> userDao.getTutor().map { it.board ?: "" }
+            4 -> userDao.getParent().map { it.board ?: "" }
+            5 -> userDao.getSchool().map { it.board ?: "" }
             else -> throw IllegalStateException("Unknown UserType ${preferences.getUserType()}")
         }
     }
@@ -462,10 +462,10 @@ class HomeRepository @Inject constructor(
         // Same type-to-entity mapping as getBoard, and it throws for the same unmapped types. Keep
         // the two in step when a user type is added.
         return when (preferences.getUserType()) {
-            1 -> userDao.getTeacher().map { it.medium }
-            2 -> userDao.getTutor().map { it.medium }
-            4 -> userDao.getParent().map { it.medium }
-            5 -> userDao.getSchool().map { it.medium }
+            1 -> userDao.getTeacher().map { it.medium ?: "" }
+            2 -> userDao.getTutor().map { it.medium ?: "" }
+            4 -> userDao.getParent().map { it.medium ?: "" }
+            5 -> userDao.getSchool().map { it.medium ?: "" }
             else -> throw IllegalStateException("Unknown UserType ${preferences.getUserType()}")
         }
     }
