@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * Lazy-list row with the answer-key dropdown and a 20dp gap below it. The open flag and selected
  * index are held in state owned by the caller, not inside this item.
  */
-private class AnswerKeyHeaderItem(
+internal class AnswerKeyHeaderItem(
     private val listAnswerKeyOptions: List<String>,
     private val showAnswerKeyAfterExpanded: MutableState<Boolean>,
     private val selectedAnswerKeyIndex: MutableState<Int>,

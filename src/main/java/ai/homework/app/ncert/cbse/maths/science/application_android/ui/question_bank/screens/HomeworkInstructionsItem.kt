@@ -17,7 +17,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
  * Lazy-list row holding the free-text instructions field. The text is read from
  * homeworkInstructions, and every edit goes through the view model.
  */
-private class HomeworkInstructionsItem(
+internal class HomeworkInstructionsItem(
     private val homeworkInstructions: State<String>,
     private val questionBankViewModel: QuestionBankViewModel
 ) {

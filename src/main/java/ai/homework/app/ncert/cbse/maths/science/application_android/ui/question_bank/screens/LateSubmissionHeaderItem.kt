@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
  * Lazy-list row for the late-submission dropdown. Its label comes from lateSubmissionConfig, so a
  * new config value recomposes the title.
  */
-private class LateSubmissionHeaderItem(
+internal class LateSubmissionHeaderItem(
     private val allowLateSubmissionOptions: List<String>,
     private val allowLateSubmissionExpanded: MutableState<Boolean>,
     private val lateSubmissionConfig: State<LateSubmissionRCConfig>,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Writes the checkbox state straight into the caller's partial-submission flag.
  */
-private class PartialSubmissionChanged(
+internal class PartialSubmissionChanged(
     private val isPartialSubmissionAllowed: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {

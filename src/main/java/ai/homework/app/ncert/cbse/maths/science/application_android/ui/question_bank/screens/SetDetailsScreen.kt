@@ -1,6 +1,7 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens
 
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.ErrorDialog
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.LabelledCheckBox
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.ScreenFooter
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.SetDeadlineDialogScreen
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.darkGrey
@@ -127,68 +128,57 @@ fun SetDetailsScreen(modifier: Modifier = Modifier, questionBankViewModel: Quest
             horizontalAlignment = Alignment.CenterHorizontally
         )
         {
-            item {
-                setDetailsItem51(
-                    navHostController = navHostController
-                )
-            }
+            item(content = HeaderItem(navHostController = navHostController))
 
-            item {
-                setDetailsItem52(
-                    title = title,
-                    questionBankViewModel = questionBankViewModel
-                )
-            }
+            item(content = HomeworkNameItem(homeworkName = title, questionBankViewModel = questionBankViewModel))
 
-            item {
-                setDetailsItem53(
-                    dialog = dialog,
-                    selectedDueDisplayValue = selectedDueDisplayValue,
-                    selectedDueDateTimeValue = selectedDueDateTimeValue
-                )
-            }
+            item(content = DeadlineItem(showDialogState = dialog, date = selectedDueDisplayValue, time = selectedDueDateTimeValue))
 
 
             //Should Show Answer Key After:
 
             item {
-                setDetailsItem54(
-                    showAfter = showAfter,
-                    answerShowAfterExpanded = answerShowAfterExpanded,
-                    indexSelectedItemAfter = indexSelectedItemAfter,
-                    questionBankViewModel = questionBankViewModel
-                )
+                AnswerKeyHeaderItem(
+                    showAfter,
+                    answerShowAfterExpanded,
+                    indexSelectedItemAfter,
+                    questionBankViewModel
+                )(this)
             }
 
             //Late submission options:
 
             if (showLateSubmissionOption.value) {
                 item {
-                    setDetailsItem55(
-                        lateSubmissionItems = lateSubmissionItems,
-                        allowLateSubmissionExpanded = allowLateSubmissionExpanded,
-                        lateSubmissionOptions = lateSubmissionOptions,
-                        indexSelectedItemLateSubmission = indexSelectedItemLateSubmission,
-                        questionBankViewModel = questionBankViewModel
-                    )
+                    LateSubmissionHeaderItem(
+                        lateSubmissionItems,
+                        allowLateSubmissionExpanded,
+                        lateSubmissionOptions,
+                        indexSelectedItemLateSubmission,
+                        questionBankViewModel
+                    )(this)
                 }
             }
 
             if (showInstructions.value) {//Custom Text Field for Instructions Input:
                 item {
-                    setDetailsItem56(
-                        instructions = instructions,
-                        questionBankViewModel = questionBankViewModel
-                    )
+                    HomeworkInstructionsItem(
+                        instructions,
+                        questionBankViewModel
+                    )(this)
                 }
             }
             item {
                 // Passes the outer Column's scope so the item can use ColumnScope modifiers, which
                 // the LazyColumn item scope does not offer.
-                setDetailsItem57(
-                    isPartialSubmissionAllowed = isPartialSubmissionAllowed,
-                    columnScope = this@Column
+                LabelledCheckBox(
+                    isChecked = isPartialSubmissionAllowed.value,
+                    lable = "Allow Partial Submission",
+                    onCheckedChange = remember(isPartialSubmissionAllowed) { PartialSubmissionChanged(isPartialSubmissionAllowed) },
+                    fontSize = 14.sp,
+                    modifier = with(this@Column) { Modifier.align(Alignment.Start) }.padding(16.dp)
                 )
+                Spacer(modifier = Modifier.height(500.dp))
             }
 
         }
@@ -204,27 +194,19 @@ fun SetDetailsScreen(modifier: Modifier = Modifier, questionBankViewModel: Quest
         // create or navigate step runs.
         ScreenFooter(modifier = Modifier
             .fillMaxWidth(),
-            onClick = {
-                questionBankViewModel.setDeadline(
-                    dateString = QuestionBankConstants.listOfDates[dateIndex.value].formattedDateValue
-                )
+            onButtonClick = {
+                questionBankViewModel.deadline = QuestionBankConstants.listOfDates[dateIndex.value].formattedDateValue
 
-                questionBankViewModel.setDueTimeString(
-                    timeString = selectedDueDateTimeValue
-                )
+                questionBankViewModel.dueTimeString = selectedDueDateTimeValue
 
-                questionBankViewModel.setSelectedDueDateDisplayValue(
-                    displayValue = QuestionBankConstants.listOfDates[dateIndex.value].dateText
-                )
+                questionBankViewModel.selectedDueDateDisplayValue = QuestionBankConstants.listOfDates[dateIndex.value].dateText
 
-                questionBankViewModel.setShowAnswerKeyAfter(
-                    if (showAfter[indexSelectedItemAfter.value] == "Just after deadline") {
+                questionBankViewModel.showAnswerKeyAfter = if (showAfter[indexSelectedItemAfter.value] == "Just after deadline") {
                         "deadline"
                     } else {
                         "submission"
                     }
-                )
-                questionBankViewModel.setPartialSubmission(isPartialSubmissionAllowed.value)
+                questionBankViewModel.partialSubmission = isPartialSubmissionAllowed.value
                 questionBankViewModel.trackCreateHomeworkClicked()
                 if(questionBankViewModel.classroomId.isNotBlank()){
                     questionBankViewModel.generateUniqueHomework()
@@ -233,7 +215,7 @@ fun SetDetailsScreen(modifier: Modifier = Modifier, questionBankViewModel: Quest
                 }
             },
             buttonText = buttonText,
-            elevation = 4.dp)
+            elevation = true)
     }
 
     if (dialog.value) {
@@ -244,9 +226,7 @@ fun SetDetailsScreen(modifier: Modifier = Modifier, questionBankViewModel: Quest
             },
             onDateIndexSelected = {
                 dateIndex.value = it
-                questionBankViewModel.setDeadline(
-                    dateString = QuestionBankConstants.listOfDates[dateIndex.value].formattedDateValue
-                )
+                questionBankViewModel.deadline = QuestionBankConstants.listOfDates[dateIndex.value].formattedDateValue
             },
             positionHour = hour.value,
             positionMinute = minute.value,
@@ -265,7 +245,7 @@ fun SetDetailsScreen(modifier: Modifier = Modifier, questionBankViewModel: Quest
         )
     }
 
-    if(createState.value.isLoading()) {
+    if(createState.value.isLoading) {
         Surface(color = lightPeach) {
         }
     }
@@ -378,12 +358,12 @@ fun ShowDialog(
         }) {
             SetDeadlineDialogScreen(
                 modifier = modifier.wrapContentSize(Alignment.Center),
-                dateValues = dates,
-                dateMenuExpanded = dateMenuExpanded.value,
-                positionDate = selectedDateIndex,
-                onDateInputValueChange = { dateMenuExpanded.value = true },
-                onDateTypedChange = { dateMenuExpanded.value = false },
-                onDateDismissed = { index ->
+                dateMenuItem = dates,
+                menuExpandedState = dateMenuExpanded.value,
+                selectedIndex = selectedDateIndex,
+                updateMenuState = { dateMenuExpanded.value = true },
+                onDismissDropdown = { dateMenuExpanded.value = false },
+                onDateMenuItemClick = { index ->
                     onDateIndexSelected(index)
                     dateMenuExpanded.value = false
                                     },
@@ -391,16 +371,16 @@ fun ShowDialog(
                 minuteArray = QuestionBankConstants.minuteArray,
                 amPmArray = QuestionBankConstants.amPmArray,
                 positionHour = positionHour,
-                positionMinute = positionMinute,
+                positionMinutes = positionMinute,
                 positionAmPm = positionAmPm,
                 onHourValueChange = { onHourValueChange(it) },
                 onMinuteValueChange = { onMinuteValueChange(it) },
                 onAmPmValueChange = { onAmPmValueChange(it)},
-                buttonText1 = "Next",
-                onClick1 = { updateDialogVisibility(false) },
-                buttonText2 = "Cancel",
-                onClick2 = { updateDialogVisibility(false) },
-                onAction = { showErrorDialog.value = true }
+                positiveButtonText = "Next",
+                onClickPositive = { updateDialogVisibility(false) },
+                negativeButtonText = "Cancel",
+                onCLickNegative = { updateDialogVisibility(false) },
+                showError = { showErrorDialog.value = true }
             )
         }
 
@@ -409,13 +389,13 @@ fun ShowDialog(
         if (showErrorDialog.value) {
             ErrorDialog(
                 modifier = Modifier.fillMaxWidth(),
-                text = "Sorry! \n Can't select deadline which has already passed. \n Please choose different deadline!",
-                buttonData = {
+                message = "Sorry! \n Can't select deadline which has already passed. \n Please choose different deadline!",
+                actionButton = {
                     Button(
                         onClick = { showErrorDialog.value = false }
                     ) {}
                 },
-                showErrorDialog = { showErrorDialog.value = false }
+                onDismissRequest = { showErrorDialog.value = false }
             )
         }
     }
@@ -483,11 +463,9 @@ fun CustomTextField(
                 imeAction = imeAction
             )
 
-            // onAny sends every IME action, not only Done, to onDoneActionClick, together with the
+            // onAny sends every IME action, not only Done, to the handler, together with the
             // configured imeAction.
-            val keyboardActions = KeyboardActions(onAny = {
-                onDoneActionClick(imeAction, keyboardController, localFocusManager)
-            })
+            val keyboardActions = KeyboardActions(onAny = CustomTextFieldDoneKeyboardActions(imeAction, keyboardController, localFocusManager))
 
             val shape = RoundedCornerShape(8.dp)
 
