@@ -412,7 +412,7 @@ class QuestionBankViewModel constructor(
     /**
      * -1 means no option is waiting for an image.
      */
-    private var imageRequestedAtOptionIndex = -1
+    var imageRequestedAtOptionIndex = -1
 
 
     val listOfRadioItems = arrayListOf("MCQ", "SUBJECTIVE")
@@ -2776,7 +2776,7 @@ class QuestionBankViewModel constructor(
 
                     Status.ERROR -> {
                         // Falls back to a fixed message when the error has no message.
-                        val error = it.networkError?.message ?: "Something Went Wrong"
+                        val errorMessage = it.networkError?.message ?: "Something Went Wrong"
                         _createQuestion.value = UIState(false, error = errorMessage)
                     }
 

@@ -17,11 +17,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
  * Form fields at the top of the add-question list. Edits go straight to the view model, while the
  * error flags and toggle states come from the caller.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun LazyItemScope.AddOwnQuestionFormItem(
     questionBankViewModel: QuestionBankViewModel,
@@ -45,26 +47,22 @@ fun LazyItemScope.AddOwnQuestionFormItem(
         // Reading each state's value here makes this item recompose when it changes, so the child
         // views receive plain values.
         ChapterNameEditorView(
-            chapterNameState = questionBankViewModel.chapterNameState.value,
-            onChapterNameChange = { chapterName ->
-                questionBankViewModel.setChapterNameState(chapterName)
-            },
+            chapterValue = questionBankViewModel.chapterNameState.value,
+            onChapterValueChange = SuggestionQueryAction(questionBankViewModel),
             showSuggestions = showSuggestions.value,
             chapterSuggestions = chapterSuggestions.value,
-            onChapterNameCleared = { questionBankViewModel.clearChapterName() },
-            onChapterSuggestionSelected = { questionBankViewModel.selectChapterSuggestion(it) },
-            onChapterSuggestionsDismissed = { questionBankViewModel.dismissChapterSuggestions() },
-            showChapterNameError = showChapterNameError
+            onDismissDropdown = HideSuggestionsAction(questionBankViewModel),
+            onDropdownItemSelected = ChapterSuggestionSelectAction(questionBankViewModel),
+            onAddOnListSelected = ClearChapterSuggestionAction(questionBankViewModel),
+            showError = showChapterNameError
         )
 
         Spacer(modifier = Modifier.height(20.dp))
 
         QuestionTypeSelectionView(
-            listOfRadioItems = questionBankViewModel.listOfRadioItems,
-            selectedQuestionType = selectedQuestionType.value,
-            onQuestionTypeSelected = { questionType ->
-                questionBankViewModel.selectQuestionType(questionType)
-            }
+            list = questionBankViewModel.listOfRadioItems,
+            selectedType = selectedQuestionType.value,
+            onOptionSelected = QuestionTypeSelectAction(questionBankViewModel)
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -74,14 +72,12 @@ fun LazyItemScope.AddOwnQuestionFormItem(
         QuestionTextEditView(
             modifier = modifier.fillMaxWidth(),
             showQuestionTextError = showQuestionTextError,
-            questionTextState = questionBankViewModel.questionTextState.value,
-            onQuestionTextChange = { questionText ->
-                questionBankViewModel.setQuestionText(questionText)
-            },
+            value = questionBankViewModel.questionTextState.value,
+            onTextChange = QuestionTextChangeAction(questionBankViewModel),
             questionImageUrl = questionImageUrl.value,
-            onAddImageClick = {
+            selectImage = {
                 // -1 marks the image as requested for the question itself, not an option
-                questionBankViewModel.setImageRequestedAtOptionIndex(-1)
+                questionBankViewModel.imageRequestedAtOptionIndex = -1
                 coroutineScope.launch {
                     // The add-image button toggles the sheet: it opens the sheet when collapsed
                     // and closes it otherwise. expand and collapse suspend, so they run in the
@@ -93,7 +89,7 @@ fun LazyItemScope.AddOwnQuestionFormItem(
                     }
                 }
             },
-            onRemoveImageClick = { questionBankViewModel.removeQuestionImage() }
+            removeImage = { questionBankViewModel.removeQuestionImage() }
         )
     }
 

@@ -8,7 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.ExperimentalComposeUiApi
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun LazyItemScope.AddOwnQuestionOptionItem(
     questionBankViewModel: QuestionBankViewModel,
@@ -22,8 +24,8 @@ fun LazyItemScope.AddOwnQuestionOptionItem(
     OptionEditorView(
         modifier = modifier,
         questionBankViewModel = questionBankViewModel,
-        onAddOptionImageClick = { index ->
-            questionBankViewModel.setImageRequestedAtOptionIndex(index)
+        onShowImagePickerClicked = { index ->
+            questionBankViewModel.imageRequestedAtOptionIndex = index
             coroutineScope.launch {
                 if (bottomSheetScaffoldState.bottomSheetState.isCollapsed) {
                     bottomSheetScaffoldState.bottomSheetState.expand()
@@ -32,9 +34,9 @@ fun LazyItemScope.AddOwnQuestionOptionItem(
                 }
             }
         },
-        onRemoveOptionImageClick = { index ->
+        onClickDeleteImage = { index ->
             questionBankViewModel.onRemoveOptionImage(index)
         },
-        errorIndex = errorIndex
+        showErrorAtIndex = errorIndex
     )
 }

@@ -75,6 +75,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.component
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.FileUtils
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.atribution.AttributionUtil
 import android.Manifest
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -93,6 +94,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.NavHostController
 import java.util.UUID
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.question_bank.own_question.ChapterSuggestion
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.question_bank.own_question.formatForUi
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.primaryDodgerBlue
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material.DropdownMenu
@@ -145,7 +147,7 @@ fun QuestionTypeSelectionView(
             lineHeight = 14.sp
         )
         Spacer(modifier = Modifier.height(4.dp))
-        SimpleRadioGroup(list = list, selected = selectedType, modifier = Modifier.fillMaxWidth(), onSelect = onOptionSelected)
+        SimpleRadioGroup(list = list, selectedType = selectedType, modifier = Modifier.fillMaxWidth(), onOptionSelected = onOptionSelected)
     }
 }
 
@@ -158,17 +160,14 @@ private fun QuestionTextEditorPreview() {
     var text by remember { mutableStateOf("") }
     val context = LocalContext.current
     Surface(color = lightPeach) {
-        QuestionTextEditor(
+        QuestionTextEditView(
             modifier = Modifier.sizeIn(minHeight = 200.dp).fillMaxWidth(),
-            text = text,
+            showQuestionTextError = false,
+            value = text,
             onTextChange = { text = it },
-            errorMessage = "",
-            onScannerClick = { clickToast("Scanner", context) },
-            onPreviewClick = { text = "" },
-            onRandomizerClick = { clickToast("Randomizer", context) },
-            onImageClick = { clickToast("Image", context)},
-            isButtonEnabled = true,
-            label = "Question Text *",
+            questionImageUrl = "",
+            selectImage = { Toast.makeText(context, "Image", Toast.LENGTH_SHORT).show() },
+            removeImage = { text = "" }
         )
     }
 }
@@ -414,22 +413,22 @@ fun OptionEditorView(
         optionsList.forEachIndexed { index, item ->
             OptionView(
                 option = item,
-                index = index,
-                onOptionTextChange = { questionBankViewModel.onOptionTextChangeAt(index, it) },
+                optionNumber = index,
+                onTextChange = { questionBankViewModel.onOptionTextChangeAt(index, it) },
                 onCorrectOptionSelected = {
                     questionBankViewModel.onCorrectOptionSelected(index, it)
                 },
-                onRemoveOption = { questionBankViewModel.removeOption(index = index) },
-                recomposeKey = recomposeOptionsList,
-                onShowImagePicker = {
+                onOptionRemoved = { questionBankViewModel.removeOption(index = index) },
+                recomposeCounter = recomposeOptionsList,
+                onShowImagePickerClicked = {
                     onShowImagePickerClicked(index)
                 },
                 onClickDeleteImage = {
                     onClickDeleteImage(index)
 
                 },
-                canDelete = optionsList.size > 1,
-                showErrorForThis = (showErrorAtIndex == index),
+                showDeleteOptionButton = optionsList.size > 1,
+                showError = (showErrorAtIndex == index),
 
 
             )
@@ -877,9 +876,9 @@ fun AddOwnQuestionScreen(
     BottomSheetScaffold(
         sheetContent = {
             ImageSelectionTypeChooser(
-                onCameraSelected = {
-                    getImageLauncher.launch(null)
-                }, onGallerySelected = {
+                onCameraSelected = OpenCameraAction(
+                    questionBankViewModel, context, coroutineScope, permissionRequestState, getImageLauncher, scaffoldState
+                ), onGallerySelected = {
                     getImageContent.launch("image/*")
                 }, modifier = modifier.fillMaxWidth()
             )
@@ -896,14 +895,14 @@ fun AddOwnQuestionScreen(
                     navHostController.popBackStack()
                 }
                 ScreenHeader(
-                    title = "Add You Own Questions",
+                    screenHeading = "Add You Own Questions",
                     modifier = Modifier.fillMaxWidth(),
-                    onBackPressed = {
+                    onBackClick = {
                         navHostController.popBackStack()
                     },
-                    actionContent = {},
-                    horizontalPadding = 16.dp,
-                    height = 80.dp
+                    optionsMenuContent = {},
+                    paddingStart = 16.dp,
+                    minHeight = 80.dp
                 )
                 Spacer(modifier = Modifier.height(20.dp))
                 // weight(1f) gives the list only the height left after the header and spacer, so
@@ -916,18 +915,18 @@ fun AddOwnQuestionScreen(
                     state = state,
                     verticalArrangement = Arrangement.Top,
                 ) {
-                    addOwnQuestionContent(
-                        questionBankViewModel = questionBankViewModel,
-                        chapterNameErrorState = chapterNameErrorState,
-                        modifier = modifier,
-                        questionErrorState = questionErrorState,
-                        showSuggestionState = showSuggestionState,
-                        chapterSuggestionState = chapterSuggestionState,
-                        questionType = questionTypeState,
-                        imageUrlState = imageUrlState,
-                        coroutineScope = coroutineScope,
-                        scaffoldState = scaffoldState
-                    )
+                    AddOwnQuestionScreenLazyListContent(
+                        questionBankViewModel,
+                        chapterNameErrorState,
+                        modifier,
+                        questionErrorState,
+                        showSuggestionState,
+                        chapterSuggestionState,
+                        questionTypeState,
+                        imageUrlState,
+                        coroutineScope,
+                        scaffoldState
+                    )(this)
 
                 }
 
@@ -945,16 +944,16 @@ fun AddOwnQuestionScreen(
                 // Both OK and dismiss clear the flag, which is the only thing keeping this dialog
                 // open.
                 ErrorDialog(
-                    alertMsg = "This will be used to evaluate the homework.",
-                    takeAction = {
+                    message = "This will be used to evaluate the homework.",
+                    actionButton = {
                         TextButton(onClick = {
                             questionBankViewModel.correctOptionErrorState.value = false
                         }) {
                             Text(text = "OK")
                         }
                     },
-                    errorTitle = "Please make one of the options as correct answer",
-                    onDismiss = {
+                    title = "Please make one of the options as correct answer",
+                    onDismissRequest = {
                         questionBankViewModel.correctOptionErrorState.value = false
                     }
                 )
@@ -965,18 +964,16 @@ fun AddOwnQuestionScreen(
                 // value shows nothing and stays set.
                 when (permissionRequestState.value) {
                     Manifest.permission.CAMERA -> {
-                        // The camera dialog's actions go to cameraPermissionContent, which gets
+                        // The camera dialog's button is AddOwnQuestionScreenPermissionButton, which gets
                         // the shared state so it can clear or change it.
                         ErrorDialog(
-                            alertMsg = "This feature requires Camera & Storage Permission to function Properly." +
+                            message = "This feature requires Camera & Storage Permission to function Properly." +
                                     " Please provide Camera & Storage permission from settings.",
-                            takeAction = {
-                                cameraPermissionContent(
-                                    permissionRequestState = permissionRequestState,
-                                    cameraAndGalleryPermissionLauncher = cameraAndGalleryPermissionLauncherContract
-                                )
-                            },
-                            onDismiss = {
+                            actionButton = AddOwnQuestionScreenPermissionButton(
+                                permissionRequestState = permissionRequestState,
+                                permissionsLauncher = cameraAndGalleryPermissionLauncherContract
+                            ),
+                            onDismissRequest = {
                                 permissionRequestState.value = ""
                             }
                         )
@@ -985,15 +982,13 @@ fun AddOwnQuestionScreen(
 
                     Manifest.permission.READ_EXTERNAL_STORAGE -> {
                         ErrorDialog(
-                            alertMsg = "This feature requires Storage Permission to function Properly." +
+                            message = "This feature requires Storage Permission to function Properly." +
                                     " Please provide Storage permission from settings.",
-                            takeAction = {
-                                storagePermissionContent(
-                                    permissionRequestState = permissionRequestState,
-                                    cameraAndGalleryPermissionLauncher = cameraAndGalleryPermissionLauncherContract
-                                )
-                            },
-                            onDismiss = {
+                            actionButton = AddOwnQuestionScreenGalleryPermissionButton(
+                                permissionRequestState = permissionRequestState,
+                                permissionsLauncher = cameraAndGalleryPermissionLauncherContract
+                            ),
+                            onDismissRequest = {
                                 permissionRequestState.value = ""
                             }
                         )

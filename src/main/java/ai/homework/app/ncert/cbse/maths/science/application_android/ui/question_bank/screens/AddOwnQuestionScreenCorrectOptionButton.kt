@@ -17,6 +17,6 @@ internal class AddOwnQuestionScreenCorrectOptionButton(
      */
     @Composable
     override fun invoke() {
-        TextButton(onClick = { questionBankViewModel.correctOptionErrorState.value = false }, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), content = `ComposableSingletons$AddOwnQuestionScreenKt`.`lambda-2`)
+        TextButton(onClick = { questionBankViewModel.correctOptionErrorState.value = false }, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), content = okTextButtonContent)
     }
 }

@@ -16,6 +16,6 @@ internal class AddOwnQuestionScreenGalleryPermissionButton(
         Button(onClick = {
             permissionRequestState.value = ""
             permissionsLauncher.launch(arrayOf("android.permission.READ_EXTERNAL_STORAGE"))
-        }, content = `ComposableSingletons$AddOwnQuestionScreenKt`.`lambda-4`)
+        }, content = secondOkayButtonContent)
     }
 }

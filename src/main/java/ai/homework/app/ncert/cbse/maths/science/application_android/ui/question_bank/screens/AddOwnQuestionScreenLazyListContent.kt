@@ -33,10 +33,10 @@ internal class AddOwnQuestionScreenLazyListContent(
      * item.
      */
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item(content = AddOwnQuestionScreenFormItem(questionBankViewModel, showChapterNameError, modifier, showQuestionTextError, showSuggestions, chapterSuggestions, selectedQuestionType, questionImageUrl, coroutineScope, bottomSheetScaffoldState))
+        lazyColumn.item { AddOwnQuestionFormItem(questionBankViewModel, showChapterNameError, modifier, showQuestionTextError, showSuggestions, chapterSuggestions, selectedQuestionType, questionImageUrl, coroutineScope, bottomSheetScaffoldState) }
         // The options section is only shown for multiple-choice questions
         if (selectedQuestionType.value == "MCQ") {
-            lazyColumn.item(content = AddOwnQuestionScreenMcqItem(questionBankViewModel, coroutineScope, bottomSheetScaffoldState))
+            lazyColumn.item { AddOwnQuestionOptionItem(questionBankViewModel, coroutineScope, bottomSheetScaffoldState) }
         }
     }
 }

@@ -16,6 +16,6 @@ internal class AddOwnQuestionScreenPermissionButton(
         Button(onClick = {
             permissionRequestState.value = ""
             permissionsLauncher.launch(arrayOf("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"))
-        }, content = `ComposableSingletons$AddOwnQuestionScreenKt`.`lambda-3`)
+        }, content = okayButtonContent)
     }
 }

@@ -13,6 +13,6 @@ class EndTimeSelectedHandler(
      */
     override fun invoke(it: String) {
         selectedEndTime.value = it
-        questionBankViewModel.setDueTimeString(it)
+        questionBankViewModel.dueTimeString = it
     }
 }

@@ -25,7 +25,7 @@ internal class OpenCameraAction(
     private val questionBankViewModel: QuestionBankViewModel,
     private val context: Context,
     private val coroutineScope: CoroutineScope,
-    private val permissionRequestState: MutableState<String?>,
+    private val permissionRequestState: MutableState<String>,
     private val takePicture: ManagedActivityResultLauncher<Uri, Boolean>,
     private val bottomSheetScaffoldState: BottomSheetScaffoldState
 ) : () -> Unit {

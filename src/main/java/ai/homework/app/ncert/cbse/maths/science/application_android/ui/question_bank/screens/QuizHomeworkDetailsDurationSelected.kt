@@ -22,7 +22,7 @@ internal class QuizHomeworkDetailsDurationSelected(
             val selectedDurationText = quizDuration.value[index]
             // "15 mins" gives 15. Any other text form makes toInt throw NumberFormatException.
             val durationInMinutes = selectedDurationText.replace(" mins", "").toInt()
-            questionBankViewModel.setQuizDuration(durationInMinutes)
+            questionBankViewModel.quizDuration = durationInMinutes
         }
     }
 }

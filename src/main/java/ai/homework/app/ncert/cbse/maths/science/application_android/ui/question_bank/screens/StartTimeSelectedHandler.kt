@@ -14,6 +14,6 @@ class StartTimeSelectedHandler(
      */
     override fun invoke(it: String) {
         selectedStartTime.value = it
-        questionBankViewModel.setStartTimeString(it)
+        questionBankViewModel.startTimeString = it
     }
 }
