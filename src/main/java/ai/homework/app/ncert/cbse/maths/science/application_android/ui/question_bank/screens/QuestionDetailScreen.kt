@@ -171,20 +171,20 @@ fun QuestionDetailScreen(
                         QuestionContentView(
                             questionType = questionData.questionType,
                             questionFormat = questionData.questionFormat,
-                            questionContent = questionData.text,
+                            questionText = questionData.text,
                             tags = questionData.tags,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 8.dp),
-                            showFlag = false,
-                            showInfo = questionBankViewModel.flowType != "homework",
-                            showMcqAnswer = false,
-                            isCaseStudyQuestion = questionData.questionType == "CASE_STUDY",
-                            0,
+                            showQuestionNumber = false,
+                            showQuestionMarks = questionBankViewModel.flowType != "homework",
+                            showQuestionType = false,
+                            showCaseStudyTag = questionData.questionType == "CASE_STUDY",
+                            questionNumber = 0,
                             marks = questionData.marks,
-                            isInteractiveQuizFlow = QuestionBankConstants.isInteractiveQuizFlow(questionBankViewModel.flowType),
+                            showQuestionDifficulty = QuestionBankConstants.isInteractiveQuizFlow(questionBankViewModel.flowType),
                             difficulty = questionData.difficulty,
-                            reportQuestion = {
+                            addContentReport = {
                                 questionBankViewModel.addContentReport(questionData.questionId)
                             },
                         )
@@ -219,16 +219,16 @@ fun QuestionDetailScreen(
                     val addOrRemoveQuestionText =
                         if (isQuestionSelected) "- Remove" else "+ Add"
                     QuestionCardFooter(
-                        addOrRemoveQuestionText = addOrRemoveQuestionText,
-                        listOfQuestionType = listOfQuestionType,
-                        addOrRemoveCallback = {
+                        buttonText = addOrRemoveQuestionText,
+                        listOfRadioItems = listOfQuestionType,
+                        onButtonClick = {
                             if (isQuestionSelected) {
                                 questionBankViewModel.removeQuestionIfExist(questionData)
                             } else {
                                 questionBankViewModel.addOrUpdateQuestion(questionData)
                             }
                         },
-                        onQuestionTypeChange = { questionType ->
+                        onOptionSelected = { questionType ->
                             if (listOfQuestionType.size > 1) {
                                 // A type change is forwarded only when there is more than one type
                                 // to choose from.
@@ -237,7 +237,7 @@ fun QuestionDetailScreen(
                                 )
                             }
                         },
-                        defaultQuestionType = if (questionData.isCaseStudyQuestion) "MCQ" else questionData.selectedQuestionType,
+                        selectedType = if (questionData.isCaseStudyQuestion) "MCQ" else questionData.selectedQuestionType,
                     )
                 }
             }

@@ -99,7 +99,7 @@ fun QuestionReviewScreen(
         val questionListForReview by questionBankViewModel.questionListForReview
         val questionList = questionListForReview.data ?: listOf()
         var contentReportedState = questionBankViewModel.contentReportedState
-        val createHomeworkPreviewState by questionBankViewModel.createHomeworkPreviewState
+        val createHomeworkPreviewState by questionBankViewModel.getCreateHomeworkPreviewState()
         val isInteractiveQuiz =
             QuestionBankConstants.isInteractiveQuizFlow(questionBankViewModel.flowType)
         // Index 0 holds a placeholder item ahead of the real questions
@@ -124,8 +124,8 @@ fun QuestionReviewScreen(
         // wins over the fetched list, so drag changes survive a reload.
         LaunchedEffect(key1 = questionListForReview) {
             if(!questionListForReview.isLoading){
-            questionsForDisplay = if (questionBankViewModel.orderedQuestionList.isNotEmpty()) {
-                questionBankViewModel.orderedQuestionList.toMutableList()
+            questionsForDisplay = if (questionBankViewModel.getOrderedQuestionList().isNotEmpty()) {
+                questionBankViewModel.getOrderedQuestionList().toMutableList()
             } else {
                 questionList.toMutableList()
             }
@@ -176,10 +176,10 @@ fun QuestionReviewScreen(
                 totalSelectedQuestion,
                 true,
                 deeplink,
-                showQuestionImage = !QuestionBankConstants.isHomeworkFlow(questionBankViewModel.flowType) && !QuestionBankConstants.isInteractiveQuizFlow(
+                showSecondaryInfo = !QuestionBankConstants.isHomeworkFlow(questionBankViewModel.flowType) && !QuestionBankConstants.isInteractiveQuizFlow(
                     questionBankViewModel.flowType
                 ),
-                info = AttributionUtil.convertMarksForUIText(totalMarksSelected) + " marks"
+                secondaryInfo = AttributionUtil.convertMarksForUIText(totalMarksSelected) + " marks"
             )
             // A size of 1 means only the placeholder is present, so the empty state shows once
             // loading is done.
@@ -227,15 +227,15 @@ fun QuestionReviewScreen(
                     },
                     questionBankViewModel,
                     navHostController,
-                    selectedQuestionList,
-                    showStatusBar = false,
+                    selectedQuestionList?.let { HashMap<String, Question?>(it) },
+                    false,
                     false,
                     true,
-                    isReviewScreen = true,
-                    isSubjectiveEvaluation = false,
-                    isButtonShown = false,
-                    quizEvaluate = false,
-                    isFromReportScreen = false,
+                    true,
+                    false,
+                    false,
+                    false,
+                    false,
                     isInteractiveQuiz,
                     context = context
                 )
@@ -310,7 +310,7 @@ fun QuestionReviewScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 ScreenFooter(
-                    showStatusBar = selectedQuestionsList.isNotEmpty(),
+                    enabled = selectedQuestionsList.isNotEmpty(),
                     onButtonClick = {
                     if (selectedQuestionsList.isNotEmpty()) {
                         // Quiz flows go to the quiz details screen. Only interactive quizzes build
@@ -336,7 +336,7 @@ fun QuestionReviewScreen(
                     } else {
                         showToast(context)
                     }
-                }, showButton = true)
+                }, btnEnabled = true)
             }
 
         }
@@ -347,9 +347,9 @@ fun QuestionReviewScreen(
             // Closing the snackbar resets the view model flag so it doesn't show again on
             // recomposition.
             InfoSnackbar(
-                message = "Thank you! Question has been \nreported & will be corrected soon..",
-                showInfoSnackbar = contentReportedState.value,
-                onSnackbarClose = { questionBankViewModel.contentReportedState.value = false }
+                infoText = "Thank you! Question has been \nreported & will be corrected soon..",
+                isShow = contentReportedState.value,
+                onFinish = { questionBankViewModel.contentReportedState.value = false }
             )
         }
 
