@@ -96,7 +96,7 @@ fun BooksScreen(
     // Remembered once per entry into composition. After that it only changes when a notification
     // is confirmed, not when the view model's set changes by other means.
     val selectedBookIds = remember {
-        mutableStateOf(questionBankViewModel.bookIdsSelectedForComingSoonNotification)
+        mutableStateOf(questionBankViewModel.getBookIdsSelectedForComingSoonNotification())
     }
     val showSnackBarState = remember {
         mutableStateOf(false)
@@ -112,7 +112,7 @@ fun BooksScreen(
             showSnackBarState.value = true
             // Copies the ids again so the card just confirmed switches to "You will be notified."
             // at the same moment the snackbar appears.
-            selectedBookIds.value = questionBankViewModel.bookIdsSelectedForComingSoonNotification
+            selectedBookIds.value = questionBankViewModel.getBookIdsSelectedForComingSoonNotification()
             // Keeps the snackbar on screen for 3000 ms, about 3 seconds. If the screen leaves
             // composition during this wait, the coroutine is cancelled and the two resets below do
             // not run.
@@ -144,10 +144,10 @@ fun BooksScreen(
                     "Start by selecting a book"
                 }
                 ScreenHeader(
-                    headerText = title, modifier = modifier
-                        .fillMaxWidth(), onClick = { backHandler(isCollection,context,getFlowType) },
-                    startPadding = 16.dp,
-                    height = 70.dp
+                    screenHeading = title, modifier = modifier
+                        .fillMaxWidth(), onBackClick = { backHandler(isCollection,context,getFlowType) },
+                    paddingStart = 16.dp,
+                    minHeight = 70.dp
                 )
 
                 val classCardText = "$className $section $subject"
@@ -333,12 +333,12 @@ fun BookCard(
         .fillMaxSize(), contentAlignment = Alignment.Center) {
         ImageTextCard(
             onClick = { onBookSelected() },
-            fetchImageUrl = imageUrl,
-            contentText = heading,
-            showText = subHeading,
-            contentTextSize = 16.dp,
-            textSize = 16.dp,
-            contentTextWeight = 1.1f,
+            imageUrl = imageUrl,
+            heading = heading,
+            subHeading = subHeading,
+            imageHorizontalPadding = 16.dp,
+            imageVerticalPadding = 16.dp,
+            aspectRatio = 1.1f,
         )
 
         if (isComingSoon) {

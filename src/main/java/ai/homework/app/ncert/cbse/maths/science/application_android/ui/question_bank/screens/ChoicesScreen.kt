@@ -41,8 +41,8 @@ fun ChoiceScreen(questionState: State<UIState<Question>>) {
                     OptionCard(
                         modifier = Modifier.padding(4.dp),
                         isSelected = q.correctOption - 1 == index,
-                        index = index,
-                        option = option
+                        optionNumber = index,
+                        text = option
                     )
                 }
                 // Matches the top spacer, so the space around the options is even.

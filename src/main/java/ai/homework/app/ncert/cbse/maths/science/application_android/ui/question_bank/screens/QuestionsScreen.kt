@@ -61,7 +61,7 @@ fun SubQuestionLoader(modifier : Modifier = Modifier,list: List<SubQuestion>, sh
         // Cards are numbered from 1 (currentIndex + 1). Each card's report callback passes that
         // sub-question's questionId, not its position.
         list.forEachIndexed { currentIndex, item->
-            SubQuestionCard(modifier,item,currentIndex+1, showOptions = showOptions, showMarks = showMarks, showCorrectOptions = showCorrectOption, addCTOLogs ={ addContentReport(item.questionId) }, showCtoButton = showContentReportingButton )
+            SubQuestionCard(modifier,item,currentIndex+1, showOptions = showOptions, showMarks = showMarks, showCorrectOption = showCorrectOption, addContentReport ={ addContentReport(item.questionId) }, showContentReportingButton = showContentReportingButton )
             // The 16dp gap follows every card, including the last.
             Spacer(Modifier.height(16.dp))
         }

@@ -71,15 +71,15 @@ fun SamplePaperScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         //header
-        ScreenHeader(heading = selectedBookState.value.data?.book?.bookDetails?.name?:"",
-            headerModifier = Modifier
+        ScreenHeader(screenHeading = selectedBookState.value.data?.book?.bookDetails?.name?:"",
+            modifier = Modifier
                 .fillMaxWidth()
-                .background(LightPeach), onClickBackArrow = {
+                .background(LightPeach), onBackClick = {
                 navHostController.popBackStack()
             },
-            trailingContent = {},
-            horizontalPadding = 16.dp,
-            headerHeight = 100.dp)
+            optionsMenuContent = {},
+            paddingStart = 16.dp,
+            minHeight = 100.dp)
         Spacer(modifier = Modifier.height(20.dp))
 
         // lazy column
@@ -112,10 +112,10 @@ fun SamplePaperScreen(
         // The state is read at click time, so the "" URL and "error" name fallbacks cover a
         // selection that has since become null.
         ScreenFooter(
-            onClickFooterBtn = {
+            onButtonClick = {
                 questionBankViewModel.downloadFile(selectedSamplePaperState.value?.fileUrl?:"",selectedSamplePaperState.value?.name?:"error", context)
             },
-            btnText = "Download"
+            buttonText = "Download"
         )
     }
 }

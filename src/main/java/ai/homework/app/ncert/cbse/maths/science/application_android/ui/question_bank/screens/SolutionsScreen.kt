@@ -56,9 +56,9 @@ fun SolutionScreen(questionState: State<UIState<Question>>) {
                                     it.solution!!,
                                     "",
                                     true,
-                                    showAnswerBtn = false,
-                                    getTextValueFromHtml = false,
-                                    asIs = false
+                                    loadWithOverviewMode = false,
+                                    isVerticalScrollBarEnabled = false,
+                                    isHorizontalScrollBarEnabled = false
                                 )
                             }
                         Spacer(modifier = Modifier.height(20.dp))

@@ -86,12 +86,12 @@ fun TeacherQuestionPreviewScreen(
         // the add screen gets them back unchanged.
         ScreenHeader(
             modifier = Modifier.padding(end = 12.dp),
-            titleText = "Preview Your Question.",
-            onBackArrowAction = {
+            screenHeading = "Preview Your Question.",
+            onBackClick = {
                 navHostController.popBackStack()
             },
-            horizontalPadding = 16.dp,
-            headerHeight = 80.dp
+            paddingStart = 16.dp,
+            minHeight = 80.dp
         )
 
         Spacer(modifier = Modifier.height(40.dp))
@@ -121,7 +121,7 @@ fun TeacherQuestionPreviewScreen(
         // Save does not navigate. The result comes back through createQuestion, and the effect
         // above reacts to it.
         ScreenFooter(modifier = Modifier.fillMaxWidth(),
-            btnText = "Save",
+            buttonText = "Save",
             onButtonClick = {
                 questionBankViewModel.trackAddQuestionClicked()
                 questionBankViewModel.addTeacherQuestion()
