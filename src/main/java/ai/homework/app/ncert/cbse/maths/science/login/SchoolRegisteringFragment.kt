@@ -30,6 +30,9 @@ import java.lang.reflect.Method
 
 import kotlin.jvm.JvmStatic
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 /**
  * A simple [Fragment] subclass.
  * Use the [SchoolRegisteringFragment.newInstance] factory method to
@@ -88,7 +91,7 @@ class SchoolRegisteringFragment : Fragment(), SchoolAdd {
         // Teachers keep their stored state unchanged; everyone else is marked as school in the reg
         // flow, and the state is written back on every view creation.
         if (state.user.entity != "teacher") {
-            state.user.school = true
+            state.user.isSchool = true
             state.user.flowState = "reg"
         }
         Paper.book().write("user_state", state)
