@@ -302,13 +302,13 @@ class QuestionBankViewModel constructor(
     /**
      * -1 means no quiz card is expanded and no dropdown is shown.
      */
-    private val expandedQuizCardAt = mutableStateOf(-1)
-    private val showQuizDropDownAt = mutableStateOf(-1)
+    val expandedQuizCardAt = mutableStateOf(-1)
+    val showQuizDropDownAt = mutableStateOf(-1)
 
     /**
      * Starts as an empty map rather than null.
      */
-    private val selectedQuestionCountMap: MutableLiveData<LinkedHashMap<String, Int>> =
+    val selectedQuestionCountMap: MutableLiveData<LinkedHashMap<String, Int>> =
         MutableLiveData(LinkedHashMap())
     /**
      * Marks are Float, so totals can be fractional, for example 0.5 + 1.0 = 1.5.
@@ -1459,7 +1459,7 @@ class QuestionBankViewModel constructor(
                 }
 
                 Status.SUCCESS -> {
-                    viewModelScope.launch { _questionListForReview.value = UIState(data = result.data) }
+                    viewModelScope.launch { loadQuestionListForReview(result) }
                 }
 
                 Status.ERROR -> {
@@ -1609,7 +1609,7 @@ class QuestionBankViewModel constructor(
                 }
 
                 Status.SUCCESS -> {
-                    viewModelScope.launch { _questionListForReview.value = UIState(data = result.data) }
+                    viewModelScope.launch { loadWorksheetQuestions(result) }
                 }
 
                 Status.ERROR -> {
