@@ -520,7 +520,7 @@ class QuestionBankViewModel constructor(
                 getQuestionSelectionBookInfo(className, subject)
             }
             "worksheet" -> {
-                getQuestionSelectionBookInfo(className, subject)
+                getWorksheetCreationInfo(className, subject)
             }
             "interactive_rapid_quiz" -> {
                 getQuestionSelectionBookInfo(className, subject)
