@@ -302,13 +302,13 @@ class QuestionBankViewModel constructor(
     /**
      * -1 means no quiz card is expanded and no dropdown is shown.
      */
-    private val expandedQuizCardAt = mutableStateOf(-1)
-    private val showQuizDropDownAt = mutableStateOf(-1)
+    val expandedQuizCardAt = mutableStateOf(-1)
+    val showQuizDropDownAt = mutableStateOf(-1)
 
     /**
      * Starts as an empty map rather than null.
      */
-    private val selectedQuestionCountMap: MutableLiveData<LinkedHashMap<String, Int>> =
+    val selectedQuestionCountMap: MutableLiveData<LinkedHashMap<String, Int>> =
         MutableLiveData(LinkedHashMap())
     /**
      * Marks are Float, so totals can be fractional, for example 0.5 + 1.0 = 1.5.
@@ -412,7 +412,7 @@ class QuestionBankViewModel constructor(
     /**
      * -1 means no option is waiting for an image.
      */
-    private var imageRequestedAtOptionIndex = -1
+    var imageRequestedAtOptionIndex = -1
 
 
     val listOfRadioItems = arrayListOf("MCQ", "SUBJECTIVE")
@@ -520,7 +520,7 @@ class QuestionBankViewModel constructor(
                 getQuestionSelectionBookInfo(className, subject)
             }
             "worksheet" -> {
-                getQuestionSelectionBookInfo(className, subject)
+                getWorksheetCreationInfo(className, subject)
             }
             "interactive_rapid_quiz" -> {
                 getQuestionSelectionBookInfo(className, subject)
@@ -1459,7 +1459,7 @@ class QuestionBankViewModel constructor(
                 }
 
                 Status.SUCCESS -> {
-                    viewModelScope.launch { _questionListForReview.value = UIState(data = result.data) }
+                    viewModelScope.launch { loadQuestionListForReview(result) }
                 }
 
                 Status.ERROR -> {
@@ -1609,7 +1609,7 @@ class QuestionBankViewModel constructor(
                 }
 
                 Status.SUCCESS -> {
-                    viewModelScope.launch { _questionListForReview.value = UIState(data = result.data) }
+                    viewModelScope.launch { loadWorksheetQuestions(result) }
                 }
 
                 Status.ERROR -> {
@@ -2776,7 +2776,7 @@ class QuestionBankViewModel constructor(
 
                     Status.ERROR -> {
                         // Falls back to a fixed message when the error has no message.
-                        val error = it.networkError?.message ?: "Something Went Wrong"
+                        val errorMessage = it.networkError?.message ?: "Something Went Wrong"
                         _createQuestion.value = UIState(false, error = errorMessage)
                     }
 
