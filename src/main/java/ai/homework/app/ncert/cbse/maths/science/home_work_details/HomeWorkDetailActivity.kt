@@ -202,7 +202,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     /**
      * Same rule as viewPager: reading this before it is assigned throws.
      */
-    lateinit var questions: List<QuestionModel>
+    lateinit var questions: ArrayList<QuestionModel>
     private var fileURI: Uri? = null
     private var mLastClickTime: Long = 0
     private var isDeeplink = false
@@ -255,7 +255,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     /**
      * Null until a Remote Config instance is assigned; reads must handle null.
      */
-    private var remoteConfig: FirebaseRemoteConfig? = null
+    private lateinit var remoteConfig: FirebaseRemoteConfig
     var isOpenedFromClassroomScreen = false
     private var count = 0
     private var isWorksheet = false
@@ -990,9 +990,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     }
 
 
-    override fun onGetSelectedDeadLine(selectedDeadlineData: SelectedDeadlineData) {
-        val text =
-            "Your homework will now be due at " + selectedDeadlineData.time + " on " + selectedDeadlineData.date + "(" + selectedDeadlineData.day + "). You will be notified to all the students of the class(\uD83D\uDCAF Students Linked)."
+    fun onGetSelectedDeadLine(selectedDeadlineData: SelectedDeadlineData) {
         // Only the selection is kept. getExtendDeadline reads it later.
         extendedTimeData = selectedDeadlineData
 
@@ -1034,7 +1032,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                     if (!isExtendDeadline) homework?.let {
                         getFormattedTime(it.due_timestamp)
                     }
-                    else extendDeadline
+                    else getExtendDeadline()
                 )?.let { textBody.replace("<Date>", it) }?.replace(" am", "AM")?.replace(" pm", "PM")
             }
             // The colours come from the remote JSON. parseColor throws on a value it cannot parse.
@@ -1108,7 +1106,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                     // The callback arrives on the main thread, so loading is moved to a background
                     // dispatcher.
                     CoroutineScope(Dispatchers.Default).launch {
-                        loadSharingImage(this@HomeWorkDetailActivity, urlImage)
+                        ImageUrlLoader(this@HomeWorkDetailActivity, urlImage).resolve()
                     }
                 }
             }
@@ -1360,93 +1358,14 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             }
         }
 
-        UpdatesConst.shareLink.observe(this) { link ->
-            shareWhatsAppLink(link, this)
-        }
-
-        UpdatesConst.close.observe(this) { res ->
-            Log.d("UPDATESTAB", "observerClose1 -> $res")
-
-            // Only the exact value "close" closes the screen.
-            if (res == "close") {
-                onBackPressed()
-            }
-        }
-
-        UpdatesConst.handleUpdatesAction.observe(this) {
-            when (it.type) {
-                TimelineEventsTypes.CREATE_HOMEWORK_VIDEO -> {
-                    handleFeatureUsageEvents(it)
-                }
-
-                TimelineEventsTypes.SHARE_ON_WHATSAPP -> {
-                    // Both share events add lead tracking before the common feature-usage
-                    // handling. The video and share-to-others events skip it.
-                    leadTrackingForShares()
-                    handleFeatureUsageEvents(it)
-                }
-
-                TimelineEventsTypes.SHARE_TO_GENERATE_LEADS -> {
-                    leadTrackingForShares()
-                    handleFeatureUsageEvents(it)
-                }
-
-                TimelineEventsTypes.SHARE_TO_OTHERS -> {
-                    handleFeatureUsageEvents(it)
-                }
-
-                else -> {}
-            }
-        }
-
-        UpdatesConst.goToStudentsPage.observe(this) {
-            startActivity(Intent(this, SubmissionActivity::class.java))
-        }
-
-        UpdatesConst.navigateToAllSubmissionTab.observe(this) {
-            val intent =
-                Intent(
-                    this, if (QuestionBankConstants.isInteractiveQuizFlow(binding.mainContent.mainContentLayout.type)) {
-                        QuestionBankActivity::class.java
-                    } else {
-                        SubmissionActivity::class.java
-                    }
-                ).putExtra("homework_data", SessionManager.getFullHomework())
-            startActivity(intent)
-        }
-
-        UpdatesConst.navigateToBeCorrectedTab.observe(this) {
-            startActivity(
-                Intent(
-                    this, if (QuestionBankConstants.isInteractiveQuizFlow(binding.mainContent.mainContentLayout.type)) {
-                        QuestionBankActivity::class.java
-                    } else {
-                        SubmissionActivity::class.java
-                    }
-                ).putExtra("Data", SessionManager.getFullHomework()).putExtra("currentTab", "being_corrected")
-            )
-        }
-
-        UpdatesConst.navigateToUpdatesTab.observe(this) {
-            startActivity(
-                Intent(
-                    this, if (QuestionBankConstants.isInteractiveQuizFlow(binding.mainContent.mainContentLayout.type)) {
-                        QuestionBankActivity::class.java
-                    } else {
-                        SubmissionActivity::class.java
-                    }
-                ).putExtra("Data", SessionManager.getFullHomework()).putExtra("currentTab", "updates")
-            )
-        }
-
-        UpdatesConst.addMixpanelCommonProperties.observe(this) {
-            pushEventParams = PushEventParams(
-                input_method = handleCreateBtnClickListener?.second,
-                extra_params = handleCreateBtnClickListener?.third?.apply {
-                    addProperty("journey_name", journey)
-                }
-            )
-        }
+        UpdatesConst.shareLink.observe(this) { handleShareAction(this, it) }
+        UpdatesConst.close.observe(this) { hideStudentsList(this, it) }
+        UpdatesConst.handleUpdatesAction.observe(this) { handleTimelineEvent(this, it) }
+        UpdatesConst.goToStudentsPage.observe(this) { showStudentsList(this, it) }
+        UpdatesConst.navigateToAllSubmissionTab.observe(this) { openSubmissionTab(this, it) }
+        UpdatesConst.navigateToBeCorrectedTab.observe(this) { openBeCorrectedTab(this, it) }
+        UpdatesConst.navigateToUpdatesTab.observe(this) { openUpdatesTab(this, it) }
+        UpdatesConst.addMixpanelCommonProperties.observe(this) { addMixpanelProperties(this, it) }
     }
 
     private fun handleShareAction(activity: HomeWorkDetailActivity, action: String?) {
@@ -1593,17 +1512,17 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
         showAnswerKeyAfter: String?,
         questionDeadline: Int
     ) {
-        this.homeworkType = homeworkType
+        this.homeworkType = homeworkType ?: ""
         // flowType keeps the type so the PDF request and events still have one when homework is
         // null.
-        flowType = homeworkType
+        flowType = homeworkType ?: ""
         quiz(showAnswerKeyAfter, questionDeadline, homeworkType)
         dueTimestamp = dueTimeStamp
-        ordinalTags = dueDatetime
+        ordinalTags = dueDatetime ?: ""
         totalCompleted = totalNoOfSubmissions
         formattedDate = formattedDueDateForCreation
-        submittedOnDate = submittedOn
-        this.title = title
+        submittedOnDate = submittedOn ?: ""
+        this.title = title ?: ""
         // This keeps only the text before the first comma, lowercased. For example, "Mon, 12 Jun"
         // becomes "mon". Text without a comma is kept whole.
         initTime = formattedDueDateForCreation.split(",")[0].lowercase(Locale.getDefault())
@@ -1662,8 +1581,8 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     }
 
     private fun generateQuestionsToPdf(
-        type: String?,
-        docType: String?,
+        type: String,
+        docType: String,
         questions: List<QuestionModel>
     ) {
 
@@ -1713,9 +1632,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
 
         // The result is observed with this activity's lifecycle, so it is not delivered after the
         // activity is destroyed.
-        oldRepository.generateQuestionsToPdf(pdfQuestionsRequestBody).observe(this){
-            onGenerateQuestionsPdfResult(eventProperty, it)
-        }
+        oldRepository.generateQuestionsToPdf(pdfQuestionsRequestBody).observe(this, generateQuestionsForPdf(eventProperty))
     }
 
     private inner class PopupItemClickListener : PopupMenu.OnMenuItemClickListener,
@@ -1795,7 +1712,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
      * Builds an observer per request so the caller's params can be logged with the success event.
      * The loader is shown on LOADING and hidden on both SUCCESS and ERROR.
      */
-    private val generateQuestionsForPdf = { params: HashMap<String, String> ->
+    private val generateQuestionsForPdf = { params: HashMap<String, Any?> ->
         Observer<Resource<*>> {
             when (it.status) {
                 Status.ERROR -> {

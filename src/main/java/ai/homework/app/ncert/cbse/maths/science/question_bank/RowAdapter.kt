@@ -204,12 +204,12 @@ class RowAdapter(
                         if (chapter.isEmpty()) {
                             questionsModels.add(
                                 position + 1,
-                                QuestionsModel(4, SubTopics(item.topicER.chapter_id, -1, "", ArrayList<String?>()))
+                                QuestionsModel(4, SubTopics(item.topicER.chapter_id, -1, "", ArrayList()))
                             )
                         } else {
                             questionsModels.add(
                                 position + 1,
-                                QuestionsModel(5, SubTopics(item.topicER.chapter_id, -1, "", ArrayList<String?>()))
+                                QuestionsModel(5, SubTopics(item.topicER.chapter_id, -1, "", ArrayList()))
                             )
                         }
                     }

@@ -63,8 +63,8 @@ internal suspend fun CoroutineScope.handleLearningTimeClick(
                 )
                 viewModel.updateDownloadQueue(
                     fileType = pendingQueueData.fileType,
-                    uri = uri,
-                    isComplete = true,
+                    shareFileUri = uri,
+                    isDownloadCompleted = true,
                     id = pendingQueueData.id,
                     fileName = pendingQueueData.fileName,
                     reportType = pendingQueueData.reportType

@@ -8,7 +8,7 @@ import android.content.Context
  * Returns a handler that does nothing when the report has no file URI yet; otherwise it opens the
  * file with a MIME type chosen from fileType.
  */
-internal fun getOnOpenReport(context: Context) = { info : ReportDownloadInfo ->
+internal fun getOnOpenReport(context: Context): (ReportDownloadInfo) -> Unit = { info : ReportDownloadInfo ->
     info.fileUri?.also {
         // Anything that is not a PNG report is an Excel sheet
         val mimeType = when (info.fileType) {

@@ -1,6 +1,5 @@
 package ai.homework.app.ncert.cbse.maths.science.home_work_details.screen
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Passed as the card's share click handler, so tapping share does nothing.

@@ -373,9 +373,9 @@ fun BoldTitle() {
         Column {
             Spacer(modifier = Modifier.height(12.dp))
             NoteCard(
-                message = "You are accepting late submissions in this assignment.\nStudents with * against their name have submitted post deadline",
+                text = "You are accepting late submissions in this assignment.\nStudents with * against their name have submitted post deadline",
                 textColor = eggplant,
-                backgroundColor = lightYellow100
+                bgColor = lightYellow100
             )
             Spacer(modifier = Modifier.height(6.dp))
         }
@@ -388,10 +388,10 @@ fun SubmissionQuesitonsScreen(onAnswerClick: () -> Unit) {
     AppandroidTheme {
         NotSupportedScreen(
             title = "Submissions are not supported",
-            description = "For interactive quizzes, coming soon...",
-            imageResId = painterResource(id = R.mipmap.ic_submission_not_supported),
-            imageSize = 120.dp,
-            horizontalPadding = 24.dp
+            subTitle = "For interactive quizzes, coming soon...",
+            painter = painterResource(id = R.mipmap.ic_submission_not_supported),
+            painterSize = 120.dp,
+            imageSpacer = 24.dp
         )
     }
 }

@@ -112,20 +112,20 @@ class InteractiveSetsFragment : Fragment() {
             items(list.size) {
                 val set = list[it]
                 InteractiveSetsCard(
-                    (InteractiveQuestionBankConstant.toMinutes(set.playTime).toString() + " min"),
+                    (with(InteractiveQuestionBankConstant) { set.playTime.toMinutes() }.toString() + " min"),
                     "",
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    onPlayClicked = {},
-                    onSetClicked = {
+                    onButtonClicked = {},
+                    onClickDetails = {
                         navigateToSetsDetailsScreen(set)
                     },
                     title = set.title,
                     description = set.description,
                     plays = set.totalPlays.toString() + " plays",
                     image = set.cover,
-                    tag = "",
-                    showLabel = true,
-                    isCompleted = false,
+                    addRemoveButtonText = "",
+                    showFooter = true,
+                    showButton = false,
                 )
                 Spacer(modifier = Modifier.height(24.dp))
             }
@@ -135,17 +135,17 @@ class InteractiveSetsFragment : Fragment() {
     fun navigateToSetsDetailsScreen(interactiveSet: InteractiveSet) {
         // The chosen set travels through these shared IQDeeplinkManager fields, not through the
         // bundle, so they are set before the launch.
-        IQDeeplinkManager.deeplink = true
+        IQDeeplinkManager.isDeeplink = true
         IQDeeplinkManager.type = IQDeeplinkTypes.SHOW_SETS_DETAILS
         IQDeeplinkManager.interactiveSet = interactiveSet
          val bundle = BundleProvider.getBundleForInteractiveQuestionBankActivity(
-            subject = "Maths",
-            grade = "10th",
+            subjectName = "Maths",
+            className = "10th",
             section = "A",
             academicYear = "2022-23",
-            isInteractive = true,
-            chapterId = "",
-            source = "interactive_quiz"
+            fromNewFlow = true,
+            classRoomId = "",
+            flowType = "interactive_quiz"
         )
         // With no attached activity nothing is launched, but the IQDeeplinkManager fields above
         // stay set.

@@ -147,12 +147,12 @@ class ReportsFragment : Fragment() {
                 when (config.status) {
                     Status.SUCCESS -> {
                         // Excel reports stay allowed when the config carries no data
-                        viewModel.homeworkReportConfig =
-                            (config.data as HomeworkReportConfigRCData?)?.allowExcelReportViaEmail ?: true
+                        viewModel.setHomeworkReportConfig(
+                            (config.data as HomeworkReportConfigRCData?)?.allowExcelReportViaEmail ?: true)
                     }
                     Status.ERROR -> {
                         // A failed fetch allows Excel reports, the same as the no-data case.
-                        viewModel.homeworkReportConfig = true
+                        viewModel.setHomeworkReportConfig(true)
                     }
                     else -> {
                     }

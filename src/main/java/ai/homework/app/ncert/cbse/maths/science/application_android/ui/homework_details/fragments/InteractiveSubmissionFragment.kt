@@ -203,17 +203,17 @@ class InteractiveSubmissionFragment : Fragment() {
         ) {
             items(list.size) { index ->
                 val data = list[index]
-                val time = InteractiveQuestionBankConstant.toMinutesWithMin(data.duration)
+                val time = with(InteractiveQuestionBankConstant) { data.duration.toMinutesWithMin() }
                 InteractiveSubmissionCard(
-                    time =  time,
+                    duration =  time,
                     name = data.submissionStudent.name,
                     image = "",
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    onClick = {
+                    onClickDetails = {
                         navigateToSetsDetailsScreen(data)
                     },
                     trophies = "${data.trophiesEarned}/${data.trophiesTotal}",
-                    answers = "${data.countCorrect}/${data.countTotal}",
+                    count = "${data.countCorrect}/${data.countTotal}",
                     countTotal = data.countTotal,
                     countCorrect = data.countCorrect,
                     deadlinePassed = deadlinePassed,
@@ -302,16 +302,16 @@ class InteractiveSubmissionFragment : Fragment() {
         }
         // These shared fields are set before the activity is launched, so that the launched screen
         // can read the student and target type from them.
-        IQDeeplinkManager.deeplink = true
+        IQDeeplinkManager.isDeeplink = true
         IQDeeplinkManager.type = IQDeeplinkTypes.STUDENT_SUBMISSION_DETAILS
         IQDeeplinkManager.interactiveSubmissionStudent = interactiveSubmissionStudent
         viewModel.trackStudentCardClicked(interactiveSubmissionStudent.setId.toString(), interactiveSubmissionStudent.studentId.toString())
         val bundle = BundleProvider.getBundleForInteractiveQuestionBankActivity(
-            studentId = "",
-            isIQAssignedTeacherView = true,
-            questionVideo = "",
-            homeworkTypeInteractiveCard = if (isRapid) "interactive_rapid_quiz" else "interactive_quiz",
-            deadlineTime = if (viewModel.deadlinePassed.value) viewModel.formattedDate.value else ""
+            academicYear = "",
+            fromNewFlow = true,
+            classRoomId = "",
+            flowType = if (isRapid) "interactive_rapid_quiz" else "interactive_quiz",
+            formattedDate = if (viewModel.deadlinePassed.value) viewModel.formattedDate.value else ""
 
         )
         // When the fragment is detached, activity is null and nothing is launched.

@@ -120,7 +120,7 @@ class InteractiveSubmissionViewModel @Inject constructor(
                     // without notice.
                     EventBus.publish(
                         "refreshTab", ConsumableEvent(
-                            false, TabChangeDataModel(selectedTab = SelectedTab.CLASSROOM, refresh = true)
+                            false, TabChangeDataModel(tab = SelectedTab.CLASSROOM, refresh = true)
                         )
                     )
                 }

@@ -50,8 +50,7 @@ class HomeworkReportActivity :
     override fun injectDependencies(activityComponent: ActivityComponent) =
         activityComponent.inject(this)
 
-    override val screenName: String
-        get() = "homeworkReportScreen"
+    override fun getScreenName(): String = "homeworkReportScreen"
 
     override fun provideLayoutId(): Int = R.layout.activity_homework_report
 

@@ -45,7 +45,7 @@ class ClassReportDetailsFragment : BaseFragment<ClassReportDetailsViewMode>() {
         AttributionUtil.tagScreenOnWebengage(
             "generate_class_reports_screen",
             className = viewModel.className,
-            subject = viewModel.subject
+            subjectName = viewModel.subject
         )
         navController = Navigation.findNavController(view)
         // Format starts as "Excel" on every setupView, so a new view never begins with an empty
@@ -61,7 +61,7 @@ class ClassReportDetailsFragment : BaseFragment<ClassReportDetailsViewMode>() {
             // when this view is recreated.
             if (it && viewModel.showError) {
                 viewModel.showError = false
-                sharedViewModel.error = false
+                sharedViewModel.setError(false)
                 // The error dialog goes on the activity's fragment manager, while the pickers use
                 // parentFragmentManager.
                 ErrorDialogFragment.newInstance(
@@ -196,7 +196,7 @@ class ClassReportDetailsFragment : BaseFragment<ClassReportDetailsViewMode>() {
                 viewModel.moveForward += 1
                 navController.navigate(
                     R.id.action_classReportDetailsFragment_to_classReportTransitionFragment,
-                    viewModel.bundle
+                    viewModel.getBundle()
                 )
                 viewModel.trackGenerateReport()
             } else{

@@ -61,19 +61,19 @@ class ClassReportProgressFragment : BaseFragment<ClassReportProgressViewModel>()
      * the fragment arguments.
      */
     override fun setupView(view: View) {
-        viewModel.setUserId(sharedViewModel.getUserId())
-        viewModel.setEntity(sharedViewModel.getEntity())
-        viewModel.setUserName(sharedViewModel.getUserName())
+        viewModel.userId = sharedViewModel.userId
+        viewModel.entity = sharedViewModel.entity
+        viewModel.userName = sharedViewModel.userName
         // A missing key gives the "" default. With no arguments bundle at all, the safe call
         // yields null and toString() turns it into the text "null".
-        viewModel.setFileUrl(arguments?.getString("reportFileUrl", "").toString())
-        viewModel.setClassName(arguments?.getString("className", "").toString())
-        viewModel.setSection(arguments?.getString("section", "").toString())
-        viewModel.setSubject(arguments?.getString("subject", "").toString())
-        viewModel.setHomeworkType(arguments?.getString("homework_type", "").toString())
-        viewModel.setFrom(arguments?.getString("from", "").toString())
-        viewModel.setTo(arguments?.getString("to", "").toString())
-        viewModel.setFormat(arguments?.getString("format", "").toString())
+        viewModel.fileUrl = arguments?.getString("reportFileUrl", "").toString()
+        viewModel.className = arguments?.getString("className", "").toString()
+        viewModel.section = arguments?.getString("section", "").toString()
+        viewModel.subject = arguments?.getString("subject", "").toString()
+        viewModel.homeworkType = arguments?.getString("homework_type", "").toString()
+        viewModel.from = arguments?.getString("from", "").toString()
+        viewModel.to = arguments?.getString("to", "").toString()
+        viewModel.format = arguments?.getString("format", "").toString()
 
         navController = Navigation.findNavController(view)
         requireView().findViewById<AppCompatImageView>(R.id.ivBack)
@@ -147,7 +147,7 @@ class ClassReportProgressFragment : BaseFragment<ClassReportProgressViewModel>()
 
                 override fun downloadSuccessful(uri: Uri?, manager: DownloadManager) {
                     if (uri != null)
-                        viewModel.setFileUri(uri)
+                        viewModel.fileUri = uri
                     manager.unRegisterReceiver(requireActivity())
                 }
 
@@ -195,11 +195,11 @@ class ClassReportProgressFragment : BaseFragment<ClassReportProgressViewModel>()
 
         // The counter only moves from 0 to 1, so the first click is tracked as a download click
         // and every later click as a repeat. Tracking runs whatever the permission outcome.
-        if (viewModel.getDownloadCounter() > 0)
+        if (viewModel.downloadCounter > 0)
             viewModel.trackDownloadClickedAgain()
         else {
             viewModel.trackDownloadClick()
-            viewModel.setDownloadCounter(viewModel.getDownloadCounter() + 1)
+            viewModel.downloadCounter = viewModel.downloadCounter + 1
         }
     }
 
@@ -220,7 +220,7 @@ class ClassReportProgressFragment : BaseFragment<ClassReportProgressViewModel>()
                     // With a null uri nothing is stored and no snackbar is shown, but the receiver
                     // is still unregistered.
                     if (uri != null) {
-                        viewModel.setFileUri(uri)
+                        viewModel.fileUri = uri
                         // The indefinite snackbar stays until it is dismissed. Its action opens
                         // the saved file as text/csv.
                         val snackBar = Snackbar.make(

@@ -87,7 +87,7 @@ class ClassReportTransitionFragment :
                             viewModel.showNewError = false
                             gotApiResponse = false
                             navController.popBackStack()
-                            sharedViewModel.error = true
+                            sharedViewModel.setError(true)
 
                         }
                     }
