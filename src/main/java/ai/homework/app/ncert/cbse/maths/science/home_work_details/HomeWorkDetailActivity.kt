@@ -2013,7 +2013,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             copyLinkToClipboard()
         }
         findViewById<ImageView>(R.id.ivShare).setOnClickListener {
-            shareLinkHw("Checkout the link :",
+            shareWithOthers("Checkout the link : " +
                 findViewById<TextView>(R.id.tvLinkHw).text.toString())
         }
 
@@ -2399,10 +2399,10 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     private fun navigateToSetsDetailsScreen(interactiveSubmissionStudent: InteractiveSubmissionStudent) {
 
         // The deeplink state must be set before launching, because the launched screen is opened
-        // with isFromDeeplink = true.
-        IQDeeplinkManager.setDeeplink(true)
-        IQDeeplinkManager.setType(IQDeeplinkTypes.STUDENT_SUBMISSION_DETAILS)
-        IQDeeplinkManager.setInteractiveSubmissionStudent(interactiveSubmissionStudent)
+        // with fromNewFlow = true.
+        IQDeeplinkManager.isDeeplink = true
+        IQDeeplinkManager.type = IQDeeplinkTypes.STUDENT_SUBMISSION_DETAILS
+        IQDeeplinkManager.interactiveSubmissionStudent = interactiveSubmissionStudent
 
         val quizType = when (QuestionBankConstants.isRapidQuiz(homeworkType)) {
             true -> {
@@ -2424,17 +2424,17 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
 
         val bundleProvider: BundleProvider = BundleProvider
         val bundle: Bundle = bundleProvider.getBundleForInteractiveQuestionBankActivity(
-            null,
-            null,
-            null,
+            "",
+            "",
+            "",
             "Maths",
             "10th",
             "A",
-            null,
+            "",
             "2022-23",
-            null,
-            null,
-            isFromDeeplink = true,
+            "",
+            "",
+            fromNewFlow = true,
             "",
             quizType,
             false,
@@ -2486,7 +2486,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                             // PM". Markers in other locales are left as they are.
                             formattedDate = formattedDate.replace("am", "AM")
                             formattedDate = formattedDate.replace("pm", "PM")
-                            this.dueTimestamp = millis
+                            this@HomeWorkDetailActivity.dueTimestamp = millis
                             if (!isQuiz) {
                                 findViewById<TextView>(R.id.dateHw).setText("Deadline: " + formattedDate)
                             }
@@ -3509,7 +3509,7 @@ private fun handleTabChange(position: Int) {
         // InitState.state is the fallback when nothing is stored under "user_state".
         val state = Paper.book().read("user_state", InitState.state)
         val i =  Intent(this, ClassDetailComposeActivity::class.java)
-        i.putExtras(BundleProvider.getBundleForClassroomDetailActivity(false,"", className, section, subject,classroomId,arrayListOf(),ordinalTag,classCode , state.user.schoolName, noOfStudents, true, isOpenedFromNotification = null, academicYear = academicYear,board,"homeworkDetailsActivity"))
+        i.putExtras(BundleProvider.getBundleForClassroomDetailActivity(false,"", className, section, subject,classroomId,"manage",ordinalTag,classCode , state.user.schoolName, noOfStudents, true, homeworkId = "", academicYear = academicYear,board = board,fromScreen = "homeworkDetailsActivity"))
         startActivity(i)
         finishActivity()
     }
@@ -4375,7 +4375,7 @@ private fun handleTabChange(position: Int) {
                                 // before saving, so the next screen starts with all of them
                                 // selected.
                                 for (i in arrayList.indices) {
-                                    arrayList[i].checked = true
+                                    arrayList[i].isChecked = true
                                     arrayList[i].newType = arrayList[i].type
                                 }
                                 Paper.book().write("selected_array_q", arrayList)
@@ -4458,7 +4458,7 @@ private fun handleTabChange(position: Int) {
     private fun getClassRoom() {
         // The token stored in Paper is used first. The repository's Firebase token is used only
         // when none is stored.
-        val token = Paper.book().read<String>("token") ?: oldRepository.firebaseToken
+        val token = Paper.book().read<String>("token") ?: oldRepository.getFirebaseToken()
         val call = ServerConfig.retrofit.create(SignupApiConfig::class.java)
             .getTeacherClassroom(state!!.server, state!!.user.teacherId, token)
         call.enqueue(object : Callback<ClassRooms?> {

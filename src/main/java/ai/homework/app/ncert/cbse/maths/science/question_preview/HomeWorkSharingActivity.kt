@@ -581,7 +581,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
         val questionList = arrayListOf<QuestionWithType>()
         for (questionModel in questions) {
             val questionWithType = QuestionWithType(
-                question_id = questionModel.question_id,
+                questionId = questionModel.question_id,
                 type = questionModel.type
             )
             if (questionModel.type != "head") {
@@ -598,17 +598,17 @@ class HomeWorkSharingActivity : AppCompatActivity(),
         val subjectLatest = if (!fromNewFlow) strSsubject else subject ?: ""
         val pdfQuestionRequestBlock = PdfRequest(
             teacherId = teacherId,
-            `class` = className,
+            className = className,
             subject = subjectLatest,
             homeworkType = homeWorkType,
-            blocks = emptyList(),
-            questions = questionList,
-            queType = fileType
+            blockWithType = emptyList(),
+            questionWithType = questionList,
+            type = fileType
         )
 
         val pdfQuestionRequestData = PdfQuestionRequestData(
-            request = pdfQuestionRequestBlock,
-            format = TYPE_PDF
+            pdf = pdfQuestionRequestBlock,
+            type = TYPE_PDF
         )
 
         val pdfQuestionsRequestBody = PdfQuestionsRequestBody(
@@ -625,12 +625,12 @@ class HomeWorkSharingActivity : AppCompatActivity(),
 
         oldRepository.trackGeneratePdfClicked(
             homeworkType = homework?.homework_type ?: flowType,
-            class1 = if (!fromNewFlow) strClasses else className ?: "",
+            className = if (!fromNewFlow) strClasses else className ?: "",
             subject = if (!fromNewFlow) strSsubject else subject ?: "",
             fromNewFlow = fromNewFlow,
             type = fileType,
             context = "hw-creation",
-            format = "pdf"
+            docType = "pdf"
         )
         AnalyticsTracker.logEvent1("generate_pdf_click", params)
 
@@ -643,7 +643,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
                     LoadingUtils.hideLoader()
                     oldRepository.trackGeneratePdfSuccess(
                         homeworkType = homework?.homework_type ?: flowType,
-                        class1 = if (!fromNewFlow) strClasses else className ?: "",
+                        className = if (!fromNewFlow) strClasses else className ?: "",
                         subject = if (!fromNewFlow) strSsubject else subject ?: "",
                         fromNewFlow = fromNewFlow,
                         type = fileType,
@@ -1345,7 +1345,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
 
     private var fileURI: Uri? = null
     private var imageTosendUri: Uri? = null
-    private var imageUrl = ""
+    internal var imageUrl = ""
     private var textHeading = ""
     private var textBody = ""
     private var colorHeading: String = ""
@@ -1471,7 +1471,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
      * subject key replaces an earlier one. A missing field throws JSONException. The winning entry
      * also sets the card title, body and colours.
      */
-    private fun getImageUrlFromResponse(
+    internal fun getImageUrlFromResponse(
         response: String,
         subject: String,
         homeworkType: String
@@ -1557,7 +1557,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
      * A file already in the external cache is reused without downloading; fileURI is set only when
      * the file exists or a download completes.
      */
-    private fun checkAndDownloadFile(url: String, context: Context) {
+    internal fun checkAndDownloadFile(url: String, context: Context) {
         val fileName = getFileNameFromURL(url)
         val filePath = getFilePath(fileName, context)
         val file = File(filePath)
@@ -1881,7 +1881,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
             "The $flowType you have created will no longer be available if you go back.",
             "Yes, go back",
             "No, stay here",
-            dialogActionListener = object : GenericDialogFragment.DialogActionListener {
+            listener = object : GenericDialogFragment.DialogActionListener {
                 override fun onButtonClicked(type: String) {
                     when (type) {
                         "click_positive" -> {
