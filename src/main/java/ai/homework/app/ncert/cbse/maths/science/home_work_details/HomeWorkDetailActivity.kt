@@ -253,7 +253,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     var strSsubject = ""
     private var strSection = ""
     /**
-     * Null until a Remote Config instance is assigned; reads must handle null.
+     * Assigned in setupRemoteConfig; reading it before then throws.
      */
     private lateinit var remoteConfig: FirebaseRemoteConfig
     var isOpenedFromClassroomScreen = false
