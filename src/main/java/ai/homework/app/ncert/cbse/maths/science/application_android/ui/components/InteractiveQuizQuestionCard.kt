@@ -102,7 +102,7 @@ fun InteractiveQuestionsLoadingViewLazy(
                     selectedOption = question.mcq?.selectedOption ?: -1,
                     studentName = studentName,
                     mcq = question.mcq,
-                    status = question.status,
+                    status = question.status ?: "",
                     showCaseStudyTag = showCaseStudyTag,
                     showQuestionTypeName = showQuestionTypeName,
                     isCaseStudyMcq = question.isCaseStudy
