@@ -2,6 +2,7 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.data.local.
 
 import ai.homework.app.ncert.cbse.maths.science.GetCollectionsQuery
 import ai.homework.app.ncert.cbse.maths.science.QuestionsQuery
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.interactive_question_bank.entities.CollectionEntity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.InteractiveQuestionBankConstant
 import com.google.gson.Gson
 import org.json.JSONObject
@@ -60,7 +61,7 @@ fun GetCollectionsQuery.Collection.toInteractiveSets(): InteractiveSet {
                                     AssetType.Video
                                 } else AssetType.Image
                             )
-                        }, text = it.title,
+                        }, title = it.title,
                         id = it.id
                     )
                 )
@@ -93,11 +94,11 @@ fun GetCollectionsQuery.Collection.toInteractiveSets(): InteractiveSet {
                 interactiveSetQuestion.add(
                     InteractiveSetQuestion(
                         id = question.id,
-                        order = -1,
-                        chapter = "",
+                        chapterId = -1,
+                        topic = "",
                         text = question.text,
-                        assets = null,
-                        question_format = questionFormat,
+                        tags = null,
+                        format = questionFormat,
                         mcq = if (questionFormat == QuestionFormat.MCQ) {
                             var options: List<String>? = null
                             try {
@@ -109,7 +110,7 @@ fun GetCollectionsQuery.Collection.toInteractiveSets(): InteractiveSet {
                                 options = null
                             }
                             if (options != null) Mcq(
-                                correct_option = question.correct_option,
+                                correctOption = question.correct_option,
                                 options = options
                             ) else null
                         } else null,
@@ -136,11 +137,11 @@ fun GetCollectionsQuery.Collection.toInteractiveSets(): InteractiveSet {
                 interactiveSetQuestion.add(
                     InteractiveSetQuestion(
                         id = reOrder.id,
-                        order = -1,
-                        chapter = "",
+                        chapterId = -1,
+                        topic = "",
                         text = reOrder.text,
-                        assets = null,
-                        question_format = questionFormat,
+                        tags = null,
+                        format = questionFormat,
                         mcq = if (questionFormat == QuestionFormat.RE_ORDER) {
                             var options: List<String>? = null
                             var correctOrder: List<String>? = null
@@ -157,9 +158,9 @@ fun GetCollectionsQuery.Collection.toInteractiveSets(): InteractiveSet {
                             // Re-order questions reuse Mcq. correct_option is fixed at 0, and
                             // correct_order may be null even when options exist.
                             if (options != null) Mcq(
-                                correct_option = 0,
+                                correctOption = 0,
                                 options = options,
-                                correct_order = correctOrder
+                                correctOrder = correctOrder
                             ) else null
                         } else null,
                         fib = fib
@@ -208,11 +209,11 @@ fun GetCollectionsQuery.Collection.toInteractiveSets(): InteractiveSet {
                     interactiveSetQuestion.add(
                         InteractiveSetQuestion(
                             id = question?.id ?: -1,
-                            order = -1,
-                            chapter = "",
+                            chapterId = -1,
+                            topic = "",
                             text = questionTitle,
-                            assets = null,
-                            question_format = questionFormat,
+                            tags = null,
+                            format = questionFormat,
                             mcq = if (questionFormat == QuestionFormat.MCQ) {
                                 var options: List<String>? = null
                                 try {
@@ -221,12 +222,12 @@ fun GetCollectionsQuery.Collection.toInteractiveSets(): InteractiveSet {
                                     options = null
                                 }
                                 if (options != null) Mcq(
-                                    correct_option = question?.correct_option ?: -1,
+                                    correctOption = question?.correct_option ?: -1,
                                     options = options
                                 ) else null
                             } else null,
                             fib = fib,
-                            isSubQuestion = true
+                            isCaseStudy = true
                         )
                     )
                 }
@@ -245,26 +246,26 @@ fun GetCollectionsQuery.Collection.toInteractiveSets(): InteractiveSet {
     // contains() treats any type with "revision" in it as revision here, while setType below needs
     // an exact match.
     val description = InteractiveQuestionBankConstant.getInteractiveSetsDescription(
-        questionsSize = conceptNotes.size,
-        hours = 1,
-        minutes = this.description ?: "",
-        isRevision = this.type.contains("revision")
+        concepts = conceptNotes.size,
+        interactiveQuiz = 1,
+        description = this.description ?: "",
+        isRevisionQuiz = this.type.contains("revision")
     )
 
     return InteractiveSet(
         id = this.id,
-        summary_id = -1,
-        page_id = -1,
+        topicId = -1,
+        chapterId = -1,
         title = this.title,
         topic = this.topic ?: "",
         chapter = this.chapter ?: "",
         description = description,
-        plays = InteractiveQuestionBankConstant.getTotalPlays(
-            setId = set?.id ?: 0,
-            attempts = this.attempts
+        totalPlays = InteractiveQuestionBankConstant.getTotalPlays(
+            id = set?.id ?: 0,
+            totalPlays = this.attempts
         ),
-        topicId = "",
-        duration = this.duration,
+        difficulty = "",
+        playTime = this.duration,
         conceptNotes = conceptNotes,
         questions = interactiveSetQuestion,
         order = set?.order ?: 0,
@@ -275,9 +276,9 @@ fun GetCollectionsQuery.Collection.toInteractiveSets(): InteractiveSet {
             SETS_TYPE_REVISION -> SetType.Revision
             else -> SetType.Understanding
         },
-        sorting_info = SortingInfo(0f),
-        result = null,
-        submitPayload = null,
+        sortingInfo = SortingInfo(0f),
+        chapterData = null,
+        topicModel = null,
         cover = this.cover
     )
 }
@@ -318,7 +319,7 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
                                     AssetType.Video
                                 } else AssetType.Image
                             )
-                        }, text = it.title,
+                        }, title = it.title,
                         id = it.id
                     )
                 )
@@ -346,11 +347,11 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
                 interactiveSetQuestion.add(
                     InteractiveSetQuestion(
                         id = question.id,
-                        order = -1,
-                        chapter = "",
+                        chapterId = -1,
+                        topic = "",
                         text = question.text,
-                        assets = null,
-                        question_format = questionFormat,
+                        tags = null,
+                        format = questionFormat,
                         mcq = if (questionFormat == QuestionFormat.MCQ) {
                             var options: List<String>? = null
                             try {
@@ -362,9 +363,9 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
                             // submissions, or none with submission_question, selected_option is
                             // -1.
                             if (options != null) Mcq(
-                                correct_option = question.correct_option,
+                                correctOption = question.correct_option,
                                 options = options,
-                                selected_option = if (content.submissions.isNotEmpty() && content.submissions[0].submission_question != null) {
+                                selectedOption = if (content.submissions.isNotEmpty() && content.submissions[0].submission_question != null) {
                                     content.submissions[0].submission_question?.option
                                 } else -1
                             ) else null
@@ -401,11 +402,11 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
                 interactiveSetQuestion.add(
                     InteractiveSetQuestion(
                         id = reOrder.id,
-                        order = -1,
-                        chapter = "",
+                        chapterId = -1,
+                        topic = "",
                         text = reOrder.text,
-                        assets = null,
-                        question_format = questionFormat,
+                        tags = null,
+                        format = questionFormat,
                         mcq = if (questionFormat == QuestionFormat.RE_ORDER) {
                             var options: List<String>? = null
                             var correctOrder: List<String>? = null
@@ -420,10 +421,10 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
                                 correctOrder = null
                             }
                             if (options != null) Mcq(
-                                correct_option = 0,
+                                correctOption = 0,
                                 options = options,
-                                correct_order = correctOrder,
-                                options_order = try {
+                                correctOrder = correctOrder,
+                                selectedOrder = try {
                                     // The saved order comes from the first submission only. It is
                                     // null when there is none or when options_order cannot be cast
                                     // to a list.
@@ -437,7 +438,7 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
                             ) else null
                         } else null,
                         fib = fib,
-                        re_order = reOrderStateStatus
+                        status = reOrderStateStatus
                     )
                 )
             }
@@ -475,11 +476,11 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
                     interactiveSetQuestion.add(
                         InteractiveSetQuestion(
                             id = question?.id ?: -1,
-                            order = -1,
-                            chapter = "",
+                            chapterId = -1,
+                            topic = "",
                             text = questionTitle,
-                            assets = null,
-                            question_format = questionFormat,
+                            tags = null,
+                            format = questionFormat,
                             mcq = if (questionFormat == QuestionFormat.MCQ) {
                                 var options: List<String>? = null
                                 try {
@@ -491,13 +492,13 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
                                 // map by the sub question's content id. A missing entry gives null
                                 // here, while standalone MCQs fall back to -1.
                                 if (options != null) Mcq(
-                                    correct_option = question?.correct_option ?: -1,
+                                    correctOption = question?.correct_option ?: -1,
                                     options = options,
-                                    selected_option = submissions[sub_question.content.id]?.option
+                                    selectedOption = submissions[sub_question.content.id]?.option
                                 ) else null
                             } else null,
                             fib = fib,
-                            isSubQuestion = true
+                            isCaseStudy = true
                         )
                     )
                 }
@@ -506,27 +507,27 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
     }
 
     val description = InteractiveQuestionBankConstant.getInteractiveSetsDescription(
-        questionsSize = conceptNotes.size,
-        hours = 1,
-        minutes = this.description ?: "",
-        isRevision = this.type.contains("revision")
+        concepts = conceptNotes.size,
+        interactiveQuiz = 1,
+        description = this.description ?: "",
+        isRevisionQuiz = this.type.contains("revision")
     )
 
     // There is no set here, so the play count is keyed on the collection id and order is always 0.
     return InteractiveSet(
         id = this.id,
-        summary_id = -1,
-        page_id = -1,
+        topicId = -1,
+        chapterId = -1,
         title = this.title,
         topic = this.topic ?: "",
         chapter = this.chapter ?: "",
         description = description,
-        plays = InteractiveQuestionBankConstant.getTotalPlays(
-            setId = this.id,
-            attempts = this.attempts
+        totalPlays = InteractiveQuestionBankConstant.getTotalPlays(
+            id = this.id,
+            totalPlays = this.attempts
         ),
-        topicId = "",
-        duration = this.duration,
+        difficulty = "",
+        playTime = this.duration,
         conceptNotes = conceptNotes,
         questions = interactiveSetQuestion,
         order = 0,
@@ -535,12 +536,34 @@ fun QuestionsQuery.Collection_by_pk.toInteractiveSets(): InteractiveSet {
             SETS_TYPE_REVISION -> SetType.Revision
             else -> SetType.Understanding
         },
-        sorting_info = SortingInfo(0f),
-        result = null,
-        submitPayload = null,
+        sortingInfo = SortingInfo(0f),
+        chapterData = null,
+        topicModel = null,
         cover = this.cover
     )
 }
+
+/**
+ * A stored collection keeps no content, so the set carries no concept notes or questions.
+ */
+fun CollectionEntity.toInteractiveSets() = InteractiveSet(
+    id = id,
+    title = title ?: "",
+    topic = topic,
+    chapter = chapter,
+    description = InteractiveQuestionBankConstant.getInteractiveSetsDescription(0, 1, description ?: "", type.contains("revision")),
+    totalPlays = InteractiveQuestionBankConstant.getTotalPlays(id, attempts),
+    difficulty = "",
+    playTime = duration,
+    questions = emptyList(),
+    order = 0,
+    setType = when (type) {
+        SETS_TYPE_PRACTICE -> SetType.Practice
+        SETS_TYPE_REVISION -> SetType.Revision
+        else -> SetType.Understanding
+    },
+    cover = cover
+)
 
 /**
  * These are the exact strings compared when setType is derived from a collection's type.
