@@ -1,5 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.screens.worksheet
 
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.screens.onBackPress
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.viewModels.GradeSubjectViewModel
 
 import android.content.Context

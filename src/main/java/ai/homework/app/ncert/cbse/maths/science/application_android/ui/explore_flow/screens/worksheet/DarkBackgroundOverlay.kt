@@ -26,7 +26,7 @@ private class DarkBackgroundOverlay(
     private val shareBottomSheet: MutableState<Boolean>,
     private val updateDialog: MutableState<Boolean>,
     private val darkBgState: MutableState<Boolean>
-) : @Composable Function1<AnimatedVisibilityScope, Unit> {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         Box(modifier = Modifier

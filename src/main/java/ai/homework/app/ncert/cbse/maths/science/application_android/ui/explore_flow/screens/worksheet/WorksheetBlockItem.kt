@@ -68,18 +68,18 @@ class WorksheetBlockItem(
                 if (studentId != null) {
                     goToImageEditing(
                         via = "worksheet_homework",
-                        blockIndex = blockIndex,
-                        questionText = it.blockData?.subjective?.text.orEmpty(),
-                        blockId = it.id,
-                        submissionImages = it.submission?.answerImages.orEmpty(),
-                        submissionSubmittedAt = gradeSubjectViewModel.activeSubmissionState?.value?.studentHomeworkId.orEmpty(),
-                        selectedStudentIndex = 0,
-                        questionId = "",
-                        imageToBeEdited = "",
+                        position = blockIndex,
+                        text = it.blockData?.subjective?.text.orEmpty(),
+                        questionId = it.id,
+                        answerImages = it.submission?.answerImages.orEmpty(),
+                        studenthomeworkId = gradeSubjectViewModel.activeSubmissionState?.value?.studentHomeworkId.orEmpty(),
+                        index = 0,
+                        textType = "",
+                        homeworkType = "",
                         context = context,
                         homeworkId = gradeSubjectViewModel.homeworkId,
                         studentId = studentId,
-                        deletedImages = arrayListOf(),
+                        answerImagesPDF = arrayListOf(),
                     )
                 }
             }

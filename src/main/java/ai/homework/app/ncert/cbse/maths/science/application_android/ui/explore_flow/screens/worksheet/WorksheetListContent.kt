@@ -35,7 +35,7 @@ private class WorksheetListContent(
         // With no blocks, the list holds just the header and the footer.
         lazyColumn.items(
             count = data.blocks.size,
-            itemContent = WorksheetBlockItem(data.blocks, gradeSubjectViewModel, isShowSelected, imgLoader, updateDialog, context)
+            itemContent = { WorksheetBlockItem(data.blocks, gradeSubjectViewModel, isShowSelected, imgLoader, updateDialog, context).Render(it) }
         )
         lazyColumn.item {
             ExploreFooter()

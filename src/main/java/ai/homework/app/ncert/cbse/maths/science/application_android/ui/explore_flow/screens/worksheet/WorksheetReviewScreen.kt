@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun WorksheetReviewScreen(
@@ -60,8 +61,8 @@ fun WorksheetReviewScreen(
     context: Context
 ) {
     val selectedWorksheet by gradeSubjectViewModel.selectedWorksheet
-    // Stays an empty list here and is passed unchanged to every card and the summary item.
-    var cardsInARow = listOf<ExploreSectionAccordionChildCard>()
+    // Shared by the card items and the summary item, which pair the cards two per row.
+    val cardsInARow = Ref.ObjectRef<List<ExploreSectionAccordionChildCard>>().apply { element = listOf() }
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     // Only the config holder is remembered. Its value is read at each use below.
     val config = remember {
@@ -80,19 +81,6 @@ fun WorksheetReviewScreen(
         ).show()
     }
 
-    // Pops the back stack, or finishes the hosting activity when nothing is left to pop
-    fun handleBack(controller: NavHostController, context: Context) {
-        if (!controller.popBackStack()) {
-            try {
-                // A context that is not an Activity gives null, so nothing is finished.
-                val result = (context as? Activity)
-                result?.finish()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
-    }
-
     Box(
         modifier = modifier
             .fillMaxSize()
@@ -109,22 +97,18 @@ fun WorksheetReviewScreen(
                 // The header shows two counts. The big number is the count of worksheets. The
                 // subtitle's "{count}" becomes the total of their questions, so worksheets with 5
                 // and 7 questions give "12". A missing subtitle yields an empty string, and
-                // isLSubTitle is then false.
+                // showSecondaryInfo is then false.
                 TotalQuestionPanel(
                     modifier = Modifier
-                        .clickable {
-                            // Tracked before going back, because handleBack may finish the
-                            // activity.
-                            gradeSubjectViewModel.trackWorksheetPreviewCTAClicked()
-                            handleBack(navHostController, context)
-                        }
+                        // Tracked before going back, because handleBack may finish the activity.
+                        .clickable(onClick = WorksheetReviewScreenBackHandler(gradeSubjectViewModel, navHostController, context))
                         .padding(horizontal = 12.dp, vertical = 10.dp),
-                    totalCount = selectedWorksheet.size,
+                    count = selectedWorksheet.size,
                     true,
-                    content = config.value?.worksheet?.worksheetScreen?.totalPanel?.title ?: "",
-                    isLSubTitle = config.value?.worksheet?.worksheetScreen?.totalPanel?.subTitle?.isNotEmpty()
+                    title = config.value?.worksheet?.worksheetScreen?.totalPanel?.title ?: "",
+                    showSecondaryInfo = config.value?.worksheet?.worksheetScreen?.totalPanel?.subTitle?.isNotEmpty()
                         ?: false,
-                    subTitle = (config.value?.worksheet?.worksheetScreen?.totalPanel?.subTitle ?: "")
+                    secondaryInfo = (config.value?.worksheet?.worksheetScreen?.totalPanel?.subTitle ?: "")
                         .replace("{count}", selectedWorksheet.sumOf { it.questionCount }
                             .toString())
                 )
@@ -190,20 +174,13 @@ fun WorksheetReviewScreen(
                         )
                     }
                     for (card in selectedWorksheet) {
-                        item {
-                            worksheetCardItem(
-                                content = cardsInARow,
-                                card = card,
-                                screenWidth, gradeSubjectViewModel, navHostController
-                            )
-                        }
+                        item(content = WorksheetReviewScreenRowItem(
+                            cardsInARow, card, screenWidth, gradeSubjectViewModel, navHostController
+                        ))
                     }
-                    item {
-                        worksheetSummaryItem(
-                            content = cardsInARow,
-                            screenWidth, gradeSubjectViewModel, navHostController
-                        )
-                    }
+                    item(content = WorksheetReviewScreenRemainderItem(
+                        cardsInARow, screenWidth, gradeSubjectViewModel, navHostController
+                    ))
                     // Bottom space so the last item can scroll clear of the footer row, which
                     // overlaps the list's bottom edge.
                     item {
@@ -281,7 +258,7 @@ fun WorksheetReviewScreen(
                     horizontalAlignment = Alignment.Start,
                     modifier = Modifier.weight(if (enableHomeworkPreview) 0.5f else 1f)
                 ) {
-                    ScreenFooter(onClick = {
+                    ScreenFooter(onButtonClick = {
                         if (selectedWorksheet.isNotEmpty()) {
                             // The tracked label is the same config text shown on the button.
                             gradeSubjectViewModel.trackWorksheetSummaryCTAClicked(
@@ -297,10 +274,23 @@ fun WorksheetReviewScreen(
                         } else {
                             showToast(context = context)
                         }
-                    }, text = config.value?.worksheet?.worksheetReviewScreen?.footer?.btnText
+                    }, buttonText = config.value?.worksheet?.worksheetReviewScreen?.footer?.btnText
                         ?: "")
                 }
             }
+        }
+    }
+}
+
+// Pops the back stack, or finishes the hosting activity when nothing is left to pop
+internal fun handleBack(controller: NavHostController, context: Context) {
+    if (!controller.popBackStack()) {
+        try {
+            // A context that is not an Activity gives null, so nothing is finished.
+            val result = (context as? Activity)
+            result?.finish()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 }
@@ -350,7 +340,7 @@ fun renderContent(
                         onClick(card)
                     },
                     card,
-                    cardWidth = (screenWidth - padding.dp.times(padding) - spacing.dp.times(4)) / padding
+                    screenWidth = (screenWidth - padding.dp.times(padding) - spacing.dp.times(4)) / padding
                 )
                 // An 8dp gap follows every card, including the last one in the row.
                 Spacer(modifier = Modifier.width(8.dp))

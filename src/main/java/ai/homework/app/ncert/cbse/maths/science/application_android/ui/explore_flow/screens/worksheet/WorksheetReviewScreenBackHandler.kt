@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
  * Returns a handler instead of running it. Each call tracks the back press first, then navigates
  * back.
  */
-private fun WorksheetReviewScreenBackHandler(
+internal fun WorksheetReviewScreenBackHandler(
     gradeSubjectViewModel: GradeSubjectViewModel,
     navHostController: NavHostController,
     context: Context

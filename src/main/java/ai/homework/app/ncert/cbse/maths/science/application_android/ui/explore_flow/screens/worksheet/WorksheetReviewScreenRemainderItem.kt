@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * Must run after all row items because it renders whatever the pairing left in cardsInARow. With
  * an even card count the list is empty and nothing renders.
  */
-private fun WorksheetReviewScreenRemainderItem(
+internal fun WorksheetReviewScreenRemainderItem(
     cardsInARow: Ref.ObjectRef<List<ExploreSectionAccordionChildCard>>,
     screenWidth: Dp,
     gradeSubjectViewModel: GradeSubjectViewModel,
@@ -25,7 +25,7 @@ private fun WorksheetReviewScreenRemainderItem(
         renderContent(
             cardsInARow.element,
             screenWidth,
-            onContentClick = WorksheetReviewScreenRemainderCardClick(
+            onClick = WorksheetReviewScreenRemainderCardClick(
                 gradeSubjectViewModel,
                 navHostController
             )

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * item appends its card, and every second one renders the pair. With cards A, B, C, [A, B] renders
  * at B and C stays pending.
  */
-private fun WorksheetReviewScreenRowItem(
+internal fun WorksheetReviewScreenRowItem(
     cardsInARow: Ref.ObjectRef<List<ExploreSectionAccordionChildCard>>,
     accordionChild: ExploreSectionAccordionChildCard,
     screenWidth: Dp,
@@ -28,7 +28,7 @@ private fun WorksheetReviewScreenRowItem(
         renderContent(
             cardsInARow.element,
             screenWidth,
-            onContentClick = WorksheetReviewScreenCardClick(
+            onClick = WorksheetReviewScreenCardClick(
                 gradeSubjectViewModel,
                 navHostController
             )

@@ -22,10 +22,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Divider
-import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -79,7 +76,7 @@ fun WorksheetStudentSubmissionScreen(
                     // they scroll away together before the worksheet cards.
                     item {
                         ScreenHeader(
-                            title = response.studentName,
+                            screenHeading = response.studentName,
                             onBackClick = {
                                 gradeSubjectViewModel.trackBackButtonPressed(
                                     "worksheet",
@@ -87,14 +84,8 @@ fun WorksheetStudentSubmissionScreen(
                                 )
                                 onExploreBackPress(navHostController, context)
                             },
-                            backIcon = {
-                                Icon(
-                                    imageVector = Icons.Default.ArrowBack,
-                                    contentDescription = null
-                                )
-                            },
-                            horizontalPadding = 22.dp,
-                            height = 80.dp
+                            paddingStart = 22.dp,
+                            minHeight = 80.dp
                         )
                         Spacer(modifier = Modifier.height(4.dp))
                         Text(
