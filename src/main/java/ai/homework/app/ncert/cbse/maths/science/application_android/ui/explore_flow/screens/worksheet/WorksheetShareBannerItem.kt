@@ -12,10 +12,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
@@ -33,86 +32,42 @@ internal class WorksheetShareBannerItem(
     private val context: Context?,
     private val snackbar: MutableState<Boolean>,
     private val config: State<HomeExploreRCInfo?>,
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(
-        itemScope: LazyItemScope,
-        composer: Composer,
-        changed: Int,
-    ) {
-        if ((changed and 0x51 xor 0x10) != 0 || !composer.skipping) {
-            val imageSharingConfig0: ImageSharingV3RCConfig? = imageSharingConfig.value
-            // A null config, a null share screen or an empty banner list all count as no banners.
-            if (imageSharingConfig0?.shareScreen?.banners.isNullOrEmpty()) {
-                // Each branch opens its own group with a distinct key, so switching branches
-                // replaces the slot contents. The empty groups keep both paths balanced.
-                composer.startReplaceableGroup(
-                        -698030330
-                )
-                Spacer(
-                    Modifier.height(24.dp),
-                    composer,
-                    6
-                )
-                renderHWCard(
-                    config.value,
-                    gradeSubjectViewModel,
-                    selectedWorksheet.value,
-                    imgLoader,
-                    composer,
-                    4672
-                )
-                composer.endReplaceableGroup()
-            } else {
-                composer.startReplaceableGroup(
-                        -698029940
-                )
-                composer.endReplaceableGroup()
-            }
-            // This check is the inverse of the one above, so exactly one of the card or the pager
-            // is shown.
-            val imageSharingConfig1: ImageSharingV3RCConfig? = imageSharingConfig.value
-            if (!imageSharingConfig1?.shareScreen?.banners.isNullOrEmpty()) {
-                composer.startReplaceableGroup(
-                        -698029850
-                )
-                // The first page is the homework card, followed by the banner images
-                val bannerTexts: List<String?> = listOf(null) +
-                    (imageSharingConfig.value?.shareScreen?.banners?.map { it?.image } ?: emptyList())
-                // The page count includes the leading null, so three banners give four pages.
-                // Pager and pages share a 1.714 width-to-height ratio, so a 343dp-wide page is
-                // about 200dp tall. A null scrollDelay is passed through unchanged.
-                TopBanner(
-                    bannerTexts.size,
-                    bannerTexts,
-                    listOf(
-
-                          composableLambda(
-                                composer = composer,
-                                key = -819888564,
-                                tracked = true,
-                                block = WorksheetShareHWCardItem(gradeSubjectViewModel, imgLoader, config, selectedWorksheet)
-                            )
-                    ),
-                    Modifier.aspectRatio(1.714f),
-                    Modifier
-                        .padding(horizontal = 16.dp)
-                        .clip(RoundedCornerShape(8.dp))
-                        .aspectRatio(1.714f),
-                    WorksheetShareBannerClick(bannerTexts, context, snackbar, imageSharingConfig),
-                    imageSharingConfig.value?.shareScreen?.scrollDelay,
-                    composer,
-                    3136,
-                    0
-                )
-                composer.endReplaceableGroup()
-            } else {
-                composer.startReplaceableGroup(
-                        -698026994
-                )
-                composer.endReplaceableGroup()
-            }
-        } else {
-            composer.skipToGroupEnd()
+) {
+    @Composable
+    operator fun invoke(itemScope: LazyItemScope) {
+        val imageSharingConfig0: ImageSharingV3RCConfig? = imageSharingConfig.value
+        // A null config, a null share screen or an empty banner list all count as no banners.
+        if (imageSharingConfig0?.shareScreen?.banners.isNullOrEmpty()) {
+            Spacer(Modifier.height(24.dp))
+            renderHWCard(
+                config.value,
+                gradeSubjectViewModel,
+                selectedWorksheet.value,
+                imgLoader
+            )
+        }
+        // This check is the inverse of the one above, so exactly one of the card or the pager
+        // is shown.
+        val imageSharingConfig1: ImageSharingV3RCConfig? = imageSharingConfig.value
+        if (!imageSharingConfig1?.shareScreen?.banners.isNullOrEmpty()) {
+            // The first page is the homework card, followed by the banner images
+            val bannerTexts: List<String?> = listOf(null) +
+                (imageSharingConfig.value?.shareScreen?.banners?.map { it?.image } ?: emptyList())
+            // The page count includes the leading null, so three banners give four pages.
+            // Pager and pages share a 1.714 width-to-height ratio, so a 343dp-wide page is
+            // about 200dp tall. A null scrollDelay is passed through unchanged.
+            TopBanner(
+                bannerTexts.size,
+                bannerTexts,
+                listOf<@Composable () -> Unit>({ WorksheetShareHWCardItem(gradeSubjectViewModel, imgLoader, config, selectedWorksheet)() }),
+                Modifier.aspectRatio(1.714f),
+                Modifier
+                    .padding(horizontal = 16.dp)
+                    .clip(RoundedCornerShape(8.dp))
+                    .aspectRatio(1.714f),
+                WorksheetShareBannerClick(bannerTexts, context, snackbar, imageSharingConfig),
+                imageSharingConfig.value?.shareScreen?.scrollDelay
+            )
         }
     }
 }

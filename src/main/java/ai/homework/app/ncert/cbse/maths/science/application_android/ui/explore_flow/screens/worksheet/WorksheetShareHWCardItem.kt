@@ -3,7 +3,7 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.explore_flow.ExploreSectionAccordionChildCard
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.explore_flow.HomeExploreRCInfo
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.viewModels.GradeSubjectViewModel
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import coil.ImageLoader
@@ -17,24 +17,15 @@ internal class WorksheetShareHWCardItem(
     private val imgLoader: ImageLoader,
     private val config: State<HomeExploreRCInfo?>,
     private val selectedWorksheet: MutableState<List<ExploreSectionAccordionChildCard>>,
-) : (Composer, Int) -> Unit {
-    override fun invoke(
-        composer: Composer,
-        changed: Int,
-    ) {
-        // Both states are read only when recomposing, so the card shows their latest values.
-        // Otherwise the previous output is kept.
-        if ((changed and 0xb xor 2) != 0 || !composer.skipping) {
-            renderHWCard(
-                config.value,
-                gradeSubjectViewModel,
-                selectedWorksheet.value,
-                imgLoader,
-                composer,
-                4672
-            )
-        } else {
-            composer.skipToGroupEnd()
-        }
+) {
+    @Composable
+    operator fun invoke() {
+        // Both states are read when composing, so the card shows their latest values.
+        renderHWCard(
+            config.value,
+            gradeSubjectViewModel,
+            selectedWorksheet.value,
+            imgLoader
+        )
     }
 }

@@ -49,6 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
+import kotlin.jvm.internal.Ref
 
 import coil.ComponentRegistry
 import coil.ImageLoader
@@ -69,7 +70,7 @@ fun WorksheetShareScreen(
     val homeExploreRCInfo by remember { gradeSubjectViewModel.homeExploreConfigRC }
     val imageSharingConfigFromRC by remember { gradeSubjectViewModel.imageSharingConfigFromRC }
     var selectedArticlesState = gradeSubjectViewModel.selectedWorksheet
-    var cardsInARow = listOf<ExploreSectionAccordionChildCard>()
+    val cardsInARow = Ref.ObjectRef<List<ExploreSectionAccordionChildCard>>().apply { element = listOf() }
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     val clickOnCtaSuccess = remember { mutableStateOf(false) }
     var loader = ImageLoader(context)
@@ -101,33 +102,33 @@ fun WorksheetShareScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 item {
-                    worksheetHeader(
-                        worksheetShareScreen = homeExploreRCInfo,
+                    WorksheetShareHeaderItem(
+                        gradeSubjectViewModel.homeExploreConfigRC,
                         gradeSubjectViewModel,
                         navHostController = navHostController
-                    )
+                    )(this)
                 }
                 item {
-                    worksheetShareCard(
+                    WorksheetShareBannerItem(
                         gradeSubjectViewModel,
                         loader,
-                        imageSharingConfigFromRC,
+                        gradeSubjectViewModel.imageSharingConfigFromRC,
                         selectedArticlesState,
                         context,
                         clickOnCtaSuccess,
-                        homeExploreRCInfo
-                    )
+                        gradeSubjectViewModel.homeExploreConfigRC
+                    )(this)
                 }
                 item {
-                    worksheetBanner(modifier, homeExploreRCInfo)
+                    WorksheetShareHeader(modifier, gradeSubjectViewModel.homeExploreConfigRC)(this)
                 }
                 item {
-                    worksheetGrid(
+                    WorksheetShareCardRows(
                         cardsInARow,
                         screenWidth,
                         gradeSubjectViewModel,
                         navHostController, selectedArticlesState
-                    )
+                    )(this)
                 }
                 // Leaves room at the end of the list so the last item can scroll clear of the
                 // footer that overlays the bottom.
@@ -142,7 +143,7 @@ fun WorksheetShareScreen(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(vertical = 16.dp),
-            onClick = {
+            onButtonClick = {
                 if (gradeSubjectViewModel.classroomId.isEmpty()) {
                     val bundle = bundleOf(
                         "homework_type" to "worksheet_homework",
@@ -168,20 +169,20 @@ fun WorksheetShareScreen(
                     gradeSubjectViewModel.gotoHomeworkDetailsScreen()
                 }
             },
-            btnText = buttonText,
-            strokeColor = Color.Transparent,
-            0.dp
+            buttonText = buttonText,
+            backgroundColor = Color.Transparent,
+            verticalPadding = 0.dp
         )
         Box(
             modifier = modifier.align(Alignment.BottomCenter),
             contentAlignment = Alignment.TopStart
         ) {
             UnSupportedSnackBar(
-                showToast = clickOnCtaSuccess.value,
-                onDismiss = remember(clickOnCtaSuccess) {
+                isShow = clickOnCtaSuccess.value,
+                onFinish = remember(clickOnCtaSuccess) {
                     { clickOnCtaSuccess.value = false }
                 },
-                buttonText = imageSharingConfigFromRC?.shareScreen?.supportConfig?.ctaText
+                ctaText = imageSharingConfigFromRC?.shareScreen?.supportConfig?.ctaText
                     ?: "", onClick = {
                     val fileShareHelper = FileShareHelper()
                     fileShareHelper.openLinkInBrowser(
