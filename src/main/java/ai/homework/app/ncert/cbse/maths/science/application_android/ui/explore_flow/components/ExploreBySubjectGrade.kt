@@ -82,10 +82,10 @@ fun ExploreBySubjectGrade(
                 // cards appear only for supported tabs with children.
                 if (!tab.isSupported) {
                     item {
-                        exploreSupportedFallbackItem(context, tab, viewModel)
+                        ExploreBySubjectGradeAppUpdateItem(context, tab, viewModel)(this)
                     }
                 } else if (tab.children.isNotEmpty()) {
-                    item { ExploreInfoBanner() }
+                    item { Spacer(modifier = Modifier.height(4.dp)) }
                     tab.children.forEach { child ->
                         item {
                             // The caller's modifier is applied to every child card as well as to
@@ -96,7 +96,7 @@ fun ExploreBySubjectGrade(
                 } else if (tab.children.isEmpty()) {
                     // A supported tab with no children shows the large placeholder instead of an
                     // empty list.
-                    item { ComingSoonLarge() }
+                    item { ComingSoon(modifier = Modifier.padding(vertical = 50.dp)) }
                 }
             }
         }
@@ -105,11 +105,11 @@ fun ExploreBySubjectGrade(
         Box(modifier = modifier.align(Alignment.BottomCenter)) {
             val ctaText = homeExploreConfigRC?.appUpdate?.snackBar?.ctaText ?: ""
             UnSupportedSnackBar(
-                snackbarVisible = snackbar,
-                onClose = {
+                isShow = snackbar,
+                onFinish = {
                     viewModel.hideSnackbar()
                 },
-                onCta = {
+                onClick = {
                     FileShareHelper().openLinkInBrowser(
                         homeExploreConfigRC?.appUpdate?.snackBar?.ctaAction ?: "", context
                     )
@@ -142,7 +142,7 @@ fun onCtaEvent(
                 EventBus.publish(
                     "book_selection",
                     ConsumableEvent(
-                        data = bundleOf(
+                        value = bundleOf(
                             "className" to decodedCtaAction.getOrNull(
                                 2
                             ),
@@ -167,7 +167,7 @@ fun onCtaEvent(
                     EventBus.publish(
                         "documents_see_all_click",
                         ConsumableEvent(
-                            data = bundleOf(
+                            value = bundleOf(
                                 "tabId" to tab?.id,
                                 "className" to (decodedCtaAction.getOrNull(2)
                                     ?: ""),
@@ -196,7 +196,7 @@ fun onCtaEvent(
                     EventBus.publish(
                         "documents_see_all_click",
                         ConsumableEvent(
-                            data = bundleOf(
+                            value = bundleOf(
                                 "tabId" to tab?.id,
                                 "className" to (decodedCtaAction.getOrNull(2)
                                     ?: ""),
@@ -222,7 +222,7 @@ fun onCtaEvent(
                 EventBus.publish(
                     "interactive_question_bank_card_click",
                     ConsumableEvent(
-                        data = bundleOf(
+                        value = bundleOf(
                             "tabId" to tab?.id,
                             "className" to (decodedCtaAction.getOrNull(2) ?: ""),
                             "subject" to (decodedCtaAction.getOrNull(3) ?: ""),
@@ -340,21 +340,8 @@ fun renderTabChild(
                     // The leading 16dp matches the header row's horizontal padding, so the first
                     // card lines up with the header text.
                     item { Spacer(modifier = Modifier.width(16.dp)) }
-                    itemsIndexed(item.children) { _, subItem ->
-                        InfoCard(subItem, onInfoShow = { _, _ ->
-                            viewModel.showSnackbar()
-                        }) {
-                            // A card click sends the header link's action, not an action of its
-                            // own. The card is passed as the child, so its id, type and title fill
-                            // the event.
-                            onCtaEvent(
-                                item.headerLink?.ctaAction ?: "",
-                                tab,
-                                tabIndex,
-                                { viewModel.showSnackbar() },
-                                subItem
-                            )
-                        }
+                    itemsIndexed(item.children) { index, _ ->
+                        TabChildItemContent(item.children, viewModel, tabIndex, tab, item)(this, index)
                     }
                     item {
                         // The box and the button run the same action. The button takes taps on its
@@ -367,7 +354,7 @@ fun renderTabChild(
                                 .clip(shape = RoundedCornerShape(8.dp))
                                 .clickable {
                                     onCtaEvent(
-                                        item.footerLink?.ctaAction ?: "",
+                                        item.lastChild?.ctaAction ?: "",
                                         tab,
                                         tabIndex,
                                         { viewModel.showSnackbar() },
@@ -394,7 +381,7 @@ fun renderTabChild(
                                 ),
                                 onClick = {
                                     onCtaEvent(
-                                        item.footerLink?.ctaAction ?: "",
+                                        item.lastChild?.ctaAction ?: "",
                                         tab,
                                         tabIndex,
                                         { viewModel.showSnackbar() },
@@ -405,7 +392,7 @@ fun renderTabChild(
                                     .height(38.dp)
                                     .fillMaxSize(1f)) {
                                 Text(
-                                    item.footerLink?.title ?: "",
+                                    item.lastChild?.title ?: "",
                                     textAlign = TextAlign.Center,
                                     style = TextStyle(
                                         Color.Black,

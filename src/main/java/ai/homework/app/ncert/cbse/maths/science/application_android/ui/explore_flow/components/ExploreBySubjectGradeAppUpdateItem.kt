@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 internal class ExploreBySubjectGradeAppUpdateItem(
-    private val context: Context,
+    private val context: Context?,
     private val tab: ExploreSectionTab?,
     private val viewModel: UsageHomeViewModel,
 ) {
@@ -19,13 +19,13 @@ internal class ExploreBySubjectGradeAppUpdateItem(
         // absent appUpdate still renders the card, just with empty fields.
         NotSupported(
             context = context,
-            bitmapPath = tab?.other?.appUpdate?.banner ?: "",
+            image = tab?.other?.appUpdate?.banner ?: "",
             title = tab?.other?.appUpdate?.title ?: "",
             subTitle = tab?.other?.appUpdate?.subTitle ?: "",
             ctaText = tab?.other?.appUpdate?.ctaText ?: "",
             ctaAction = tab?.other?.appUpdate?.ctaAction ?: "",
             ctaType = tab?.other?.appUpdate?.ctaType ?: "",
-            showSnackbar = NotSupportedSnackbarAction(viewModel),
+            callback = NotSupportedSnackbarAction(viewModel),
         )
     }
 }

@@ -19,7 +19,7 @@ internal class ExploreBySubjectGradeLastChildContent(
         // title renders with empty strings.
         item.lastChild?.let {
             ExploreItem(
-                banner = it.banner ?: "",
+                photoUrl = it.banner ?: "",
                 title = it.title ?: "",
                 onClick = TabChildLastCtaAction(item, tab, tabIndex, viewModel)
             )

@@ -22,7 +22,7 @@ internal class TabChildItemContent(
         val content = items[index] as ExploreSectionTabChildsChild
         // index is passed on so tracking reports this child's position in the list.
         ExploreItem(
-            banner = content.banner,
+            photoUrl = content.banner,
             title = content.title,
             subTitle = content.subTitle,
             onClick = TabChildOpenedAction(viewModel, tabIndex, tab, content, item, index)

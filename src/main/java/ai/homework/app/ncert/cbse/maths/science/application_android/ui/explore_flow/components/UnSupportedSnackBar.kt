@@ -21,7 +21,7 @@ fun UnSupportedSnackBar(
         InfoSnackbar(
             isShow = isShow,
             onFinish = { onFinish() },
-            ctaText = ctaText
+            infoText = ctaText
         )
     }
 }
