@@ -29,9 +29,9 @@ internal fun GradeSubjectViewModel.handleGeneratePdfResource(
             } ?: run {
                 // Keeps the current worksheet data and only swaps in the error message.
                 _worksheetInfo.value = UIState(
-                    showProgress = false,
+                    isLoading = false,
                     data = _worksheetInfo.value.data,
-                    errorMsg = it.networkError?.message ?: "Something Went wrong."
+                    error = it.networkError?.message ?: "Something Went wrong."
                 )
             }
             return
@@ -41,9 +41,9 @@ internal fun GradeSubjectViewModel.handleGeneratePdfResource(
             _isPdfDownloading.value = false
             // Progress is cleared and existing worksheet data kept so the screen still shows it.
             _worksheetInfo.value = UIState(
-                showProgress = false,
+                isLoading = false,
                 data = _worksheetInfo.value.data,
-                errorMsg = it.networkError?.message ?: "Something Went wrong."
+                error = it.networkError?.message ?: "Something Went wrong."
             )
             return
         }

@@ -202,7 +202,7 @@ class GradeSubjectViewModel(
     // region Document Related Properties
     private val _documentsListState = mutableStateOf(UIState<DocumentsResponse>())
     private val _documentInfo = mutableStateOf(UIState<DocumentResponse>())
-    private val _worksheetInfo = mutableStateOf(UIState<WorksheetResponse>())
+    internal val _worksheetInfo = mutableStateOf(UIState<WorksheetResponse>())
     private val _worksheetBooksInfo = mutableStateOf(UIState<List<WorksheetBooksResponse>>())
 
     private val _worksheetTeacherSubmissions =
@@ -210,7 +210,7 @@ class GradeSubjectViewModel(
 
     private val _worksheetHomeworkInfo = mutableStateOf(UIState<WorksheetHomeworkResponse>())
 
-    private val _isPdfDownloading = mutableStateOf(false)
+    internal val _isPdfDownloading = mutableStateOf(false)
 
     val contentReportedState = mutableStateOf(false)
     // endregion
@@ -506,8 +506,7 @@ class GradeSubjectViewModel(
     }
 
     /**
-     * An empty list sends no request. The flow is collected only to trigger the call, and its
-     * emissions are ignored.
+     * An empty list sends no request. On success the classroom tab is asked to refresh.
      */
     private fun markSubmissionsAsViewed(ids : List<String>){
 
@@ -518,6 +517,7 @@ class GradeSubjectViewModel(
         oldRepository.markSubmissionsAsViewedViaFlow(
             ids = ids
         ).onEach {
+            handleMarkSubmissionsViewed(it)
         }.launchIn(viewModelScope)
     }
 
@@ -720,20 +720,7 @@ class GradeSubjectViewModel(
             // The click is tracked before the request starts, so it is recorded even if generation
             // fails.
             oldRepository.trackGeneratePdfClicked("worksheet_homework", className, subject, fromNewFlow = true, type = "answers", context = "hw-creation", docType = "pdf")
-            oldRepository.generateHomeworkToPdf(body).onEach { res ->
-                when (res.status) {
-                    Status.LOADING -> _isPdfDownloading.value = true
-                    Status.SUCCESS -> {
-                        _isPdfDownloading.value = false
-                        // A payload that is not a String is ignored. The progress flag is still
-                        // cleared.
-                        val url = res.data as? String
-                        if (url != null) showFile(url, context)
-                    }
-                    Status.ERROR -> _isPdfDownloading.value = false
-                    else -> {}
-                }
-            }.launchIn(viewModelScope)
+            oldRepository.generateHomeworkToPdf(body).onEach { handleGeneratePdfResource(it, context) }.launchIn(viewModelScope)
         }
     }
 
@@ -747,7 +734,7 @@ class GradeSubjectViewModel(
      * handler resolves, or all of them are filtered out, the plain implicit intent is started
      * instead.
      */
-    private fun showFile(url: String, context: Context){
+    internal fun showFile(url: String, context: Context){
         val targetShareIntents: MutableList<Intent> = ArrayList()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         val resInfos = context.packageManager.queryIntentActivities(intent, 0)

@@ -11,15 +11,15 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.utils.networ
 /**
  * Only SUCCESS has an effect; loading and error results are ignored.
  */
-internal fun GradeSubjectViewModel.handleMarkSubmissionsViewed(it: Resource<MarkSubmissionViewedResponseBody>) {
+internal fun GradeSubjectViewModel.handleMarkSubmissionsViewed(it: Resource<MarkSubmissionViewedResponseBody?>) {
     when (it.status) {
         Status.SUCCESS -> {
             // Listeners on "refreshTab" are told to select the classroom tab and reset it.
             EventBus.publish(
                 "refreshTab", ConsumableEvent(
-                    data = TabChangeDataModel(
-                        resetCurrentTab = true,
-                        selectedTab = SelectedTab.CLASSROOM
+                    value = TabChangeDataModel(
+                        refresh = true,
+                        tab = SelectedTab.CLASSROOM
                     )
                 )
             )
