@@ -20,7 +20,7 @@ class HomeActivityViewModel(private val oldRepository: OldRepository) : BaseView
     val availableHomeworkTypes: State<List<HomeworkTypeConfig>> = _availableHomeworkTypes
 
     fun setSelectedTab(tab: SelectedTab) {
-        // Same "refreshTab" channel the submissions handler uses; resetCurrentTab is not set here,
+        // Same "refreshTab" channel the submissions handler uses; refresh is not set here,
         // so its default applies.
         EventBus.publish(
             "refreshTab", ConsumableEvent(

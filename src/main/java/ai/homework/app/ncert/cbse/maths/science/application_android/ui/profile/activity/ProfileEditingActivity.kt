@@ -404,12 +404,13 @@ class ProfileEditingActivity : AppCompatActivity(), PlacesAutoCompleteAdapter.On
                     if (it.data != null) {
                         // The filter list is copied into a new ArrayList before being handed to
                         // the view model.
-                        viewModel.setListOfFilter(ArrayList(it.data!!.filter))
+                        viewModel.listOfFilter = ArrayList(it.data!!.filter)
                     }
                 }
                 Status.ERROR -> {
                     Toast.makeText(this,"Something went wrong. Please try again",Toast.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         })
     }

@@ -296,16 +296,16 @@ fun ProfileEditComponent(
                 //medium field
                 HeaderWithDropDown(
                     title = "Medium",
-                    selectedAnswerKeyIndex = profileViewModel.selectedAnswerKeyIndex.value,
-                    answerKeyExpandedState = profileViewModel.answerKeyExpandedState.value,
-                    answerKeyData = profileViewModel.mediumData,
-                    doOnClickDropDownHeader = {
+                    selectedIndex = profileViewModel.selectedAnswerKeyIndex.value,
+                    isExpanded = profileViewModel.answerKeyExpandedState.value,
+                    list = profileViewModel.mediumData,
+                    updateExpandedState = {
                         profileViewModel.answerKeyExpandedState.value = true
                     },
-                    onDismissDropDown = {
+                    onDismissMenuView = {
                         profileViewModel.answerKeyExpandedState.value = false
                     },
-                    onSelect = { selIndex ->
+                    onMenuItemClick = { selIndex ->
                         if (selIndex in 0..(profileViewModel.mediumData.size - 1)) {
                             profileViewModel.selectedAnswerKeyIndex.value = selIndex
                             profileViewModel.answerKeyExpandedState.value = false

@@ -100,17 +100,17 @@ class ProfileViewModel(private val oldRepository: OldRepository) :
                 TeacherUpdateRequestBody(
 
                     name = name.value,
-                    organisationName = schoolName.value?.primaryText ?: "",
-                    organisationPlaceId = schoolName.value?.id?:"",
-                    organisationTypedName = schoolName.value?.primaryText?:"",
-                    organisationAddress = schoolName.value?.secondaryText?: "",
-                    phoneNumber = teacherId,
+                    schoolName = schoolName.value?.primaryText ?: "",
+                    teachingPlaceId = schoolName.value?.id?:"",
+                    teachingPlacePrimaryText = schoolName.value?.primaryText?:"",
+                    teachingPlaceSecondaryText = schoolName.value?.secondaryText?: "",
+                    teacherId = teacherId,
                     teachingPlace = teachingPlace,
                     city = city.value,
                     gender = gender.value,
                     board = board.value,
                     medium = medium.value,
-                    isWhatsappConsent = isWhatsappConsent.value
+                    whatsappConsent = isWhatsappConsent.value
 
                 )
             ).onEach { result ->
@@ -137,12 +137,12 @@ class ProfileViewModel(private val oldRepository: OldRepository) :
                             // reset shows the saved values.
                             Paper.book().write("user_state", settings)
                             oldRepository.updateTeacherProfile(
-                                firstName = it.name,
+                                name = it.name,
                                 gender = it.gender,
-                                schoolName = it.schoolInstitute,
-                                isWhatsappConsent = it.whatsappConsent,
-                                medium = it.medium,
-                                city = it.city,
+                                school = it.schoolInstitute,
+                                whatsappConsent = it.whatsappConsent,
+                                schoolMedium = it.medium,
+                                cityTown = it.city,
                                 board = it.board
                             )
                         }
@@ -305,7 +305,7 @@ class ProfileViewModel(private val oldRepository: OldRepository) :
             val message = referralDataConfiguration.value?.message ?: defaultMessageToSend()
             oldRepository.trackReferralOnWhatsapp(
                 message = message,
-                phoneNumber = phoneNumber
+                userNumber = phoneNumber
             )
             val fileShareHelper = FileShareHelper()
 
@@ -314,8 +314,8 @@ class ProfileViewModel(private val oldRepository: OldRepository) :
             if(fileURI !=null && Build.VERSION.SDK_INT <= 28)
             {
                fileShareHelper.shareFileFromURI(
-                   message = referralDataConfiguration.value?.message ?: defaultMessageToSend(),
-                   subject = referralDataConfiguration.value?.title ?: "",
+                   messageToSend = referralDataConfiguration.value?.message ?: defaultMessageToSend(),
+                   title = referralDataConfiguration.value?.title ?: "",
                    fileURI = fileURI,
                    context = context
 
@@ -324,7 +324,7 @@ class ProfileViewModel(private val oldRepository: OldRepository) :
             else
             {
                fileShareHelper.shareMessageOnWhatsAppOrOthers(
-                   message = message, context = context)
+                   textMessage = message, context = context)
             }
 
         }

@@ -22,6 +22,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.ui.platform.ComposeView
 
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
@@ -72,6 +73,7 @@ class ProfileFragment : BaseComposeFragment<ProfileViewModel>() {
         viewModel.teachingPlace = state.user.teachingPlace ?: ""
     }
 
+    @OptIn(ExperimentalAnimationApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
