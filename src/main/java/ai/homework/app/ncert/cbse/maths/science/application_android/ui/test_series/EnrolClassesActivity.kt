@@ -116,7 +116,7 @@ class EnrolClassesActivity : BaseActivity<EnrolClassesViewModel>() {
         val adapter =
             sectionDataManager?.getSectionAdapter(classesLaunched.indexOf(data[0] as String))
                     as BulkClassesSectionAdapter?
-        (classes as MutableCollection<Classroom?>).remove(adapter?.classes?.get(data[1] as Int))
+        (classes as MutableCollection<Classroom?>).remove(adapter?.getClasses()?.get(data[1] as Int))
         adapter?.removeClass(data[1] as Int)
         viewModel.trackRemoveClass()
     }
@@ -126,7 +126,7 @@ class EnrolClassesActivity : BaseActivity<EnrolClassesViewModel>() {
             when (it.status) {
                 Status.SUCCESS -> {
                     if ((it.data as ClassroomResponse?)?.data?.classrooms?.isNotEmpty() == true) {
-                        (it.data as ClassroomResponse?)?.data?.classrooms?.let { classrooms ->
+                        (it.data as ClassroomResponse?)?.data?.classrooms?.toMutableList()?.let { classrooms ->
                             // Drop classes whose class, subject or academic year has not been launched
                             classrooms.removeAll { clazz ->
                                 classesLaunched.indexOf(clazz.className) < 0 ||
@@ -152,7 +152,7 @@ class EnrolClassesActivity : BaseActivity<EnrolClassesViewModel>() {
                     // submitted.
                     btn_enrol.visibility = View.GONE
                     LoadingUtils.hideLoader()
-                    SnackBarUtils.showSnackBar(nsv_classes, "Error fetching classes. Try again.", Snackbar.LENGTH_LONG).show()
+                    SnackBarUtils.showSnackBar(findViewById(R.id.nsvClasses), "Error fetching classes. Try again.", Snackbar.LENGTH_LONG).show()
                 }
                 Status.LOADING -> {
                     LoadingUtils.showLoader(this@EnrolClassesActivity, false, "progressBar")
@@ -209,7 +209,7 @@ class EnrolClassesActivity : BaseActivity<EnrolClassesViewModel>() {
                                 "refreshTab",
                                 ConsumableEvent(
                                     value = TabChangeDataModel(
-                                        selectedTab = SelectedTab.CLASSROOM,
+                                        tab = SelectedTab.CLASSROOM,
                                         refresh = true
                                     )
                                 )
@@ -231,7 +231,7 @@ class EnrolClassesActivity : BaseActivity<EnrolClassesViewModel>() {
     }
 
     private fun showErrorMessage(message: String) {
-        SnackBarUtils.showSnackBar(nsv_classes, message, Snackbar.LENGTH_SHORT).show()
+        SnackBarUtils.showSnackBar(findViewById(R.id.nsvClasses), message, Snackbar.LENGTH_SHORT).show()
     }
 
     private fun renderList(classrooms: List<Classroom>) {

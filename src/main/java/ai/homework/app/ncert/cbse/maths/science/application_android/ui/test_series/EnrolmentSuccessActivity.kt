@@ -81,7 +81,7 @@ class EnrolmentSuccessActivity : BaseActivity<EnrolmentSuccessViewModel>() {
 
     private fun renderList() {
         val linearLayoutManager = LinearLayoutManagerWithSmoothScroller(this)
-        adapter = BulkClassesSuccessAdapter(classes, viewModel.homeRepository)
+        adapter = BulkClassesSuccessAdapter(classes.toMutableList(), viewModel.homeRepository)
         findViewById<RecyclerView>(R.id.rv_classes_success).layoutManager = linearLayoutManager
         findViewById<RecyclerView>(R.id.rv_classes_success).adapter = adapter
     }
