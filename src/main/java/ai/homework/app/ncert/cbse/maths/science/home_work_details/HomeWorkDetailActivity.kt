@@ -202,7 +202,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     /**
      * Same rule as viewPager: reading this before it is assigned throws.
      */
-    lateinit var questions: List<QuestionModel>
+    lateinit var questions: ArrayList<QuestionModel>
     private var fileURI: Uri? = null
     private var mLastClickTime: Long = 0
     private var isDeeplink = false
@@ -253,9 +253,9 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     var strSsubject = ""
     private var strSection = ""
     /**
-     * Null until a Remote Config instance is assigned; reads must handle null.
+     * Assigned in setupRemoteConfig; reading it before then throws.
      */
-    private var remoteConfig: FirebaseRemoteConfig? = null
+    private lateinit var remoteConfig: FirebaseRemoteConfig
     var isOpenedFromClassroomScreen = false
     private var count = 0
     private var isWorksheet = false
@@ -990,9 +990,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     }
 
 
-    override fun onGetSelectedDeadLine(selectedDeadlineData: SelectedDeadlineData) {
-        val text =
-            "Your homework will now be due at " + selectedDeadlineData.time + " on " + selectedDeadlineData.date + "(" + selectedDeadlineData.day + "). You will be notified to all the students of the class(\uD83D\uDCAF Students Linked)."
+    fun onGetSelectedDeadLine(selectedDeadlineData: SelectedDeadlineData) {
         // Only the selection is kept. getExtendDeadline reads it later.
         extendedTimeData = selectedDeadlineData
 
@@ -1034,7 +1032,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                     if (!isExtendDeadline) homework?.let {
                         getFormattedTime(it.due_timestamp)
                     }
-                    else extendDeadline
+                    else getExtendDeadline()
                 )?.let { textBody.replace("<Date>", it) }?.replace(" am", "AM")?.replace(" pm", "PM")
             }
             // The colours come from the remote JSON. parseColor throws on a value it cannot parse.
@@ -1108,7 +1106,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                     // The callback arrives on the main thread, so loading is moved to a background
                     // dispatcher.
                     CoroutineScope(Dispatchers.Default).launch {
-                        loadSharingImage(this@HomeWorkDetailActivity, urlImage)
+                        ImageUrlLoader(this@HomeWorkDetailActivity, urlImage).resolve()
                     }
                 }
             }
@@ -1360,93 +1358,14 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             }
         }
 
-        UpdatesConst.shareLink.observe(this) { link ->
-            shareWhatsAppLink(link, this)
-        }
-
-        UpdatesConst.close.observe(this) { res ->
-            Log.d("UPDATESTAB", "observerClose1 -> $res")
-
-            // Only the exact value "close" closes the screen.
-            if (res == "close") {
-                onBackPressed()
-            }
-        }
-
-        UpdatesConst.handleUpdatesAction.observe(this) {
-            when (it.type) {
-                TimelineEventsTypes.CREATE_HOMEWORK_VIDEO -> {
-                    handleFeatureUsageEvents(it)
-                }
-
-                TimelineEventsTypes.SHARE_ON_WHATSAPP -> {
-                    // Both share events add lead tracking before the common feature-usage
-                    // handling. The video and share-to-others events skip it.
-                    leadTrackingForShares()
-                    handleFeatureUsageEvents(it)
-                }
-
-                TimelineEventsTypes.SHARE_TO_GENERATE_LEADS -> {
-                    leadTrackingForShares()
-                    handleFeatureUsageEvents(it)
-                }
-
-                TimelineEventsTypes.SHARE_TO_OTHERS -> {
-                    handleFeatureUsageEvents(it)
-                }
-
-                else -> {}
-            }
-        }
-
-        UpdatesConst.goToStudentsPage.observe(this) {
-            startActivity(Intent(this, SubmissionActivity::class.java))
-        }
-
-        UpdatesConst.navigateToAllSubmissionTab.observe(this) {
-            val intent =
-                Intent(
-                    this, if (QuestionBankConstants.isInteractiveQuizFlow(binding.mainContent.mainContentLayout.type)) {
-                        QuestionBankActivity::class.java
-                    } else {
-                        SubmissionActivity::class.java
-                    }
-                ).putExtra("homework_data", SessionManager.getFullHomework())
-            startActivity(intent)
-        }
-
-        UpdatesConst.navigateToBeCorrectedTab.observe(this) {
-            startActivity(
-                Intent(
-                    this, if (QuestionBankConstants.isInteractiveQuizFlow(binding.mainContent.mainContentLayout.type)) {
-                        QuestionBankActivity::class.java
-                    } else {
-                        SubmissionActivity::class.java
-                    }
-                ).putExtra("Data", SessionManager.getFullHomework()).putExtra("currentTab", "being_corrected")
-            )
-        }
-
-        UpdatesConst.navigateToUpdatesTab.observe(this) {
-            startActivity(
-                Intent(
-                    this, if (QuestionBankConstants.isInteractiveQuizFlow(binding.mainContent.mainContentLayout.type)) {
-                        QuestionBankActivity::class.java
-                    } else {
-                        SubmissionActivity::class.java
-                    }
-                ).putExtra("Data", SessionManager.getFullHomework()).putExtra("currentTab", "updates")
-            )
-        }
-
-        UpdatesConst.addMixpanelCommonProperties.observe(this) {
-            pushEventParams = PushEventParams(
-                input_method = handleCreateBtnClickListener?.second,
-                extra_params = handleCreateBtnClickListener?.third?.apply {
-                    addProperty("journey_name", journey)
-                }
-            )
-        }
+        UpdatesConst.shareLink.observe(this) { handleShareAction(this, it) }
+        UpdatesConst.close.observe(this) { hideStudentsList(this, it) }
+        UpdatesConst.handleUpdatesAction.observe(this) { handleTimelineEvent(this, it) }
+        UpdatesConst.goToStudentsPage.observe(this) { showStudentsList(this, it) }
+        UpdatesConst.navigateToAllSubmissionTab.observe(this) { openSubmissionTab(this, it) }
+        UpdatesConst.navigateToBeCorrectedTab.observe(this) { openBeCorrectedTab(this, it) }
+        UpdatesConst.navigateToUpdatesTab.observe(this) { openUpdatesTab(this, it) }
+        UpdatesConst.addMixpanelCommonProperties.observe(this) { addMixpanelProperties(this, it) }
     }
 
     private fun handleShareAction(activity: HomeWorkDetailActivity, action: String?) {
@@ -1593,17 +1512,17 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
         showAnswerKeyAfter: String?,
         questionDeadline: Int
     ) {
-        this.homeworkType = homeworkType
+        this.homeworkType = homeworkType ?: ""
         // flowType keeps the type so the PDF request and events still have one when homework is
         // null.
-        flowType = homeworkType
+        flowType = homeworkType ?: ""
         quiz(showAnswerKeyAfter, questionDeadline, homeworkType)
         dueTimestamp = dueTimeStamp
-        ordinalTags = dueDatetime
+        ordinalTags = dueDatetime ?: ""
         totalCompleted = totalNoOfSubmissions
         formattedDate = formattedDueDateForCreation
-        submittedOnDate = submittedOn
-        this.title = title
+        submittedOnDate = submittedOn ?: ""
+        this.title = title ?: ""
         // This keeps only the text before the first comma, lowercased. For example, "Mon, 12 Jun"
         // becomes "mon". Text without a comma is kept whole.
         initTime = formattedDueDateForCreation.split(",")[0].lowercase(Locale.getDefault())
@@ -1662,8 +1581,8 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     }
 
     private fun generateQuestionsToPdf(
-        type: String?,
-        docType: String?,
+        type: String,
+        docType: String,
         questions: List<QuestionModel>
     ) {
 
@@ -1713,9 +1632,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
 
         // The result is observed with this activity's lifecycle, so it is not delivered after the
         // activity is destroyed.
-        oldRepository.generateQuestionsToPdf(pdfQuestionsRequestBody).observe(this){
-            onGenerateQuestionsPdfResult(eventProperty, it)
-        }
+        oldRepository.generateQuestionsToPdf(pdfQuestionsRequestBody).observe(this, generateQuestionsForPdf(eventProperty))
     }
 
     private inner class PopupItemClickListener : PopupMenu.OnMenuItemClickListener,
@@ -1795,7 +1712,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
      * Builds an observer per request so the caller's params can be logged with the success event.
      * The loader is shown on LOADING and hidden on both SUCCESS and ERROR.
      */
-    private val generateQuestionsForPdf = { params: HashMap<String, String> ->
+    private val generateQuestionsForPdf = { params: HashMap<String, Any?> ->
         Observer<Resource<*>> {
             when (it.status) {
                 Status.ERROR -> {
@@ -2096,7 +2013,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             copyLinkToClipboard()
         }
         findViewById<ImageView>(R.id.ivShare).setOnClickListener {
-            shareLinkHw("Checkout the link :",
+            shareWithOthers("Checkout the link : " +
                 findViewById<TextView>(R.id.tvLinkHw).text.toString())
         }
 
@@ -2482,10 +2399,10 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     private fun navigateToSetsDetailsScreen(interactiveSubmissionStudent: InteractiveSubmissionStudent) {
 
         // The deeplink state must be set before launching, because the launched screen is opened
-        // with isFromDeeplink = true.
-        IQDeeplinkManager.setDeeplink(true)
-        IQDeeplinkManager.setType(IQDeeplinkTypes.STUDENT_SUBMISSION_DETAILS)
-        IQDeeplinkManager.setInteractiveSubmissionStudent(interactiveSubmissionStudent)
+        // with fromNewFlow = true.
+        IQDeeplinkManager.isDeeplink = true
+        IQDeeplinkManager.type = IQDeeplinkTypes.STUDENT_SUBMISSION_DETAILS
+        IQDeeplinkManager.interactiveSubmissionStudent = interactiveSubmissionStudent
 
         val quizType = when (QuestionBankConstants.isRapidQuiz(homeworkType)) {
             true -> {
@@ -2507,17 +2424,17 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
 
         val bundleProvider: BundleProvider = BundleProvider
         val bundle: Bundle = bundleProvider.getBundleForInteractiveQuestionBankActivity(
-            null,
-            null,
-            null,
+            "",
+            "",
+            "",
             "Maths",
             "10th",
             "A",
-            null,
+            "",
             "2022-23",
-            null,
-            null,
-            isFromDeeplink = true,
+            "",
+            "",
+            fromNewFlow = true,
             "",
             quizType,
             false,
@@ -2569,7 +2486,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                             // PM". Markers in other locales are left as they are.
                             formattedDate = formattedDate.replace("am", "AM")
                             formattedDate = formattedDate.replace("pm", "PM")
-                            this.dueTimestamp = millis
+                            this@HomeWorkDetailActivity.dueTimestamp = millis
                             if (!isQuiz) {
                                 findViewById<TextView>(R.id.dateHw).setText("Deadline: " + formattedDate)
                             }
@@ -3592,7 +3509,7 @@ private fun handleTabChange(position: Int) {
         // InitState.state is the fallback when nothing is stored under "user_state".
         val state = Paper.book().read("user_state", InitState.state)
         val i =  Intent(this, ClassDetailComposeActivity::class.java)
-        i.putExtras(BundleProvider.getBundleForClassroomDetailActivity(false,"", className, section, subject,classroomId,arrayListOf(),ordinalTag,classCode , state.user.schoolName, noOfStudents, true, isOpenedFromNotification = null, academicYear = academicYear,board,"homeworkDetailsActivity"))
+        i.putExtras(BundleProvider.getBundleForClassroomDetailActivity(false,"", className, section, subject,classroomId,"manage",ordinalTag,classCode , state.user.schoolName, noOfStudents, true, homeworkId = "", academicYear = academicYear,board = board,fromScreen = "homeworkDetailsActivity"))
         startActivity(i)
         finishActivity()
     }
@@ -4458,7 +4375,7 @@ private fun handleTabChange(position: Int) {
                                 // before saving, so the next screen starts with all of them
                                 // selected.
                                 for (i in arrayList.indices) {
-                                    arrayList[i].checked = true
+                                    arrayList[i].isChecked = true
                                     arrayList[i].newType = arrayList[i].type
                                 }
                                 Paper.book().write("selected_array_q", arrayList)
@@ -4541,7 +4458,7 @@ private fun handleTabChange(position: Int) {
     private fun getClassRoom() {
         // The token stored in Paper is used first. The repository's Firebase token is used only
         // when none is stored.
-        val token = Paper.book().read<String>("token") ?: oldRepository.firebaseToken
+        val token = Paper.book().read<String>("token") ?: oldRepository.getFirebaseToken()
         val call = ServerConfig.retrofit.create(SignupApiConfig::class.java)
             .getTeacherClassroom(state!!.server, state!!.user.teacherId, token)
         call.enqueue(object : Callback<ClassRooms?> {
