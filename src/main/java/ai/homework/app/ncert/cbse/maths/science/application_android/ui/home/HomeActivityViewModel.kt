@@ -20,7 +20,7 @@ class HomeActivityViewModel(private val oldRepository: OldRepository) : BaseView
     val availableHomeworkTypes: State<List<HomeworkTypeConfig>> = _availableHomeworkTypes
 
     fun setSelectedTab(tab: SelectedTab) {
-        // Same "refreshTab" channel the submissions handler uses; resetCurrentTab is not set here,
+        // Same "refreshTab" channel the submissions handler uses; refresh is not set here,
         // so its default applies.
         EventBus.publish(
             "refreshTab", ConsumableEvent(
@@ -64,11 +64,11 @@ class HomeActivityViewModel(private val oldRepository: OldRepository) : BaseView
     }
 
     /**
-     * Passes empty homework type and extra strings, with forceSaved set to true.
+     * Passes empty class and subject strings, with cameFromHomeScreen set to true.
      */
     fun getAvailableHomeworkTypeListFormRC(context: Context) =
         oldRepository.getAvailableHomeworkTypeList(
-            className = "", subject = "", cameFromHomeScreen = true, context = context
+            context, className = "", subject = "", cameFromHomeScreen = true
         )
 
     fun getClassroomDetailsScreenConfig(context: Context) =

@@ -18,27 +18,27 @@ import androidx.compose.ui.unit.dp
  * Lazy-list row for the late-submission dropdown. Its label comes from lateSubmissionConfig, so a
  * new config value recomposes the title.
  */
-private class LateSubmissionHeaderItem(
+internal class LateSubmissionHeaderItem(
     private val allowLateSubmissionOptions: List<String>,
     private val allowLateSubmissionExpanded: MutableState<Boolean>,
     private val lateSubmissionConfig: State<LateSubmissionRCConfig>,
     private val selectedLateSubmissionIndex: MutableState<Int>,
     private val questionBankViewModel: QuestionBankViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         with(scope) {
         // The open and close callbacks are remembered per state object. The selection handler is
         // rebuilt on each recomposition and reads lateSubmissionConfig.value only when an item is
         // picked, so it compares against the config current at that moment.
         HeaderWithDropDown(
-            label = lateSubmissionConfig.value.title,
-            selectedParamIndex = selectedLateSubmissionIndex.value,
-            expanded = allowLateSubmissionExpanded.value,
-            paramOptionsList = allowLateSubmissionOptions,
+            title = lateSubmissionConfig.value.title,
+            selectedIndex = selectedLateSubmissionIndex.value,
+            isExpanded = allowLateSubmissionExpanded.value,
+            list = allowLateSubmissionOptions,
             updateExpandedState = remember(allowLateSubmissionExpanded) { OpenLateSubmissionDropDown(allowLateSubmissionExpanded) },
-            updateArrowState = remember(allowLateSubmissionExpanded) { CloseLateSubmissionDropDown(allowLateSubmissionExpanded) },
-            onItemSelected = LateSubmissionSelected(
+            onDismissMenuView = remember(allowLateSubmissionExpanded) { CloseLateSubmissionDropDown(allowLateSubmissionExpanded) },
+            onMenuItemClick = LateSubmissionSelected(
                 allowLateSubmissionOptions = allowLateSubmissionOptions,
                 questionBankViewModel = questionBankViewModel,
                 selectedLateSubmissionIndex = selectedLateSubmissionIndex,
