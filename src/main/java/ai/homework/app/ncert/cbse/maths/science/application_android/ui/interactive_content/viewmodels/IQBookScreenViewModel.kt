@@ -727,7 +727,7 @@ class IQBookScreenViewModel @Inject constructor(val oldRepository: OldRepository
     }
 
     /**
-     * Never returns null here. estimatedTime is totalDuration converted by toMinutes.
+     * Never returns null here. quizDuration is totalDuration converted by toMinutes.
      */
     private fun createHomeworkPreviewRequestBody(): CreateHomeworkPreviewRequest? {
 
@@ -983,9 +983,6 @@ class IQBookScreenViewModel @Inject constructor(val oldRepository: OldRepository
         }
     }
 
-    /**
-     * ordinalTag, not number, is sent as the event's number.
-     */
     fun trackChapterOpened(chapter: String, book: String) {
         oldRepository.trackChapterOpened(
             book = book,

@@ -200,8 +200,8 @@ class InteractiveQuestionBankViewModel(private val oldRepository: OldRepository)
     }
 
     /**
-     * Like trackBookSelected, this always reports chapter as empty, isTest as true and clickedVia
-     * as "manage", whatever the field values are.
+     * Like trackBookSelected, this always reports an empty exitEvent and clickedVia as "manage",
+     * whatever the field values are.
      */
     fun trackCLickedNext() {
         oldRepository.trackCLickedNext(
