@@ -543,7 +543,7 @@ open class DeeplinkNotification @Inject constructor(
                                                 className = urlPayload[2],
                                                 ordinalTag = "",
                                                 homeworkType = "manual",
-                                                isDeepLink = true,
+                                                creationFlow = "deeplink",
                                                 homeworkCta = "manage",
                                                 flowType = "homework",
                                                 fromNewFlow = true,
@@ -631,7 +631,7 @@ open class DeeplinkNotification @Inject constructor(
                                 val bundle = BundleProvider.getBundleForQuestionBankActivity(
                                     subjectName = urlPayload[3],
                                     className = urlPayload[2],
-                                    isDeepLink = true,
+                                    creationFlow = "deeplink",
                                     flowType = "quiz",
                                     fromNewFlow = true,
                                     academicYear = "",
@@ -843,7 +843,7 @@ open class DeeplinkNotification @Inject constructor(
                                             BundleProvider.getBundleForQuestionBankActivity(
                                                 subjectName = urlPayload.getOrNull(3) ?: "",
                                                 className = urlPayload.getOrNull(2) ?: "",
-                                                isDeepLink = true,
+                                                creationFlow = "deeplink",
                                                 flowType = "worksheet",
                                                 fromNewFlow = true,
                                                 academicYear = "",
@@ -1053,13 +1053,11 @@ open class DeeplinkNotification @Inject constructor(
                                                 subjectName = urlPayload.getOrNull(6) ?: "",
                                                 className = urlPayload.getOrNull(5) ?: "",
                                                 ordinalTag = urlPayload.getOrNull(4) ?: "",
-                                                homeworkState = urlPayload.getOrNull(3) ?: "",
-                                                homeworkType = urlPayload.getOrNull(2) ?: "",
-                                                flow = "deeplink",
-                                                selectedHomeworkType = "",
-                                                isAutoGenerateHomeworkFlow = true,
-                                                type = "",
+                                                creationFlow = "deeplink",
                                                 flowType = "interactive_quiz",
+                                                academicYear = "",
+                                                fromNewFlow = true,
+                                                classRoomId = "",
                                             )
                                         return ActivityLauncher.handleActivityLaunchScreen(
                                             "interactiveQuestionBackActivity",
@@ -1149,7 +1147,7 @@ open class DeeplinkNotification @Inject constructor(
                                             BundleProvider.getBundleForQuestionBankActivity(
                                                 subjectName = urlPayload[3],
                                                 className = urlPayload[2],
-                                                isDeepLink = true,
+                                                creationFlow = "deeplink",
                                                 flowType = "interactive_rapid_quiz",
                                                 fromNewFlow = true,
                                                 academicYear = "",
@@ -1354,7 +1352,7 @@ open class DeeplinkNotification @Inject constructor(
                                 val bundle =
                                     BundleProvider.getBundleForQuestionBankActivity(
                                         homeworkType = "manual",
-                                        isDeepLink = true,
+                                        creationFlow = "deeplink",
                                         flowType = "homework",
                                         fromNewFlow = true,
                                         collectionId = collectionId,
