@@ -319,7 +319,7 @@ final class Catalogue {
                 JsonObject child = new JsonObject(), card = new JsonObject();
                 card.addProperty("id", Store.s(w, "id"));
                 card.addProperty("banner", "");
-                card.addProperty("cta", kind + "/" + Store.s(w, "id"));
+                card.addProperty("cta", "/" + kind.substring(0, kind.length() - 1) + "/" + Store.s(w, "id"));   // "/worksheet/1": the card's action, then its id
                 card.addProperty("child_type", kind.substring(0, kind.length() - 1));
                 card.addProperty("parent_type", "book");
                 card.addProperty("parent_title", Store.s(b, "name"));

@@ -143,7 +143,7 @@ final class Graph {
         g.put("parent_id", parent);
         g.put("cover", Store.s(book, "photo_url"));
         g.put("description", Store.s(book, "subject") + " class " + Store.s(book, "class_name"));
-        g.put("other", Map.of("class_name", Store.s(book, "class_name"), "subject", Store.s(book, "subject")));
+        g.put("other", Map.of("class", Store.s(book, "class_name"), "subject", Store.s(book, "subject")));   // the keys of InteractiveBookOthersDTO
         g.put("_children", children);
         return g;
     }
@@ -211,7 +211,8 @@ final class Graph {
         for (JsonObject h : st.all("homeworks", h -> h.has("set_id") && (set == null || num(set) == h.get("set_id").getAsInt())))
             for (JsonObject sub : Views.submissions(st, h)) {
                 JsonObject u = st.get("users", Store.s(sub, "student_id"));
-                if ((one != null && !one.equals(Store.s(u, "uuid"))) || (many != null && !many.contains(Store.s(u, "uuid")))) continue;
+                // a student's mongo_id is the id the REST routes give (studentStatusTimeline's student_id)
+                if ((one != null && !one.equals(Store.s(u, "id"))) || (many != null && !many.contains(Store.s(u, "id")))) continue;
                 int total = Store.strings(h, "questions").size(), correct = (int) Views.correctCount(st, sub);
                 Map<String, Object> m = new HashMap<>();
                 m.put("id", sub.get("id").getAsInt());
@@ -221,7 +222,7 @@ final class Graph {
                 m.put("student_id", u.get("id").getAsInt());
                 m.put("set_id", h.get("set_id").getAsInt());
                 m.put("other", Map.of());
-                m.put("student", Map.of("id", u.get("id").getAsInt(), "mobile", Store.s(u, "phone_number"), "mongo_id", Store.s(u, "uuid"), "name", Store.s(u, "name")));
+                m.put("student", Map.of("id", u.get("id").getAsInt(), "mobile", Store.s(u, "phone_number"), "mongo_id", Store.s(u, "id"), "name", Store.s(u, "name")));
                 m.put("trophies_earned", correct);
                 m.put("trophies_total", total);
                 if (perCollection) {

@@ -1,0 +1,33 @@
+package ai.homework.app.ncert.cbse.maths.science
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper (its clock too, so Compose draws its frames) until [value] gives non-null, for up to ten seconds. */
+fun <T> poll(value: () -> T?): T {
+    val until = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < until) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        value()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("nothing came within ten seconds")
+}
+
+/** Clicks the clickable Compose element under [view] whose text holds [text], as a tap would. */
+fun click(view: View, text: String) {
+    fun root(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+    fun find(n: SemanticsNode): SemanticsNode? =
+        if (SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text }) n
+        else n.children.firstNotNullOfOrNull(::find)
+    val node = poll { root(view)?.semanticsOwner?.rootSemanticsNode?.let(::find) }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -1,0 +1,53 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.activity
+
+import ai.homework.app.ncert.cbse.maths.science.SignIn
+import ai.homework.app.ncert.cbse.maths.science.TestBackend
+import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.BundleProvider
+import ai.homework.app.ncert.cbse.maths.science.poll
+import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import java.net.URL
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J38: from a classroom, pick a book's topic set, set the quiz's window and create the interactive quiz. */
+@RunWith(RobolectricTestRunner::class)
+class InteractiveQuestionBankActivityTest {
+    @Test
+    fun teacherCreatesAnInteractiveQuizForHerClass() {
+        val server = TestBackend.server
+        SignIn.teacher()
+        val bundle = BundleProvider.getBundleForInteractiveQuestionBankActivity(
+            subjectName = "Maths", className = "8", section = "A", academicYear = "2024-25", classCode = "GV8A",
+            fromNewFlow = true, classRoomId = "1", flowType = "interactive_quiz"
+        )
+        val activity = Robolectric.buildActivity(InteractiveQuestionBankActivity::class.java, Intent().putExtras(bundle)).setup().get()
+        val books = activity.bookScreenViewModel
+        books.selectBook(poll { books.books.value.firstOrNull { it.title == "Mathematics Class 8" } })
+        poll { books.book.value }
+        books.selectChapterAt(0, false)
+        books.selectSubtopicAt(0, false)
+        books.addOrUpdateInteractiveQuiz(poll { books.subTopicSetsState.value.data?.singleOrNull() })
+        books.prepareSetsReviewScreen()
+        books.viewModelScope.launch { books.makeCollectionsDistribution() }
+        val details = activity.addDetailsScreenViewModel
+        assertEquals("Clear concepts of Rational Numbers", poll { details.homeworkTitleState.value.ifEmpty { null } })
+        details.startDate = "2030-01-01"; details.startTimeString = "09:00 AM"
+        details.deadline = "2030-01-02"; details.dueTimeString = "06:00 PM"
+        details.updateHomeworkDetails()
+        val created = poll { activity.viewModel.createdHomework }
+        val stored = URL(server.baseUrl() + "prod/uniqueHomeworkClassroom?homework_id=" + created.homeworkId).readText()
+        assertTrue(stored, stored.contains("\"homework_type\":\"interactive_quiz\"") && stored.contains("Clear concepts of Rational Numbers"))
+        activity.homeworkCreatedScreenViewModel.gotoHomeworkDetailsScreen()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(HomeWorkDetailActivity::class.java.name, next.component?.className)
+        assertEquals(created.homeworkId, next.getStringExtra("homeworkId"))
+    }
+}
