@@ -6,7 +6,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Relation
 
 /**
- * Both fields default to null, so either may be absent. The teacher and the classrooms are those of
+ * Every field defaults to null, so any may be absent. The teacher and the classrooms are those of
  * the row's ownerId.
  */
 data class TeacherAndClassroomMapper(
