@@ -98,7 +98,7 @@ final class Catalogue {
             c.add("books", books);
             return StubServer.ok(Map.of("collectionBook", c));
         });
-        s.on("POST", "ts/v2/content/report", r -> StubServer.ok(Map.of("message", "reported", "id", Store.s(st.insert("contentReports", r.body.deepCopy()), "id"))));
+        s.on("POST", "ts/v2/content/report", r -> { s.log("content report: " + r.body); return StubServer.ok(Map.of("message", "reported", "id", Store.s(st.insert("contentReports", r.body.deepCopy()), "id"))); });
         s.on("POST", "ts/v3/getWorksheets", r -> StubServer.ok(accordions(st, "worksheets", r.body.getAsJsonObject("data"))));
         s.on("POST", "ts/v3/getDocuments", r -> StubServer.ok(accordions(st, "documents", r.body.getAsJsonObject("data"))));
         s.on("POST", "ts/v3/getDocumentOne", r -> {
