@@ -1355,6 +1355,7 @@ open class DeeplinkNotification @Inject constructor(
                                         creationFlow = "deeplink",
                                         flowType = "homework",
                                         fromNewFlow = true,
+                                        isDeepLink = true,
                                         collectionId = collectionId,
                                         academicYear = "",
                                         classRoomId = ""

@@ -7,7 +7,12 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.activity.HomeworkPreviewActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.activity.QuestionBankComposeActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.BundleProvider
+import ai.homework.app.ncert.cbse.maths.science.R
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.sectionselection.SectionSelectionActivity
+import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Looper
 import java.io.File
 import java.net.URL
@@ -23,12 +28,12 @@ import org.robolectric.Shadows.shadowOf
 /** The question bank, opened as ClassDetails opens it for classroom 1 (8-A Maths) of the signed-in teacher. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionBankComposeActivityTest {
-    private fun open(flowType: String, className: String = "8", subject: String = "Maths"): QuestionBankComposeActivity {
+    private fun open(flowType: String, className: String = "8", subject: String = "Maths", classRoomId: String = "1"): QuestionBankComposeActivity {
         TestBackend.server
         SignIn.teacher()
         val bundle = BundleProvider.getBundleForQuestionBankActivity(
             subjectName = subject, className = className, section = "A", academicYear = "2024-25", homeworkCta = "manage",
-            fromNewFlow = false, classRoomId = "1", flowType = flowType, bookState = "all_books"
+            fromNewFlow = classRoomId.isBlank(), classRoomId = classRoomId, flowType = flowType, bookState = "all_books"
         )
         val intent = Intent(RuntimeEnvironment.getApplication(), QuestionBankComposeActivity::class.java).putExtras(bundle)
         return Robolectric.buildActivity(QuestionBankComposeActivity::class.java, intent).setup().get()
@@ -164,5 +169,22 @@ class QuestionBankComposeActivityTest {
         vm.addContentReport(question.questionId)
         await { vm.contentReportedState.value.takeIf { it } }
         assertTrue(TestBackend.server.log().any { it.startsWith("content report: ") && it.contains(question.questionId) })
+    }
+
+    /** J37: a homework made outside a class goes to the section ticked: stored there, then its details open. */
+    @Test
+    fun assignsToAChosenSection() {
+        val activity = open("homework", classRoomId = "")
+        pickFirstQuestion(activity.viewModel)
+        activity.viewModel.homeworkTitleState.value = "For a chosen section"
+        val intent = Intent(activity, SectionSelectionActivity::class.java)
+            .putExtras(activity.viewModel.getBundleForSectionSelectionActivity()!!)
+        val sections = Robolectric.buildActivity(SectionSelectionActivity::class.java, intent).setup().get()
+        val list = sections.findViewById<RecyclerView>(R.id.rvClassSections)
+        await { list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        sections.findViewById<View>(R.id.btnContinue).performClick()
+        val details = await { shadowOf(sections).nextStartedActivity }
+        assertEquals(HomeWorkDetailActivity::class.java.name, details.component?.className)
+        assertTrue(get("ts/prod/uniqueHomeworkClassroom?classroom_id=1").contains("For a chosen section"))
     }
 }
