@@ -140,7 +140,7 @@ final class Views {
         o.addProperty("total_didnt_start", students - subs.size());
         o.addProperty("new_submissions", unviewed(st, h));
         o.addProperty("unviewed_submissions", unviewed(st, h));
-        o.addProperty("submitted_on", subs.isEmpty() ? "" : Store.s(subs.get(subs.size() - 1), "submitted_on"));
+        o.addProperty("submitted_on", Store.s(h, "create_datetime"));
         o.addProperty("created_by", "app_android");
         o.addProperty("show_score_after_submission", true);
         o.addProperty("synced", true);
