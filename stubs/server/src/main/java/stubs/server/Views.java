@@ -27,7 +27,7 @@ final class Views {
         String id = Store.s(c, "id");
         List<JsonObject> hws = st.where("homeworks", "classroom_id", id);
         o.addProperty("classroom_id", id);
-        o.addProperty("no_of_students", Store.strings(c, "students").size());
+        o.addProperty("no_of_students", c.has("no_of_students") ? c.get("no_of_students").getAsInt() : Store.strings(c, "students").size());
         o.addProperty("total_homeworks", hws.size());
         o.addProperty("unviewed_submissions", hws.stream().mapToLong(h -> unviewed(st, h)).sum());
         o.addProperty("ordinal_tag", Store.s(c, "class_name") + Store.s(c, "section"));
