@@ -27,7 +27,7 @@ final class Views {
         String id = Store.s(c, "id");
         List<JsonObject> hws = st.where("homeworks", "classroom_id", id);
         o.addProperty("classroom_id", id);
-        o.addProperty("no_of_students", Store.strings(c, "students").size());
+        o.addProperty("no_of_students", c.has("no_of_students") ? c.get("no_of_students").getAsInt() : Store.strings(c, "students").size());
         o.addProperty("total_homeworks", hws.size());
         o.addProperty("unviewed_submissions", hws.stream().mapToLong(h -> unviewed(st, h)).sum());
         o.addProperty("ordinal_tag", Store.s(c, "class_name") + Store.s(c, "section"));
@@ -140,7 +140,7 @@ final class Views {
         o.addProperty("total_didnt_start", students - subs.size());
         o.addProperty("new_submissions", unviewed(st, h));
         o.addProperty("unviewed_submissions", unviewed(st, h));
-        o.addProperty("submitted_on", subs.isEmpty() ? "" : Store.s(subs.get(subs.size() - 1), "submitted_on"));
+        o.addProperty("submitted_on", Store.s(h, "create_datetime"));
         o.addProperty("created_by", "app_android");
         o.addProperty("show_score_after_submission", true);
         o.addProperty("synced", true);
