@@ -229,7 +229,7 @@ final class Graph {
                     m.put("collection_id", h.get("set_id").getAsInt());
                     m.put("collection", collection(st, st.get("sets", Store.s(h, "set_id"))));
                     m.put("play_count", sub.get("play_count").getAsInt());
-                    m.put("best_play_index", 0);
+                    m.put("best_play_index", sub.get("play_count").getAsInt());   // the play QuestionsQuery reads back (one play a submission)
                 }
                 out.add(m);
             }
