@@ -108,7 +108,7 @@ final class Catalogue {
             d.addProperty("url", Store.s(doc, "url"));
             d.addProperty("type", "pdf");
             d.addProperty("cta_text", "Share");
-            d.addProperty("cta_action", Store.s(doc, "url"));
+            d.addProperty("cta_action", "share");   // DocumentCtaAction: download, share or none
             d.add("preview_images", new JsonArray());
             return StubServer.ok(d);
         });
@@ -347,7 +347,7 @@ final class Catalogue {
     /** One worksheet with its questions; with a student_homework_id, that student's answers too. */
     static JsonObject worksheet(Store st, JsonObject q) {
         JsonObject w = st.get("worksheets", Store.s(q, "worksheet_id")), d = w.deepCopy();
-        JsonArray qs = new JsonArray();
+        JsonArray qs = new JsonArray(), blocks = new JsonArray();
         List<String> ids = Store.strings(w, "questions");
         JsonObject sub = q.has("student_homework_id") ? st.find("submissions", "id", Store.s(q, "student_homework_id")) : null;
         for (int i = 0; i < ids.size(); i++) {
@@ -357,10 +357,50 @@ final class Catalogue {
                 qq.addProperty("correct", Views.correct(st, sub, ids.get(i)));
             }
             qs.add(qq);
+            blocks.add(block(st, ids.get(i), i, sub));
         }
         d.addProperty("worksheet_id", Store.s(w, "id"));
         d.addProperty("version_id", Store.s(w, "id"));
         d.add("questions", qs);
+        d.addProperty("type", "worksheet");
+        d.add("tags", new JsonArray());
+        d.add("blocks", blocks);
+        d.addProperty("create_homework_flow", true);
+        d.addProperty("question_count", ids.size());
+        d.addProperty("duration", ids.size() * 2 + " mins");
+        d.addProperty("submitted", sub != null);
         return d;
+    }
+
+    /** A worksheet block (BlockDTO) of one question: its mcq or subjective data and, with a submission, the student's answer. */
+    static JsonObject block(Store st, String id, int i, JsonObject sub) {
+        JsonObject q = st.get("questions", id), b = new JsonObject(), data = new JsonObject(), body = new JsonObject();
+        String type = "mcq".equals(Store.s(q, "type")) ? "mcq" : "subjective";
+        body.addProperty("text", Store.s(q, "text"));
+        body.addProperty("solution", Store.s(q, "solution"));
+        if (type.equals("mcq")) { body.add("options", q.get("options")); body.add("correct_option", q.get("correct_option")); }
+        data.addProperty("index", i + 1);
+        data.add(type, body);
+        b.addProperty("id", id);
+        b.addProperty("type", type);
+        b.add("tags", new JsonArray());
+        b.add("data", data);
+        if (sub != null) {
+            JsonObject a = Views.answer(sub, id), s = new JsonObject();
+            s.addProperty("question_id", id);
+            s.addProperty("type", type);
+            s.addProperty("attempted", a != null);
+            s.addProperty("correct", Views.correct(st, sub, id));
+            s.add("viewed", sub.get("viewed"));
+            s.add("corrected", sub.get("corrected"));
+            if (a != null && a.has("option_selected")) s.addProperty("option_selected", a.get("option_selected").getAsString());
+            if (a != null && a.has("answer_images")) {
+                JsonArray images = new JsonArray();
+                for (JsonElement u : a.getAsJsonArray("answer_images")) { JsonObject o = new JsonObject(); o.add("answer_image", u); images.add(o); }
+                s.add("answer_images", images);
+            }
+            b.add("submission", s);
+        }
+        return b;
     }
 }
