@@ -163,6 +163,7 @@ final class Graph {
         c.put("duration", 30 * Store.strings(set, "questions").size());
         c.put("format", "mcq");
         c.put("show_memes", false);
+        c.put("cover", "");
         c.put("other", Map.of("subject", Store.s(set, "subject")));
         c.put("_sets", List.of(Map.of("id", id, "order", 1, "set_id", id, "collection_id", id)));
         c.put("content", content);
@@ -175,6 +176,7 @@ final class Graph {
             question.put("correct_option", q.get("correct_option").getAsInt());
             question.put("format", Store.s(q, "type"));
             question.put("created_at", "2024-06-01T00:00:00Z");
+            question.put("other", Map.of());
             item.put("type", "question");
             item.put("question_id", q.get("id").getAsInt());
             item.put("duration", 30);

@@ -11,11 +11,14 @@ import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper (its clock too, so Compose draws its frames) until [value] gives non-null, for up to ten seconds. */
-fun <T> poll(value: () -> T?): T {
+/** Runs the main looper and lets background work go on until [value] gives non-null, for up to ten seconds. */
+fun <T> poll(value: () -> T?): T = poll(Duration.ZERO, value)
+
+/** As [poll], advancing the main looper's clock by [frame] each round, so Compose draws its frames. */
+fun <T> poll(frame: Duration, value: () -> T?): T {
     val until = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < until) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        shadowOf(Looper.getMainLooper()).idleFor(frame)
         value()?.let { return it }
         Thread.sleep(20)
     }
@@ -28,7 +31,7 @@ fun click(view: View, text: String) {
     fun find(n: SemanticsNode): SemanticsNode? =
         if (SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text }) n
         else n.children.firstNotNullOfOrNull(::find)
-    val node = poll { root(view)?.semanticsOwner?.rootSemanticsNode?.let(::find) }
+    val node = poll(Duration.ofMillis(20)) { root(view)?.semanticsOwner?.rootSemanticsNode?.let(::find) }
     node.config[SemanticsActions.OnClick].action!!.invoke()
     shadowOf(Looper.getMainLooper()).idle()
 }

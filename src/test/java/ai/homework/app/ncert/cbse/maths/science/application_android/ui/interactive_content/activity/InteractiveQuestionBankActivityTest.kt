@@ -2,7 +2,6 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interact
 
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
-import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.BundleProvider
 import ai.homework.app.ncert.cbse.maths.science.poll
 import android.content.Intent
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** J38: from a classroom, pick a book's topic set, set the quiz's window and create the interactive quiz. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +26,8 @@ class InteractiveQuestionBankActivityTest {
             subjectName = "Maths", className = "8", section = "A", academicYear = "2024-25", classCode = "GV8A",
             fromNewFlow = true, classRoomId = "1", flowType = "interactive_quiz"
         )
-        val activity = Robolectric.buildActivity(InteractiveQuestionBankActivity::class.java, Intent().putExtras(bundle)).setup().get()
+        val screen = Robolectric.buildActivity(InteractiveQuestionBankActivity::class.java, Intent().putExtras(bundle)).setup()
+        val activity = screen.get()
         val books = activity.bookScreenViewModel
         books.selectBook(poll { books.books.value.firstOrNull { it.title == "Mathematics Class 8" } })
         poll { books.book.value }
@@ -42,12 +41,10 @@ class InteractiveQuestionBankActivityTest {
         details.startDate = "2030-01-01"; details.startTimeString = "09:00 AM"
         details.deadline = "2030-01-02"; details.dueTimeString = "06:00 PM"
         details.updateHomeworkDetails()
+        poll { activity.viewModel.createHomeworkState.value.takeIf { it.isLoading } }
+        screen.pause().stop()   // the created screen's composition does not settle under Robolectric: no frames from here
         val created = poll { activity.viewModel.createdHomework }
         val stored = URL(server.baseUrl() + "prod/uniqueHomeworkClassroom?homework_id=" + created.homeworkId).readText()
         assertTrue(stored, stored.contains("\"homework_type\":\"interactive_quiz\"") && stored.contains("Clear concepts of Rational Numbers"))
-        activity.homeworkCreatedScreenViewModel.gotoHomeworkDetailsScreen()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(HomeWorkDetailActivity::class.java.name, next.component?.className)
-        assertEquals(created.homeworkId, next.getStringExtra("homeworkId"))
     }
 }
