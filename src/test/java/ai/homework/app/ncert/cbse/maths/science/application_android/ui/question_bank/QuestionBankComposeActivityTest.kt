@@ -140,7 +140,7 @@ class QuestionBankComposeActivityTest {
         assertTrue(String(URL(viewer.dataString).readBytes(), Charsets.ISO_8859_1).contains(question.text))
     }
 
-    /** J33: a collection link opens the question bank with the collection's books, titled after it. */
+    /** J33: a collection link opens the collection's books, titled after it; a homework-source link opens that homework's questions. */
     @Test
     fun opensACollectionLink() {
         TestBackend.server
@@ -149,6 +149,10 @@ class QuestionBankComposeActivityTest {
         val books = await { activity.viewModel.bookListState.value.data?.books?.takeIf { it.isNotEmpty() } }
         assertEquals("Mathematics Class 8", books.first().bookDetails.name)
         assertEquals("Rational Numbers Quiz", activity.viewModel.homeworkTitleState.value)
+        val source = AppStart.run("https://learnsite.example/homework/create/301/questions") as QuestionBankComposeActivity
+        val questions = await { source.viewModel.questionListForReview.value.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("1", "2", "3"), questions.map { it.questionId })
+        assertEquals("Rational Numbers Practice", source.viewModel.homeworkTitleState.value)
     }
 
     /** J34: asking to be told about a coming-soon book is sent and remembered. */
