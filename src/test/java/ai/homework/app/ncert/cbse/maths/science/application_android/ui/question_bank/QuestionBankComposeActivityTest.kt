@@ -3,6 +3,7 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question
 import ai.homework.app.ncert.cbse.maths.science.AppStart
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
+import ai.homework.app.ncert.cbse.maths.science.poll
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.question_bank.homework.Question
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.activity.HomeworkPreviewActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.activity.QuestionBankComposeActivity
@@ -13,7 +14,6 @@ import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetail
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import android.os.Looper
 import java.io.File
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -39,27 +39,18 @@ class QuestionBankComposeActivityTest {
         return Robolectric.buildActivity(QuestionBankComposeActivity::class.java, intent).setup().get()
     }
 
-    private fun <T> await(what: () -> T?): T {
-        val until = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun get(path: String): String = URL(TestBackend.server.baseUrl() + path).readText()
 
     /** As the book screen does: first book → its chapters → first chapter and topic → the first question added. */
     private fun pickFirstQuestion(vm: QuestionBankViewModel): Question {
-        val book = await { vm.bookListState.value.data?.books?.firstOrNull() }
+        val book = poll { vm.bookListState.value.data?.books?.firstOrNull() }
         vm.useSavedBook(book)
         vm.getBookWithMappedChapters(book.bookDetails.bookId, book.isTeacherQuestionBank)
-        await { vm.selectedBookState.value.data?.chapterTop?.takeIf { it.isNotEmpty() } }
+        poll { vm.selectedBookState.value.data?.chapterTop?.takeIf { it.isNotEmpty() } }
         vm.selectChapterAt(0, false)
         vm.selectSubtopicAt(0, false)
-        val question = await { vm.subTopicQuestionsState.value.data?.list?.firstOrNull() }
+        val question = poll { vm.subTopicQuestionsState.value.data?.list?.firstOrNull() }
         vm.addOrUpdateQuestion(question)
         return question
     }
@@ -71,7 +62,7 @@ class QuestionBankComposeActivityTest {
         val question = pickFirstQuestion(vm)
         vm.homeworkTitleState.value = "Rational numbers practice"
         vm.generateUniqueHomework()
-        val created = await { vm.createHomeworkState.value.data }
+        val created = poll { vm.createHomeworkState.value.data }
         val stored = get("ts/prod/uniqueHomeworkClassroom?classroom_id=1")
         assertTrue(stored.contains(created.homeworkId) && stored.contains("Rational numbers practice"))
         assertTrue(stored.contains(question.text))
@@ -80,13 +71,13 @@ class QuestionBankComposeActivityTest {
     /** J28 (quiz) and J29 (worksheet): one question of a chapter's marks → questions generated → stored in the class. */
     private fun generatesAndAssigns(flowType: String) {
         val vm = open(flowType).viewModel
-        val chapter = await { vm.getQuizInfo.value.data?.chapters?.firstOrNull() }
+        val chapter = poll { vm.getQuizInfo.value.data?.chapters?.firstOrNull() }
         vm.selectNumberOfQuestions(1, chapter.chapterId, chapter.marksDistribution.first().marks, false, "")
         if (flowType == "worksheet") vm.generateWorksheet() else vm.generateQuestionList()
-        await { vm.questionListForReview.value.data?.takeIf { it.size == 1 } }
+        poll { vm.questionListForReview.value.data?.takeIf { it.size == 1 } }
         vm.homeworkTitleState.value = "A $flowType"
         vm.generateUniqueHomework()
-        val created = await { vm.createHomeworkState.value.data }
+        val created = poll { vm.createHomeworkState.value.data }
         assertTrue(get("ts/prod/uniqueHomeworkClassroom?classroom_id=1").contains(created.homeworkId))
     }
 
@@ -101,19 +92,19 @@ class QuestionBankComposeActivityTest {
     fun addsMyOwnQuestionWithAnImage() {
         val vm = open("homework").viewModel
         vm.getChaptersSuggestionFromApi()
-        val suggestion = await { vm.getSuggestion("Rational"); vm.chapterSuggestion.value.firstOrNull() }
+        val suggestion = poll { vm.getSuggestion("Rational"); vm.chapterSuggestion.value.firstOrNull() }
         vm.selectChapterSuggestion(suggestion)
         vm.questionTextState.value = "Is 0 a rational number?"
         val image = File.createTempFile("question", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         vm.uploadImageFromCamera("question.png", image)
-        val imageUrl = await { vm.selectedQuestionImageUrl.value.ifBlank { null } }
+        val imageUrl = poll { vm.selectedQuestionImageUrl.value.ifBlank { null } }
         vm.onOptionTextChangeAt(0, "Yes")
         vm.addOption()
         vm.onOptionTextChangeAt(1, "No")
         vm.onCorrectOptionSelected(0, true)
         assertTrue(vm.validateTeacherQuestionInputs())
         vm.addTeacherQuestion()
-        await { vm.createQuestion.value.data }
+        poll { vm.createQuestion.value.data }
         assertEquals(listOf<Byte>(1, 2, 3), URL(imageUrl).readBytes().toList())
         val stored = get("ts/prod/chapterSubTopicQuestions?chapter_id=101&sub_topic=${suggestion.topic.replace(" ", "%20")}")
         assertTrue(stored.contains("Is 0 a rational number?") && stored.contains(imageUrl))
@@ -125,7 +116,7 @@ class QuestionBankComposeActivityTest {
         val activity = open("homework")
         pickFirstQuestion(activity.viewModel)
         activity.viewModel.generateHomeworkPreview(activity)
-        val started = await { shadowOf(activity).nextStartedActivity }
+        val started = poll { shadowOf(activity).nextStartedActivity }
         assertEquals(HomeworkPreviewActivity::class.java.name, started.component?.className)
     }
 
@@ -135,7 +126,7 @@ class QuestionBankComposeActivityTest {
         val activity = open("homework")
         val question = pickFirstQuestion(activity.viewModel)
         activity.viewModel.generateQuestionsToPdf("question_paper", listOf(question), activity, "pdf")
-        val viewer = await { shadowOf(activity).nextStartedActivity }
+        val viewer = poll { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertTrue(String(URL(viewer.dataString).readBytes(), Charsets.ISO_8859_1).contains(question.text))
     }
@@ -146,11 +137,11 @@ class QuestionBankComposeActivityTest {
         TestBackend.server
         SignIn.teacher()
         val activity = AppStart.run("https://learnsite.example/collection/501") as QuestionBankComposeActivity
-        val books = await { activity.viewModel.bookListState.value.data?.books?.takeIf { it.isNotEmpty() } }
+        val books = poll { activity.viewModel.bookListState.value.data?.books?.takeIf { it.isNotEmpty() } }
         assertEquals("Mathematics Class 8", books.first().bookDetails.name)
         assertEquals("Rational Numbers Quiz", activity.viewModel.homeworkTitleState.value)
         val source = AppStart.run("https://learnsite.example/homework/create/301/questions") as QuestionBankComposeActivity
-        val questions = await { source.viewModel.questionListForReview.value.data?.takeIf { it.isNotEmpty() } }
+        val questions = poll { source.viewModel.questionListForReview.value.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("1", "2", "3"), questions.map { it.questionId })
         assertEquals("Rational Numbers Practice", source.viewModel.homeworkTitleState.value)
     }
@@ -159,9 +150,9 @@ class QuestionBankComposeActivityTest {
     @Test
     fun asksToBeNotifiedOfAComingSoonBook() {
         val vm = open("homework", "9", "Science").viewModel
-        val book = await { vm.bookListState.value.data?.books?.firstOrNull { it.isComingSoon } }
+        val book = poll { vm.bookListState.value.data?.books?.firstOrNull { it.isComingSoon } }
         vm.addBookNotification(book.bookDetails.bookId)
-        await { vm.bookAddedForNotificationState.value.takeIf { it } }
+        poll { vm.bookAddedForNotificationState.value.takeIf { it } }
         assertTrue(vm.getBookIdsSelectedForComingSoonNotification().contains(book.bookDetails.bookId))
     }
 
@@ -171,7 +162,7 @@ class QuestionBankComposeActivityTest {
         val vm = open("homework").viewModel
         val question = pickFirstQuestion(vm)
         vm.addContentReport(question.questionId)
-        await { vm.contentReportedState.value.takeIf { it } }
+        poll { vm.contentReportedState.value.takeIf { it } }
         assertTrue(TestBackend.server.log().any { it.startsWith("content report: ") && it.contains(question.questionId) })
     }
 
@@ -185,9 +176,9 @@ class QuestionBankComposeActivityTest {
             .putExtras(activity.viewModel.getBundleForSectionSelectionActivity()!!)
         val sections = Robolectric.buildActivity(SectionSelectionActivity::class.java, intent).setup().get()
         val list = sections.findViewById<RecyclerView>(R.id.rvClassSections)
-        await { list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        poll { list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
         sections.findViewById<View>(R.id.btnContinue).performClick()
-        val details = await { shadowOf(sections).nextStartedActivity }
+        val details = poll { shadowOf(sections).nextStartedActivity }
         assertEquals(HomeWorkDetailActivity::class.java.name, details.component?.className)
         assertTrue(get("ts/prod/uniqueHomeworkClassroom?classroom_id=1").contains("For a chosen section"))
     }

@@ -3,13 +3,13 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.add_own_
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
+import ai.homework.app.ncert.cbse.maths.science.poll
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.BundleProvider
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.pdf.PdfDocument
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import java.io.File
 import java.net.URL
@@ -23,15 +23,6 @@ import org.robolectric.Shadows.shadowOf
 /** J36: a teacher's own PDF, from ClassDetails "pdf_assignment": picked, reviewed, given details, assigned to classroom 1. */
 @RunWith(RobolectricTestRunner::class)
 class AddOwnHomeworkActivityTest {
-    private fun <T> await(what: () -> T?): T {
-        val until = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun assignsMyOwnPdfToTheClass() {
@@ -46,11 +37,11 @@ class AddOwnHomeworkActivityTest {
         activity.findViewById<View>(R.id.btnUpload).performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
-        await { activity.findViewById<View>(R.id.rvPdfReview)?.takeIf { activity.findViewById<View>(R.id.btnNext).isClickable } }
+        poll { activity.findViewById<View>(R.id.rvPdfReview)?.takeIf { activity.findViewById<View>(R.id.btnNext).isClickable } }
         activity.findViewById<View>(R.id.btnNext).performClick()
-        await { activity.findViewById<View>(R.id.etHwTitle) }
+        poll { activity.findViewById<View>(R.id.etHwTitle) }
         activity.findViewById<View>(R.id.btnNext).performClick()
-        await { activity.findViewById<View>(R.id.btnShareHomework) }
+        poll { activity.findViewById<View>(R.id.btnShareHomework) }
         val homeworks = URL(TestBackend.server.baseUrl() + "ts/prod/uniqueHomeworkClassroom?classroom_id=1").readText()
         assertTrue(homeworks.contains("pdf_assignment") && homeworks.contains("homework/"))
     }
