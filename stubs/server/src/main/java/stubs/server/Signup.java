@@ -47,10 +47,12 @@ final class Signup {
             e.addProperty("event_name", "deadline_extended");
             e.addProperty("updated_time", Store.now());
             d.addProperty("previous_deadline", Store.s(h, "deadline"));
-            d.addProperty("deadline", Store.s(r.body, "deadline"));
+            // the app sends the day ("yyyy-MM-dd") and the exact time (due_timestamp); the store keeps the instant
+            String deadline = r.body.has("due_timestamp") ? java.time.Instant.ofEpochMilli(r.body.get("due_timestamp").getAsLong()).toString() : Store.s(r.body, "deadline");
+            d.addProperty("deadline", deadline);
             e.add("event_data", d);
             h.getAsJsonArray("events").add(e);
-            h.add("deadline", r.body.get("deadline"));
+            h.addProperty("deadline", deadline);
             return Map.of("message", "deadline extended");
         });
         s.on("POST", "{server}/deleteHomework", r -> {

@@ -421,6 +421,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             }
             mLastClickTime = SystemClock.elapsedRealtime()
         }
+        findViewById<ImageView>(R.id.ivShowReports).setOnClickListener { openHomeworkReport() }
 
         // The share sheet opens automatically only once while the shared flag stays true, and only
         // for notifications with this exact context.
@@ -2035,9 +2036,10 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             UpdatesConst.eventProperties.remove("clicked_via")
         }
         // This runs at the end of every call, so the deadline flow also goes through handleShare
-        // once the listeners are in place.
+        // once the listeners are in place; its bottom button sends the new deadline.
         if (type == "deadline") {
             handleShare()
+            findViewById<FrameLayout>(R.id.bBottomButton).setOnClickListener(::onChangeDeadlineClicked)
         }
         // The interactive quiz check comes first so its labels win over the plain quiz labels. If
         // no branch matches, the layout's default labels are kept.
