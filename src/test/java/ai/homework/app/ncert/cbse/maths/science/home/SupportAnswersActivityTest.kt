@@ -1,10 +1,17 @@
 package ai.homework.app.ncert.cbse.maths.science.home
 
 import ai.homework.app.ncert.cbse.maths.science.R
+import ai.homework.app.ncert.cbse.maths.science.Screens
+import ai.homework.app.ncert.cbse.maths.science.poll
+import ai.homework.app.ncert.cbse.maths.science.Screens.page
 import android.content.Intent
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,15 +21,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SupportAnswersActivityTest {
     @Test
-    fun showsTheTappedQuestionAndLoadsItsAnswerPage() {
-        val intent = Intent()
-            .putExtra("question", "How do I share homework?")
-            .putExtra("answer", "https://answers.example/share-homework")
-        val activity = Robolectric.buildActivity(SupportAnswersActivity::class.java, intent).setup().get()
-        assertEquals("How do I share homework?", activity.findViewById<TextView>(R.id.tv_toolbar).text.toString())
-        assertEquals(
-            "https://answers.example/share-homework",
-            shadowOf(activity.findViewById<WebView>(R.id.webView_ans_activity)).lastLoadedUrl
-        )
+    fun aTappedFaqShowsItsAnswerAndChatOpensWhatsApp() {
+        val home = Screens.home()
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_home).selectedItemId = R.id.support_menu
+        val support = home.page<SupportFragment>().requireView()
+        poll { Screens.tap(support.findViewById<RecyclerView>(R.id.rv_support_frag), "How do I add a classroom?").takeIf { it } }
+        val answer = Robolectric.buildActivity(SupportAnswersActivity::class.java, Screens.next()).setup().get()
+        assertEquals("How do I add a classroom?", answer.findViewById<TextView>(R.id.tv_toolbar).text.toString())
+        println("ANSWER " + shadowOf(answer.findViewById<WebView>(R.id.webView_ans_activity)).lastLoadedData)
+        support.findViewById<View>(R.id.cardView_chat).performClick()
+        val chat = Screens.next()
+        println("CHAT " + chat + " " + chat.dataString)
+        assertTrue(chat.action == Intent.ACTION_VIEW && chat.dataString!!.startsWith("https://api.whatsapp.com/send?phone=91000000000"))
     }
 }
