@@ -28,10 +28,12 @@ class SupportAnswersActivityTest {
         poll { Screens.tap(support.findViewById<RecyclerView>(R.id.rv_support_frag), "How do I add a classroom?").takeIf { it } }
         val answer = Robolectric.buildActivity(SupportAnswersActivity::class.java, Screens.next()).setup().get()
         assertEquals("How do I add a classroom?", answer.findViewById<TextView>(R.id.tv_toolbar).text.toString())
-        println("ANSWER " + shadowOf(answer.findViewById<WebView>(R.id.webView_ans_activity)).lastLoadedData)
+        assertEquals(
+            "Open the Classrooms tab and tap Add classroom, then pick the class, section and subject.",
+            shadowOf(answer.findViewById<WebView>(R.id.webView_ans_activity)).lastLoadedUrl
+        )
         support.findViewById<View>(R.id.cardView_chat).performClick()
         val chat = Screens.next()
-        println("CHAT " + chat + " " + chat.dataString)
         assertTrue(chat.action == Intent.ACTION_VIEW && chat.dataString!!.startsWith("https://api.whatsapp.com/send?phone=91000000000"))
     }
 }
