@@ -6,14 +6,14 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 
 /**
- * A one-time-password field: once as many digits as its length (android:maxLength, else 6) are
+ * A one-time-password field: once as many digits as its length (android:maxLength, else 4) are
  * entered, the listener gets the code.
  */
 class PinView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatEditText(context, attrs) {
     private var otpCompletionListener: OnOtpCompletionListener? = null
 
     private val itemCount: Int
-        get() = filters.filterIsInstance<InputFilter.LengthFilter>().firstOrNull()?.max ?: 6
+        get() = filters.filterIsInstance<InputFilter.LengthFilter>().firstOrNull()?.max ?: 4
 
     fun setOtpCompletionListener(listener: OnOtpCompletionListener?) {
         otpCompletionListener = listener
