@@ -22,8 +22,9 @@ class ClassSubjectsListingActivityTest {
         home.page<UsageHomeFragment>().onCarouselCardClicked(Carousel(1, "Quiz", "", "", null))
         val listing = Robolectric.buildActivity(ClassSubjectsListingActivity::class.java, Screens.next()).setup().get()
         val rows = listing.findViewById<RecyclerView>(R.id.rvQuizSubjectAndClasses)
-        poll { (rows.childCount > 0).takeIf { it } }
-        Screens.tap((0 until rows.childCount).map { rows.getChildAt(it) }.first { "8" in Screens.texts(it) }, "Maths")
+        poll { rows.adapter?.itemCount?.takeIf { it == 5 } }
+        rows.scrollToPosition(2)
+        Screens.tap(poll { rows.findViewHolderForAdapterPosition(2)?.itemView?.takeIf { "8" in Screens.texts(it) } }, "Maths")
         val opened = Screens.next()
         assertEquals(QuestionBankComposeActivity::class.java.name, opened.component?.className)
         assertEquals(listOf("8", "Maths", "quiz"), listOf("className", "subject", "flowType").map { opened.getStringExtra(it) })

@@ -17,13 +17,14 @@ import org.robolectric.RobolectricTestRunner
 class AddNewClassAndSubjectsActivityTest {
     @Test
     fun tickedClassAndSubjectIsSavedForTheTeacher() {
-        val home = Screens.home()
-        home.page<UsageHomeFragment>().requireView().findViewById<View>(R.id.tvSearchClass).performClick()
+        val page = Screens.home().page<UsageHomeFragment>()
+        poll { page.viewModel.teacherIdForRequest.value }
+        page.requireView().findViewById<View>(R.id.tvSearchClass).performClick()
         val editor = Robolectric.buildActivity(AddNewClassAndSubjectsActivity::class.java, Screens.next()).setup().get()
         val rows = editor.findViewById<RecyclerView>(R.id.rvSubjectsAndGrade)
-        poll { (rows.childCount > 0).takeIf { it } }
-        val class10 = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "10" in Screens.texts(it) }
-        Screens.tap(class10, "Science")
+        poll { rows.adapter?.itemCount?.takeIf { it == 5 } }
+        rows.scrollToPosition(4)
+        Screens.tap(poll { rows.findViewHolderForAdapterPosition(4)?.itemView?.takeIf { "10" in Screens.texts(it) } }, "Science")
         editor.findViewById<View>(R.id.btnContinue).performClick()
         poll { editor.isFinishing.takeIf { it } }
         assertEquals("[\"Science\"]", Screens.teacher().getJSONObject("class_to_subjects").getJSONArray("10").toString())
