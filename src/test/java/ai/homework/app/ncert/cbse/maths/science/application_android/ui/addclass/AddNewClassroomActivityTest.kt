@@ -10,6 +10,7 @@ import ai.homework.app.ncert.cbse.maths.science.home.HomeActivity
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -42,7 +43,7 @@ class AddNewClassroomActivityTest {
         val list = poll { home.findViewById<RecyclerView>(R.id.rvClassrooms).takeIf { "8A" in Ui.texts(it) } }
         home.findViewById<View>(R.id.iv_add_button).performClick()
         val add = Robolectric.buildActivity(AddNewClassroomActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        poll { add.findViewById<View>(R.id.progressBarLayout).takeIf { it.visibility != View.VISIBLE } }
+        poll { add.findViewById<TextView>(R.id.tvMediumSpinner).text.toString().takeIf { it == "English" } }
         add.findViewById<View>(R.id.tvClassSpinner).performClick()
         pick(add, "CLASS_BOTTOMSHEET", "10")
         add.findViewById<View>(R.id.tvSubjectSpinner).performClick()
