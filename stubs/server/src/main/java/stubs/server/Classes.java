@@ -104,7 +104,7 @@ final class Classes {
     static String save(Store st, JsonObject b) {
         String id = Store.s(b, "class_room_id");
         JsonObject c = id == null || id.isEmpty() ? st.insert("classrooms", newClassroom(b)) : st.get("classrooms", id);
-        for (String k : List.of("class_name", "section", "subject", "board", "status", "no_of_students"))
+        for (String k : List.of("class_name", "section", "subject", "board", "status"))
             if (b.has(k) && !b.get(k).isJsonNull()) c.add(k, b.get(k));
         return Store.s(c, "teacher_id");
     }
@@ -112,6 +112,7 @@ final class Classes {
     static JsonObject newClassroom(JsonObject in) {
         JsonObject c = in.deepCopy();
         c.remove("class_room_id");
+        c.remove("no_of_students");
         c.addProperty("status", "active");
         c.addProperty("create_datetime", Store.now());
         c.addProperty("classroom_code", (Store.s(in, "class_name") + Store.s(in, "section") + UUID.randomUUID()).substring(0, 6).toUpperCase());
@@ -165,36 +166,30 @@ final class Classes {
         return out;
     }
 
-    /**
-     * The explore tabs (books, worksheets, documents), in the app's field names: for each of the teacher's classes
-     * and subjects, its books, each card's ctaAction "/<tab>/<class>/<subject>/<book id>" (the books tab adds the
-     * book's name and the teacher-book flag).
-     */
+    /** The explore tabs: worksheets and documents for each of the teacher's classes and subjects. */
     static JsonArray exploreTabs(Store st, JsonObject teacher) {
         JsonArray tabs = new JsonArray();
-        for (String kind : List.of("question-bank", "worksheets", "documents")) {
+        for (String kind : List.of("worksheets", "documents")) {
             JsonObject tab = new JsonObject();
             tab.addProperty("id", kind);
-            tab.addProperty("title", kind.equals("question-bank") ? "Books" : kind.substring(0, 1).toUpperCase() + kind.substring(1));
-            tab.addProperty("isSupported", true);
+            tab.addProperty("title", kind.substring(0, 1).toUpperCase() + kind.substring(1));
+            tab.addProperty("is_supported", true);
             JsonArray children = new JsonArray();
             for (JsonElement e : classesToBooks(st, teacher)) {
                 JsonObject cs = e.getAsJsonObject(), child = new JsonObject();
-                String cls = Store.s(cs, "class_name"), subject = Store.s(cs, "subject");
-                child.addProperty("className", cls);
-                child.addProperty("subject", subject);
+                child.addProperty("class_name", Store.s(cs, "class_name"));
+                child.addProperty("subject", Store.s(cs, "subject"));
                 JsonArray items = new JsonArray();
-                for (JsonElement b : cs.getAsJsonArray("books")) {
-                    JsonObject book = b.getAsJsonObject(), i = new JsonObject();
-                    String id = Store.s(book, "book_id"), name = Store.s(book, "name");
-                    i.addProperty("id", id);
-                    i.addProperty("banner", Store.s(book, "photo_url"));
-                    i.addProperty("title", name);
-                    i.addProperty("subTitle", subject + " " + cls);
-                    i.addProperty("ctaAction", "/" + kind + "/" + cls + "/" + subject + "/" + id + (kind.equals("question-bank") ? "/" + name + "/false" : ""));
-                    i.addProperty("type", "book");
-                    i.addProperty("parentType", "book");
-                    i.addProperty("parentTitle", name);
+                for (JsonObject w : st.all(kind, w -> Objects.equals(Store.s(w, "class_name"), Store.s(cs, "class_name"))
+                        && Objects.equals(Store.s(w, "subject"), Store.s(cs, "subject")))) {
+                    JsonObject i = new JsonObject();
+                    i.addProperty("id", Store.s(w, "id"));
+                    i.addProperty("title", Store.s(w, "title"));
+                    i.addProperty("sub_title", Store.s(w, "subject") + " " + Store.s(w, "class_name"));
+                    i.addProperty("cta", kind + "/" + Store.s(w, "id"));
+                    i.addProperty("child_type", kind.substring(0, kind.length() - 1));
+                    i.addProperty("parent_type", "book");
+                    i.addProperty("parent_title", Store.s(st.get("books", Store.s(w, "book_id")), "name"));
                     items.add(i);
                 }
                 child.add("children", items);
