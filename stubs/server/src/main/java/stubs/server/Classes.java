@@ -104,7 +104,7 @@ final class Classes {
     static String save(Store st, JsonObject b) {
         String id = Store.s(b, "class_room_id");
         JsonObject c = id == null || id.isEmpty() ? st.insert("classrooms", newClassroom(b)) : st.get("classrooms", id);
-        for (String k : List.of("class_name", "section", "subject", "board", "status"))
+        for (String k : List.of("class_name", "section", "subject", "board", "status", "no_of_students"))
             if (b.has(k) && !b.get(k).isJsonNull()) c.add(k, b.get(k));
         return Store.s(c, "teacher_id");
     }
@@ -112,7 +112,6 @@ final class Classes {
     static JsonObject newClassroom(JsonObject in) {
         JsonObject c = in.deepCopy();
         c.remove("class_room_id");
-        c.remove("no_of_students");
         c.addProperty("status", "active");
         c.addProperty("create_datetime", Store.now());
         c.addProperty("classroom_code", (Store.s(in, "class_name") + Store.s(in, "section") + UUID.randomUUID()).substring(0, 6).toUpperCase());
