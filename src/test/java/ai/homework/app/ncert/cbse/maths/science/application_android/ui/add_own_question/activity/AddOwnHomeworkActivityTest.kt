@@ -8,7 +8,6 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import android.view.View
 import java.io.File
@@ -33,7 +32,7 @@ class AddOwnHomeworkActivityTest {
         val activity = controller.get()
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val pdf = File(activity.cacheDir, "own.pdf")
-        PdfDocument().apply { finishPage(startPage(PdfDocument.PageInfo.Builder(200, 300, 1).create())); pdf.outputStream().use { writeTo(it) }; close() }
+        pdf.writeText("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Kids [3 0 R] /Count 1 >> endobj\n3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 200 300] >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF")
         activity.findViewById<View>(R.id.btnUpload).performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
