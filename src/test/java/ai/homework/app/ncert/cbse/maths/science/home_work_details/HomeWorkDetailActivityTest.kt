@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** A homework's details, opened by its link from the app's start by a signed-in teacher. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +68,19 @@ class HomeWorkDetailActivityTest {
         a.findViewById<TabLayout>(R.id.tabs).getTabAt(3)!!.select()
         waitFor { (a.findViewById<RecyclerView>(R.id.rvListHwDetails)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, a.findViewById<RecyclerView>(R.id.rvListHwDetails).adapter!!.itemCount)
+    }
+
+    /** J49: the new deadline (tomorrow, 11:59 PM) is sent and shows once the server has taken it. */
+    @Test
+    fun extendsTheDeadline() {
+        val a = open()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        a.findViewById<View>(R.id.ivMenuBar).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.mExtendDeadline))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        a.findViewById<View>(R.id.bBottomButton).performClick()
+        waitFor { "11:59 PM" in a.text(R.id.dateHw) }
+        assertTrue(a.text(R.id.dateHw), a.text(R.id.dateHw).startsWith("Deadline: 11:59 PM"))
     }
 }
