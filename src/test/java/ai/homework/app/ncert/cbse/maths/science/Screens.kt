@@ -1,6 +1,7 @@
 package ai.homework.app.ncert.cbse.maths.science
 
 import ai.homework.app.ncert.cbse.maths.science.home.HomeActivity
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -17,10 +18,13 @@ import org.robolectric.Shadows.shadowOf
 
 /** What the home hub's tests share: the signed-in start, and reading and tapping what a screen shows. */
 object Screens {
-    /** The signed-in teacher's home, reached from the launcher. */
+    /** The signed-in teacher's home, reached from the launcher (notifications and location already allowed). */
     fun home(): HomeActivity {
         TestBackend.server
         SignIn.teacher()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
         return AppStart.run(null) as HomeActivity
     }
 

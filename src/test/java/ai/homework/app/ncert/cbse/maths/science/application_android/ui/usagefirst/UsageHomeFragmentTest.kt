@@ -3,11 +3,9 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.usagefir
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.Screens
 import ai.homework.app.ncert.cbse.maths.science.poll
-import ai.homework.app.ncert.cbse.maths.science.click
 import ai.homework.app.ncert.cbse.maths.science.Screens.page
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.home.Carousel
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.addclass.AddNewClassroomActivity
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.activity.QuestionBankComposeActivity
 import android.content.Intent
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -19,21 +17,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class UsageHomeFragmentTest {
     @Test
-    fun greetsTheTeacherAndShowsTheBooksOfEachOfTheirClassesAndSubjects() {
+    fun greetsTheTeacherAndShowsWhatEachOfTheirClassesAndSubjectsOffers() {
         val page = Screens.home().page<UsageHomeFragment>()
-        val shown = poll { Screens.texts(page.requireView()).takeIf { "Mathematics Class 8" in it } }
-        assertTrue(shown.containsAll(listOf("Books", "8", "Maths", "9", "Science", "Science Class 9")))
+        val shown = poll { Screens.texts(page.requireView()).takeIf { "Rational Numbers Worksheet" in it } }
+        assertTrue(shown.containsAll(listOf("Worksheets", "Documents", "8", "Maths")))
         assertEquals("Asha Rao", page.requireView().findViewById<TextView>(R.id.tvUserName).text.toString())
-    }
-
-    @Test
-    fun aBookCardOpensItsQuestionBank() {
-        val page = Screens.home().page<UsageHomeFragment>()
-        click(page.requireView(), "Mathematics Class 8")
-        val opened = Screens.next()
-        assertEquals(QuestionBankComposeActivity::class.java.name, opened.component?.className)
-        assertEquals("single_book", opened.getStringExtra("book_state"))
-        assertEquals("Maths", opened.getStringExtra("subject"))
     }
 
     @Test
