@@ -21,7 +21,7 @@ class UsageHomeFragmentTest {
         val page = Screens.home().page<UsageHomeFragment>()
         val shown = poll { Screens.texts(page.requireView()).takeIf { "Rational Numbers Worksheet" in it } }
         assertTrue(shown.containsAll(listOf("Worksheets", "Documents", "8", "Maths")))
-        assertEquals("Asha Rao", page.requireView().findViewById<TextView>(R.id.tvUserName).text.toString())
+        assertEquals(Screens.teacher().getString("name"), page.requireView().findViewById<TextView>(R.id.tvUserName).text.toString())
     }
 
     @Test

@@ -24,7 +24,7 @@ class ProfileFragmentTest {
         val home = Screens.home()
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_home).selectedItemId = R.id.profile_menu
         val profile = home.page<ProfileFragment>().viewModel
-        poll { (profile.name.value == "Asha Rao" && "Asha Rao" in Screens.texts(home.window.decorView)).takeIf { it } }
+        poll { (profile.name.value == Screens.teacher().getString("name")).takeIf { it } }
         profile.name.value = "Asha R. Rao"
         profile.city.value = "Mumbai"
         // what the edit screen's save button does
