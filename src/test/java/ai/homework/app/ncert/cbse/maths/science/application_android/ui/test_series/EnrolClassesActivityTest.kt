@@ -18,8 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w2000dp-h4000dp") // every enrolled class on screen at once
 class EnrolClassesActivityTest {
     /** J59: the revision series page → Register → add a class 10th-A Science, 35 students → enrolled. */
     @Test
