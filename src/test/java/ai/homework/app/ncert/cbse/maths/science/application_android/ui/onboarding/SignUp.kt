@@ -5,7 +5,11 @@ import ai.homework.app.ncert.cbse.maths.science.TestBackend
 import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkApplication
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.login.viewmodel.EnterOTPViewModel
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.gradesubjectselector.GradeSubjectSelectorFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.intro.ProfileIntroFragment
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.survey.OnBoardingSurveyFragment
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.teacher.teacherconsent.UserConsentFragment
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.teacher.teacherdetails.TeacherSchoolDetailsFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.phase.OnBoardingPhaseActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.BundleProvider
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.IntentFactory
@@ -44,11 +48,15 @@ object SignUp {
     fun OnBoardingPhaseActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     /** The onboarding step on screen, once it is an F with its view. */
-    inline fun <reified F : Fragment> OnBoardingPhaseActivity.step(): F =
+    inline fun <reified F : Fragment> OnBoardingPhaseActivity.step(): F = try {
         poll { (host().childFragmentManager.primaryNavigationFragment as? F)?.takeIf { it.view != null } }
+    } catch (e: AssertionError) {
+        throw AssertionError("no ${F::class.simpleName} but ${host().childFragmentManager.primaryNavigationFragment}")
+    }
 
     /** Taps a text on the step F. */
-    inline fun <reified F : Fragment> OnBoardingPhaseActivity.tap(text: String) = Ui.tap(step<F>().requireView(), text)
+    inline fun <reified F : Fragment> OnBoardingPhaseActivity.tap(text: String) =
+        Ui.tap(poll { step<F>().requireView().takeIf { text in Ui.texts(it) } }, text)
 
     /** Taps a view of the step F by id. */
     inline fun <reified F : Fragment> OnBoardingPhaseActivity.tap(id: Int) { step<F>().requireView().findViewById<android.view.View>(id).performClick(); poll { true } }
@@ -68,6 +76,33 @@ object SignUp {
 
     /** The next activity that [from] opens (a location permission request, which has no component, passes by). */
     fun opened(from: android.app.Activity): String = poll { org.robolectric.Shadows.shadowOf(from).nextStartedActivity?.component?.className }
+
+    /** Board CBSE, medium English and up to 100 students on the school details, then Continue. */
+    fun OnBoardingPhaseActivity.schoolDetails() {
+        tap<TeacherSchoolDetailsFragment>(R.id.tvCbse)
+        tap<TeacherSchoolDetailsFragment>(R.id.tvMediumSpinner)
+        sheet("English")
+        tap<TeacherSchoolDetailsFragment>(R.id.tvNoOfStudents)
+        sheet("Up-to 100")
+        tap<TeacherSchoolDetailsFragment>(R.id.btnContinue)
+    }
+
+    /** The first class's Maths on the class and subject step, then Continue. */
+    fun OnBoardingPhaseActivity.classes() {
+        tap<GradeSubjectSelectorFragment>("Maths")
+        tap<GradeSubjectSelectorFragment>(R.id.btnContinue)
+    }
+
+    fun OnBoardingPhaseActivity.consent(email: String) {
+        type<UserConsentFragment>(R.id.etEmailAdd, email)
+        tap<UserConsentFragment>(R.id.btnContinue)
+    }
+
+    fun OnBoardingPhaseActivity.survey(answer: String) {
+        tap<OnBoardingSurveyFragment>(R.id.tvAnswers)
+        sheet(answer)
+        tap<OnBoardingSurveyFragment>(R.id.btnContinue)
+    }
 
     /** The user of the given type that the server keeps for the signed-in phone. */
     fun stored(type: String, phone: String): JSONObject {

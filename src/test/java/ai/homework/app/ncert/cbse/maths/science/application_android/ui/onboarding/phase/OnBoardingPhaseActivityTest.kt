@@ -4,16 +4,18 @@ import ai.homework.app.ncert.cbse.maths.science.AppStart
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.classes
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.consent
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.intro
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.schoolDetails
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.sheet
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.survey
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.tap
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.type
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.gradesubjectselector.GradeSubjectSelectorFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.search.OrganisationSearchFragment
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.survey.OnBoardingSurveyFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.teacher.TeacherOnBoardingFragment
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.teacher.teacherconsent.UserConsentFragment
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.teacher.teacherdetails.TeacherSchoolDetailsFragment
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.tutor.TutorOnBoardingFragment
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.tutor.tutordetails.TutorDetailsFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.whoareyou.WhoAreYouFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.widgets.pinview.PinView
 import ai.homework.app.ncert.cbse.maths.science.home.HomeActivity
@@ -52,26 +54,36 @@ class OnBoardingPhaseActivityTest {
         phase.tap<OrganisationSearchFragment>("Sunrise Public School")
         phase.type<TeacherOnBoardingFragment>(R.id.edYourCity, "Pune")
         phase.tap<TeacherOnBoardingFragment>(R.id.btnNext)
-        phase.tap<TeacherSchoolDetailsFragment>(R.id.tvCbse)
-        phase.tap<TeacherSchoolDetailsFragment>(R.id.tvMediumSpinner)
-        phase.sheet("English")
-        phase.tap<TeacherSchoolDetailsFragment>(R.id.tvNoOfStudents)
-        phase.sheet("Up-to 100")
-        phase.tap<TeacherSchoolDetailsFragment>(R.id.btnContinue)
-        phase.tap<GradeSubjectSelectorFragment>("Maths")
-        phase.tap<GradeSubjectSelectorFragment>(R.id.btnContinue)
-        phase.type<UserConsentFragment>(R.id.etEmailAdd, "asha@example.com")
-        phase.tap<UserConsentFragment>(R.id.btnContinue)
+        phase.schoolDetails()
+        phase.classes()
+        phase.consent("asha@example.com")
         phase.tap<WhoAreYouFragment>(R.id.tvWhoAreYou)
         phase.sheet("TEACHER")
         phase.tap<WhoAreYouFragment>(R.id.btnContinue)
-        phase.tap<OnBoardingSurveyFragment>(R.id.tvAnswers)
-        phase.sheet("My school")
-        phase.tap<OnBoardingSurveyFragment>(R.id.btnContinue)
+        phase.survey("My school")
         assertEquals(HomeActivity::class.java.name, SignUp.opened(phase))
         val teacher = SignUp.stored("teacher", "9100000007")
         assertEquals(listOf("Asha Rao", "Sunrise Public School", "CBSE", "English", "0-100", "teacher"),
             listOf("name", "school_institute", "board", "teacher_school_medium", "total_school_students", "designation").map { teacher.optString(it) })
+    }
+
+    /** J08: a new tutor at an institute added by hand signs up; the server keeps the tutor and home opens. */
+    @Test
+    fun tutorSignsUp() {
+        val phase = SignUp.start(2, "9100000008")
+        phase.intro("Ravi Kumar")
+        phase.tap<TutorOnBoardingFragment>(R.id.clInstitute)
+        phase.tap<TutorDetailsFragment>(R.id.clTutorInstitute)
+        phase.type<OrganisationSearchFragment>(R.id.edSearchQuery, "Bright Minds Coaching")
+        phase.tap<OrganisationSearchFragment>("Add 'Bright Minds Coaching' to the list")
+        phase.tap<TutorDetailsFragment>(R.id.btnNext)
+        phase.schoolDetails()
+        phase.classes()
+        phase.consent("ravi@example.com")
+        phase.survey("A fellow teacher")
+        assertEquals(HomeActivity::class.java.name, SignUp.opened(phase))
+        val tutor = SignUp.stored("tutor", "9100000008")
+        assertEquals(listOf("Ravi Kumar", "Bright Minds Coaching", "ravi@example.com"), listOf("name", "school_institute", "email").map { tutor.optString(it) })
     }
 
     @Suppress("UNCHECKED_CAST")
