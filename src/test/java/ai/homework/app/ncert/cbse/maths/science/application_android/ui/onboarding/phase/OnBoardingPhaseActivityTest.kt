@@ -12,6 +12,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboardin
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.survey
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.tap
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.type
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.school.SchoolIntroActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.search.OrganisationSearchFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.teacher.TeacherOnBoardingFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.tutor.TutorOnBoardingFragment
@@ -84,6 +85,40 @@ class OnBoardingPhaseActivityTest {
         assertEquals(HomeActivity::class.java.name, SignUp.opened(phase))
         val tutor = SignUp.stored("tutor", "9100000008")
         assertEquals(listOf("Ravi Kumar", "Bright Minds Coaching", "ravi@example.com"), listOf("name", "school_institute", "email").map { tutor.optString(it) })
+    }
+
+    /** J09: a new school picks its school and a designation; the server keeps the school and the school intro opens. */
+    @Test
+    fun schoolSignsUp() {
+        val phase = school("9100000009")
+        assertEquals(SchoolIntroActivity::class.java.name, SignUp.opened(phase))
+        val school = SignUp.stored("school", "9100000009")
+        assertEquals(listOf("Meera Iyer", "Green Valley Senior Secondary School", "principal"),
+            listOf("name", "school_institute", "designation").map { school.optString(it) })
+    }
+
+    /** J10: on the school intro, "try the app as a teacher" makes the school a teacher on the server and opens home. */
+    @Test
+    fun schoolTriesTheAppAsTeacher() {
+        val phase = school("9100000010")
+        val intro = Robolectric.buildActivity(SchoolIntroActivity::class.java, poll { shadowOf(phase).nextStartedActivity?.takeIf { it.component != null } }).setup().get()
+        poll { intro.findViewById<View>(R.id.tvNextB).takeIf { it.isShown } }.performClick()
+        assertEquals(HomeActivity::class.java.name, SignUp.opened(intro))
+        assertEquals("Meera Iyer", SignUp.stored("teacher", "9100000010").optString("name"))
+    }
+
+    private fun school(phone: String) = SignUp.start(5, phone).apply {
+        intro("Meera Iyer")
+        tap<TeacherOnBoardingFragment>(R.id.tvSchoolName)
+        type<OrganisationSearchFragment>(R.id.edSearchQuery, "Green Valley")
+        tap<OrganisationSearchFragment>("Green Valley Senior Secondary School")
+        type<TeacherOnBoardingFragment>(R.id.edYourCity, "Noida")
+        tap<TeacherOnBoardingFragment>(R.id.btnNext)
+        consent("meera@example.com")
+        tap<WhoAreYouFragment>(R.id.tvWhoAreYou)
+        sheet("PRINCIPAL")
+        tap<WhoAreYouFragment>(R.id.btnContinue)
+        survey("Social media")
     }
 
     @Suppress("UNCHECKED_CAST")
