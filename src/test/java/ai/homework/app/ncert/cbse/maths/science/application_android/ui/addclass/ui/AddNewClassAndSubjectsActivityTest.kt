@@ -1,0 +1,37 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.addclass.ui
+
+import ai.homework.app.ncert.cbse.maths.science.R
+import ai.homework.app.ncert.cbse.maths.science.Screens
+import ai.homework.app.ncert.cbse.maths.science.poll
+import ai.homework.app.ncert.cbse.maths.science.Screens.page
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.usagefirst.UsageHomeFragment
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AddNewClassAndSubjectsActivityTest {
+    @Test
+    fun tickedClassAndSubjectIsSavedForTheTeacher() {
+        val page = Screens.home().page<UsageHomeFragment>()
+        poll { page.viewModel.teacherIdForRequest.value }
+        page.requireView().findViewById<View>(R.id.tvSearchClass).performClick()
+        val editor = Robolectric.buildActivity(AddNewClassAndSubjectsActivity::class.java, Screens.next()).setup().get()
+        val rows = editor.findViewById<RecyclerView>(R.id.rvSubjectsAndGrade)
+        poll { rows.adapter?.itemCount?.takeIf { it == 5 } }
+        rows.scrollToPosition(4)
+        // class 10's first subject, the one its row shows
+        assertTrue(Screens.tap(poll { rows.findViewHolderForAdapterPosition(4)?.itemView?.takeIf { "10" in Screens.texts(it) } }, "Maths"))
+        shadowOf(Looper.getMainLooper()).idle()
+        editor.findViewById<View>(R.id.btnContinue).performClick()
+        poll { editor.isFinishing.takeIf { it } }
+        assertEquals("[\"Maths\"]", Screens.teacher().getJSONObject("class_to_subjects").getJSONArray("10").toString())
+    }
+}
