@@ -1,0 +1,42 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.addnewsection
+
+import ai.homework.app.ncert.cbse.maths.science.R
+import ai.homework.app.ncert.cbse.maths.science.Screens
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
+import ai.homework.app.ncert.cbse.maths.science.poll
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w2000dp-h4000dp") // every class row and section card on screen at once
+class AddNewSectionActivityTest {
+    /** J23: the "add section" card after 8-A Maths → section B, 25 students → created; the Classes tab shows 8B. */
+    @Test
+    fun addsASectionToAClass() {
+        val home = Screens.home()
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_home).selectedItemId = R.id.class_menu
+        val list = poll { home.findViewById<RecyclerView>(R.id.rvClassrooms).takeIf { "8A" in Ui.texts(it) } }
+        list.children.first { "8A" in Ui.texts(it) }.findViewById<RecyclerView>(R.id.rvSections).children.last().performClick()
+        val add = Robolectric.buildActivity(AddNewSectionActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val sections = poll { add.findViewById<Spinner>(R.id.edClassSection).takeIf { it.count > 0 } }
+        sections.setSelection(1)
+        add.findViewById<EditText>(R.id.edNoOfStudents).setText("25")
+        add.findViewById<View>(R.id.btnContinue).performClick()
+        poll { add.isFinishing.takeIf { it } }
+
+        val created = Ui.classrooms().single { it.getString("class_name") == "8" && it.getString("section") == "B" }
+        assertEquals(listOf("Maths", "2024-25", 25), listOf(created.getString("subject"), created.getString("academic_year"), created.getInt("no_of_students")))
+        poll { list.takeIf { "8B" in Ui.texts(it) } }
+    }
+}
