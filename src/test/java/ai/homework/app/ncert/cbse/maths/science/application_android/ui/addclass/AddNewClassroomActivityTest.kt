@@ -1,0 +1,60 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.addclass
+
+import ai.homework.app.ncert.cbse.maths.science.R
+import ai.homework.app.ncert.cbse.maths.science.Screens
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
+import ai.homework.app.ncert.cbse.maths.science.poll
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w2000dp-h4000dp") // every class row and section card on screen at once
+class AddNewClassroomActivityTest {
+    /** Picks an option in the bottom sheet the screen shows under this tag. */
+    private fun pick(activity: FragmentActivity, tag: String, option: String) {
+        val sheet = poll { activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .firstOrNull { it.tag == tag } as DialogFragment? }
+        Ui.tap(poll { sheet.dialog?.window?.decorView?.takeIf { option in Ui.texts(it) } }, option)
+    }
+
+    /** J21: Classes tab "+" → class, subject, board → section, students, year → created; it shows in the Classes tab. */
+    @Test
+    fun createsAClassThatShowsInTheClassesTab() {
+        val home = Screens.home()
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_home).selectedItemId = R.id.class_menu
+        val list = poll { home.findViewById<RecyclerView>(R.id.rvClassrooms).takeIf { "8A" in Ui.texts(it) } }
+        home.findViewById<View>(R.id.iv_add_button).performClick()
+        val add = Robolectric.buildActivity(AddNewClassroomActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        poll { add.findViewById<TextView>(R.id.tvMediumSpinner).text.toString().takeIf { it == "English" } }
+        add.findViewById<View>(R.id.tvClassSpinner).performClick()
+        pick(add, "CLASS_BOTTOMSHEET", "10")
+        add.findViewById<View>(R.id.tvSubjectSpinner).performClick()
+        pick(add, "SUBJECT_BOTTOMSHEET", "Science")
+        add.findViewById<View>(R.id.tvCbse).performClick()
+        add.findViewById<View>(R.id.btnContinue).performClick()
+
+        val sections = poll { add.findViewById<Spinner>(R.id.edClassSection)?.takeIf { it.count > 0 } }
+        sections.setSelection(2)
+        add.findViewById<EditText>(R.id.edNoOfStudents).setText("30")
+        add.findViewById<View>(R.id.btnContinue).performClick()
+        poll { add.isFinishing.takeIf { it } }
+
+        val created = Ui.classrooms().single { it.getString("class_name") == "10" && it.getString("section") == "C" }
+        assertEquals(listOf("Science", "2024-25", "CBSE", "English", "30"),
+            listOf("subject", "academic_year", "board", "medium", "no_of_students").map { created.getString(it) })
+        poll { list.takeIf { "10C" in Ui.texts(it) } }
+    }
+}
