@@ -32,6 +32,7 @@ final class Homework {
                 all.removeIf(h -> (Views.epoch(Store.s(h, "deadline")) > now) != "active".equals(r.q("state")));
             all.sort(Comparator.comparing((JsonObject h) -> Store.s(h, "create_datetime")).reversed());
             int skip = Integer.parseInt(r.q("skip")), limit = Integer.parseInt(r.q("limit"));
+            if (limit == 0) limit = all.size();   // the app asks for the active list unpaged
             List<JsonObject> page = all.subList(Math.min(skip, all.size()), Math.min(skip + limit, all.size()));
             JsonObject d = new JsonObject();
             d.addProperty("count", all.size());
