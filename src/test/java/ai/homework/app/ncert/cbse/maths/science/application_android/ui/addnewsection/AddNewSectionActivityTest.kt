@@ -11,6 +11,8 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,14 +23,19 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w2000dp-h4000dp") // every class row and section card on screen at once
 class AddNewSectionActivityTest {
-    /** J23: the "add section" card after 8-A Maths → section B, 25 students → created; the Classes tab shows 8B. */
-    @Test
-    fun addsASectionToAClass() {
+    /** The Classes tab's list and the add-section screen that the card after 8-A Maths opens. */
+    private fun open(): Pair<RecyclerView, AddNewSectionActivity> {
         val home = Screens.home()
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_home).selectedItemId = R.id.class_menu
         val list = poll { home.findViewById<RecyclerView>(R.id.rvClassrooms).takeIf { "8A" in Ui.texts(it) } }
         list.children.first { "8A" in Ui.texts(it) }.findViewById<RecyclerView>(R.id.rvSections).children.last().performClick()
-        val add = Robolectric.buildActivity(AddNewSectionActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        return list to Robolectric.buildActivity(AddNewSectionActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    /** J23: the "add section" card after 8-A Maths → section B, 25 students → created; the Classes tab shows 8B. */
+    @Test
+    fun addsASectionToAClass() {
+        val (list, add) = open()
         val sections = poll { add.findViewById<Spinner>(R.id.edClassSection).takeIf { it.count > 0 } }
         sections.setSelection(1)
         add.findViewById<EditText>(R.id.edNoOfStudents).setText("25")
@@ -38,5 +45,20 @@ class AddNewSectionActivityTest {
         val created = Ui.classrooms().single { it.getString("class_name") == "8" && it.getString("section") == "B" }
         assertEquals(listOf("Maths", "2024-25", 25), listOf(created.getString("subject"), created.getString("academic_year"), created.getInt("no_of_students")))
         poll { list.takeIf { "8B" in Ui.texts(it) } }
+    }
+
+    /** J23: a student count that is not a whole number above 0 keeps the screen open with its error; nothing is created. */
+    @Test
+    fun refusesAStudentCountBelowOne() {
+        val (_, add) = open()
+        poll { add.findViewById<Spinner>(R.id.edClassSection).takeIf { it.count > 3 } }.setSelection(3)
+        for (count in listOf("0", "-3", "abc")) {
+            add.findViewById<EditText>(R.id.edNoOfStudents).setText(count)
+            add.findViewById<View>(R.id.btnContinue).performClick()
+            assertEquals(count, View.VISIBLE, add.findViewById<View>(R.id.tvStrengthError).visibility)
+        }
+        assertFalse(add.isFinishing)
+        val section = add.findViewById<Spinner>(R.id.edClassSection).selectedItem.toString()
+        assertTrue(Ui.classrooms().none { it.getString("class_name") == "8" && it.getString("section") == section })
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.review.testing.FakeReviewManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +86,20 @@ class ClassDetailComposeActivityTest {
         vm.deleteClassroom()
         poll { vm.classDeleteState.value.takeIf { it == DeleteClassroomState.DELETE_CLASSROOM_SUCCESS } }
         assertTrue(Ui.classrooms().none { it.getString("class_name") == "7" })
+    }
+
+    /** J26: a student count that is not a whole number above 0 shows the sheet's error and is not sent. */
+    @Test
+    fun refusesAStudentCountBelowOne() {
+        val vm = open().viewModel
+        val before = Ui.call("ts/prod/classroom?classroom_id=1")
+        for (input in listOf("0", "-3", "", "1.5")) {
+            vm.updateNoOfStudents(input)
+            assertTrue(input, vm.getBottomSheetInputFieldErrorState().value)
+            vm.editAndSaveNoOfStudents()
+            assertFalse(input, vm.getBottomSheetLoadingState().value)
+        }
+        assertEquals(before, Ui.call("ts/prod/classroom?classroom_id=1"))
     }
 
     /** J60: once a homework's deadline has passed, the Play review is asked for and the server told it was done. */
