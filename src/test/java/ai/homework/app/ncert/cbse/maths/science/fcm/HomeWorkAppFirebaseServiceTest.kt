@@ -1,0 +1,42 @@
+package ai.homework.app.ncert.cbse.maths.science.fcm
+
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.start.UserOnBoardingActivity
+import ai.homework.app.ncert.cbse.maths.science.home.HomeActivity
+import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity
+import ai.homework.app.ncert.cbse.maths.science.student_submission.StudentSubmissionActivity
+import android.app.NotificationManager
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** J61: a push of each kind shows a notification whose tap opens the screen its context names. */
+@RunWith(RobolectricTestRunner::class)
+class HomeWorkAppFirebaseServiceTest {
+    @Test
+    fun eachContextsNotificationOpensItsScreen() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the sounds in res/raw play
+        val service = Robolectric.buildService(HomeWorkAppFirebaseService::class.java).create().get()
+        val manager = service.getSystemService(NotificationManager::class.java)
+        mapOf(
+            "homework_completed" to StudentSubmissionActivity::class.java,
+            "hw_submissions" to HomeWorkDetailActivity::class.java,
+            "classroom" to HomeActivity::class.java,
+            "destination_url" to UserOnBoardingActivity::class.java // a create-homework link, signed out
+        ).forEach { (context, screen) ->
+            manager.cancelAll()
+            service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf(
+                "title" to "Asha completed", "body" to "Fractions homework", "image_url" to "",
+                "behaviour" to """{"sticky":0,"action":""}""",
+                "data" to """{"context":"$context","homework_id":"hw1","classroom_id":"1","student_id":"st1","student_name":"Asha",
+                    "student_homework_id":"sh1","submitted":1,"total":2,"destination_url":"https://learnsite.example/create-homework/1"}"""
+            )).build())
+            val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+            assertEquals(context, screen.name, tap.component!!.className)
+        }
+    }
+}
