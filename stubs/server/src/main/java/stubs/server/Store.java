@@ -23,8 +23,20 @@ final class Store {
     Store(StubServer server) {
         this.server = server;
         random.nextBytes(key);
-        db = JsonParser.parseReader(new InputStreamReader(
+        db = seed();
+    }
+
+    private static JsonObject seed() {
+        return JsonParser.parseReader(new InputStreamReader(
                 Store.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Back to the seed's data, as a freshly started server has it. */
+    synchronized void reset() {
+        db.keySet().clear();
+        seed().entrySet().forEach(e -> db.add(e.getKey(), e.getValue()));
+        otps.clear();
+        uploads.clear();
     }
 
     // ---- tables ----

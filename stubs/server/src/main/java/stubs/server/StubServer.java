@@ -47,6 +47,9 @@ public final class StubServer {
 
     public void stop() { http.stop(0); }
 
+    /** Back to the seed's data (tests start each from it); the log stays. */
+    public void reset() { store.reset(); }
+
     /** The server's log: one-time passwords and other notes, as also printed on stdout. */
     public List<String> log() { synchronized (log) { return new ArrayList<>(log); } }
 

@@ -6,6 +6,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboardin
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.constants.AppConstants.DeepLinkHomeworkVariables
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +14,12 @@ import org.robolectric.RobolectricTestRunner
 /** J62: a create-homework link opened while signed out leads to sign-up, with the link parked for after it. */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkNotificationTest {
+    /** The parked link lives as long as the process: the tests after this one start without it. */
+    @After
+    fun dropParkedLink() {
+        DeepLinkHomeworkVariables.pendingLink = false
+    }
+
     @Test
     fun signedOutLinkParksTheClassroomAndOpensSignUp() {
         TestBackend.server
