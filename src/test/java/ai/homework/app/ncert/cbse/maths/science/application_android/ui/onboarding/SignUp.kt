@@ -34,6 +34,7 @@ object SignUp {
 
     fun start(type: Int, phone: String): OnBoardingPhaseActivity {
         TestBackend.server
+        app.createAndWarmupFlutterEngine() // as the launcher does on every start
         val component = app.applicationComponent
         component.getAppRepository().setUserType(type)
         val otp = EnterOTPViewModel(component.getUserRepository())

@@ -7,14 +7,17 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboardin
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.classes
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.consent
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.intro
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.step
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.schoolDetails
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.sheet
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.survey
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.tap
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.type
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.intro.ProfileIntroFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.school.SchoolIntroActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.search.OrganisationSearchFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.teacher.TeacherOnBoardingFragment
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.student.StudentFlutterActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.tutor.TutorOnBoardingFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.tutor.tutordetails.TutorDetailsFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.whoareyou.WhoAreYouFragment
@@ -105,6 +108,19 @@ class OnBoardingPhaseActivityTest {
         poll { intro.findViewById<View>(R.id.tvNextB).takeIf { it.isShown } }.performClick()
         assertEquals(HomeActivity::class.java.name, SignUp.opened(intro))
         assertEquals("Meera Iyer", SignUp.stored("teacher", "9100000010").optString("name"))
+    }
+
+    /** J11: a new student picks class and section; the server keeps the student and the student app opens. */
+    @Test
+    fun studentSignsUp() {
+        val phase = SignUp.start(3, "9100000011")
+        // What the class and section drop-downs set on a pick (their Compose pop-up hangs Robolectric's looper).
+        phase.step<ProfileIntroFragment>().apply { className = "8th"; section = "A" }
+        phase.tap<ProfileIntroFragment>(R.id.btnContinue)
+        phase.consent("kid@example.com")
+        assertEquals(StudentFlutterActivity::class.java.name, SignUp.opened(phase))
+        val student = SignUp.stored("student", "9100000011")
+        assertEquals(listOf("8th", "A"), listOf("class_name", "section").map { student.optString(it) })
     }
 
     private fun school(phone: String) = SignUp.start(5, phone).apply {
