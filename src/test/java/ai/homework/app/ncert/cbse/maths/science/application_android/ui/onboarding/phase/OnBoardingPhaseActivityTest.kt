@@ -15,6 +15,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboardin
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.type
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.intro.ProfileIntroFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.school.SchoolIntroActivity
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.school.gradeselection.GradeSelectionFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.search.OrganisationSearchFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.teacher.TeacherOnBoardingFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.student.StudentFlutterActivity
@@ -35,7 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Sign-up (J07-J09, J11) through onboarding's steps, as a new phone number reaches it, to the server and the next screen. */
+/** Sign-up (J07-J11) through onboarding's steps, as a new phone number reaches it, to the server and the next screen. */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingPhaseActivityTest {
     /** J07: a new teacher, from the launcher through phone and OTP, signs up; the server keeps the teacher and home opens. */
@@ -121,6 +122,20 @@ class OnBoardingPhaseActivityTest {
         assertEquals(StudentFlutterActivity::class.java.name, SignUp.opened(phase))
         val student = SignUp.stored("student", "9100000011")
         assertEquals(listOf("8th", "A"), listOf("class_name", "section").map { student.optString(it) })
+    }
+
+    /** J11, parent: a new parent gives board, medium and the children's grades; the server keeps the parent and home opens. */
+    @Test
+    fun parentSignsUp() {
+        val phase = SignUp.start(4, "9100000013")
+        phase.intro("Lata Shah")
+        phase.schoolDetails()
+        phase.tap<GradeSelectionFragment>("8th")
+        phase.tap<GradeSelectionFragment>(R.id.btnNext)
+        phase.consent("lata@example.com")
+        assertEquals(HomeActivity::class.java.name, SignUp.opened(phase))
+        val parent = SignUp.stored("parent", "9100000013")
+        assertEquals(listOf("Lata Shah", "[\"8th\"]"), listOf("name", "classes").map { parent.optString(it) })
     }
 
     private fun school(phone: String) = SignUp.start(5, phone).apply {
