@@ -1,10 +1,12 @@
 // Stands in for Firebase Remote Config (com.google.firebase:firebase-config, not served here). A key is served from the
-// app's default asset <key>.json, else from remote-config-values.json on the class path; a missing key gives "".
+// published values: the local JSON file that the system property remote.config.values names, else remote-config-values.json
+// on the class path; a key published in neither comes from the app's default asset <key>.json, and a missing key gives "".
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
+import java.io.File
 import java.io.IOException
 import org.json.JSONObject
 
@@ -28,11 +30,14 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(fetch)
     }
 
-    fun getString(key: String): String = try {
-        FirebaseApp.getInstance().applicationContext.assets.open("$key.json").bufferedReader().use { it.readText() }
-    } catch (e: IOException) {
-        values.optString(key, "")
-    }
+    fun getString(key: String): String = System.getProperty("remote.config.values")?.let { JSONObject(File(it).readText()).optString(key) }
+        .orEmpty().ifEmpty { values.optString(key, "") }.ifEmpty {
+            try {
+                FirebaseApp.getInstance().applicationContext.assets.open("$key.json").bufferedReader().use { it.readText() }
+            } catch (e: IOException) {
+                ""
+            }
+        }
 
     companion object {
         private val config by lazy { FirebaseRemoteConfig() }

@@ -65,7 +65,7 @@ fun WorksheetScreen(
                     ScreenHeader(
                         screenHeading = data.title,
                         onBackClick = BackPressAction(gradeSubjectViewModel, navController, context),
-                        optionsMenuContent = WorksheetOptionMenu(gradeSubjectViewModel, "Title Bar", from, context, darkBgState, contentReportDialog)
+                        optionsMenuContent = { WorksheetOptionMenu(gradeSubjectViewModel, "Title Bar", from, context, darkBgState, contentReportDialog)() }
                     )
                     if (isShowSelected) SelectedWorksheetHeader(data, Modifier.padding(horizontal = 16.dp))
                     else UnselectedWorksheetHeader(data)
