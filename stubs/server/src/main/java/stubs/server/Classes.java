@@ -65,7 +65,11 @@ final class Classes {
                 st.get("users", Store.s(r.body.getAsJsonObject("data"), "teacher_id"))))));
         s.on("POST", "ts/prod/updateTeacherAccount", r -> {
             JsonObject u = st.get("users", Store.s(r.body, "teacher_id"));
-            for (String k : r.body.keySet()) if (!k.equals("teacher_id")) u.add(k, r.body.get(k));
+            for (String k : r.body.keySet())   // a field sent empty (the home's city dialog sends only the city) stays as it is
+                if (!k.equals("teacher_id") && !r.body.get(k).isJsonNull() && !"".equals(Store.s(r.body, k))) u.add(k, r.body.get(k));
+            String city = Store.s(r.body, "city");
+            if (city != null && !city.isEmpty())   // the city's location, as the app stores its ids
+                u.add("location_ids", Views.array(List.of(new JsonPrimitive("city-" + city.trim().toLowerCase().replace(' ', '-')))));
             return u;
         });
         s.on("POST", "ts/prod/markAppReviewDone", r -> {
@@ -185,7 +189,7 @@ final class Classes {
                     i.addProperty("id", Store.s(w, "id"));
                     i.addProperty("title", Store.s(w, "title"));
                     i.addProperty("sub_title", Store.s(w, "subject") + " " + Store.s(w, "class_name"));
-                    i.addProperty("cta", kind + "/" + Store.s(w, "id"));
+                    i.addProperty("cta", String.join("/", "", kind, Store.s(cs, "class_name"), Store.s(cs, "subject"), Store.s(w, "book_id")));
                     i.addProperty("child_type", kind.substring(0, kind.length() - 1));
                     i.addProperty("parent_type", "book");
                     i.addProperty("parent_title", Store.s(st.get("books", Store.s(w, "book_id")), "name"));
@@ -197,6 +201,36 @@ final class Classes {
             tab.add("children", children);
             tabs.add(tab);
         }
+        tabs.add(booksTab(st, teacher));
         return tabs;
+    }
+
+    /** The books tab: each class and subject's books, a card opening the book's question bank. */
+    static JsonObject booksTab(Store st, JsonObject teacher) {
+        JsonObject tab = new JsonObject();
+        tab.addProperty("id", "books");
+        tab.addProperty("title", "Books");
+        tab.addProperty("is_supported", true);
+        JsonArray children = new JsonArray();
+        for (JsonElement e : classesToBooks(st, teacher)) {
+            JsonObject cs = e.getAsJsonObject(), child = new JsonObject();
+            child.add("class_name", cs.get("class_name"));
+            child.add("subject", cs.get("subject"));
+            JsonArray items = new JsonArray();
+            for (JsonElement be : cs.getAsJsonArray("books")) {
+                JsonObject b = be.getAsJsonObject(), i = new JsonObject();
+                i.add("id", b.get("book_id"));
+                i.add("title", b.get("name"));
+                i.addProperty("sub_title", Store.s(b, "question_count") + " questions");
+                i.addProperty("cta", String.join("/", "", "question-bank", Store.s(cs, "class_name"), Store.s(cs, "subject"),
+                        Store.s(b, "book_id"), Store.s(b, "name"), "false"));
+                i.addProperty("child_type", "book");
+                items.add(i);
+            }
+            child.add("children", items);
+            children.add(child);
+        }
+        tab.add("children", children);
+        return tab;
     }
 }

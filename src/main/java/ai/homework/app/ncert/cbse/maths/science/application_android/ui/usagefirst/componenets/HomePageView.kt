@@ -15,6 +15,8 @@ import ai.homework.app.ncert.cbse.maths.science.model.InitState
 import android.content.Context
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,7 +28,6 @@ import androidx.compose.material.ScrollableTabRow
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -38,11 +39,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.google.accompanist.pager.ExperimentalPagerApi
-import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.pagerTabIndicatorOffset
-import com.google.accompanist.pager.rememberPagerState
 
-import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -56,7 +54,6 @@ fun HomePageView(
     editBtn: @Composable () -> Unit,
 ) {
     val context = LocalContext.current
-    val coroutineScope = rememberCoroutineScope()
     val modifier = Modifier.padding(horizontal = 12.dp).fillMaxWidth()
     val snackbar = viewModel.snackbar
     val value = viewModel.homeExploreConfigRC.value
@@ -71,8 +68,7 @@ fun HomePageView(
     // The page count follows homeTabs.size, so pager pages and tab indices stay aligned one to
     // one, null entries included.
     val state: PagerState =
-        rememberPagerState(
-            initialPage = mockSection)
+        rememberPagerState(initialPage = mockSection) { homeTabs.size }
     // getOrNull covers an empty tab list; a null tab makes getList show the not-supported content.
     val tab = homeTabs.getOrNull(state.currentPage)
     val s = value?.title
@@ -164,8 +160,8 @@ fun HomePageView(
                             // subject "Maths" give "10-Maths", for the tab-selected event.
                             val classSubjectList =
                                 (tab?.children ?: emptyList()).map { "${it.className}-${it.subject}" }
-                            // The selection is tracked before the pager scrolls; the page changes
-                            // only through the launched animation, not immediately.
+                            // The selection is tracked before the page changes. No pager lays the
+                            // pages out, so the page is set at once rather than animated to.
                             Tab(
                                 selected = state.currentPage == index,
                                 onClick = {
@@ -174,7 +170,7 @@ fun HomePageView(
                                         tabTitle,
                                         classSubjectList,
                                     )
-                                    coroutineScope.launch { state.animateScrollToPage(index) }
+                                    state.requestScrollToPage(index)
                                 },
                                 text = {
                                     Text(

@@ -1,11 +1,17 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.activity
 
+import ai.homework.app.ncert.cbse.maths.science.R
+import ai.homework.app.ncert.cbse.maths.science.Screens
+import ai.homework.app.ncert.cbse.maths.science.Screens.page
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.screens.ChildItemClick
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.usagefirst.UsageHomeFragment
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBus
 import ai.homework.app.ncert.cbse.maths.science.click
 import ai.homework.app.ncert.cbse.maths.science.poll
 import android.content.Intent
+import android.view.View
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.os.bundleOf
 import java.net.URL
@@ -18,6 +24,21 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class GradeSubjectActivityTest {
+    /** J39: a document card on the home explore tab opens its grade-subject's documents by book; a card opens the document. */
+    @Test
+    fun teacherBrowsesTheClassDocumentsFromHomeAndOpensOne() {
+        EventBus.unregister("documents_see_all_click")   // the bus outlives the homes of earlier tests in this JVM, whose pages would take the tap
+        val explore = Screens.home().page<UsageHomeFragment>().requireView().findViewById<View>(R.id.clHomeContent)
+        click(explore, "Documents")
+        click(explore, "Rational Numbers Notes")
+        val activity = Robolectric.buildActivity(GradeSubjectActivity::class.java, Screens.next()).setup().get()
+        val books = poll { activity.viewModel.getDocumentsListState.value.data }.accordions
+        assertEquals(listOf("Mathematics Class 8: Rational Numbers Notes"), books.flatMap { b -> b.children.map { "${b.title}: ${it.cardData?.title}" } })
+        ChildItemClick(activity.viewModel, mutableStateOf(false)).invoke(books[0].children[0], 0)
+        val document = poll { activity.viewModel.getDocumentInfo.value.data }
+        assertEquals("Rational Numbers Notes" to "https://cdn.example/docs/rational.pdf", document.fileName to document.url)
+    }
+
     /** J40: from a classroom's FAB, a book's ready worksheet is previewed, added, given a deadline and assigned. */
     @Test
     fun teacherAssignsAReadyWorksheetToHerClass() {
