@@ -4,6 +4,7 @@ import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.Screens
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
 import ai.homework.app.ncert.cbse.maths.science.poll
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -13,11 +14,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,15 +34,31 @@ class AddNewClassroomActivityTest {
         Ui.tap(poll { sheet.dialog?.window?.decorView?.takeIf { option in Ui.texts(it) } }, option)
     }
 
-    /** J21: Classes tab "+" → class, subject, board → section, students, year → created; it shows in the Classes tab. */
-    @Test
-    fun createsAClassThatShowsInTheClassesTab() {
+    private lateinit var screen: ActivityController<AddNewClassroomActivity>
+
+    /** Ends the screen as Android does after it finishes: its picks, kept process-wide, are cleared for the next one. */
+    @After
+    fun destroy() {
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The Classes tab's list and the screen its "+" opens, with its lists loaded (the first medium preselected). */
+    private fun open(): Pair<RecyclerView, AddNewClassroomActivity> {
         val home = Screens.home()
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_home).selectedItemId = R.id.class_menu
         val list = poll { home.findViewById<RecyclerView>(R.id.rvClassrooms).takeIf { "8A" in Ui.texts(it) } }
         home.findViewById<View>(R.id.iv_add_button).performClick()
-        val add = Robolectric.buildActivity(AddNewClassroomActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        screen = Robolectric.buildActivity(AddNewClassroomActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val add = screen.get()
         poll { add.findViewById<TextView>(R.id.tvMediumSpinner).text.toString().takeIf { it == "English" } }
+        return list to add
+    }
+
+    /** J21: Classes tab "+" → class, subject, board → section, students, year → created; it shows in the Classes tab. */
+    @Test
+    fun createsAClassThatShowsInTheClassesTab() {
+        val (list, add) = open()
         add.findViewById<View>(R.id.tvClassSpinner).performClick()
         pick(add, "CLASS_BOTTOMSHEET", "10")
         add.findViewById<View>(R.id.tvSubjectSpinner).performClick()
@@ -56,5 +76,20 @@ class AddNewClassroomActivityTest {
         assertEquals(listOf("Science", "2024-25", "CBSE", "English", "30"),
             listOf("subject", "academic_year", "board", "medium", "no_of_students").map { created.getString(it) })
         poll { list.takeIf { "10C" in Ui.texts(it) } }
+    }
+
+    /** J21: Continue without a subject, then without a board, shows that field's error and stays on the class details. */
+    @Test
+    fun needsASubjectAndABoard() {
+        val (_, add) = open()
+        add.findViewById<View>(R.id.tvClassSpinner).performClick()
+        pick(add, "CLASS_BOTTOMSHEET", "9")
+        add.findViewById<View>(R.id.btnContinue).performClick()
+        assertEquals(View.VISIBLE, add.findViewById<View>(R.id.errorSubject).visibility)
+        add.findViewById<View>(R.id.tvSubjectSpinner).performClick()
+        pick(add, "SUBJECT_BOTTOMSHEET", "Maths")
+        add.findViewById<View>(R.id.btnContinue).performClick()
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.errorSubject, R.id.errorViewBoard).map { add.findViewById<View>(it).visibility })
+        assertNull(add.findViewById<View>(R.id.edClassSection))
     }
 }
