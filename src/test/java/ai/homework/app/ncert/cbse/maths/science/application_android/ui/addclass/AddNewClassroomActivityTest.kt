@@ -3,6 +3,7 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.addclass
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.Screens
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBus
 import ai.homework.app.ncert.cbse.maths.science.poll
 import android.os.Looper
 import android.view.View
@@ -45,6 +46,7 @@ class AddNewClassroomActivityTest {
 
     /** The Classes tab's list and the screen its "+" opens, with its lists loaded (the first medium preselected). */
     private fun open(): Pair<RecyclerView, AddNewClassroomActivity> {
+        EventBus.unregister("refreshTab")   // as in a fresh app: earlier tests' homes, never destroyed, would take the tab's refresh
         val home = Screens.home()
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_home).selectedItemId = R.id.class_menu
         val list = poll { home.findViewById<RecyclerView>(R.id.rvClassrooms).takeIf { "8A" in Ui.texts(it) } }

@@ -3,6 +3,7 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.addnewse
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.Screens
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBus
 import ai.homework.app.ncert.cbse.maths.science.poll
 import android.view.View
 import android.widget.EditText
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Config
 class AddNewSectionActivityTest {
     /** The Classes tab's list and the add-section screen that the card after 8-A Maths opens. */
     private fun open(): Pair<RecyclerView, AddNewSectionActivity> {
+        EventBus.unregister("refreshTab")   // as in a fresh app: earlier tests' homes, never destroyed, would take the tab's refresh
         val home = Screens.home()
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_home).selectedItemId = R.id.class_menu
         val list = poll { home.findViewById<RecyclerView>(R.id.rvClassrooms).takeIf { "8A" in Ui.texts(it) } }
