@@ -253,7 +253,7 @@ class EnterNumberFragment : Fragment() {
     private fun addEvents(number:String,userState:State) {
         // The text after "classroom_" in the stored referrer becomes the classroom id for deep
         // links.
-        val referValue: String = Paper.book().read("refer_value")
+        val referValue: String = Paper.book().read("refer_value", "")!!
         val referralLink = getHomeworkIdFromReferralLink(referValue)
         if (referralLink.isNotEmpty()) {
             AppConstants.DeepLinkStudentVariables.classroomID = referralLink
