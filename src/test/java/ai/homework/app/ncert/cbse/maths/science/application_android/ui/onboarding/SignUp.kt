@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
+import io.flutter.embedding.engine.FlutterEngineCache
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -34,7 +35,8 @@ object SignUp {
 
     fun start(type: Int, phone: String): OnBoardingPhaseActivity {
         TestBackend.server
-        app.createAndWarmupFlutterEngine() // as the launcher does on every start
+        // As the launcher does on every start; the engine cache outlives each test's application in this JVM.
+        FlutterEngineCache.getInstance().get(HomeworkApplication.FLUTTER_ENGINE_ID)?.let { app.flutterEngine = it } ?: app.createAndWarmupFlutterEngine()
         val component = app.applicationComponent
         component.getAppRepository().setUserType(type)
         val otp = EnterOTPViewModel(component.getUserRepository())

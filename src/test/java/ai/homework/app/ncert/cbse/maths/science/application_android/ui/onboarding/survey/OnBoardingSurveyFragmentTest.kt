@@ -7,13 +7,14 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboardin
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.step
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.survey
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.profilecompletion.ProfileSettingFragment
+import ai.homework.app.ncert.cbse.maths.science.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: the survey asks the Remote Config question; the picked answer is shown and Continue moves on to profile setting. */
+/** J12: the survey asks the Remote Config question; the picked answer is kept and Continue moves on through profile setting to home. */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingSurveyFragmentTest {
     @Test
@@ -24,6 +25,7 @@ class OnBoardingSurveyFragmentTest {
         assertTrue(Ui.texts(survey.requireView()).contains("How did you hear about us?"))
         phase.survey("App store search")
         phase.step<ProfileSettingFragment>()
+        assertEquals(HomeActivity::class.java.name, SignUp.opened(phase)) // profile setting's timer ends in this test
         assertEquals("App store search", survey.viewModel.selectedOption) // the answer it sends to Mixpanel
     }
 }
