@@ -18,6 +18,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboardin
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.school.gradeselection.GradeSelectionFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.search.OrganisationSearchFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.teacher.TeacherOnBoardingFragment
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.teacher.teacherdetails.TeacherSchoolDetailsFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.student.StudentFlutterActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.tutor.TutorOnBoardingFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.tutor.tutordetails.TutorDetailsFragment
@@ -136,6 +137,19 @@ class OnBoardingPhaseActivityTest {
         assertEquals(HomeActivity::class.java.name, SignUp.opened(phase))
         val parent = SignUp.stored("parent", "9100000013")
         assertEquals(listOf("Lata Shah", "[\"8th\"]"), listOf("name", "classes").map { parent.optString(it) })
+    }
+
+    /** Steps refuse what is missing: the intro a gender, the school details a board; each shows its error and stays. */
+    @Test
+    fun incompleteStepsStay() {
+        val phase = SignUp.start(2, "9100000014")
+        phase.type<ProfileIntroFragment>(R.id.edYourName, "Anil")
+        phase.tap<ProfileIntroFragment>(R.id.btnContinue)
+        assertEquals(View.VISIBLE, phase.step<ProfileIntroFragment>().requireView().findViewById<View>(R.id.tvErrorViewGender).visibility)
+        phase.intro("Anil")
+        phase.tap<TutorOnBoardingFragment>(R.id.btnNext)
+        phase.tap<TeacherSchoolDetailsFragment>(R.id.btnContinue)
+        assertEquals(View.VISIBLE, phase.step<TeacherSchoolDetailsFragment>().requireView().findViewById<View>(R.id.errorViewBoard).visibility)
     }
 
     private fun school(phone: String) = SignUp.start(5, phone).apply {
