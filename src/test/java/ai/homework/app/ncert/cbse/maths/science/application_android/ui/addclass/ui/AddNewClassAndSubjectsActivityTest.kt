@@ -32,6 +32,8 @@ class AddNewClassAndSubjectsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         editor.findViewById<View>(R.id.btnContinue).performClick()
         poll { editor.isFinishing.takeIf { it } }
-        assertEquals("[\"Maths\"]", Screens.teacher().getJSONObject("class_to_subjects").getJSONArray("10").toString())
+        // the server is read again when a read fails while the app's own request is still being served
+        val teacher = poll { runCatching { Screens.teacher() }.getOrNull() }
+        assertEquals("[\"Maths\"]", teacher.getJSONObject("class_to_subjects").getJSONArray("10").toString())
     }
 }
