@@ -81,7 +81,7 @@ final class Catalogue {
         s.on("POST", "ts/prod/addTeacherQuestion", r -> Map.of("question", addQuestion(st, r.body)));
         s.on("POST", "ts/prod/addBookNotification", r -> {
             JsonObject n = st.insert("bookNotifications", r.body.deepCopy());
-            return Map.of("message", "notification added", "id", Store.s(n, "id"));
+            return Map.of("success", true, "message", "notification added", "id", Store.s(n, "id"));
         });
         s.on("GET", "ts/v2/collection/books", r -> {
             JsonObject set = st.get("sets", r.q("collection_id")), c = new JsonObject();
@@ -264,6 +264,7 @@ final class Catalogue {
         for (int i = 0; i < qs.size(); i++) {
             JsonObject q = Views.question(st, Store.s(qs.get(i), "id"), i);
             q.addProperty("newType", Store.s(q, "type"));
+            q.addProperty("type", Store.s(q, "type").toUpperCase());   // the question bank's lists name types as MCQ, SUBJECTIVE
             a.add(q);
         }
         o.addProperty("count", a.size());

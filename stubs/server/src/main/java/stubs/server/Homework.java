@@ -46,6 +46,8 @@ final class Homework {
             JsonObject in = r.body.getAsJsonObject("data").getAsJsonObject("homework"), h = in.deepCopy();
             h.add("questions", Views.array(questionIds(st, in).stream().map(JsonPrimitive::new).toList()));
             JsonObject sh = new JsonObject();
+            sh.addProperty("student_id", "preview-" + Store.s(r.user(), "teacher_id"));   // the preview student who sees the homework
+            sh.addProperty("student_homework_id", "preview-" + UUID.randomUUID());
             JsonArray qs = new JsonArray();
             List<String> ids = Store.strings(h, "questions");
             for (int i = 0; i < ids.size(); i++) qs.add(Views.question(st, ids.get(i), i));
