@@ -4023,7 +4023,8 @@ private fun handleTabChange(position: Int) {
     }
 
     private fun triggerDelSheet() {
-        // The container is hidden after 250 ms, and any failure is ignored.
+        // After 250 ms the other container is hidden and the delete sheet slides up; any failure
+        // is ignored.
         handler.postDelayed({
 
             try {
@@ -4033,6 +4034,7 @@ private fun handleTabChange(position: Int) {
             } catch (e: Exception) {
 
             }
+            animateDelSheet()
 
         }, 250)
 

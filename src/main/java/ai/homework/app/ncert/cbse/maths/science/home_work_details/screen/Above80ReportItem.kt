@@ -45,7 +45,7 @@ internal class Above80ReportItem(
             ReportCards(
                 title = "Which students were able * to do almost everything?*",
                 subtitle = viewModel.subtitleAbove80,
-                content = Above80Table(above80),
+                content = { Above80Table(above80)(this) },
                 modifier = Modifier.fillMaxWidth(),
                 isDownloadingCompleted = isAbove80DownloadCompleted.value,
                 showDownloadButton = above80.value.isNotEmpty(),

@@ -35,7 +35,7 @@ class CorrectQuestionItem(
     @Composable
     override fun invoke(item: LazyItemScope) {
         val correctQuestionCaptureView = CaptureToBitmapView(
-            content = CorrectQuestionCapture(
+            content = { CorrectQuestionCapture(
                 isInteractive = isInteractive,
                 correctQuestionCount = correctQuestionCount,
                 totalSubmissions = totalSubmissions,
@@ -44,7 +44,7 @@ class CorrectQuestionItem(
                 totalQuestion = totalQuestion,
                 viewModel,
                 correctQuestionDownloadClicked
-            )
+            )() }
         )
         // Launched on the outer scope rather than the effect's. Clearing the click flag restarts
         // the LaunchedEffect but does not cancel this job.

@@ -26,7 +26,7 @@ internal class DifficultQuestionsCard(
             title = "Where most of the class * is getting " +
                 "stuck?*",
             subtitle = "(More than 50% of class didn\u2019t get these right)",
-            content = DifficultQuestionsContent(difficult50, viewModel),
+            content = { DifficultQuestionsContent(difficult50, viewModel)(this) },
             onImageDownloadClicked = NoOpCallbackFirst,
             onExcelDownloadClicked = NoOpCallbackSecond,
             showDownloadButton = false,

@@ -33,15 +33,15 @@ internal class ImprovementCaptureItem(
     override fun invoke(itemScope: LazyItemScope) {
         // Wraps CapViewContent so that the card as drawn can be turned into a bitmap by the
         // effect.
-        val capture = CaptureToBitmapView(
+        val capture = CaptureToBitmapView {
             CapViewContent(
                 improvementBoard,
                 isImprovementCollectionDownloadCompleted,
                 allowExcelReportsViaEmail,
                 viewModel,
                 isImprovementCollectionDownloadClicked
-            )
-        )
+            )()
+        }
         // The key is the flag value, so the effect relaunches on every change, including a reset
         // back to false. A new ImprovementDownloadLauncher is built and run each time the key
         // changes.

@@ -24,7 +24,7 @@ internal class ReportCardsItem(
         ReportCards(
             title = "Where most of my class * is doing well?*",
             subtitle = "(More than 50% of class got these right)",
-            content = ReportCardsContent(easyAbove50Delegate, viewModel),
+            content = { ReportCardsContent(easyAbove50Delegate, viewModel)(this) },
             onImageDownloadClicked = ReportCardsNoOpFirst,
             onExcelDownloadClicked = ReportCardsNoOpSecond,
             showDownloadButton = false,

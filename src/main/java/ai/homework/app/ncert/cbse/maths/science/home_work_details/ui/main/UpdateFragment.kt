@@ -102,9 +102,10 @@ class UpdateFragment : Fragment(), OnTimelineClickedListener {
         // The observer is bound to the activity, not to this fragment's view, so it can fire while
         // the view is null. Each true triggers one reload and the flag is posted back to false.
         UpdatesConst.updateTimeline.observe(requireActivity()) {
-            if (it)
+            if (it) {
                 getTimelineEvents()
-            UpdatesConst.updateTimeline.postValue(false)
+                UpdatesConst.updateTimeline.postValue(false)
+            }
         }
 
         UpdatesConst.scrollToTop.observe(requireActivity()) {
