@@ -66,6 +66,7 @@ final class Reports {
         s.on("POST", "ts/v2/report/homework/leaderboards", r -> {
             r.user();
             JsonObject d = r.body.getAsJsonObject("data"), h = st.get("homeworks", Store.s(d, "homework_id")), boards = new JsonObject();
+            if (d.has("send_email")) s.log("report email (leaderboard) for homework " + Store.s(d, "homework_id") + " to " + Store.s(d, "send_email"));
             for (JsonElement e : d.getAsJsonArray("leaderboards")) {
                 JsonObject band = e.getAsJsonObject(), info = band.deepCopy();
                 int pct = band.get("percentage").getAsInt();
@@ -217,6 +218,7 @@ final class Reports {
         JsonObject f = new JsonObject();
         f.addProperty("url", url);
         f.addProperty("file_url", url);
+        f.addProperty("file", url);
         f.addProperty("name", name);
         return f;
     }
