@@ -63,7 +63,7 @@ class SchoolNameFragment : Fragment() {
     var teachingPlacesId : String = ""
     var teachingPlacesName : String = ""
     var teachingPlacesAddress : String = ""
-    private val viewModel: LoginViewModel by viewModels()
+    private val viewModel: LoginViewModel by viewModels { LoginViewModel.factory(requireContext()) }
     var isKeyboardShown = false
     var list: List<String>? = null
     /**

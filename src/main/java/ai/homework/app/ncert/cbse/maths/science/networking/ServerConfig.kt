@@ -1,5 +1,7 @@
 package ai.homework.app.ncert.cbse.maths.science.networking
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -16,6 +18,8 @@ object ServerConfig {
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(OkHttpClient())
+            // callbacks on the main thread, as Retrofit's Android platform delivers them
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

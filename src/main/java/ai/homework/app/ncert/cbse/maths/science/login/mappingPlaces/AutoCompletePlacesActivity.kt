@@ -33,7 +33,7 @@ class AutoCompletePlacesActivity : AppCompatActivity(), PlacesAutoCompleteAdapte
     private lateinit var now: AutocompleteSessionToken
     private lateinit var placesClient: PlacesClient
     private lateinit var adapter: PlacesAutoCompleteAdapter
-    private val viewModel: LoginViewModel by viewModels()
+    private val viewModel: LoginViewModel by viewModels { LoginViewModel.factory(this) }
     private lateinit var remoteConfig: FirebaseRemoteConfig
 
     companion object {

@@ -1,7 +1,9 @@
 package ai.homework.app.ncert.cbse.maths.science.login.mappingPlaces
 
+import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkApplication
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.repo.UserRepository
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.Resource
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.vm.ViewModelProviderFactory
 import ai.homework.app.ncert.cbse.maths.science.model.FilterDetails
 import android.content.Context
 import android.os.Handler
@@ -123,4 +125,11 @@ class LoginViewModel(private val userRepository: UserRepository) : ViewModel() {
         return userRepository.getOrganisationFilter(context)
     }
 
+
+    companion object {
+        /** The factory its screens' `by viewModels` need: the view model takes the app's UserRepository. */
+        fun factory(context: Context) = ViewModelProviderFactory(LoginViewModel::class) {
+            LoginViewModel((context.applicationContext as HomeworkApplication).applicationComponent.getUserRepository())
+        }
+    }
 }

@@ -64,7 +64,7 @@ class ProfileEditingActivity : AppCompatActivity(), PlacesAutoCompleteAdapter.On
     private lateinit var remoteConfig: FirebaseRemoteConfig
     private lateinit var token: AutocompleteSessionToken
     private val APIKEY = "YOUR_PLACES_API_KEY"
-    private val viewModel: LoginViewModel by viewModels()
+    private val viewModel: LoginViewModel by viewModels { LoginViewModel.factory(this) }
 
     companion object {
         var callback: DiffUtil.ItemCallback<PlacesModel> =
