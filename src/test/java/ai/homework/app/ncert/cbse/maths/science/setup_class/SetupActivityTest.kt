@@ -1,0 +1,44 @@
+package ai.homework.app.ncert.cbse.maths.science.setup_class
+
+import ai.homework.app.ncert.cbse.maths.science.R
+import ai.homework.app.ncert.cbse.maths.science.SignIn
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
+import ai.homework.app.ncert.cbse.maths.science.poll
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** L4: the old class setup, as the old home's add-class card opens it, creates the class the teacher fills in on the server. */
+@RunWith(RobolectricTestRunner::class)
+class SetupActivityTest {
+    @Test
+    fun filledFormCreatesTheClassOnTheServer() {
+        SignIn.teacher()
+        val activity = Robolectric.buildActivity(SetupActivity::class.java).setup().get()
+        poll { activity.findViewById<TextView>(R.id.tvTitleClassType).text.takeIf { it.isNotEmpty() } }
+        mapOf(R.id.spinnerClass to "10th", R.id.spinnerSection to "D", R.id.spinnerSubject to "Science",
+            R.id.spinnerBoard to "ICSE", R.id.spinnerMedium to "Hindi").forEach { (spinner, text) -> pick(activity, spinner, text) }
+        activity.findViewById<EditText>(R.id.etNoOfStudents).setText("25")
+        activity.findViewById<View>(R.id.nextSetupClass).performClick()
+        val made = poll { Ui.classrooms().firstOrNull { it.getString("class_name") == "10th" && it.getString("section") == "D" } }
+        assertEquals(listOf("Science", "ICSE", "25"), listOf("subject", "board", "no_of_students").map { made.getString(it) })
+        poll(Duration.ofMillis(100)) { activity.isFinishing.takeIf { it } }
+    }
+
+    /** Taps the dropdown row that shows the text. */
+    private fun pick(activity: Activity, spinnerId: Int, text: String) {
+        val spinner = activity.findViewById<Spinner>(spinnerId)
+        val row = (0 until spinner.adapter.count).map { spinner.adapter.getDropDownView(it, null, spinner) }
+            .single { it.findViewById<TextView>(R.id.vCheckItem).text == text }
+        row.findViewById<View>(R.id.llCheckSubject).performClick()
+        poll(Duration.ofMillis(600)) { true }
+    }
+}
