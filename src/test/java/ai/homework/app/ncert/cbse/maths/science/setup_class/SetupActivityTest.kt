@@ -24,11 +24,11 @@ class SetupActivityTest {
         SignIn.teacher()
         val activity = Robolectric.buildActivity(SetupActivity::class.java).setup().get()
         poll { activity.findViewById<TextView>(R.id.tvTitleClassType).text.takeIf { it.isNotEmpty() } }
-        mapOf(R.id.spinnerClass to "10th", R.id.spinnerSection to "D", R.id.spinnerSubject to "Science",
+        mapOf(R.id.spinnerClass to "9th", R.id.spinnerSection to "D", R.id.spinnerSubject to "Science",
             R.id.spinnerBoard to "ICSE", R.id.spinnerMedium to "Hindi").forEach { (spinner, text) -> pick(activity, spinner, text) }
         activity.findViewById<EditText>(R.id.etNoOfStudents).setText("25")
         activity.findViewById<View>(R.id.nextSetupClass).performClick()
-        val made = poll { Ui.classrooms().firstOrNull { it.getString("class_name") == "10th" && it.getString("section") == "D" } }
+        val made = poll { Ui.classrooms().firstOrNull { it.getString("class_name") == "9th" && it.getString("section") == "D" } }
         assertEquals(listOf("Science", "ICSE", "25"), listOf("subject", "board", "no_of_students").map { made.getString(it) })
         poll(Duration.ofMillis(100)) { activity.isFinishing.takeIf { it } }
     }
