@@ -18,6 +18,8 @@ object ServerConfig {
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(OkHttpClient())
+            // callbacks on the main thread, as Retrofit's Android platform delivers them
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
