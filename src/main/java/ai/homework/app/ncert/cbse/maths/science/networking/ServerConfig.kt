@@ -21,7 +21,6 @@ object ServerConfig {
             // callbacks on the main thread, as Retrofit's Android platform delivers them
             .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
-            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
     }
 }
