@@ -4,7 +4,14 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkAppl
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.login.viewmodel.EnterOTPViewModel
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.Resource
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.Status
+import ai.homework.app.ncert.cbse.maths.science.application_android.widgets.pinview.PinView
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -23,6 +30,28 @@ object SignIn {
         otp.saveTokens(verified)
         otp.savePhone(phone)
         otp.writeDataToPaper(await(otp.getUsers(verified.verifyResponseData.tokens.accessToken, phone)), 1)
+    }
+
+    /** Through the screens from the launcher: the first user type, the walkthrough skipped, the phone and the OTP it was sent; returns the login screen. */
+    fun fromLauncher(phone: String): Activity {
+        TestBackend.server
+        val onboarding = AppStart.run(null)
+        poll { onboarding.findViewById<RecyclerView>(R.id.rvProfileSelector).findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val walkThrough = next(onboarding)
+        walkThrough.findViewById<View>(R.id.clSkip).performClick()
+        walkThrough.findViewById<View>(R.id.btnGetStarted).performClick()
+        val login = next(walkThrough)
+        login.findViewById<EditText>(R.id.edPhoneNo).setText(phone)
+        login.findViewById<View>(R.id.btnNext).performClick()
+        poll { login.findViewById<PinView>(R.id.pinView) }.setText(TestBackend.otp(phone))
+        return login
+    }
+
+    /** The activity that the given one starts next, created and resumed. */
+    @Suppress("UNCHECKED_CAST")
+    fun next(from: Activity): Activity {
+        val intent = poll { shadowOf(from).nextStartedActivity }
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
 
     private fun <T> await(live: LiveData<Resource<T>>): T {

@@ -1,8 +1,7 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.phase
 
-import ai.homework.app.ncert.cbse.maths.science.AppStart
+import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.R
-import ai.homework.app.ncert.cbse.maths.science.TestBackend
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.classes
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.SignUp.consent
@@ -23,13 +22,9 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.student.S
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.tutor.TutorOnBoardingFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.tutor.tutordetails.TutorDetailsFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.whoareyou.WhoAreYouFragment
-import ai.homework.app.ncert.cbse.maths.science.application_android.widgets.pinview.PinView
 import ai.homework.app.ncert.cbse.maths.science.home.HomeActivity
 import ai.homework.app.ncert.cbse.maths.science.poll
-import android.app.Activity
 import android.view.View
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,17 +38,8 @@ class OnBoardingPhaseActivityTest {
     /** J07: a new teacher, from the launcher through phone and OTP, signs up; the server keeps the teacher and home opens. */
     @Test
     fun teacherSignsUpFromTheLauncher() {
-        TestBackend.server
-        val onboarding = AppStart.run(null)
-        poll { onboarding.findViewById<RecyclerView>(R.id.rvProfileSelector).findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        val walkThrough = next(onboarding)
-        walkThrough.findViewById<View>(R.id.clSkip).performClick()
-        walkThrough.findViewById<View>(R.id.btnGetStarted).performClick()
-        val login = next(walkThrough)
-        login.findViewById<EditText>(R.id.edPhoneNo).setText("9100000007")
-        login.findViewById<View>(R.id.btnNext).performClick()
-        poll { login.findViewById<PinView>(R.id.pinView) }.setText(TestBackend.otp("9100000007"))
-        val phase = next(login) as OnBoardingPhaseActivity
+        val login = SignIn.fromLauncher("9100000007")
+        val phase = SignIn.next(login) as OnBoardingPhaseActivity
         phase.intro("Asha Rao")
         phase.tap<TeacherOnBoardingFragment>(R.id.tvSchoolName)
         phase.type<OrganisationSearchFragment>(R.id.edSearchQuery, "Sunrise")
@@ -164,11 +150,5 @@ class OnBoardingPhaseActivityTest {
         sheet("PRINCIPAL")
         tap<WhoAreYouFragment>(R.id.btnContinue)
         survey("Social media")
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun next(from: Activity): Activity {
-        val intent = poll { shadowOf(from).nextStartedActivity }
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
 }
