@@ -366,9 +366,7 @@ fun BookScreen(
                             TotalQuestionPanel(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .clickable {
-                                        navHostController.navigate(QuestionBankScreens.QuestionReviewScreen.route)
-                                    }
+                                    .clickable(onClick = QuestionReviewAction(questionBankViewModel, navHostController))
                                     .padding(16.dp),
                                 count = totalSelectedQuestion.value,
                                 showSecondaryInfo = !QuestionBankConstants.isHomeworkFlow(questionBankViewModel.flowType)
