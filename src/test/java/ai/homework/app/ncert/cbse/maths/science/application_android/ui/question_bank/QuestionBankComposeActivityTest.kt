@@ -1,0 +1,159 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
+
+import ai.homework.app.ncert.cbse.maths.science.AppStart
+import ai.homework.app.ncert.cbse.maths.science.Screens
+import ai.homework.app.ncert.cbse.maths.science.SignIn
+import ai.homework.app.ncert.cbse.maths.science.TestBackend
+import ai.homework.app.ncert.cbse.maths.science.click
+import ai.homework.app.ncert.cbse.maths.science.poll
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.question_bank.homework.Question
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.activity.HomeworkPreviewActivity
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.activity.QuestionBankComposeActivity
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.BundleProvider
+import android.content.Intent
+import java.io.File
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The question bank, opened as ClassDetails opens it for classroom 1 (8-A Maths) of the signed-in teacher. */
+@RunWith(RobolectricTestRunner::class)
+class QuestionBankComposeActivityTest {
+    private fun open(flowType: String, className: String = "8", subject: String = "Maths", classRoomId: String = "1"): QuestionBankComposeActivity {
+        TestBackend.server
+        SignIn.teacher()
+        val bundle = BundleProvider.getBundleForQuestionBankActivity(
+            subjectName = subject, className = className, section = "A", academicYear = "2024-25", homeworkCta = "manage",
+            fromNewFlow = classRoomId.isBlank(), classRoomId = classRoomId, flowType = flowType, bookState = "all_books"
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), QuestionBankComposeActivity::class.java).putExtras(bundle)
+        return Robolectric.buildActivity(QuestionBankComposeActivity::class.java, intent).setup().get()
+    }
+
+    private fun get(path: String): String = URL(TestBackend.server.baseUrl() + path).readText()
+
+    /** As the books and book screens do: the first book's card tapped → its first chapter and topic → the first question added. */
+    private fun pickFirstQuestion(activity: QuestionBankComposeActivity): Question {
+        val vm = activity.viewModel
+        click(activity.window.decorView, poll { vm.bookListState.value.data?.books?.firstOrNull() }.bookDetails.name)
+        poll { vm.selectedBookState.value.data?.chapterTop?.takeIf { it.isNotEmpty() } }
+        vm.selectChapterAt(0, false)
+        vm.selectSubtopicAt(0, false)
+        val question = poll { vm.subTopicQuestionsState.value.data?.list?.firstOrNull() }
+        vm.addOrUpdateQuestion(question)
+        return question
+    }
+
+    /** The review screen's Next, the title typed, then [create] on the details screen. */
+    private fun reviewAndCreate(activity: QuestionBankComposeActivity, title: String, create: String = "Create Homework") {
+        val root = activity.window.decorView
+        click(root, "Next")
+        activity.viewModel.homeworkTitleState.value = title
+        click(root, create)
+    }
+
+    /** J29 (worksheet): one question of a chapter's marks → questions generated and reviewed → stored in the class. */
+    private fun generatesAndAssigns(flowType: String, create: String) {
+        val activity = open(flowType)
+        val vm = activity.viewModel
+        val chapter = poll { vm.getQuizInfo.value.data?.chapters?.firstOrNull() }
+        vm.selectNumberOfQuestions(1, chapter.chapterId, chapter.marksDistribution.first().marks, false, "")
+        click(activity.window.decorView, "Next")
+        val question = poll { vm.questionListForReview.value.data?.singleOrNull() }
+        reviewAndCreate(activity, "A $flowType", create)
+        val created = poll { vm.getCreatedHomework() }
+        val stored = get("prod/uniqueHomeworkClassroom?homework_id=" + created.homeworkId)
+        assertTrue(stored, stored.contains("\"homework_type\":\"$flowType\"") && stored.contains("\"question_id\":\"${question.questionId}\""))
+    }
+
+    @Test
+    fun generatesAWorksheetAndAssignsIt() = generatesAndAssigns("worksheet", "Create WorkSheet")
+
+    /** J30: an own MCQ with a camera image, under a suggested chapter, is added to the bank. */
+    @Test
+    fun addsMyOwnQuestionWithAnImage() {
+        val vm = open("homework").viewModel
+        vm.getChaptersSuggestionFromApi()
+        val suggestion = poll { vm.getSuggestion("Rational"); vm.chapterSuggestion.value.firstOrNull() }
+        vm.selectChapterSuggestion(suggestion)
+        vm.questionTextState.value = "Is 0 a rational number?"
+        val image = File.createTempFile("question", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        vm.uploadImageFromCamera("question.png", image)
+        val imageUrl = poll { vm.selectedQuestionImageUrl.value.ifBlank { null } }
+        vm.onOptionTextChangeAt(0, "Yes")
+        vm.addOption()
+        vm.onOptionTextChangeAt(1, "No")
+        vm.onCorrectOptionSelected(0, true)
+        assertTrue(vm.validateTeacherQuestionInputs())
+        vm.addTeacherQuestion()
+        poll { vm.createQuestion.value.data }
+        assertEquals(listOf<Byte>(1, 2, 3), URL(imageUrl).readBytes().toList())
+        val stored = get("ts/prod/chapterSubTopicQuestions?chapter_id=101&sub_topic=${suggestion.topic.replace(" ", "%20")}")
+        assertTrue(stored.contains("Is 0 a rational number?") && stored.contains(imageUrl))
+    }
+
+    /** J31: the preview of the picked questions opens the student's view (Flutter screen) of the preview homework. */
+    @Test
+    fun previewsTheHomeworkAsAStudent() {
+        val activity = open("homework")
+        pickFirstQuestion(activity)
+        activity.viewModel.generateHomeworkPreview(activity)
+        val started = poll { shadowOf(activity).nextStartedActivity }
+        assertEquals(HomeworkPreviewActivity::class.java.name, started.component?.className)
+    }
+
+    /** J32: the picked questions become a PDF that opens in a viewer. */
+    @Test
+    fun downloadsThePickedQuestionsAsAPdf() {
+        val activity = open("homework")
+        val question = pickFirstQuestion(activity)
+        activity.viewModel.generateQuestionsToPdf("question_paper", listOf(question), activity, "pdf")
+        val viewer = poll { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertTrue(String(URL(viewer.dataString).readBytes(), Charsets.ISO_8859_1).contains(question.text))
+    }
+
+    /** J33: a collection link opens the collection's books, titled after it; a homework-source link opens that homework's questions. */
+    @Test
+    fun opensACollectionLink() {
+        TestBackend.server
+        SignIn.teacher()
+        val activity = AppStart.run("https://learnsite.example/collection/501") as QuestionBankComposeActivity
+        val books = poll { activity.viewModel.bookListState.value.data?.books?.takeIf { it.isNotEmpty() } }
+        assertEquals("Mathematics Class 8", books.first().bookDetails.name)
+        assertEquals("Rational Numbers Quiz", activity.viewModel.homeworkTitleState.value)
+        val source = AppStart.run("https://learnsite.example/homework/create/301/questions") as QuestionBankComposeActivity
+        val questions = poll { source.viewModel.questionListForReview.value.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("1", "2", "3"), questions.map { it.questionId })
+        assertEquals("Rational Numbers Practice", source.viewModel.homeworkTitleState.value)
+    }
+
+    /** J34: asking to be told about a coming-soon book is sent and remembered. */
+    @Test
+    fun asksToBeNotifiedOfAComingSoonBook() {
+        val activity = open("homework", "9", "Science")
+        val book = poll { activity.viewModel.bookListState.value.data?.books?.singleOrNull { it.isComingSoon } }
+        click(activity.window.decorView, "Notify Me")
+        poll { activity.viewModel.getBookIdsSelectedForComingSoonNotification().takeIf { book.bookDetails.bookId in it } }
+        assertTrue(Screens.texts(activity.window.decorView).contains("You will be notified."))
+    }
+
+    /** J35: a question reported as wrong reaches the server. */
+    @Test
+    fun reportsAWrongQuestion() {
+        val activity = open("homework")
+        val vm = activity.viewModel
+        val question = pickFirstQuestion(activity)
+        vm.addContentReport(question.questionId)
+        poll { vm.contentReportedState.value.takeIf { it } }
+        assertTrue(TestBackend.server.log().any { it.startsWith("content report: ") && it.contains(question.questionId) })
+    }
+
+
+}
