@@ -6,12 +6,17 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
 import ai.homework.app.ncert.cbse.maths.science.poll
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.activity.ClassDetailComposeActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.sharedpref.HomeworkSharedPreferences
+import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.review.testing.FakeReviewManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,8 +29,8 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w2000dp-h4000dp") // every class row and section card on screen at once
 class ClassDetailComposeActivityTest {
     /** A classroom of the signed-in teacher (a new one if className is given), opened from its card in the Classes tab. */
-    private fun open(card: String, className: String): ClassDetailComposeActivity {
-        className.let { Ui.call("ts/prod/teacherClassroom", json = """{"teacher_id":"1","class_name":"$it","section":"A","subject":"Maths","board":"CBSE","academic_year":"2024-25","no_of_students":30}""") }
+    private fun open(card: String = "8A", className: String? = null): ClassDetailComposeActivity {
+        className?.let { Ui.call("ts/prod/teacherClassroom", json = """{"teacher_id":"1","class_name":"$it","section":"A","subject":"Maths","board":"CBSE","academic_year":"2024-25","no_of_students":30}""") }
         val home = Screens.home()
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_home).selectedItemId = R.id.class_menu
         Ui.tap(poll { home.findViewById<RecyclerView>(R.id.rvClassrooms).takeIf { "8A" in Ui.texts(it) } }, card)
@@ -33,7 +38,39 @@ class ClassDetailComposeActivityTest {
         return Robolectric.buildActivity(ClassDetailComposeActivity::class.java, shadowOf(home).nextStartedActivity).create().start().get()
     }
 
+    /**
+     * Runs what the test left on the main looper: Robolectric drops it before the next test, and a dropped Compose dispatch
+     * (state written outside a frame) leaves Compose's app-wide UI dispatcher waiting for it, so no later screen recomposes.
+     */
+    @After
+    fun settle() = shadowOf(Looper.getMainLooper()).idle()
+
     private fun classroom(className: String) = Ui.classrooms().single { it.getString("class_name") == className }
+
+    /** J24: the class's homework and its students. */
+    @Test
+    fun showsTheClassHomeworkAndStudents() {
+        val vm = open().viewModel
+        val homework = poll { vm.activeHomeworkList.value.takeIf { it.isNotEmpty() } }
+        assertTrue(homework.map { it.title }.containsAll(listOf("Rational Numbers Practice", "Rational Numbers Quiz")))
+        vm.getClassStudents_2()
+        val students = poll { vm.classStudents.value.takeIf { it.isNotEmpty() } }
+        assertEquals(setOf("Ravi Kumar", "Meera Shah", "Arjun Nair"), students.map { it.name }.toSet())
+    }
+
+    /** J25: the share sheet sends the invite with the class link and code on WhatsApp, or copies it. */
+    @Test
+    fun invitesStudentsByWhatsAppOrACopiedLink() {
+        val activity = open()
+        activity.viewModel.sendInviteOnWhatsApp(activity)
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_SEND, "com.whatsapp"), listOf(sent.action, sent.`package`))
+        val invite = sent.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(invite.contains("/home/1/") && invite.contains("GV8A") && invite.contains("Maths"))
+        activity.viewModel.saveOnClipBoard(activity)
+        val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals(invite, clip.getItemAt(0).text.toString())
+    }
 
     /** J26: edit the student count, remove a student, archive, then delete the class. */
     @Test
@@ -58,6 +95,20 @@ class ClassDetailComposeActivityTest {
         vm.deleteClassroom()
         poll { vm.classDeleteState.value.takeIf { it == DeleteClassroomState.DELETE_CLASSROOM_SUCCESS } }
         assertTrue(Ui.classrooms().none { it.getString("class_name") == "7" })
+    }
+
+    /** J26: a student count that is not a whole number above 0 shows the sheet's error and is not sent. */
+    @Test
+    fun refusesAStudentCountBelowOne() {
+        val vm = open().viewModel
+        val before = Ui.call("ts/prod/classroom?classroom_id=1")
+        for (input in listOf("0", "-3", "", "1.5")) {
+            vm.updateNoOfStudents(input)
+            assertTrue(input, vm.getBottomSheetInputFieldErrorState().value)
+            vm.editAndSaveNoOfStudents()
+            assertFalse(input, vm.getBottomSheetLoadingState().value)
+        }
+        assertEquals(before, Ui.call("ts/prod/classroom?classroom_id=1"))
     }
 
     /** J60: once a homework's deadline has passed, the Play review is asked for and the server told it was done. */
