@@ -28,10 +28,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w2000dp-h4000dp") // every class row and section card on screen at once
 class ClassDetailComposeActivityTest {
-    /** A classroom of the signed-in teacher (a new one if className is given), opened from its card in the Classes tab. */
-    private fun open(card: String = "8A", className: String? = null): ClassDetailComposeActivity {
+    /**
+     * A classroom of the signed-in teacher (a new one if className is given, with pastHomework homeworks whose deadline
+     * has passed), opened from its card in the Classes tab.
+     */
+    private fun open(card: String = "8A", className: String? = null, pastHomework: Int = 0): ClassDetailComposeActivity {
         className?.let { Ui.call("ts/prod/teacherClassroom", json = """{"teacher_id":"1","class_name":"$it","section":"A","subject":"Maths","board":"CBSE","academic_year":"2024-25","no_of_students":30}""") }
         val home = Screens.home()
+        repeat(pastHomework) { pastHomework(classroom(className!!).getString("classroom_id"), "Past $it") }
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_home).selectedItemId = R.id.class_menu
         Ui.tap(poll { home.findViewById<RecyclerView>(R.id.rvClassrooms).takeIf { "8A" in Ui.texts(it) } }, card)
         // started, not shown: once shown, the screen's frames never settle under Robolectric (setup() does not return)
@@ -47,6 +51,13 @@ class ClassDetailComposeActivityTest {
 
     private fun classroom(className: String) = Ui.classrooms().single { it.getString("class_name") == className }
 
+    private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("homework_shared_preferences", Context.MODE_PRIVATE)
+
+    private fun token() = HomeworkSharedPreferences(prefs()).getToken()
+
+    private fun pastHomework(classroomId: String, title: String) = Ui.call("ts/v2/classroom/homeworks", token(),
+        """{"data":{"homework":{"classroom_id":"$classroomId","teacher_id":"1","title":"$title","homework_type":"questions","deadline":"2024-06-10T18:00:00Z"}}}""")
+
     /** J24: the class's homework and its students. */
     @Test
     fun showsTheClassHomeworkAndStudents() {
@@ -56,6 +67,19 @@ class ClassDetailComposeActivityTest {
         vm.getClassStudents_2()
         val students = poll { vm.classStudents.value.takeIf { it.isNotEmpty() } }
         assertEquals(setOf("Ravi Kumar", "Meera Shah", "Arjun Nair"), students.map { it.name }.toSet())
+    }
+
+    /** J24: past homework comes ten at a time, the next page when the last row shows, and again so after a refresh. */
+    @Test
+    fun pagesThePastHomeworkAlsoAfterARefresh() {
+        val vm = open("6A", "6", pastHomework = 12).viewModel
+        poll { vm.inactiveHomeworkList.value.takeIf { it.size == 10 } }
+        vm.getClassroomHomeworks("inactive")   // as the last row asks
+        assertEquals((0 until 12).map { "Past $it" }.toSet(), poll { vm.inactiveHomeworkList.value.takeIf { it.size == 12 } }.map { it.title }.toSet())
+        assertTrue(vm.paginationEndReached.value)
+        vm.refreshClassDetailsScreen()   // as a changed homework asks
+        poll { vm.inactiveHomeworkList.value.takeIf { it.size == 10 } }
+        assertFalse(vm.paginationEndReached.value)
     }
 
     /** J25: the share sheet sends the invite with the class link and code on WhatsApp, or copies it. */
@@ -116,15 +140,13 @@ class ClassDetailComposeActivityTest {
     fun asksForAnAppReviewAfterAPastHomework() {
         val activity = open("6A", "6")
         val vm = activity.viewModel
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("homework_shared_preferences", Context.MODE_PRIVATE)
-        val auth = HomeworkSharedPreferences(prefs).getToken()
-        Ui.call("ts/v2/classroom/homeworks", auth, """{"data":{"homework":{"classroom_id":"${vm.getClassroomId()}","teacher_id":"1","title":"Fractions recap","homework_type":"questions","deadline":"2024-06-10T18:00:00Z"}}}""")
+        pastHomework(vm.getClassroomId(), "Fractions recap")
         vm.reviewManager = FakeReviewManager(activity)
         vm.reviewInfo = poll { vm.reviewManager.requestReviewFlow().takeIf { it.isComplete }?.result }
         vm.refreshClassDetailsScreen()
         val past = poll { vm.inactiveHomeworkList.value.takeIf { it.isNotEmpty() } }
         vm.handleAppReview(vm.activeHomeworkList.value + past, activity)
-        poll { Ui.call("zeus/users?phone_number=9000000001", auth).takeIf { it.contains("\"app_review_done\":true") } }
-        assertEquals(past.single().homeworkId, prefs.getString("appReviewHomeworkId", ""))
+        poll { Ui.call("zeus/users?phone_number=9000000001", token()).takeIf { it.contains("\"app_review_done\":true") } }
+        assertEquals(past.single().homeworkId, prefs().getString("appReviewHomeworkId", ""))
     }
 }

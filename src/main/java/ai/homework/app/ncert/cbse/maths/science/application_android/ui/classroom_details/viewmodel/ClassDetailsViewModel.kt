@@ -658,14 +658,15 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
     val apiLoading: State<Boolean> = _apiLoading
 
     /**
-     * Clears both lists and the paging counters before reloading, so the first inactive page
-     * starts from skip 0.
+     * Clears both lists, the paging counters and the end flag before reloading, so the first
+     * inactive page starts from skip 0 and the later pages load again.
      */
     fun refreshClassDetailsScreen() {
         _activeHomeworkList.value = listOf()
         _inactiveHomeworkList.value = listOf()
         skip = 0
         totalCountInApi = 0
+        _paginationEndReached.value = false
         getClassroomHomeworks("active")
     }
 
