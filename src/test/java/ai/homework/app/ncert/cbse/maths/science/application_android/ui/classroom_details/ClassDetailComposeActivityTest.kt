@@ -135,6 +135,18 @@ class ClassDetailComposeActivityTest {
         assertEquals(before, Ui.call("ts/prod/classroom?classroom_id=1"))
     }
 
+    /** J26: a class archived before opens as archived (its card carries the status), so archiving it sends nothing again. */
+    @Test
+    fun keepsAnArchivedClassAsItIs() {
+        Ui.call("ts/prod/teacherClassroom", json = """{"teacher_id":"1","class_name":"7","section":"A","subject":"Maths","status":"archived"}""")
+        val vm = open("7A").viewModel
+        assertTrue(vm.getClassroomArchiveState().value)
+        vm.updateClassroomStatusToArchive()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(vm.getClassroomArchiveSuccessfulState().value)
+    }
+
     /** J60: once a homework's deadline has passed, the Play review is asked for and the server told it was done. */
     @Test
     fun asksForAnAppReviewAfterAPastHomework() {
