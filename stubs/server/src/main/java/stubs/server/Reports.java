@@ -19,7 +19,7 @@ final class Reports {
             for (JsonElement e : rep.getAsJsonArray("students")) {
                 JsonObject o = e.getAsJsonObject();
                 csv.append(Store.s(o, "name")).append(',').append(Store.s(o, "submitted")).append(',')
-                        .append(Store.s(o, "marks_obtained")).append(',').append(Store.s(o, "total_marks")).append('\n');
+                        .append(Objects.toString(Store.s(o, "marks_obtained"), "")).append(',').append(Store.s(o, "total_marks")).append('\n');
             }
             return StubServer.ok(Map.of("report", file(s, "report-" + r.q("homework_id") + ".csv", csv.toString())));
         });
@@ -29,8 +29,8 @@ final class Reports {
             StringBuilder csv = new StringBuilder("homework,type,created,student,submitted,correct\n");
             for (JsonObject h : st.where("homeworks", "classroom_id", r.q("classroom_id"))) {
                 String at = Store.s(h, "create_datetime");
-                if ((from != null && !from.isEmpty() && at.compareTo(from) < 0) || (to != null && !to.isEmpty() && at.compareTo(to) > 0)
-                        || (type != null && !type.isEmpty() && !type.equals("all") && !type.equals(Store.s(h, "homework_type")))) continue;
+                if ((from != null && !from.isEmpty() && at.compareTo(from) < 0) || (to != null && !to.isEmpty() && at.substring(0, 10).compareTo(to) > 0)
+                        || (type != null && !type.isEmpty() && !type.equalsIgnoreCase("all") && !type.equals(Store.s(h, "homework_type")))) continue;
                 for (String sid : Store.strings(st.get("classrooms", Store.s(h, "classroom_id")), "students")) {
                     JsonObject sub = submission(st, h, sid);
                     csv.append(Store.s(h, "title")).append(',').append(Store.s(h, "homework_type")).append(',').append(at).append(',')
