@@ -3,6 +3,7 @@ package ai.homework.app.ncert.cbse.maths.science
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -25,13 +26,17 @@ fun <T> poll(frame: Duration, value: () -> T?): T {
     throw AssertionError("nothing came within ten seconds")
 }
 
-/** Clicks the clickable Compose element under [view] whose text holds [text], as a tap would. */
+/**
+ * Clicks the clickable Compose element under [view] whose text holds [text], as a tap would. The root is laid out
+ * first, as the frame's draw would, which Robolectric does not do (a list lays out new rows there).
+ */
+@OptIn(ExperimentalComposeUiApi::class)
 fun click(view: View, text: String) {
     fun root(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
     fun find(n: SemanticsNode): SemanticsNode? =
         if (SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text }) n
         else n.children.firstNotNullOfOrNull(::find)
-    val node = poll(Duration.ofMillis(20)) { root(view)?.semanticsOwner?.rootSemanticsNode?.let(::find) }
+    val node = poll(Duration.ofMillis(20)) { root(view)?.also { it.measureAndLayoutForTest() }?.semanticsOwner?.rootSemanticsNode?.let(::find) }
     node.config[SemanticsActions.OnClick].action!!.invoke()
     shadowOf(Looper.getMainLooper()).idle()
 }

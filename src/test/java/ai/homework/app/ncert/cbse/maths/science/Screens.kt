@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -41,6 +42,13 @@ object Screens {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The texts under a view once its Compose roots are laid out, as a frame's draw lays them out (Robolectric draws none). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun shown(view: View): List<String> {
+        fun lay(v: View) { (v as? RootForTest)?.measureAndLayoutForTest(); (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { lay(g.getChildAt(it)) } } }
+        return texts(view.also(::lay))
     }
 
     /** Taps the view that shows the text, as a finger would: the clickable view around it. */
