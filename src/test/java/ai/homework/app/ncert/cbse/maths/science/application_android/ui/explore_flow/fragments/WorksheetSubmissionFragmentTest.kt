@@ -5,6 +5,7 @@ import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.Screens.shown
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.activity.GradeSubjectActivity
 import ai.homework.app.ncert.cbse.maths.science.click
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity
@@ -27,6 +28,7 @@ class WorksheetSubmissionFragmentTest {
         val tab = poll { details.supportFragmentManager.fragments.filterIsInstance<WorksheetSubmissionFragment>().firstOrNull()?.view }
         val cards = poll(Duration.ofMillis(20)) { shown(tab).takeIf { "Sara Khan" in it } }
         assertTrue(cards.toString(), cards.containsAll(listOf("Motion Worksheet", "1 attempted, 1 correct")))
+        poll { Ui.call("prod/uniqueHomeworkClassroom?homework_id=303").takeIf { "\"unviewed_submissions\":0" in it } }   // the list marks what it shows viewed
         click(tab, "Sara Khan")
         val opened = SignIn.next(details) as GradeSubjectActivity
         val submission = poll(Duration.ofMillis(20)) { shown(opened.window.decorView).takeIf { "Sara Khan" in it } }

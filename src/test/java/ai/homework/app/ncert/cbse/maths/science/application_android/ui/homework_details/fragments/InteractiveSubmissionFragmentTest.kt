@@ -4,12 +4,14 @@ import ai.homework.app.ncert.cbse.maths.science.AppStart
 import ai.homework.app.ncert.cbse.maths.science.Screens.shown
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.IQDeeplinkManager
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.activity.InteractiveQuestionBankActivity
 import ai.homework.app.ncert.cbse.maths.science.click
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity
 import ai.homework.app.ncert.cbse.maths.science.poll
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,9 +36,13 @@ class InteractiveSubmissionFragmentTest {
         assertTrue(cards.toString(), cards.containsAll(listOf("Ravi Kumar", "2/2", "Arjun Nair", "1/2")))
         click(tab, "Ravi Kumar")
         val quiz = SignIn.next(details) as InteractiveQuestionBankActivity
+        poll { unviewed("302").takeIf { it == 1 } }   // Ravi's submission is marked viewed, Arjun's not
         poll(Duration.ofMillis(20)) { shown(quiz.window.decorView).takeIf { "Rational Numbers Quiz" in it } }
         click(quiz.window.decorView, "2/2")   // the set card's footer, with the play's score, opens the play
         val answers = poll(Duration.ofMillis(20)) { shown(quiz.window.decorView).takeIf { t -> t.any { "additive identity" in it } } }
         assertTrue(answers.toString(), answers.containsAll(listOf("Played quiz 1 times for 2 mins", "2/2", "3/8")))
     }
+
+    private fun unviewed(homework: String) = JSONObject(Ui.call("prod/uniqueHomeworkClassroom?homework_id=$homework"))
+        .getJSONArray("homeworks").getJSONObject(0).getInt("unviewed_submissions")
 }
