@@ -1,0 +1,67 @@
+package ai.homework.app.ncert.cbse.maths.science.question_preview
+
+import ai.homework.app.ncert.cbse.maths.science.R
+import ai.homework.app.ncert.cbse.maths.science.SignIn
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
+import ai.homework.app.ncert.cbse.maths.science.model.Homework
+import ai.homework.app.ncert.cbse.maths.science.model.QuestionModel
+import ai.homework.app.ncert.cbse.maths.science.model.State
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import io.paperdb.Paper
+import java.io.File
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** L8: the old share screen, opened with a created homework and its questions, shares it on WhatsApp with the published templates. */
+@RunWith(RobolectricTestRunner::class)
+class HomeWorkSharingActivityTest {
+    @After
+    fun clear() {
+        System.clearProperty("remote.config.values")
+        listOf("questionsTypeSelected", "8-A_Maths").forEach { Paper.book().delete(it) }
+    }
+
+    @Test
+    fun whatsAppGetsTheFilledTemplateThenTheSecondOne() {
+        SignIn.teacher()
+        val homework = JSONObject(Ui.call("root2/uniqueHomeworkClassroom?homework_id=301")).getJSONArray("homeworks").getJSONObject(0)
+        val questions = JSONObject(Ui.call("root2/homeworkDetail1?homework_id=301")).getJSONArray("questions").toString()
+        Paper.book().write("questionsTypeSelected", Gson().fromJson<List<QuestionModel>>(questions, object : TypeToken<List<QuestionModel>>() {}.type))
+        Paper.book().delete("8-A_Maths")
+        val share = JSONObject().put("url", "https://students.example/home/<classroomId>/")
+            .put("first_message2", "<name> from <teacher_name>, due <parsed_date> <time>: <link>").put("second_message2", "Again: <link>")
+        System.setProperty("remote.config.values", File.createTempFile("remote-config", ".json").apply {
+            writeText(JSONObject().put("share_values1", share.toString()).toString())
+        }.path)
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeWorkSharingActivity::class.java).putExtras(bundleOf(
+            "homework_object" to Gson().fromJson(homework.toString(), Homework::class.java), "classroom_id" to "1", "homework_id" to "301",
+            "header" to "8-A Maths", "flow_type" to "homework", "title" to "Rational Numbers Practice", "valueDate" to "2030-01-10",
+            "dateSelectedStr" to "Tomorrow", "initTime" to "06:00 pm", "homeworkCta" to "create_homework", "book_id" to "", "classCode" to "GV8A",
+            "uniqueId" to "u1", "total_MCQ" to "3", "total_Subjective" to "0", "school" to "Green Valley School", "board" to "CBSE", "firsthwdate" to ""))
+        val activity = Robolectric.buildActivity(HomeWorkSharingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<View>(R.id.ivWhatsapp).performClick()
+        val sent = shadowOf(activity).nextStartedActivity
+        val teacher = Paper.book().read<State>("user_state")!!.user.firstName
+        assertEquals(listOf(Intent.ACTION_SEND, "com.whatsapp", "Rational Numbers Practice from $teacher, due Tomorrow(10 January) 06:00 PM: https://students.example/home/1/"),
+            listOf(sent.action, sent.`package`, sent.getStringExtra(Intent.EXTRA_TEXT)))
+        assertEquals("8 A Maths homework shared", activity.findViewById<TextView>(R.id.tvWhatsapHeader).text.toString())
+
+        activity.findViewById<TextView>(R.id.tvReshareInWhatsapp).performClick()
+        assertEquals("Again: https://students.example/home/1/", shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
+    }
+}
