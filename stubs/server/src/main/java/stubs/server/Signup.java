@@ -158,7 +158,15 @@ final class Signup {
             }
             return teacherAccount(merge(u, r.body));
         });
-        s.on("GET", "{server}/checkVersion", r -> Map.of("Result", Integer.parseInt(r.q("code").replaceAll("\\D", "0")) >= 215 ? "latest" : "update"));
+        // the app's version name against the current one: "same", "minor" (older, same major version) or "major"
+        s.on("GET", "{server}/checkVersion", r -> Map.of("Result", versionCheck(r.q("code"))));
+    }
+
+    static final int[] CURRENT_VERSION = {2, 20, 11};
+
+    static String versionCheck(String code) {
+        int[] v = Arrays.stream(code.split("\\.")).mapToInt(Integer::parseInt).toArray();
+        return Arrays.compare(v, CURRENT_VERSION) >= 0 ? "same" : v[0] == CURRENT_VERSION[0] ? "minor" : "major";
     }
 
     static String chapterName(Store st, String chapterId) {

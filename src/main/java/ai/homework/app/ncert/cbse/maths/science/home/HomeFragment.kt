@@ -3,6 +3,7 @@ package ai.homework.app.ncert.cbse.maths.science.home
 import ai.homework.app.ncert.cbse.maths.science.HomeWorkApp
 import ai.homework.app.ncert.cbse.maths.science.MaintenanceActivity
 import ai.homework.app.ncert.cbse.maths.science.R
+import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkApplication
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.activity.ClassDetailComposeActivity
 import ai.homework.app.ncert.cbse.maths.science.model.CheckVersion
 import ai.homework.app.ncert.cbse.maths.science.model.ClassRooms
@@ -1586,8 +1587,12 @@ class HomeFragment : Fragment() {
         }
     }
 
+    /**
+     * After the version check: loads the teacher's classrooms with the signed-in user's token.
+     */
     private fun initailiseFirebase() {
-
+        val token = (requireActivity().application as HomeworkApplication).applicationComponent.getUserRepository().getToken()
+        getTeacherClassroom(state.user.teacherId, token)
     }
 
     private fun initInAppMinor() {
