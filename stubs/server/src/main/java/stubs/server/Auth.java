@@ -54,8 +54,10 @@ final class Auth {
             String phone = r.q("phone_number") != null ? r.q("phone_number") : Store.s(r.user(), "phone_number");
             r.user();
             String type = r.q("user_type");
-            return StubServer.ok(users(st, st.all("users", u -> phone.equals(Store.s(u, "phone_number"))
-                    && (type == null || type.equals(Store.s(u, "user_type")))), "users"));
+            List<JsonObject> found = st.all("users", u -> phone.equals(Store.s(u, "phone_number"))
+                    && (type == null || type.equals(Store.s(u, "user_type"))));
+            if (found.isEmpty()) throw new StubServer.Fail(404, "no user with phone number " + phone);
+            return StubServer.ok(users(st, found, "users"));
         });
         s.on("POST", "zeus/users", r -> {
             String phone = Store.s(r.user(), "phone_number");

@@ -16,6 +16,7 @@ final class Store {
     final JsonObject db;
     final Map<String, String> otps = new HashMap<>();          // phone -> code
     final Map<String, byte[]> uploads = new HashMap<>();       // upload key -> bytes PUT there
+    long clockAhead;                                            // seconds the tokens' clock runs ahead of the real one
     private final StubServer server;
     private final SecureRandom random = new SecureRandom();
     private final byte[] key = new byte[32];
@@ -37,6 +38,7 @@ final class Store {
         seed().entrySet().forEach(e -> db.add(e.getKey(), e.getValue()));
         otps.clear();
         uploads.clear();
+        clockAhead = 0;
     }
 
     // ---- tables ----
@@ -105,7 +107,7 @@ final class Store {
 
     // ---- tokens: HS256 JWTs with sub (phone number), typ, iat, exp ----
     String token(String phone, String typ) {
-        long now = Instant.now().getEpochSecond();
+        long now = seconds();
         JsonObject claims = new JsonObject();
         claims.addProperty("sub", phone);
         claims.addProperty("typ", typ);
@@ -129,7 +131,7 @@ final class Store {
         String[] p = token.replaceFirst("^Bearer\\s+", "").trim().split("\\.");
         if (p.length != 3 || !sameText(b64(sign(p[0] + "." + p[1])), p[2])) throw new StubServer.Fail(401, "bad token");
         JsonObject c = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(p[1]), StandardCharsets.UTF_8)).getAsJsonObject();
-        if (!typ.equals(s(c, "typ")) || c.get("exp").getAsLong() < Instant.now().getEpochSecond())
+        if (!typ.equals(s(c, "typ")) || c.get("exp").getAsLong() < seconds())
             throw new StubServer.Fail(401, "token expired");
         return s(c, "sub");
     }
@@ -143,6 +145,8 @@ final class Store {
         bare.addProperty("phone_number", phone);
         return bare;
     }
+
+    private long seconds() { return Instant.now().getEpochSecond() + clockAhead; }
 
     private static boolean sameText(String a, String b) {
         return java.security.MessageDigest.isEqual(a.getBytes(StandardCharsets.UTF_8), b.getBytes(StandardCharsets.UTF_8));

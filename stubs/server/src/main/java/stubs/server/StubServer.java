@@ -50,6 +50,9 @@ public final class StubServer {
     /** Back to the seed's data (tests start each from it); the log stays. */
     public void reset() { store.reset(); }
 
+    /** Moves the server's clock on, as time passing would: tokens issued before may expire. */
+    public void advanceClock(java.time.Duration by) { store.clockAhead += by.getSeconds(); }
+
     /** The server's log: one-time passwords and other notes, as also printed on stdout. */
     public List<String> log() { synchronized (log) { return new ArrayList<>(log); } }
 

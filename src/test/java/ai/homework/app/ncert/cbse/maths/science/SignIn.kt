@@ -32,8 +32,9 @@ object SignIn {
         otp.writeDataToPaper(await(otp.getUsers(verified.verifyResponseData.tokens.accessToken, phone)), 1)
     }
 
-    /** Through the screens from the launcher: the first user type, the walkthrough skipped, the phone and the OTP it was sent; returns the login screen. */
-    fun fromLauncher(phone: String): Activity {
+    /** Through the screens from the launcher: the first user type, the walkthrough skipped, the phone and the OTP it was sent
+     *  (or what [typed] makes of it); returns the login screen. */
+    fun fromLauncher(phone: String, typed: (String) -> String = { it }): Activity {
         TestBackend.server
         val onboarding = AppStart.run(null)
         poll { onboarding.findViewById<RecyclerView>(R.id.rvProfileSelector).findViewHolderForAdapterPosition(0) }.itemView.performClick()
@@ -43,7 +44,7 @@ object SignIn {
         val login = next(walkThrough)
         login.findViewById<EditText>(R.id.edPhoneNo).setText(phone)
         login.findViewById<View>(R.id.btnNext).performClick()
-        poll { login.findViewById<PinView>(R.id.pinView) }.setText(TestBackend.otp(phone))
+        poll { login.findViewById<PinView>(R.id.pinView) }.setText(typed(TestBackend.otp(phone)))
         return login
     }
 
