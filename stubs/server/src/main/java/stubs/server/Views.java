@@ -74,7 +74,7 @@ final class Views {
         q.addProperty("option_count", q.getAsJsonArray("options").size());
         q.addProperty("text_type", "text");
         q.addProperty("active", true);
-        q.addProperty("solution_video", "");
+        if (!q.has("solution_video")) q.addProperty("solution_video", "");
         q.addProperty("create_datetime", "2024-06-01T00:00:00Z");
         q.add("tags", new JsonArray());
         q.add("sub_questions", new JsonArray());

@@ -5,6 +5,7 @@ import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.Screens.texts
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
+import ai.homework.app.ncert.cbse.maths.science.YtPlayerQB
 import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkApplication
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.ui.main.ReportsFragment
 import ai.homework.app.ncert.cbse.maths.science.poll
@@ -24,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -89,12 +91,19 @@ class HomeWorkDetailActivityTest {
         assertEquals("Ravi Kumar" to "11", next.getStringExtra("name") to next.getStringExtra("studentId"))
     }
 
-    /** J48: the questions tab lists the homework's three questions. */
+    /** J48: the questions tab lists the homework's three questions; the second one's video solution plays in the player. */
     @Test
     fun showsTheQuestions() {
         val a = open()
         a.tab(3)
-        assertEquals(3, list(a, R.id.rvListHwDetails).adapter!!.itemCount)
+        val list = list(a, R.id.rvListHwDetails)
+        @Suppress("UNCHECKED_CAST") val rows = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        assertEquals(3, rows.itemCount)
+        val second = rows.createViewHolder(list, rows.getItemViewType(1)).also { rows.onBindViewHolder(it, 1) }.itemView
+        second.findViewById<View>(R.id.ivArrow).performClick()
+        second.findViewById<View>(R.id.ivYoutube).performClick()
+        val player = Robolectric.buildActivity(YtPlayerQB::class.java, poll { shadowOf(a).nextStartedActivity }).setup().get()
+        poll { texts(player.window.decorView).takeIf { "ratNumLine1" in it } }
     }
 
     /** J49: the new deadline (tomorrow, 11:59 PM) is sent and shows once the server has taken it. */
