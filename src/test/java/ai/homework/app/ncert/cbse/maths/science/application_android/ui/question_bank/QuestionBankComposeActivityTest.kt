@@ -98,7 +98,7 @@ class QuestionBankComposeActivityTest {
         assertTrue(stored.contains("Is 0 a rational number?") && stored.contains(imageUrl))
     }
 
-    /** J31: the preview of the picked questions opens the student's view (Flutter screen) of the preview homework. */
+    /** J31: the preview of the picked questions opens the student's view (Flutter screen) of the preview homework, which gets its route. */
     @Test
     fun previewsTheHomeworkAsAStudent() {
         val activity = open("homework")
@@ -106,6 +106,8 @@ class QuestionBankComposeActivityTest {
         activity.viewModel.generateHomeworkPreview(activity)
         val started = poll { shadowOf(activity).nextStartedActivity }
         assertEquals(HomeworkPreviewActivity::class.java.name, started.component?.className)
+        val preview = Robolectric.buildActivity(HomeworkPreviewActivity::class.java, started).setup().get()
+        poll { Screens.texts(preview.window.decorView).singleOrNull()?.takeIf { "saveAuthDataAndNavigate" in it && started.getStringExtra("route")!! in it } }
     }
 
     /** J32: the picked questions become a PDF that opens in a viewer. */
