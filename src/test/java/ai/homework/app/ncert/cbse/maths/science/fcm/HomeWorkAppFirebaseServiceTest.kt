@@ -4,6 +4,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboardin
 import ai.homework.app.ncert.cbse.maths.science.home.HomeActivity
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity
 import ai.homework.app.ncert.cbse.maths.science.student_submission.StudentSubmissionActivity
+import android.app.Notification
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -38,5 +39,16 @@ class HomeWorkAppFirebaseServiceTest {
             val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
             assertEquals(context, screen.name, tap.component!!.className)
         }
+    }
+
+    /** J61, WebEngage: a push with a button is shown through WebEngage, title, text and button. */
+    @Test
+    fun webEngagePushShowsItsButton() {
+        val service = Robolectric.buildService(HomeWorkAppFirebaseService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("source" to "webengage", "message_data" to
+            """{"title":"New worksheets","message":"Fractions for class 6","expandableDetails":{"cta1":{"actionText":"Open","actionLink":"home"}}}""")).build())
+        val shown = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(listOf("New worksheets", "Fractions for class 6", "Open"),
+            listOf(shown.extras.getString(Notification.EXTRA_TITLE), shown.extras.getString(Notification.EXTRA_TEXT), shown.actions.single().title.toString()))
     }
 }
