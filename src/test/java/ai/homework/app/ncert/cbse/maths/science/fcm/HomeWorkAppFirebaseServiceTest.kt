@@ -1,12 +1,14 @@
 package ai.homework.app.ncert.cbse.maths.science.fcm
 
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.start.UserOnBoardingActivity
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.constants.AppConstants.DeepLinkHomeworkVariables
 import ai.homework.app.ncert.cbse.maths.science.home.HomeActivity
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity
 import ai.homework.app.ncert.cbse.maths.science.student_submission.StudentSubmissionActivity
 import android.app.Notification
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,12 @@ import org.robolectric.shadows.ShadowMediaPlayer
 /** J61: a push of each kind shows a notification whose tap opens the screen its context names. */
 @RunWith(RobolectricTestRunner::class)
 class HomeWorkAppFirebaseServiceTest {
+    /** The create-homework link of the destination_url push, opened signed out, is parked for the process: the tests after this one start without it. */
+    @After
+    fun dropParkedLink() {
+        DeepLinkHomeworkVariables.pendingLink = false
+    }
+
     @Test
     fun eachContextsNotificationOpensItsScreen() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the sounds in res/raw play
