@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import com.judemanutd.katexview.KatexView
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -91,7 +92,7 @@ class HomeWorkDetailActivityTest {
         assertEquals("Ravi Kumar" to "11", next.getStringExtra("name") to next.getStringExtra("studentId"))
     }
 
-    /** J48: the questions tab lists the homework's three questions; the second one's video solution plays in the player. */
+    /** J48: the questions tab lists the homework's three questions; the second one shows its math, and its video solution plays in the player. */
     @Test
     fun showsTheQuestions() {
         val a = open()
@@ -100,6 +101,7 @@ class HomeWorkDetailActivityTest {
         @Suppress("UNCHECKED_CAST") val rows = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         assertEquals(3, rows.itemCount)
         val second = rows.createViewHolder(list, rows.getItemViewType(1)).also { rows.onBindViewHolder(it, 1) }.itemView
+        assertEquals("Which rational number lies between \$\$\\frac{1}{4}\$\$ and \$\$\\frac{1}{2}\$\$?", second.findViewById<KatexView>(R.id.mvMathView2).text.toString())
         second.findViewById<View>(R.id.ivArrow).performClick()
         second.findViewById<View>(R.id.ivYoutube).performClick()
         val player = Robolectric.buildActivity(YtPlayerQB::class.java, poll { shadowOf(a).nextStartedActivity }).setup().get()
