@@ -107,6 +107,30 @@ final class Homework {
             }
             return StubServer.ok(Map.of("message", n + " submissions marked as viewed", "count", n));
         });
+        // A student hands homework in, as the students' app sends it: answers to questions, or a PDF homework's page images.
+        s.on("POST", "ts/v2/student/homework/submit", r -> {
+            JsonObject sub = new JsonObject();
+            st.get("users", Store.s(r.body, "student_id"));
+            sub.addProperty("homework_id", Store.s(st.get("homeworks", Store.s(r.body, "homework_id")), "id"));
+            sub.addProperty("student_id", Store.s(r.body, "student_id"));
+            sub.addProperty("submitted_on", Store.now());
+            sub.addProperty("viewed", false);
+            sub.addProperty("corrected", false);
+            sub.addProperty("play_count", 1);
+            sub.add("answers", r.body.has("answers") ? r.body.get("answers") : new JsonArray());
+            if (r.body.has("images")) {
+                JsonArray pages = new JsonArray();
+                for (JsonElement url : r.body.getAsJsonArray("images")) {
+                    JsonObject p = new JsonObject();
+                    p.add("original_url", url);
+                    p.addProperty("corrected_url", "");
+                    p.add("comments", new JsonArray());
+                    pages.add(p);
+                }
+                sub.add("images", pages);
+            }
+            return StubServer.ok(Map.of("studentHomework", studentHomework(st, st.insert("submissions", sub))));
+        });
         s.on("POST", "ts/v2/questions/generatePdf", r -> {
             r.user();
             JsonObject pdf = r.body.getAsJsonObject("data").getAsJsonObject("pdf");
@@ -176,6 +200,7 @@ final class Homework {
         for (int i = 0; i < ids.size(); i++) {
             String id = ids.get(i);
             JsonObject q = Views.question(st, id, i), a = Views.answer(sub, id), w = new JsonObject();
+            q.addProperty("type", Store.s(q, "type").toUpperCase());   // the submission screens read MCQ, SUBJECTIVE, CASE_STUDY
             boolean ok = Views.correct(st, sub, id);
             total += q.get("marks").getAsInt();
             if (a != null) attempted++;
@@ -191,11 +216,13 @@ final class Homework {
             w.add("question_data", q);
             JsonArray ai = new JsonArray();
             if (a != null && a.has("answer_images"))
-                for (JsonElement img : a.getAsJsonArray("answer_images")) {
-                    JsonObject im = new JsonObject();
+                for (int p = 0; p < a.getAsJsonArray("answer_images").size(); p++) {
+                    JsonElement img = a.getAsJsonArray("answer_images").get(p);
+                    JsonArray fb = a.has("feedback") ? a.getAsJsonArray("feedback") : new JsonArray();
+                    JsonObject im = new JsonObject(), f = p < fb.size() ? fb.get(p).getAsJsonObject() : new JsonObject();
                     im.add("answer_image", img);
-                    im.add("feedback_image", a.has("feedback_images") ? a.get("feedback_images") : JsonNull.INSTANCE);
-                    im.add("comments", a.has("comments") ? a.get("comments") : new JsonArray());
+                    im.add("feedback_image", f.has("feedback_image") ? f.get("feedback_image") : JsonNull.INSTANCE);
+                    im.add("comments", f.has("comments") ? f.get("comments") : new JsonArray());
                     ai.add(im);
                     JsonObject si = new JsonObject();
                     si.add("original_url", img);

@@ -75,13 +75,7 @@ final class Signup {
             JsonObject sub = st.get("submissions", Store.s(r.body, "student_homework_id"));
             JsonObject a = Views.answer(sub, Store.s(r.body, "question_id"));
             if (a == null) throw new StubServer.Fail(404, "question not answered");
-            JsonArray feedback = new JsonArray(), comments = new JsonArray();
-            for (JsonElement img : r.body.getAsJsonArray("answer_images")) {
-                feedback.add(img.getAsJsonObject().get("feedback_image"));
-                if (img.getAsJsonObject().has("comments")) comments.addAll(img.getAsJsonObject().getAsJsonArray("comments"));
-            }
-            a.add("feedback_images", feedback.size() == 1 ? feedback.get(0) : feedback);
-            a.add("comments", comments);
+            a.add("feedback", r.body.getAsJsonArray("answer_images"));   // per page: feedback_image and its comments
             a.addProperty("corrected", true);
             sub.addProperty("corrected", true);
             return Map.of("success", true);

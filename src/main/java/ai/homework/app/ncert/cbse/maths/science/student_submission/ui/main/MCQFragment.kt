@@ -1208,7 +1208,7 @@ class MCQFragment : Fragment() {
         }
 
         class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val ivCross: ImageView = itemView.findViewById(R.id.ivCross)
+            val ivCross: ImageView = itemView.findViewById(R.id.iv_cross)
             val llCorrectText: LinearLayout = itemView.findViewById(R.id.llCorrectText)
             val tvAlphabet: TextView = itemView.findViewById(R.id.tvAlphabets)
             val flCorrectText: LinearLayout = itemView.findViewById(R.id.flCorrectText)

@@ -1,0 +1,174 @@
+package ai.homework.app.ncert.cbse.maths.science.student_submission
+
+import ai.homework.app.ncert.cbse.maths.science.AppStart
+import ai.homework.app.ncert.cbse.maths.science.R
+import ai.homework.app.ncert.cbse.maths.science.Screens.next
+import ai.homework.app.ncert.cbse.maths.science.Screens.texts
+import ai.homework.app.ncert.cbse.maths.science.SignIn
+import ai.homework.app.ncert.cbse.maths.science.TestBackend
+import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkApplication
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
+import ai.homework.app.ncert.cbse.maths.science.model.AnswerImage
+import ai.homework.app.ncert.cbse.maths.science.pen_comment_tool.AddComment
+import ai.homework.app.ncert.cbse.maths.science.pen_comment_tool.ImageEditingActivity
+import ai.homework.app.ncert.cbse.maths.science.poll
+import android.app.Activity
+import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import io.paperdb.Paper
+import java.net.URL
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** One student's submission, opened from the submissions tab of the homework's details, and its correction with the pen tool. */
+@RunWith(RobolectricTestRunner::class)
+class StudentSubmissionActivityTest {
+    @Before
+    fun signIn() {
+        TestBackend.server
+        SignIn.teacher()
+    }
+
+    /** The Intent with which a student's card in the homework's submissions tab opens the submission. */
+    private fun submission(homework: String, name: String): Intent {
+        val a = AppStart.run("https://learnsite.example/homework_details/$homework/details")
+        a.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        poll { a.findViewById<ViewPager>(R.id.view_pager1) }.currentItem = 1
+        rows(list(a, R.id.rvListHwDetailsSubmission)).single { name in texts(it) }.findViewById<View>(R.id.cvSubmission).performClick()
+        return next()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> build(intent: Intent): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+
+    private fun list(a: Activity, id: Int) =
+        poll(Duration.ofMillis(100)) { a.findViewById<RecyclerView>(id)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+
+    /** A list's rows, made and bound as the RecyclerView makes them. */
+    private fun rows(list: RecyclerView): List<View> {
+        @Suppress("UNCHECKED_CAST") val rows = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until rows.itemCount).map { i -> rows.createViewHolder(list, rows.getItemViewType(i)).also { rows.onBindViewHolder(it, i) }.itemView }
+    }
+
+    /** The button of the submission's only answer card ("Check this answer" or "Re-check"). */
+    private fun checkButton(intent: Intent): TextView =
+        rows(list(build<StudentSubmissionActivity>(intent), R.id.rvListSubjective)).single().findViewById(R.id.checkThisAnswer)
+
+    private fun touch(v: View, action: Int, x: Float, y: Float) = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+
+    private fun stroke(editing: ImageEditingActivity) {
+        val pen = editing.findViewById<ViewGroup>(R.id.penLayout).getChildAt(0)
+        touch(pen, MotionEvent.ACTION_DOWN, 10f, 10f); touch(pen, MotionEvent.ACTION_MOVE, 60f, 40f); touch(pen, MotionEvent.ACTION_UP, 60f, 40f)
+    }
+
+    /** Opens the answer in the pen tool, draws a stroke, places a comment with the text and taps Done. */
+    private fun correct(intent: Intent, comment: String) {
+        checkButton(intent).performClick()
+        val editing = build<ImageEditingActivity>(next())
+        stroke(editing)
+        editing.findViewById<View>(R.id.comment).performClick()
+        touch(editing.findViewById(R.id.commentLayout), MotionEvent.ACTION_DOWN, 40f, 50f)
+        val asked = shadowOf(editing).nextStartedActivityForResult.intent
+        val add = build<AddComment>(asked)
+        add.findViewById<EditText>(R.id.etEditText).setText(comment)
+        add.findViewById<View>(R.id.ivTickMark).performClick()
+        shadowOf(editing).receiveResult(asked, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        editing.findViewById<View>(R.id.done).performClick()
+    }
+
+    private fun stored(homework: String) = JSONObject(Ui.call("root2/studentHomeworkDetail?homework_id=$homework&student_id=11"))
+
+    /** A homework of the teacher's, made as the app makes one, that Ravi (student 11) has handed in as the students' app sends it. */
+    private fun handedIn(type: String, questions: String, handIn: String): String {
+        val token = (RuntimeEnvironment.getApplication() as HomeworkApplication).applicationComponent.getUserRepository().getToken()
+        val id = JSONObject(Ui.call("ts/v2/classroom/homeworks", token, """{"data":{"homework":{"classroom_id":"1","teacher_id":"1","title":"Fractions",
+            "homework_type":"$type","questions_with_type":[$questions],"deadline":"2030-01-10T18:00:00Z"}}}"""))
+            .getJSONObject("data").getJSONObject("homework").getString("homework_id")
+        Ui.call("ts/v2/student/homework/submit", null, """{"homework_id":"$id","student_id":"11",$handIn}""")
+        return id
+    }
+
+    /** Two MCQs (answered right, then wrong) and a photo answer. */
+    private fun questionHomework() = handedIn("homework", """{"question_id":"1"},{"question_id":"2"},{"question_id":"3"}""",
+        """"answers":[{"question_id":"1","option_selected":0},{"question_id":"2","option_selected":2},
+            {"question_id":"3","answer_images":["${TestBackend.server.baseUrl()}upload/answers/11-3.png"]}]""")
+
+    /** J45: Ravi's answers, the MCQs marked right and wrong, his photo answer to check; the server hears that it was viewed. */
+    @Test
+    fun showsTheSubmission() {
+        val id = questionHomework()
+        val s = build<StudentSubmissionActivity>(submission("homework/1/$id", "Ravi Kumar"))
+        assertEquals("Submission by Ravi Kumar", s.findViewById<TextView>(R.id.name).text.toString())
+        assertEquals("Check this answer", rows(list(s, R.id.rvListSubjective)).single().findViewById<TextView>(R.id.checkThisAnswer).text.toString())
+        val mcq = rows(list(s, R.id.rvListMCQ)).map { it.findViewById<View>(R.id.tvCorrectHeader).visibility == View.VISIBLE }
+        assertEquals("the right answer is shown under the wrong one only", listOf(false, true), mcq)
+        poll { stored(id).takeIf { it.getInt("total_viewed") > 0 } }
+    }
+
+    /** J46, then J45 again: the corrected page is uploaded and saved with the comment, and the reopened submission shows it checked. */
+    @Test
+    fun correctsAPhotoAnswer() {
+        val id = questionHomework()
+        val intent = submission("homework/1/$id", "Ravi Kumar")
+        correct(intent, "Carry the common denominator")
+        val page = poll(Duration.ofMillis(100)) {
+            stored(id).getJSONArray("questions_with_type").getJSONObject(2).getJSONArray("answer_images").getJSONObject(0)
+                .takeIf { !it.isNull("feedback_image") }
+        }
+        assertEquals(200, (URL(page.getString("feedback_image")).openConnection() as java.net.HttpURLConnection).responseCode)
+        val again = checkButton(intent)
+        assertEquals("Re-check", again.text.toString())
+        again.performClick()
+        val shown = Paper.book().read<List<AnswerImage>>("answer_images")!!.single()
+        assertEquals(page.getString("feedback_image"), shown.feedback_image)
+        assertEquals("Carry the common denominator", shown.comments.single().comment)
+    }
+
+    /** J46 page by page: Next uploads the drawn-on first page as its feedback; Done keeps the untouched second page as handed in. */
+    @Test
+    fun correctsEachPageOnItsOwn() {
+        val pages = listOf(1, 2).map { "${TestBackend.server.baseUrl()}upload/answers/11-3-$it.png" }
+        val id = handedIn("homework", """{"question_id":"3"}""", """"answers":[{"question_id":"3","answer_images":["${pages[0]}","${pages[1]}"]}]""")
+        checkButton(submission("homework/1/$id", "Ravi Kumar")).performClick()
+        val editing = build<ImageEditingActivity>(next())
+        stroke(editing)
+        editing.findViewById<View>(R.id.ivNext).performClick()
+        poll(Duration.ofMillis(100)) { editing.findViewById<TextView>(R.id.tvIndex).text.toString().takeIf { it == "Page 2 out of 2" } }
+        editing.findViewById<View>(R.id.done).performClick()
+        val feedback = poll(Duration.ofMillis(100)) {
+            val shown = stored(id).getJSONArray("questions_with_type").getJSONObject(0).getJSONArray("answer_images")
+            (0..1).map { shown.getJSONObject(it).optString("feedback_image") }.takeIf { it[0].contains("/feedbacks/") }
+        }
+        assertEquals(pages[1], feedback[1])
+    }
+
+    /** J47: a PDF homework's handed-in page, corrected with a comment, is uploaded and the submission marked corrected. */
+    @Test
+    fun correctsAPdfSubmission() {
+        val id = handedIn("pdf_assignment", "", """"images":["${TestBackend.server.baseUrl()}upload/pages/11-1.png"]""")
+        val intent = submission("pdf_assignment/1/$id", "Ravi Kumar")
+        correct(intent, "Simplify 4/8")
+        val page = poll(Duration.ofMillis(100)) {
+            stored(id).getJSONObject("submission").takeIf { it.getBoolean("corrected") }?.getJSONArray("images")?.getJSONObject(0)
+        }
+        assertEquals("Simplify 4/8", page.getJSONArray("comments").getJSONObject(0).getString("comment"))
+        assertEquals(200, (URL(page.getString("corrected_url")).openConnection() as java.net.HttpURLConnection).responseCode)
+        assertEquals("Re-check", checkButton(intent).text.toString())
+    }
+}
