@@ -12,7 +12,9 @@ import ai.homework.app.ncert.cbse.maths.science.model.AnswerImage
 import ai.homework.app.ncert.cbse.maths.science.pen_comment_tool.AddComment
 import ai.homework.app.ncert.cbse.maths.science.pen_comment_tool.ImageEditingActivity
 import ai.homework.app.ncert.cbse.maths.science.poll
+import ai.homework.app.ncert.cbse.maths.science.fcm.HomeWorkAppFirebaseService
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
@@ -22,6 +24,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.messaging.RemoteMessage
 import io.paperdb.Paper
 import java.net.URL
 import java.time.Duration
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** One student's submission, opened from the submissions tab of the homework's details, and its correction with the pen tool. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +123,20 @@ class StudentSubmissionActivityTest {
         val mcq = rows(list(s, R.id.rvListMCQ)).map { it.findViewById<View>(R.id.tvCorrectHeader).visibility == View.VISIBLE }
         assertEquals("the right answer is shown under the wrong one only", listOf(false, true), mcq)
         poll { stored(id).takeIf { it.getInt("total_viewed") > 0 } }
+    }
+
+    /** J45 from the homework_completed push: its tap opens the submission, whose type the screen takes from the server. */
+    @Test
+    fun opensFromThePush() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val id = questionHomework()
+        val service = Robolectric.buildService(HomeWorkAppFirebaseService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("title" to "Ravi completed", "body" to "Fractions", "image_url" to "",
+            "behaviour" to """{"sticky":0,"action":""}""", "data" to """{"context":"homework_completed","homework_id":"$id","classroom_id":"1",
+            "student_id":"11","student_name":"Ravi Kumar","student_homework_id":"${stored(id).getString("student_homework_id")}","submitted":1,"total":2}""")).build())
+        val s = build<StudentSubmissionActivity>(shadowOf(shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent)
+        assertEquals(2, rows(list(s, R.id.rvListMCQ)).size)
+        assertEquals("Check this answer", rows(list(s, R.id.rvListSubjective)).single().findViewById<TextView>(R.id.checkThisAnswer).text.toString())
     }
 
     /** J46, then J45 again: the corrected page is uploaded and saved with the comment, and the reopened submission shows it checked. */
