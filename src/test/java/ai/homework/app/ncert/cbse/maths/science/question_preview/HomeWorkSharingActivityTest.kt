@@ -6,6 +6,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
 import ai.homework.app.ncert.cbse.maths.science.model.Homework
 import ai.homework.app.ncert.cbse.maths.science.model.QuestionModel
 import ai.homework.app.ncert.cbse.maths.science.model.State
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -36,24 +37,7 @@ class HomeWorkSharingActivityTest {
 
     @Test
     fun whatsAppGetsTheFilledTemplateThenTheSecondOne() {
-        SignIn.teacher()
-        val homework = JSONObject(Ui.call("root2/uniqueHomeworkClassroom?homework_id=301")).getJSONArray("homeworks").getJSONObject(0)
-        val questions = JSONObject(Ui.call("root2/homeworkDetail1?homework_id=301")).getJSONArray("questions").toString()
-        Paper.book().write("questionsTypeSelected", Gson().fromJson<List<QuestionModel>>(questions, object : TypeToken<List<QuestionModel>>() {}.type))
-        Paper.book().delete("8-A_Maths")
-        val share = JSONObject().put("url", "https://students.example/home/<classroomId>/")
-            .put("first_message2", "<name> from <teacher_name>, due <parsed_date> <time>: <link>").put("second_message2", "Again: <link>")
-        System.setProperty("remote.config.values", File.createTempFile("remote-config", ".json").apply {
-            writeText(JSONObject().put("share_values1", share.toString()).toString())
-        }.path)
-        val intent = Intent(RuntimeEnvironment.getApplication(), HomeWorkSharingActivity::class.java).putExtras(bundleOf(
-            "homework_object" to Gson().fromJson(homework.toString(), Homework::class.java), "classroom_id" to "1", "homework_id" to "301",
-            "header" to "8-A Maths", "flow_type" to "homework", "title" to "Rational Numbers Practice", "valueDate" to "2030-01-10",
-            "dateSelectedStr" to "Tomorrow", "initTime" to "06:00 pm", "homeworkCta" to "create_homework", "book_id" to "", "classCode" to "GV8A",
-            "uniqueId" to "u1", "total_MCQ" to "3", "total_Subjective" to "0", "school" to "Green Valley School", "board" to "CBSE", "firsthwdate" to ""))
-        val activity = Robolectric.buildActivity(HomeWorkSharingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
+        val activity = open("homework", JSONObject().put("first_message2", "<name> from <teacher_name>, due <parsed_date> <time>: <link>").put("second_message2", "Again: <link>"))
         activity.findViewById<View>(R.id.ivWhatsapp).performClick()
         val sent = shadowOf(activity).nextStartedActivity
         val teacher = Paper.book().read<State>("user_state")!!.user.firstName
@@ -63,5 +47,35 @@ class HomeWorkSharingActivityTest {
 
         activity.findViewById<TextView>(R.id.tvReshareInWhatsapp).performClick()
         assertEquals("Again: https://students.example/home/1/", shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** A worksheet's link, copied instead of sent, takes the worksheet template. */
+    @Test
+    fun copiedWorksheetLinkTakesTheWorksheetTemplate() {
+        val activity = open("worksheet", JSONObject().put("first_worksheet", "Worksheet <name>: <link>").put("first_message2", "Homework <name>: <link>"))
+        activity.findViewById<View>(R.id.ivShare).performClick()
+        val clipboard = activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals("Worksheet Rational Numbers Practice: https://students.example/home/1/", clipboard)
+        assertEquals("8 A Maths worksheet's link", activity.findViewById<TextView>(R.id.tvWhatsapHeader).text.toString())
+    }
+
+    /** The screen as a created homework of 8-A opens it, its questions stored and the share templates published. */
+    private fun open(flowType: String, templates: JSONObject): HomeWorkSharingActivity {
+        SignIn.teacher()
+        val homework = JSONObject(Ui.call("root2/uniqueHomeworkClassroom?homework_id=301")).getJSONArray("homeworks").getJSONObject(0)
+        val questions = JSONObject(Ui.call("root2/homeworkDetail1?homework_id=301")).getJSONArray("questions").toString()
+        Paper.book().write("questionsTypeSelected", Gson().fromJson<List<QuestionModel>>(questions, object : TypeToken<List<QuestionModel>>() {}.type))
+        Paper.book().delete("8-A_Maths")
+        System.setProperty("remote.config.values", File.createTempFile("remote-config", ".json").apply {
+            writeText(JSONObject().put("share_values1", templates.put("url", "https://students.example/home/<classroomId>/").toString()).toString())
+        }.path)
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeWorkSharingActivity::class.java).putExtras(bundleOf(
+            "homework_object" to Gson().fromJson(homework.toString(), Homework::class.java), "classroom_id" to "1", "homework_id" to "301",
+            "header" to "8-A Maths", "flow_type" to flowType, "title" to "Rational Numbers Practice", "valueDate" to "2030-01-10",
+            "dateSelectedStr" to "Tomorrow", "initTime" to "06:00 pm", "homeworkCta" to "create_homework", "book_id" to "", "classCode" to "GV8A",
+            "uniqueId" to "u1", "total_MCQ" to "3", "total_Subjective" to "0", "school" to "Green Valley School", "board" to "CBSE", "firsthwdate" to ""))
+        val activity = Robolectric.buildActivity(HomeWorkSharingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
     }
 }
