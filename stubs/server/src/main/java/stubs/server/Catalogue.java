@@ -159,7 +159,7 @@ final class Catalogue {
         info.addProperty("content_count", st.where("worksheets", "book_id", id).size());
         info.addProperty("shipped", true);
         o.add("book_info", info);
-        o.add("files_info", new JsonArray());
+        if (b.has("files_info")) o.add("files_info", b.get("files_info"));   // sample-paper books only: the app takes any files_info for one
         if (withChapters) {
             JsonObject ci = new JsonObject();
             JsonArray chapters = new JsonArray();

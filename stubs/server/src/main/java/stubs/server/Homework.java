@@ -21,7 +21,9 @@ final class Homework {
                 else h.addProperty("file_url", upload(s, "homework/" + UUID.randomUUID() + "/" + filename, bytes));
             });
             h.addProperty("homework_type", "pdf_assignment");
-            return StubServer.ok(Map.of("homework", Views.homework(st, create(st, h))));
+            JsonObject o = StubServer.ok(Map.of("homework", Views.homework(st, create(st, h))));
+            o.addProperty("code", 201);   // created: the app goes on only on this code
+            return o;
         });
         s.on("GET", "ts/prod/uniqueHomeworkClassroom", r -> Map.of("homeworks", Views.homeworks(st, st.where("homeworks", "classroom_id", r.q("classroom_id")))));
         s.on("GET", "ts/v2/teacher/classroom/homeworks", r -> {
@@ -29,7 +31,7 @@ final class Homework {
             long now = System.currentTimeMillis();
             List<JsonObject> all = st.where("homeworks", "classroom_id", r.q("classroom_id"));
             if (r.q("state") != null && !r.q("state").isEmpty())
-                all.removeIf(h -> (Views.epoch(Store.s(h, "deadline")) > now) != "active".equals(r.q("state")));
+                all.removeIf(h -> (Views.due(h) > now) != "active".equals(r.q("state")));
             all.sort(Comparator.comparing((JsonObject h) -> Store.s(h, "create_datetime")).reversed());
             int skip = Integer.parseInt(r.q("skip")), limit = Integer.parseInt(r.q("limit"));
             if (limit == 0) limit = all.size();   // the app asks for the active list unpaged

@@ -291,7 +291,7 @@ final class Signup {
         JsonArray qs = new JsonArray(), subs = new JsonArray(), todo = new JsonArray();
         List<String> ids = Store.strings(h, "questions");
         for (int i = 0; i < ids.size(); i++) qs.add(Views.question(st, ids.get(i), i));
-        long deadline = Views.epoch(Store.s(h, "deadline"));
+        long deadline = Views.due(h);
         for (JsonObject sub : Views.submissions(st, h)) {
             JsonObject x = new JsonObject();
             String name = Store.s(st.get("users", Store.s(sub, "student_id")), "name");

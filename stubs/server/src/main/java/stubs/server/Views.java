@@ -2,7 +2,8 @@
 package stubs.server;
 
 import com.google.gson.*;
-import java.time.Instant;
+import java.time.*;
+import java.time.format.DateTimeFormatter;
 import java.util.*;
 
 final class Views {
@@ -12,6 +13,16 @@ final class Views {
 
     static long epoch(String iso) {
         try { return Instant.parse(iso).toEpochMilli(); } catch (Exception e) { return 0; }
+    }
+
+    /** When a homework is due: its deadline instant, or as the app sends it, a date ("2030-01-02") at its due_time_string ("06:00 PM") here. */
+    static long due(JsonObject h) {
+        String d = Store.s(h, "deadline");
+        if (d == null || !d.matches("\\d{4}-\\d\\d-\\d\\d")) return epoch(d);
+        LocalTime t;
+        try { t = LocalTime.parse(Store.s(h, "due_time_string").toUpperCase(Locale.ENGLISH), DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)); }
+        catch (RuntimeException e) { t = LocalTime.MAX; }
+        return LocalDate.parse(d).atTime(t).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     static boolean hasBooks(Store st, String className, String subject) {
@@ -123,7 +134,7 @@ final class Views {
         JsonObject c = st.get("classrooms", Store.s(h, "classroom_id"));
         List<JsonObject> subs = submissions(st, h);
         int students = Store.strings(c, "students").size();
-        long due = epoch(Store.s(h, "deadline"));
+        long due = due(h);
         o.addProperty("homework_id", Store.s(h, "id"));
         o.addProperty("class_name", Store.s(c, "class_name"));
         o.addProperty("subject", Store.s(c, "subject"));

@@ -1,6 +1,9 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
 
 import ai.homework.app.ncert.cbse.maths.science.AppStart
+import ai.homework.app.ncert.cbse.maths.science.R
+import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkApplication
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
 import ai.homework.app.ncert.cbse.maths.science.Screens
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
@@ -10,8 +13,13 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.activity.HomeworkPreviewActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.activity.QuestionBankComposeActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.BundleProvider
+import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
+import java.time.Duration
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,7 +66,55 @@ class QuestionBankComposeActivityTest {
         click(root, create)
     }
 
-    /** J29 (worksheet): one question of a chapter's marks → questions generated and reviewed → stored in the class. */
+    /** J27: a question picked from a book, reviewed, given a title and created: it is in the class's list of active homework. */
+    @Test
+    fun picksQuestionsAndAssignsThemToTheClass() {
+        val (activity, question) = assignPicked("Picked for 8-A")
+        val created = poll { activity.viewModel.getCreatedHomework() }
+        val token = (RuntimeEnvironment.getApplication() as HomeworkApplication).applicationComponent.getUserRepository().getToken()
+        val active = Ui.call("ts/v2/teacher/classroom/homeworks?classroom_id=1&state=active&skip=0&limit=0", token)
+        assertTrue(active, active.contains("\"${created.homeworkId}\"") && active.contains("Picked for 8-A") && active.contains("\"${question.questionId}\""))
+    }
+
+    /** J41: the created homework's "Share Homework" opens its details, whose WhatsApp share sends the class's homework link. */
+    @Test
+    fun sharesTheNewHomework() {
+        val (activity) = assignPicked("To share")
+        poll { activity.viewModel.getCreatedHomework() }
+        click(activity.window.decorView, "Share Homework")
+        val details = SignIn.next(activity)
+        val whatsapp = poll(Duration.ofMillis(100)) {
+            details.findViewById<View>(R.id.ivWhatsapp).takeIf { it.hasOnClickListeners() && "Deadline" in details.findViewById<TextView>(R.id.dateHw).text }
+        }
+        whatsapp.performClick()
+        val sent = poll { shadowOf(details).nextStartedActivity?.takeIf { it.action == Intent.ACTION_SEND } }
+        assertEquals("com.whatsapp", sent.`package`)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/home/1/"))
+    }
+
+    /** J37: made outside a class, the homework goes to the section ticked: stored there, then its details open. */
+    @Test
+    fun assignsToAChosenSection() {
+        val (activity) = assignPicked("For a chosen section", classRoomId = "")
+        click(activity.window.decorView, "Share Homework")
+        val sections = SignIn.next(activity)
+        val list = sections.findViewById<RecyclerView>(R.id.rvClassSections)
+        poll { list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        sections.findViewById<View>(R.id.btnContinue).performClick()
+        assertEquals(HomeWorkDetailActivity::class.java.name, poll { shadowOf(sections).nextStartedActivity }.component?.className)
+        assertTrue(get("ts/prod/uniqueHomeworkClassroom?classroom_id=1").contains("For a chosen section"))
+    }
+
+    /** The first question picked, the question panel opened for review, then titled and created (J27's steps). */
+    private fun assignPicked(title: String, classRoomId: String = "1"): Pair<QuestionBankComposeActivity, Question> {
+        val activity = open("homework", classRoomId = classRoomId)
+        val question = pickFirstQuestion(activity)
+        click(activity.window.decorView, "Total Questions")
+        reviewAndCreate(activity, title)
+        return activity to question
+    }
+
+    /** J28 (quiz) and J29 (worksheet): one question of a chapter's marks → questions generated and reviewed → stored in the class. */
     private fun generatesAndAssigns(flowType: String, create: String) {
         val activity = open(flowType)
         val vm = activity.viewModel
@@ -71,6 +127,9 @@ class QuestionBankComposeActivityTest {
         val stored = get("prod/uniqueHomeworkClassroom?homework_id=" + created.homeworkId)
         assertTrue(stored, stored.contains("\"homework_type\":\"$flowType\"") && stored.contains("\"question_id\":\"${question.questionId}\""))
     }
+
+    @Test
+    fun generatesAQuizByMarksAndAssignsIt() = generatesAndAssigns("quiz", "Create Quiz")
 
     @Test
     fun generatesAWorksheetAndAssignsIt() = generatesAndAssigns("worksheet", "Create WorkSheet")
@@ -154,6 +213,4 @@ class QuestionBankComposeActivityTest {
         poll { vm.contentReportedState.value.takeIf { it } }
         assertTrue(TestBackend.server.log().any { it.startsWith("content report: ") && it.contains(question.questionId) })
     }
-
-
 }
