@@ -202,7 +202,7 @@ class QuestionBankComposeActivityTest {
         val book = poll { activity.viewModel.bookListState.value.data?.books?.singleOrNull { it.isComingSoon } }
         click(activity.window.decorView, "Notify Me")
         poll { activity.viewModel.getBookIdsSelectedForComingSoonNotification().takeIf { book.bookDetails.bookId in it } }
-        assertTrue(Screens.texts(activity.window.decorView).contains("You will be notified."))
+        poll { Screens.shown(activity.window.decorView).takeIf { "You will be notified." in it } }
     }
 
     /** J35: a question reported as wrong reaches the server. */
