@@ -1,8 +1,11 @@
 package ai.homework.app.ncert.cbse.maths.science
 
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.addnewsection.SessionManager
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBus
 import ai.homework.app.ncert.cbse.maths.science.home.HomeActivity
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +22,15 @@ import org.robolectric.Shadows.shadowOf
 
 /** What the home hub's tests share: the signed-in start, and reading and tapping what a screen shows. */
 object Screens {
+    /** After a homework opened by its link: its screens' last calls land, then the link flag and the refresh they post,
+     *  which later tests' screens would take, are dropped. */
+    fun settleHomeworkLink() {
+        SessionManager.isFlowHandledByDeeplink = false
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        EventBus.unregister("refreshTab")
+    }
+
     /** The signed-in teacher's home, reached from the launcher (notifications and location already allowed). */
     fun home(): HomeActivity {
         TestBackend.server

@@ -2,25 +2,22 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_
 
 import ai.homework.app.ncert.cbse.maths.science.AppStart
 import ai.homework.app.ncert.cbse.maths.science.R
+import ai.homework.app.ncert.cbse.maths.science.Screens
 import ai.homework.app.ncert.cbse.maths.science.Screens.shown
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.activity.GradeSubjectActivity
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.addnewsection.SessionManager
-import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBus
 import ai.homework.app.ncert.cbse.maths.science.click
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity
 import ai.homework.app.ncert.cbse.maths.science.poll
 import com.google.android.material.tabs.TabLayout
-import android.os.Looper
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** J52: a worksheet homework's submissions tab lists each student's work; a card opens it; the details tab shows the worksheets. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,10 +25,7 @@ class WorksheetSubmissionFragmentTest {
     /** The link and the viewed marks leave app-wide state that later tests' screens would take. */
     @After
     fun clear() {
-        SessionManager.isFlowHandledByDeeplink = false
-        Thread.sleep(1000)   // the screens' last calls land, and their refresh requests with them
-        shadowOf(Looper.getMainLooper()).idle()
-        EventBus.unregister("refreshTab")
+        Screens.settleHomeworkLink()
     }
 
     @Test

@@ -1,18 +1,16 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.homework_details.fragments
 
 import ai.homework.app.ncert.cbse.maths.science.AppStart
+import ai.homework.app.ncert.cbse.maths.science.Screens
 import ai.homework.app.ncert.cbse.maths.science.Screens.shown
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
-import ai.homework.app.ncert.cbse.maths.science.application_android.ui.addnewsection.SessionManager
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.IQDeeplinkManager
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.activity.InteractiveQuestionBankActivity
-import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBus
 import ai.homework.app.ncert.cbse.maths.science.click
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity
 import ai.homework.app.ncert.cbse.maths.science.poll
-import android.os.Looper
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
@@ -20,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J51: an interactive quiz's submissions tab shows each student's score; a card opens the student's play and its answers. */
@@ -30,11 +27,8 @@ class InteractiveSubmissionFragmentTest {
     /** The link, the opened play and the viewed mark leave app-wide state that later tests' screens would take. */
     @After
     fun clear() {
-        SessionManager.isFlowHandledByDeeplink = false
         IQDeeplinkManager.reset()
-        Thread.sleep(1000)   // the screens' last calls land, and their refresh requests with them
-        shadowOf(Looper.getMainLooper()).idle()
-        EventBus.unregister("refreshTab")
+        Screens.settleHomeworkLink()
     }
 
     @Test
