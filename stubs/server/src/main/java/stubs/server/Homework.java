@@ -122,13 +122,7 @@ final class Homework {
             sub.add("answers", r.body.has("answers") ? r.body.get("answers") : new JsonArray());
             if (r.body.has("images")) {
                 JsonArray pages = new JsonArray();
-                for (JsonElement url : r.body.getAsJsonArray("images")) {
-                    JsonObject p = new JsonObject();
-                    p.add("original_url", url);
-                    p.addProperty("corrected_url", "");
-                    p.add("comments", new JsonArray());
-                    pages.add(p);
-                }
+                for (JsonElement url : r.body.getAsJsonArray("images")) pages.add(uncorrectedPage(url));
                 sub.add("images", pages);
             }
             return StubServer.ok(Map.of("studentHomework", studentHomework(st, st.insert("submissions", sub))));
@@ -194,6 +188,15 @@ final class Homework {
     }
 
     /** StudentHomework / StudentProfileDetails: a submission with its questions, answers and images. */
+    /** A submitted page that no correction has touched yet. */
+    static JsonObject uncorrectedPage(JsonElement url) {
+        JsonObject p = new JsonObject();
+        p.add("original_url", url);
+        p.addProperty("corrected_url", "");
+        p.add("comments", new JsonArray());
+        return p;
+    }
+
     static JsonObject studentHomework(Store st, JsonObject sub) {
         JsonObject h = st.get("homeworks", Store.s(sub, "homework_id")), u = st.get("users", Store.s(sub, "student_id")), o = new JsonObject();
         JsonArray qs = new JsonArray(), withType = new JsonArray(), images = new JsonArray();
@@ -226,11 +229,7 @@ final class Homework {
                     im.add("feedback_image", f.has("feedback_image") ? f.get("feedback_image") : JsonNull.INSTANCE);
                     im.add("comments", f.has("comments") ? f.get("comments") : new JsonArray());
                     ai.add(im);
-                    JsonObject si = new JsonObject();
-                    si.add("original_url", img);
-                    si.addProperty("corrected_url", "");
-                    si.add("comments", new JsonArray());
-                    images.add(si);
+                    images.add(uncorrectedPage(img));
                 }
             w.add("answer_images", ai);
             w.add("sub_questions", new JsonArray());
