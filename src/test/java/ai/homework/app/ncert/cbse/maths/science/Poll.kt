@@ -12,18 +12,18 @@ import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper and lets background work go on until [value] gives non-null, for up to thirty seconds (a loaded machine is slow). */
+/** Runs the main looper and lets background work go on until [value] gives non-null, for up to ten seconds. */
 fun <T> poll(value: () -> T?): T = poll(Duration.ZERO, value)
 
 /** As [poll], advancing the main looper's clock by [frame] each round, so Compose draws its frames. */
 fun <T> poll(frame: Duration, value: () -> T?): T {
-    val until = System.currentTimeMillis() + 30_000
+    val until = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < until) {
         shadowOf(Looper.getMainLooper()).idleFor(frame)
         value()?.let { return it }
         Thread.sleep(20)
     }
-    throw AssertionError("nothing came within thirty seconds")
+    throw AssertionError("nothing came within ten seconds")
 }
 
 /**
