@@ -41,7 +41,7 @@ class InteractiveQuestionBankActivityTest {
         details.startDate = "2030-01-01"; details.startTimeString = "09:00 AM"
         details.deadline = "2030-01-02"; details.dueTimeString = "06:00 PM"
         details.updateHomeworkDetails()
-        poll { activity.viewModel.createHomeworkState.value.takeIf { it.isLoading } }
+        poll { activity.viewModel.createHomeworkState.value.takeIf { it.isLoading } ?: activity.viewModel.createdHomework }   // sent (or already answered)
         screen.pause().stop()   // the created screen's composition does not settle under Robolectric: no frames from here
         val created = poll { activity.viewModel.createdHomework }
         val stored = URL(server.baseUrl() + "prod/uniqueHomeworkClassroom?homework_id=" + created.homeworkId).readText()
