@@ -32,11 +32,14 @@ fun <T> poll(frame: Duration, value: () -> T?): T {
  */
 @OptIn(ExperimentalComposeUiApi::class)
 fun click(view: View, text: String) {
-    fun root(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
     fun find(n: SemanticsNode): SemanticsNode? =
         if (SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text }) n
         else n.children.firstNotNullOfOrNull(::find)
-    val node = poll(Duration.ofMillis(20)) { root(view)?.also { it.measureAndLayoutForTest() }?.semanticsOwner?.rootSemanticsNode?.let(::find) }
+    val node = poll(Duration.ofMillis(20)) { composeRoots(view).firstOrNull()?.also { it.measureAndLayoutForTest() }?.semanticsOwner?.rootSemanticsNode?.let(::find) }
     node.config[SemanticsActions.OnClick].action!!.invoke()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The Compose roots under [view], in the order of the view tree. */
+fun composeRoots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+    ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())

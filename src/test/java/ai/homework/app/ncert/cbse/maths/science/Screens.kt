@@ -59,8 +59,8 @@ object Screens {
     /** The texts under a view once its Compose roots are laid out, as a frame's draw lays them out (Robolectric draws none). */
     @OptIn(ExperimentalComposeUiApi::class)
     fun shown(view: View): List<String> {
-        fun lay(v: View) { (v as? RootForTest)?.measureAndLayoutForTest(); (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { lay(g.getChildAt(it)) } } }
-        return texts(view.also(::lay))
+        composeRoots(view).forEach { it.measureAndLayoutForTest() }
+        return texts(view)
     }
 
     /** Taps the view that shows the text, as a finger would: the clickable view around it. */

@@ -6,16 +6,15 @@ import ai.homework.app.ncert.cbse.maths.science.Screens
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
 import ai.homework.app.ncert.cbse.maths.science.click
+import ai.homework.app.ncert.cbse.maths.science.composeRoots
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity
 import ai.homework.app.ncert.cbse.maths.science.model.State
 import ai.homework.app.ncert.cbse.maths.science.poll
 import android.graphics.BitmapFactory
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -77,10 +76,8 @@ class ReportsFragmentTest {
     fun savesTheLeaderboardCardAsAnImage() {
         val (a, reports) = openReports()
         val vm = reports.viewModel
-        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
         val card = poll(Duration.ofMillis(20)) {   // the card is drawn in its own view, to be captured
-            roots(reports.requireView()).onEach { it.measureAndLayoutForTest() }.firstOrNull { r ->
+            composeRoots(reports.requireView()).onEach { it.measureAndLayoutForTest() }.firstOrNull { r ->
                 r.semanticsOwner.getAllSemanticsNodes(true).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "leaderboard" in it.text } }
             }
         }
