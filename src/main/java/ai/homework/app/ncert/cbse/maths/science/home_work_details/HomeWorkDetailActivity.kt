@@ -412,14 +412,12 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
         }
 
         this.findViewById<ImageView>(R.id.ivMenuBar).setOnClickListener {
-            // Debounce. mLastClickTime is updated on every tap, including ignored ones, so steady
-            // tapping keeps the menu closed. With taps at 0, 1000, 2000 and 3600 ms, only the last
-            // one opens it, since each earlier gap is under 1500 ms.
+            // Debounce: a tap within 1500 ms of the last one that opened the menu is ignored.
             if (SystemClock.elapsedRealtime() - mLastClickTime >= 1500) {
                 val view = this.findViewById<ImageView>(R.id.ivMenuBar)
                 showPopup(view)
+                mLastClickTime = SystemClock.elapsedRealtime()
             }
-            mLastClickTime = SystemClock.elapsedRealtime()
         }
         findViewById<ImageView>(R.id.ivShowReports).setOnClickListener { openHomeworkReport() }
 
@@ -923,16 +921,16 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
 
             val simpleDateFormat1 = SimpleDateFormat("hh:mm a")
 
-            val simpleDateFormat2 = SimpleDateFormat("d")
+            val simpleDateFormat2 = SimpleDateFormat("yyyy-MM-dd")
             val dateend =
-                simpleDateFormat2.format(Date(System.currentTimeMillis())).toString().toInt()
-            val date0 = simpleDateFormat2.format(Date(System.currentTimeMillis())).toInt() + 1
-            val date00 = date0 + 1
+                simpleDateFormat2.format(Date(System.currentTimeMillis())).toString()
+            val date0 = simpleDateFormat2.format(Calendar.getInstance().apply { add(Calendar.DATE, 1) }.time)
+            val date00 = simpleDateFormat2.format(Calendar.getInstance().apply { add(Calendar.DATE, 2) }.time)
 
 
-            // Only day-of-month numbers are compared, never month or year. If today is the 14th,
-            // date0 is 15 and date00 is 16, and a due day of 15 gives "Tomorrow(15 March) 09:30
-            // AM". The Today label carries a comma before the time; the other two do not.
+            // Whole dates are compared: today, tomorrow and the day after, so a due date on the
+            // 1st of the next month is "Tomorrow(01 April) 09:30 AM" on 31 March. The Today label
+            // carries a comma before the time; the other two do not.
             val dayOfTheWeek: String = if (dateend.toString() == simpleDateFormat2.format(calendar1)
                 ) {
                 "Today($calendar), $timestamp1"
@@ -942,8 +940,8 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                 "Day after($calendar) $timestamp1"
 
             } else {
-                // Beyond two days ahead, or on any day number that matches none of the above, the
-                // full due date and its own time are shown, for example "18 March, 04:00 PM".
+                // Any other date shows the full due date and its own time, for example "18 March,
+                // 04:00 PM".
                 simpleDateFormat.format(calendar1)
             }
 
@@ -3198,13 +3196,15 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
         }
 
 
-        // The Today/Tomorrow labels compare only the day of month against today's, e.g. a due day
-        // of currentDay + 1 becomes "Tomorrow(dd MMMM)".
-        if (currentDay == ((day.toInt()))) {
+        // The Today/Tomorrow labels compare the due date (from dueTimestamp) with today's, e.g. a
+        // due date one day after today becomes "Tomorrow(dd MMMM)".
+        val dueDay = SimpleDateFormat("yyyy-MM-dd").format(Date(dueTimestamp))
+        val dayAfterToday = { n: Int -> SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().apply { add(Calendar.DATE, n) }.time) }
+        if (dayAfterToday(0) == dueDay) {
             apt = "Today(${apt})"
-        } else if (1 + currentDay == ((day.toInt()))) {
+        } else if (dayAfterToday(1) == dueDay) {
             apt = "Tomorrow(${apt})"
-        } else if (2 + currentDay == ((day.toInt()))) {
+        } else if (dayAfterToday(2) == dueDay) {
             apt = "Day after tomorrow(${apt})"
         }
 
@@ -3620,7 +3620,7 @@ private fun handleTabChange(position: Int) {
                     response: Response<CreateHomeWork>
                 ) {
                     // A 502 replaces this screen with the maintenance page before isSuccessful is
-                    // looked at. The classroom call below checks 503 instead.
+                    // looked at.
                     if (response.code() == 502) {
                         showMaintenancePage()
                         return
@@ -3716,8 +3716,8 @@ private fun handleTabChange(position: Int) {
             }
 
             override fun onResponse(call: Call<ClassRooms>, response: Response<ClassRooms>) {
-                // A 503 sends the user to the maintenance page and stops all other handling.
-                if(response.code() == 503){
+                // A 502 sends the user to the maintenance page and stops all other handling.
+                if(response.code() == 502){
                     showMaintenancePage()
                     return
                 }
@@ -3824,20 +3824,20 @@ private fun handleTabChange(position: Int) {
                         if (homeworks[i].homework_type == "quiz"){
                             val showAnswerAfter = SimpleDateFormat("hh:mm a(EEEE)")
                             val endtimeFormat = SimpleDateFormat("hh:mm a")
-                            // Day of month without zero padding, so it matches the plain numbers below
-                            val dateFormat1 = SimpleDateFormat("d")
+                            // Whole dates, so today, tomorrow and the day after compare across months
+                            val dateFormat1 = SimpleDateFormat("yyyy-MM-dd")
                             val time = java.sql.Timestamp(homeworks[i].due_timestamp)
                             val endDate = Date(time.time)
                             val time1 = java.sql.Timestamp(homeworks[i].start_timestamp)
                             val startDate = Date(time1.time)
 
                             val date = Date(System.currentTimeMillis())
-                            // Only the day-of-month number is compared. For example, on the 14th a
-                            // start on the 15th reads "(Tomorrow)", one on the 16th reads "(Day
-                            // After)", and anything else gets the full "hh:mm a(EEEE)" form.
-                            val day = dateFormat1.format(date).toInt()
-                            val day1 = dateFormat1.format(date).toInt() + 1
-                            val day2 = day + 2
+                            // For example, on 31 March a start on 1 April reads "(Tomorrow)", one
+                            // on 2 April reads "(Day After)", and anything else gets the full
+                            // "hh:mm a(EEEE)" form.
+                            val day = dateFormat1.format(date)
+                            val day1 = dateFormat1.format(Calendar.getInstance().apply { add(Calendar.DATE, 1) }.time)
+                            val day2 = dateFormat1.format(Calendar.getInstance().apply { add(Calendar.DATE, 2) }.time)
 
                             var formattedStartTime = ""
                             if (day.toString() == dateFormat1.format(startDate)) {

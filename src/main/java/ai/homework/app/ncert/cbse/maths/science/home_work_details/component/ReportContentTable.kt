@@ -165,10 +165,9 @@ fun ReportTableRow(
             lineHeight = 14.sp,
             maxLines = maxLines
         )
-        list.forEach {
-            // The trophy goes only on the second value of data rows and never on "--". indexOf
-            // matches by value, so the first equal entry's index decides.
-            if (!isHeader && showTrophie && it != "--" && list.indexOf(it) == 1){
+        list.forEachIndexed { index, it ->
+            // The trophy goes only on the second value of data rows and never on "--".
+            if (!isHeader && showTrophie && it != "--" && index == 1){
                 // The box takes the same weight as a plain value cell, so trophy rows stay aligned
                 // with the others.
                 Box( modifier = Modifier.weight(proportionSecond),

@@ -50,6 +50,7 @@ import java.net.ConnectException
 import java.net.SocketException
 import java.sql.Timestamp
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeoutException
@@ -597,7 +598,7 @@ class ClassDetailsHomeworkFragment : Fragment() {
                     tvDueDate.text = "${lists[position].quiz_duration} mins"
                     val outputQuizDateTime = SimpleDateFormat("hh:mm a(EEEE)")
                     val convertHourFormate = SimpleDateFormat("hh:mm a")
-                    val simpleDate = SimpleDateFormat("dd")
+                    val simpleDate = SimpleDateFormat("yyyy-MM-dd")
 
                     val dueDate = Timestamp(lists[position].due_timestamp)
                     val duedatetime: Date = (dueDate)
@@ -605,11 +606,11 @@ class ClassDetailsHomeworkFragment : Fragment() {
                     val startDatetime: Date = (startDate)
 
                     val currentDate=Date()
-                    // Only the day of month is compared. With today as day 14, day 15 is labelled
-                    // Tomorrow and day 16 Day After. Any other day uses the full weekday format.
-                    val currentDateStr = simpleDate.format(currentDate).toInt()
-                    val currentTomorrowDateStr = simpleDate.format(currentDate).toInt()+1
-                    val currentDayAfterStr = currentTomorrowDateStr+1
+                    // Whole dates are compared. With today as 31 March, 1 April is labelled
+                    // Tomorrow and 2 April Day After. Any other day uses the full weekday format.
+                    val currentDateStr = simpleDate.format(currentDate)
+                    val currentTomorrowDateStr = simpleDate.format(Calendar.getInstance().apply { add(Calendar.DATE, 1) }.time)
+                    val currentDayAfterStr = simpleDate.format(Calendar.getInstance().apply { add(Calendar.DATE, 2) }.time)
 
 
                     val mYear = when {

@@ -417,10 +417,8 @@ class StudentListFragment : Fragment() {
                                 tvStatus.setTextColor(Color.parseColor("#1e8e3e"))
                             }
                         }
-                        // Submitted timestamps are treated as seconds and scaled to milliseconds,
-                        // e.g. 1_700_000_000 becomes 1_700_000_000_000. Viewed timestamps are
-                        // passed to Date unchanged, as milliseconds.
-                        tvTime.text = getTimeFromTimestamp(lists[position].status_timestamp * 1000)
+                        // status_timestamp is in milliseconds for every status.
+                        tvTime.text = getTimeFromTimestamp(lists[position].status_timestamp)
                     } else {
                         tvStatus.text = "Viewed"
                         tvStatus.setTextColor(Color.parseColor("#555353"))
