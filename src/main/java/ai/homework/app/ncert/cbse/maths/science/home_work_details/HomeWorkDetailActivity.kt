@@ -573,6 +573,8 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
         } else {
             "$baseUrl/$classroomId/"
         }
+        // The link the messages carry, kept on the sheet for sharing to other apps.
+        findViewById<TextView>(R.id.tvLinkHw).text = shareValues1?.url?.replace("<classroomId>", classroomId) ?: link
 
         return messageText(getMessage(), title, duedate, parsedTime, link)
     }
@@ -2012,6 +2014,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             copyLinkToClipboard()
         }
         findViewById<ImageView>(R.id.ivShare).setOnClickListener {
+            homework?.let { getMessageText(it) }
             shareWithOthers("Checkout the link : " +
                 findViewById<TextView>(R.id.tvLinkHw).text.toString())
         }

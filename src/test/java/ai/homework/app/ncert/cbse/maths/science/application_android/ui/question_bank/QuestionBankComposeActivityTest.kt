@@ -76,7 +76,8 @@ class QuestionBankComposeActivityTest {
         assertTrue(active, active.contains("\"${created.homeworkId}\"") && active.contains("Picked for 8-A") && active.contains("\"${question.questionId}\""))
     }
 
-    /** J41: the created homework's "Share Homework" opens its details, whose WhatsApp share sends the class's homework link. */
+    /** J41: the created homework's "Share Homework" opens its details, whose shares to other apps and to WhatsApp send the
+     *  class's homework link. */
     @Test
     fun sharesTheNewHomework() {
         val (activity) = assignPicked("To share")
@@ -86,6 +87,9 @@ class QuestionBankComposeActivityTest {
         val whatsapp = poll(Duration.ofMillis(100)) {
             details.findViewById<View>(R.id.ivWhatsapp).takeIf { it.hasOnClickListeners() && "Deadline" in details.findViewById<TextView>(R.id.dateHw).text }
         }
+        details.findViewById<View>(R.id.ivShare).performClick()
+        val chooser = poll { shadowOf(details).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/home/1/"))
         whatsapp.performClick()
         val sent = poll { shadowOf(details).nextStartedActivity?.takeIf { it.action == Intent.ACTION_SEND } }
         assertEquals("com.whatsapp", sent.`package`)
