@@ -236,6 +236,10 @@ final class Reports {
             JsonObject o = new JsonObject();
             o.addProperty("id", Store.s(w, "id"));
             o.addProperty("banner", "");
+            o.addProperty("cta", "/worksheet/" + Store.s(w, "id"));   // as the explore's worksheet cards
+            o.addProperty("child_type", "worksheet");
+            o.addProperty("parent_type", "book");
+            o.addProperty("parent_title", Store.s(st.get("books", Store.s(w, "book_id")), "name"));
             o.addProperty("title", Store.s(w, "title"));
             o.addProperty("sub_title", Store.strings(w, "questions").size() + " questions");
             o.addProperty("version_id", Store.s(w, "id"));

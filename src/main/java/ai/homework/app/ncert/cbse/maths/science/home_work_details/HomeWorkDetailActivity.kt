@@ -3654,11 +3654,8 @@ private fun handleTabChange(position: Int) {
 
 
     private fun getTeacherClassroom(classroomId: String) {
-        // A missing token is sent as an empty string so the request still goes out.
-        var token = Paper.book().read<String>("token")
-        if (token == null) {
-            token = ""
-        }
+        // The signed-in teacher's access token, as sign-in keeps it.
+        val token = oldRepository.getToken()
         val call =
             ServerConfig.retrofit.create(SignupApiConfig::class.java)
         val callResponse = call.getTeacherClassroom(
@@ -4463,9 +4460,8 @@ private fun handleTabChange(position: Int) {
     }
 
     private fun getClassRoom() {
-        // The token stored in Paper is used first. The repository's Firebase token is used only
-        // when none is stored.
-        val token = Paper.book().read<String>("token") ?: oldRepository.getFirebaseToken()
+        // The signed-in teacher's access token, as sign-in keeps it.
+        val token = oldRepository.getToken()
         val call = ServerConfig.retrofit.create(SignupApiConfig::class.java)
             .getTeacherClassroom(state!!.server, state!!.user.teacherId, token)
         call.enqueue(object : Callback<ClassRooms?> {
