@@ -379,7 +379,8 @@ final class Catalogue {
         String type = "mcq".equals(Store.s(q, "type")) ? "mcq" : "subjective";
         body.addProperty("text", Store.s(q, "text"));
         body.addProperty("solution", Store.s(q, "solution"));
-        if (type.equals("mcq")) { body.add("options", q.get("options")); body.add("correct_option", q.get("correct_option")); }
+        // the store counts options from 1, the worksheet screens from 0
+        if (type.equals("mcq")) { body.add("options", q.get("options")); body.addProperty("correct_option", q.get("correct_option").getAsInt() - 1); }
         data.addProperty("index", i + 1);
         data.add(type, body);
         b.addProperty("id", id);
@@ -394,7 +395,7 @@ final class Catalogue {
             s.addProperty("correct", Views.correct(st, sub, id));
             s.add("viewed", sub.get("viewed"));
             s.add("corrected", sub.get("corrected"));
-            if (a != null && a.has("option_selected")) s.addProperty("option_selected", a.get("option_selected").getAsString());
+            if (a != null && a.has("option_selected")) s.addProperty("option_selected", String.valueOf(a.get("option_selected").getAsInt() - 1));
             if (a != null && a.has("answer_images")) {
                 JsonArray images = new JsonArray();
                 for (JsonElement u : a.getAsJsonArray("answer_images")) { JsonObject o = new JsonObject(); o.add("answer_image", u); images.add(o); }

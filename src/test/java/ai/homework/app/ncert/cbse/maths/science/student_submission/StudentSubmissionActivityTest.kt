@@ -108,9 +108,9 @@ class StudentSubmissionActivityTest {
         return id
     }
 
-    /** Two MCQs (answered right, then wrong) and a photo answer. */
+    /** Two MCQs (answered right, then wrong; options count from 1) and a photo answer. */
     private fun questionHomework() = handedIn("homework", """{"question_id":"1"},{"question_id":"2"},{"question_id":"3"}""",
-        """"answers":[{"question_id":"1","option_selected":0},{"question_id":"2","option_selected":2},
+        """"answers":[{"question_id":"1","option_selected":1},{"question_id":"2","option_selected":3},
             {"question_id":"3","answer_images":["${TestBackend.server.baseUrl()}upload/answers/11-3.png"]}]""")
 
     /** J45: Ravi's answers, the MCQs marked right and wrong, his photo answer to check; the server hears that it was viewed. */
@@ -120,8 +120,9 @@ class StudentSubmissionActivityTest {
         val s = build<StudentSubmissionActivity>(submission("homework/1/$id", "Ravi Kumar"))
         assertEquals("Submission by Ravi Kumar", s.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("Check this answer", rows(list(s, R.id.rvListSubjective)).single().findViewById<TextView>(R.id.checkThisAnswer).text.toString())
-        val mcq = rows(list(s, R.id.rvListMCQ)).map { it.findViewById<View>(R.id.tvCorrectHeader).visibility == View.VISIBLE }
-        assertEquals("the right answer is shown under the wrong one only", listOf(false, true), mcq)
+        val mcq = rows(list(s, R.id.rvListMCQ)).map { (it.findViewById<View>(R.id.tvCorrectHeader).visibility == View.VISIBLE) to texts(it.findViewById(R.id.llCorrectText)) }
+        assertEquals("the right answer is shown under the wrong one only", listOf(false, true), mcq.map { it.first })
+        assertEquals(listOf("3/8"), mcq[1].second)
         poll { stored(id).takeIf { it.getInt("total_viewed") > 0 } }
     }
 

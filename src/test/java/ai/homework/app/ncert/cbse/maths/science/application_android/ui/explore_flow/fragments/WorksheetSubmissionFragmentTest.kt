@@ -41,6 +41,9 @@ class WorksheetSubmissionFragmentTest {
         val opened = SignIn.next(details) as GradeSubjectActivity
         val submission = poll(Duration.ofMillis(20)) { shown(opened.window.decorView).takeIf { "Sara Khan" in it } }
         assertTrue(submission.toString(), "Motion Worksheet" in submission)
+        click(opened.window.decorView, "Motion Worksheet")
+        val answers = poll(Duration.ofMillis(20)) { shown(opened.window.decorView).takeIf { a -> a.any { "m/s" in it } } }
+        assertTrue(answers.toString(), "B. m/s ✓" in answers)   // her answer, the right one
         details.findViewById<TabLayout>(R.id.tabs).getTabAt(3)!!.select()
         val sheets = poll { details.supportFragmentManager.fragments.filterIsInstance<WorksheetHomeworkFragment>().firstOrNull()?.view }
         poll(Duration.ofMillis(20)) { shown(sheets).takeIf { "Motion Worksheet" in it } }
