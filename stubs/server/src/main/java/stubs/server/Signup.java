@@ -23,16 +23,21 @@ final class Signup {
             return o;
         });
         s.on("GET", "{server}/homeworkTimeline", r -> timeline(st, st.get("homeworks", r.q("homework_id"))));
+        // one entry per student who submitted, at the time of the submission (the store keeps no other status of a student's)
         s.on("GET", "{server}/studentStatusTimeline", r -> {
             JsonObject h = st.get("homeworks", r.q("homework_id"));
-            JsonArray done = new JsonArray(), pending = new JsonArray();
-            for (String sid : Store.strings(st.get("classrooms", Store.s(h, "classroom_id")), "students")) {
+            JsonArray list = new JsonArray();
+            long deadline = Views.due(h);
+            for (JsonObject sub : Views.submissions(st, h)) {
                 JsonObject p = new JsonObject();
-                p.addProperty("name", Store.s(st.get("users", sid), "name"));
-                p.addProperty("student_id", sid);
-                (Reports.submission(st, h, sid) != null ? done : pending).add(p);
+                p.addProperty("name", Store.s(st.get("users", Store.s(sub, "student_id")), "name"));
+                p.addProperty("student_id", Store.s(sub, "student_id"));
+                JsonObject e = status(1, "Submitted", Views.array(List.of(p)));
+                e.addProperty("status_timestamp", Views.epoch(Store.s(sub, "submitted_on")));
+                e.addProperty("submission_type", Views.epoch(Store.s(sub, "submitted_on")) <= deadline ? "before_deadline" : "after_deadline");
+                list.add(e);
             }
-            return Map.of("status_list", List.of(status(1, "Submitted", done), status(2, "Not Submitted", pending)));
+            return Map.of("status_list", list);
         });
         s.on("GET", "{server}/studentHomeworkDetail", r -> Homework.studentHomework(st, submission(st, r)));
         s.on("GET", "{server}/studentHomeworkDetail1", r -> Homework.studentHomework(st, submission(st, r)));
@@ -310,11 +315,11 @@ final class Signup {
             x.addProperty("submission_type", Views.epoch(Store.s(sub, "submitted_on")) <= deadline ? "before_deadline" : "after_deadline");
             x.addProperty("isDummy", false);
             subs.add(x);
-            if (subjective > 0 && !sub.get("corrected").getAsBoolean()) {
+            if ((subjective > 0 || sub.has("images")) && !sub.get("corrected").getAsBoolean()) {   // a PDF homework's handed-in pages too
                 JsonObject t = x.deepCopy();
                 JsonArray forQ = new JsonArray();
                 for (int i = 0; i < ids.size(); i++)
-                    if (!"mcq".equals(Store.s(st.get("questions", ids.get(i)), "type")) && Views.answer(sub, ids.get(i)) != null) forQ.add(i);
+                    if (!"mcq".equals(Store.s(st.get("questions", ids.get(i)), "type")) && Views.answer(sub, ids.get(i)) != null) forQ.add(i + 1);
                 t.add("submitted_for", forQ);
                 t.addProperty("new", !sub.get("viewed").getAsBoolean());
                 todo.add(t);

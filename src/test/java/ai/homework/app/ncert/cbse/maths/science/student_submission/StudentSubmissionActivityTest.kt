@@ -48,12 +48,14 @@ class StudentSubmissionActivityTest {
         SignIn.teacher()
     }
 
-    /** The Intent with which a student's card in the homework's submissions tab opens the submission. */
-    private fun submission(homework: String, name: String): Intent {
+    /** The Intent with which a student's card in the homework's submissions tab opens the submission: in the list of all
+     *  submissions, or of those to be corrected. */
+    private fun submission(homework: String, name: String, toBeCorrected: Boolean = false): Intent {
         val a = AppStart.run("https://learnsite.example/homework_details/$homework/details")
         a.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
-        poll { a.findViewById<ViewPager>(R.id.view_pager1) }.currentItem = 1
-        rows(list(a, R.id.rvListHwDetailsSubmission)).single { name in texts(it) }.findViewById<View>(R.id.cvSubmission).performClick()
+        poll { a.findViewById<ViewPager>(R.id.view_pager1) }.currentItem = if (toBeCorrected) 0 else 1
+        rows(list(a, if (toBeCorrected) R.id.rvToBeCorrected else R.id.rvListHwDetailsSubmission)).single { name in texts(it) }
+            .findViewById<View>(R.id.cvSubmission).performClick()
         return next()
     }
 
@@ -177,11 +179,11 @@ class StudentSubmissionActivityTest {
         assertEquals(pages[1], feedback[1])
     }
 
-    /** J47: a PDF homework's handed-in page, corrected with a comment, is uploaded and the submission marked corrected. */
+    /** J47: a PDF homework's handed-in page, to be corrected, corrected with a comment, is uploaded and the submission marked corrected. */
     @Test
     fun correctsAPdfSubmission() {
         val id = handedIn("pdf_assignment", "", """"images":["${TestBackend.server.baseUrl()}upload/pages/11-1.png"]""")
-        val intent = submission("pdf_assignment/1/$id", "Ravi Kumar")
+        val intent = submission("pdf_assignment/1/$id", "Ravi Kumar", toBeCorrected = true)
         correct(intent, "Simplify 4/8")
         val page = poll(Duration.ofMillis(100)) {
             stored(id).getJSONObject("submission").takeIf { it.getBoolean("corrected") }?.getJSONArray("images")?.getJSONObject(0)
