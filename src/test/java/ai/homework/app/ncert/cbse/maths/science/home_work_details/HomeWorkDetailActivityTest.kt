@@ -2,25 +2,40 @@ package ai.homework.app.ncert.cbse.maths.science.home_work_details
 
 import ai.homework.app.ncert.cbse.maths.science.AppStart
 import ai.homework.app.ncert.cbse.maths.science.R
+import ai.homework.app.ncert.cbse.maths.science.Screens
 import ai.homework.app.ncert.cbse.maths.science.Screens.texts
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
 import ai.homework.app.ncert.cbse.maths.science.YtPlayerQB
 import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkApplication
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.activity.ClassDetailComposeActivity
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.homework_details.fragments.InteractiveSubmissionFragment
+import ai.homework.app.ncert.cbse.maths.science.click
+import ai.homework.app.ncert.cbse.maths.science.composeRoots
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.ui.main.ReportsFragment
 import ai.homework.app.ncert.cbse.maths.science.poll
+import ai.homework.app.ncert.cbse.maths.science.question_bank.NestedExpandableActivity
 import ai.homework.app.ncert.cbse.maths.science.student_submission.StudentSubmissionActivity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.judemanutd.katexview.KatexView
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowPopupMenu
 
 /** A homework's details, opened by its link from the app's start by a signed-in teacher. */
@@ -39,6 +55,16 @@ class HomeWorkDetailActivityTest {
     fun signIn() {
         TestBackend.server
         SignIn.teacher()
+    }
+
+    /** The class screen a test opened, whose endless animation (its delete sheet's) must stop with its composition. */
+    private var classScreen: ClassDetailComposeActivity? = null
+
+    /** The class screen's composition goes with its views; frames then come as they do on a phone. */
+    @After
+    fun closeClassScreen() {
+        classScreen?.findViewById<ViewGroup>(android.R.id.content)?.removeAllViews()
+        ShadowChoreographer.setPaused(false)
     }
 
     private fun open(homework: String = "questions/1/301") =
@@ -59,14 +85,33 @@ class HomeWorkDetailActivityTest {
     private fun list(a: HomeWorkDetailActivity, id: Int) =
         poll { a.findViewById<RecyclerView>(id)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
 
-    /** J42 */
+    /** A list's rows, made and bound as the RecyclerView makes them. */
+    private fun rows(list: RecyclerView): List<View> {
+        @Suppress("UNCHECKED_CAST") val rows = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until rows.itemCount).map { i -> rows.createViewHolder(list, rows.getItemViewType(i)).also { rows.onBindViewHolder(it, i) }.itemView }
+    }
+
+    /** J42: opened from its card on the class's screen, the interactive quiz shows its title, deadline and day of
+     *  assignment, and its submissions tab the students who played it. */
     @Test
     fun showsTheHomework() {
-        val a = open()
+        val home = Screens.home()
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_home).selectedItemId = R.id.class_menu
+        Ui.tap(poll { home.findViewById<RecyclerView>(R.id.rvClassrooms).takeIf { "8A" in Ui.texts(it) } }, "8A")
+        ShadowChoreographer.setPaused(true)   // frames come only as the clock moves: the class screen's frames never settle
+        val classScreen = Robolectric.buildActivity(ClassDetailComposeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        this.classScreen = classScreen
+        click(classScreen.window.decorView, "Rational Numbers Quiz")
+        val opened = poll { shadowOf(classScreen).nextStartedActivity }
+        closeClassScreen()
+        val a = Robolectric.buildActivity(HomeWorkDetailActivity::class.java, opened).setup().get()
         poll { a.text(R.id.titles).ifEmpty { null } }
-        assertEquals("Rational Numbers Practice", a.text(R.id.titles))
+        assertEquals("Rational Numbers Quiz", a.text(R.id.titles))
         assertTrue(a.text(R.id.dateHw), a.text(R.id.dateHw).matches(Regex("Deadline: \\d\\d:\\d\\d [AP]M, \\w+day\\(\\d\\d \\w{3}\\)")))
-        assertEquals("Assigned on Wed(05 Jun) | ", a.text(R.id.assignedon))
+        assertEquals("Assigned on Thu(06 Jun) | ", a.text(R.id.assignedon))
+        a.tab(1)
+        val results = poll { a.supportFragmentManager.fragments.filterIsInstance<InteractiveSubmissionFragment>().firstOrNull()?.view }
+        poll(Duration.ofMillis(20)) { Screens.shown(results).takeIf { "Ravi Kumar" in it } }
     }
 
     /** J43: the timeline tab shows the submissions the server holds. */
@@ -76,15 +121,19 @@ class HomeWorkDetailActivityTest {
         poll { texts(a.findViewById(R.id.view_pager)).takeIf { "homework submitted" in it } }
     }
 
-    /** J44: the submissions tab lists each student who submitted; a card opens that student's submission. */
+    /** J44: the submissions tab shows the new ones' count, the answers to correct by question number, and lists each student
+     *  who submitted; a card opens that student's submission. */
     @Test
     fun listsTheSubmissions() {
         val a = open()
         a.tab(1)
+        val toCorrect = list(a, R.id.rvToBeCorrected)
+        assertEquals(listOf("Question: 3", "Question: 3"), rows(toCorrect).map { it.findViewById<TextView>(R.id.question).text.toString() })
+        assertEquals("1 new", a.text(R.id.indicator))
         poll { a.findViewById<ViewPager>(R.id.view_pager1) }.currentItem = 1
         val subs = list(a, R.id.rvListHwDetailsSubmission)
-        @Suppress("UNCHECKED_CAST") val rows = subs.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val cards = (0 until rows.itemCount).map { i -> rows.createViewHolder(subs, rows.getItemViewType(i)).also { rows.onBindViewHolder(it, i) }.itemView }
+        poll(Duration.ofMillis(20)) { subs.takeIf { it.height > 0 } }   // laid out with room to show its rows
+        val cards = rows(subs)
         assertEquals(2, cards.size)
         cards.single { "Ravi Kumar" in texts(it) }.findViewById<View>(R.id.cvSubmission).performClick()
         val next = shadowOf(a).nextStartedActivity
@@ -92,7 +141,8 @@ class HomeWorkDetailActivityTest {
         assertEquals("Ravi Kumar" to "11", next.getStringExtra("name") to next.getStringExtra("studentId"))
     }
 
-    /** J48: the questions tab lists the homework's three questions; the second one shows its math, and its video solution plays in the player. */
+    /** J48: the questions tab lists the homework's three questions; the second one shows its math and its right answer, and
+     *  its video solution plays in the player. */
     @Test
     fun showsTheQuestions() {
         val a = open()
@@ -102,6 +152,7 @@ class HomeWorkDetailActivityTest {
         assertEquals(3, rows.itemCount)
         val second = rows.createViewHolder(list, rows.getItemViewType(1)).also { rows.onBindViewHolder(it, 1) }.itemView
         assertEquals("Which rational number lies between \$\$\\frac{1}{4}\$\$ and \$\$\\frac{1}{2}\$\$?", second.findViewById<KatexView>(R.id.mvMathView2).text.toString())
+        assertEquals(listOf("3/8"), texts(second.findViewById(R.id.llLayout1)))   // its right answer, the second option
         second.findViewById<View>(R.id.ivArrow).performClick()
         second.findViewById<View>(R.id.ivYoutube).performClick()
         val player = Robolectric.buildActivity(YtPlayerQB::class.java, poll { shadowOf(a).nextStartedActivity }).setup().get()
@@ -118,11 +169,20 @@ class HomeWorkDetailActivityTest {
         assertTrue(a.text(R.id.dateHw), a.text(R.id.dateHw).startsWith("Deadline: 11:59 PM"))
     }
 
-    /** J50: deleting a homework of the teacher's own removes it on the server and closes the screen. */
+    /** J50: a homework of the teacher's own, duplicated to another section of its class, opens the question picker for
+     *  that section; deleted, it is removed on the server and the screen closes. */
     @Test
-    fun deletesTheHomework() {
+    fun duplicatesAndDeletesTheHomework() {
+        Ui.call("ts/prod/teacherClassroom", json = """{"teacher_id":"1","class_name":"8","section":"B","subject":"Maths","board":"CBSE","academic_year":"2024-25","no_of_students":30}""")
         val id = ownHomework()
         val a = open("questions/1/$id")
+        a.menu(R.id.mDuplicate)
+        val spinner = a.findViewById<Spinner>(R.id.spinnerSec)
+        val sections = poll(Duration.ofMillis(100)) { spinner.adapter?.takeIf { it.count == 2 } }   // 8-A and 8-B
+        sections.getDropDownView(1, null, spinner).findViewById<View>(R.id.llCheckSubject).performClick()
+        a.findViewById<View>(R.id.duplicate).performClick()
+        val picker = poll { shadowOf(a).nextStartedActivity }
+        assertEquals(NestedExpandableActivity::class.java.name to "8-B Maths", picker.component!!.className to picker.getStringExtra("header"))
         a.menu(R.id.mDeleteHw)
         a.findViewById<View>(R.id.tvYesDelete).performClick()
         poll { a.takeIf { it.isFinishing } }
@@ -130,14 +190,22 @@ class HomeWorkDetailActivityTest {
         assertEquals(404, gone.responseCode)
     }
 
-    /** J53: the reports tab shows the leaderboard the server computed from the submissions. */
+    /** J53: the reports tab shows the interactive quiz's leaderboard that the server computed from the plays, each student's
+     *  trophies marked with a trophy. */
+    @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun showsTheReport() {
-        val a = open()
+        val a = open("interactive_quiz/1/302")
         a.tab(2)
-        val vm = poll { a.supportFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull() }.viewModel
-        val all = poll { vm.below100.value.ifEmpty { null } }
-        assertEquals(listOf("Meera Shah", "Ravi Kumar"), all.map { it[0].split(Regex("\\s+")).joinToString(" ") }.sorted())
+        val reports = poll { a.supportFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull() }
+        val all = poll { reports.viewModel.below100.value.ifEmpty { null } }
+        assertEquals(listOf("Arjun Nair", "Ravi Kumar"), all.map { it[0].split(Regex("\\s+")).joinToString(" ") }.sorted())
+        val trophies = poll(Duration.ofMillis(20)) {
+            composeRoots(reports.requireView()).onEach { it.measureAndLayoutForTest() }.sumOf { r ->
+                r.semanticsOwner.getAllSemanticsNodes(false).count { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("gold_trophy") }
+            }.takeIf { it > 0 }
+        }
+        assertEquals(2, trophies)
     }
 
     private fun ownHomework(): String {

@@ -968,7 +968,7 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
             "",
             "",
             false,
-            false,
+            true,
             true,
             className,
             section,
