@@ -75,6 +75,8 @@ final class Auth {
                 st.insert("users", u);
                 u.addProperty(type.equals("student") ? "student_id" : "teacher_id", Store.s(u, "id"));
             }
+            // A school-made teacher who onboards at activation sends this request instead of setStatus: it activates them.
+            if ("true".equals(Store.s(u, "show_school_activation"))) { u.addProperty("show_school_activation", false); u.addProperty("show_onboarding", false); }
             u.addProperty("registration_id", Store.s(d, "registration_id"));
             return StubServer.ok(users(st, List.of(u), "registered"));
         });
