@@ -105,14 +105,57 @@ class HomeworkSplashActivity : BaseActivity<HomeworkSplashViewModel>() {
     private fun signInWithOtpless(token: String) {
         viewModel.getOtplessToken(token).observe(this) {
             when (it.status) {
-                Status.SUCCESS -> {
-                    it.data?.verifyResponseData?.tokens?.let { tokens -> viewModel.saveTokens(tokens) }
-                    route()
-                }
+                // As the OTP screen after its verification: tokens and phone saved, then the user looked up.
+                Status.SUCCESS -> it.data?.takeIf { verified -> verified.isSuccess }?.let { verified ->
+                    val phone = verified.verifyResponseData.phoneNumber ?: ""
+                    viewModel.otpSignIn.saveTokens(verified)
+                    viewModel.otpSignIn.savePhone(phone)
+                    checkUser(verified.verifyResponseData.tokens.accessToken, phone)
+                } ?: route()
                 Status.ERROR -> route()
                 else -> Unit
             }
         }
+    }
+
+    /**
+     * The OTP screen's user lookup: a user of the chosen type is stored and opened (a school-made teacher at its
+     * activation), a phone with none (or unknown to the server) goes to sign-up.
+     */
+    private fun checkUser(accessToken: String, phone: String) {
+        viewModel.otpSignIn.getUsers(accessToken, phone).observe(this) {
+            when (it.status) {
+                Status.SUCCESS -> it.data?.let { data ->
+                    val type = viewModel.getUserType()
+                    val users = listOf(data.teacherList, data.tutorList, data.studentList, data.parentList, data.schoolList).getOrNull(type - 1)
+                    val teacher = data.teacherList?.lastOrNull()
+                    if (users == null) return@let
+                    if (users.isEmpty()) return@let showSignup(phone)
+                    viewModel.otpSignIn.writeDataToPaper(data, type)
+                    if (type == 1 && teacher?.showSchoolActivation == true) {
+                        ActivityLauncher.clearStackAndLaunchScreen(
+                            "schoolTeacherActivationScreen", this, BundleProvider.getBundleForSchoolTeacherActivationScreen(
+                                teacher.showOnBoarding == true, phone, teacher.teacherId ?: "", teacher.teacherSchool?.customMessage?.photoUrl ?: "",
+                                teacher.teacherSchool?.customMessage?.message ?: "", teacher.email ?: "", true, true
+                            )
+                        )
+                        finish()
+                        return@let
+                    }
+                    if (type == 1) viewModel.otpSignIn.trackLogin()
+                    route()
+                }
+                Status.ERROR -> if (it.networkError?.statusCode == 404) showSignup(phone)
+                else -> Unit
+            }
+        }
+    }
+
+    private fun showSignup(phone: String) {
+        ActivityLauncher.clearStackAndLaunchScreen(
+            "onBoardingPhaseScreen", this, BundleProvider.getForOnBoardingScreen(phone, "flowTypeSignUp", policyConsent = true)
+        )
+        finish()
     }
 
     private fun readInstallReferrer() {

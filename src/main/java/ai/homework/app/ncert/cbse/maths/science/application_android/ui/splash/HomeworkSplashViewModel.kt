@@ -1,9 +1,9 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.splash
 
-import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.verify.Tokens
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.repo.AppRepository
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.repo.UserRepository
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.base.BaseViewModel
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.login.viewmodel.EnterOTPViewModel
 import ai.homework.app.ncert.cbse.maths.science.utility.AppUser
 import ai.homework.app.ncert.cbse.maths.science.utility.ExtraData
 
@@ -40,11 +40,11 @@ class HomeworkSplashViewModel(
 
     fun getOtplessToken(token: String) = userRepository.getOtplessToken(token, true)
 
-    fun saveTokens(tokens: Tokens) {
-        userRepository.saveToken(tokens.accessToken)
-        userRepository.saveRefreshToken(tokens.refreshToken)
-        userRepository.saveLoginStatus(true)
-    }
+    /**
+     * The OTP screen's steps after its verification (tokens, phone, user lookup, stored user),
+     * which an Otpless sign-in takes after its token exchange.
+     */
+    val otpSignIn = EnterOTPViewModel(userRepository)
 
     /**
      * The student app's start data, as the Flutter screens read it.

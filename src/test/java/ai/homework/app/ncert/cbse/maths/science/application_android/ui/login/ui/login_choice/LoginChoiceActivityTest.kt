@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J05: "WhatsApp" opens the Otpless page; its otpless: link back into the app (through the launcher) is exchanged for tokens, and home opens. */
+/**
+ * J05: "WhatsApp" opens the Otpless page; its otpless: link back into the app (through the launcher) is exchanged for
+ * tokens, the phone is kept and its teacher looked up as the OTP screen does, and home opens.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginChoiceActivityTest {
     @Test
@@ -32,6 +35,7 @@ class LoginChoiceActivityTest {
         // to the token would take it first; Android destroys a finished splash and ends its subscription.
         EventBus.unregister(EventBusConstants.Deeplinks.OTPLESS_TOKEN)
         val app = RuntimeEnvironment.getApplication() as HomeworkApplication
+        app.applicationComponent.getAppRepository().setUserType(1) // the teacher profile, picked before the login choice
         val intent = IntentFactory.getIntentForScreen("loginChoiceScreen", app)!!
             .putExtras(BundleProvider.getBundleForLoginChoiceActivity("WhatsApp", "Phone number"))
         val choice = Robolectric.buildActivity(LoginChoiceActivity::class.java, intent).setup().get()
@@ -41,5 +45,6 @@ class LoginChoiceActivityTest {
         val splash = Robolectric.buildActivity(HomeworkSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
         assertEquals(HomeActivity::class.java.name, poll { shadowOf(splash).nextStartedActivity }.component!!.className)
         assertNotEquals("Bearer ", app.applicationComponent.getUserRepository().getToken()) // a token was saved
+        assertEquals("9000000001", app.applicationComponent.getUserRepository().getPhoneNumber())
     }
 }
