@@ -11,7 +11,9 @@ import ai.homework.app.ncert.cbse.maths.science.home.HomeActivity
 import ai.homework.app.ncert.cbse.maths.science.poll
 import android.Manifest
 import android.content.Context
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
@@ -27,12 +29,14 @@ import org.robolectric.Shadows.shadowOf
 /** What the server refuses at sign-in and after it, and how the app takes it. */
 @RunWith(RobolectricTestRunner::class)
 class SignInErrorsTest {
-    /** A wrong OTP shows the OTP screen's error and goes nowhere; the right one then opens home. */
+    /** A wrong OTP shows the OTP screen's error and goes nowhere; the resend timer counts down; the right one then opens home. */
     @Test
     fun wrongOtpShowsTheErrorAndStays() {
         val login = SignIn.fromLauncher("9000000001") { code -> code.map { '0' + (it - '0' + 1) % 10 }.joinToString("") }
         poll { login.findViewById<View>(R.id.errorView).takeIf { it.isShown } }
         assertNull(shadowOf(login).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(55))
+        assertEquals("in 0:05", login.findViewById<TextView>(R.id.tvTimer).text.toString())
         login.findViewById<PinView>(R.id.pinView).setText(TestBackend.otp("9000000001"))
         assertEquals(HomeActivity::class.java.name, poll { shadowOf(login).nextStartedActivity }.component!!.className)
     }

@@ -10,8 +10,8 @@ class HomeworkEnterOTPFragmentRunTimer(
     private val fragment: HomeworkEnterOTPFragment
 ) : CountDownTimer(60000, 1000) {
     override fun onTick(millisUntilFinished: Long) {
-        // Integer division with no zero padding, so 5,400 ms left shows "in 0:5".
-        view.findViewById<TextView>(R.id.tvTimer).text = "in 0:${millisUntilFinished / 1000}"
+        // Whole seconds, padded to two digits: 5,400 ms left shows "in 0:05".
+        view.findViewById<TextView>(R.id.tvTimer).text = "in 0:%02d".format(millisUntilFinished / 1000)
     }
 
     override fun onFinish() {
