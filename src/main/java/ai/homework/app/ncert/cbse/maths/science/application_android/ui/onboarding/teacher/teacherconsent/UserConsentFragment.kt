@@ -130,7 +130,7 @@ class UserConsentFragment : BaseFragment<UserConsentViewModel>(), View.OnClickLi
                 if (s?.length!! > 0) {
                     if (viewModel.isValidEmail(s.toString())) {
                         // Only the background changes here. The button keeps its click listener,
-                        // and onClick checks only that the text is non-empty, not isValidEmail.
+                        // and onClick applies the same isValidEmail check.
                         view.findViewById<Button>(R.id.btnContinue)
                             .background =
                             ContextCompat.getDrawable(
@@ -184,9 +184,9 @@ class UserConsentFragment : BaseFragment<UserConsentViewModel>(), View.OnClickLi
                 navController?.popBackStack()
             }
             R.id.btnContinue -> {
-                // An empty field shows the error and stops here. Otherwise the address is tracked
-                // and stored in the shared view model before any network call or navigation.
-                if (rootView?.findViewById<EditText>(R.id.etEmailAdd)?.text.toString().length > 0) {
+                // An empty or invalid address shows the error and stops here. Otherwise the address
+                // is tracked and stored in the shared view model before any network call or navigation.
+                if (viewModel.isValidEmail(rootView?.findViewById<EditText>(R.id.etEmailAdd)?.text.toString())) {
                     viewModel.trackEmailValue(
                         rootView?.findViewById<EditText>(R.id.etEmailAdd)?.text.toString()
                     )
