@@ -353,9 +353,10 @@ class OnBoardingPhaseSharedViewModel(private val userRepository: UserRepository,
     }
 
     /**
-     * Appends to classNamesForRequest and never removes, so the list grows across calls.
+     * Refills classNamesForRequest with the selected grades' names.
      */
     private fun getClassesList() {
+        classNamesForRequest.clear()
         if (selectedGradesForRequest.isNotEmpty()) {
             selectedGradesForRequest.forEach({ classes ->
                 classNamesForRequest.add(classes.gradeName)
@@ -538,8 +539,7 @@ class OnBoardingPhaseSharedViewModel(private val userRepository: UserRepository,
 
     fun createParentCall(): LiveData<Resource<Parent>> {
         // This must run before the body is built because getParentRequestBody reads
-        // classNamesForRequest. Names are appended without clearing, so each call adds the
-        // selected grades again.
+        // classNamesForRequest. The list is rebuilt on each call, so a retry sends each grade once.
         getClassesList()
         val requestBody = getParentRequestBody()
         return userRepository.createParent(requestBody)
