@@ -17,6 +17,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboardin
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.school.gradeselection.GradeSelectionFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.search.OrganisationSearchFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.teacher.TeacherOnBoardingFragment
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.teacher.teacherconsent.UserConsentFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.teacher.teacherdetails.TeacherSchoolDetailsFragment
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.student.StudentFlutterActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.tutor.TutorOnBoardingFragment
@@ -55,8 +56,8 @@ class OnBoardingPhaseActivityTest {
         phase.survey("My school")
         assertEquals(HomeActivity::class.java.name, SignUp.opened(phase))
         val teacher = SignUp.stored("teacher", "9100000007")
-        assertEquals(listOf("Asha Rao", "Sunrise Public School", "CBSE", "English", "0-100", "teacher"),
-            listOf("name", "school_institute", "board", "teacher_school_medium", "total_school_students", "designation").map { teacher.optString(it) })
+        assertEquals(listOf("Asha Rao", "Female", "Sunrise Public School", "CBSE", "English", "0-100", "teacher"),
+            listOf("name", "gender", "school_institute", "board", "teacher_school_medium", "total_school_students", "designation").map { teacher.optString(it) })
     }
 
     /** J08: a new tutor at an institute added by hand signs up; the server keeps the tutor and home opens. */
@@ -125,7 +126,7 @@ class OnBoardingPhaseActivityTest {
         assertEquals(listOf("Lata Shah", "[\"8th\"]"), listOf("name", "classes").map { parent.optString(it) })
     }
 
-    /** Steps refuse what is missing: the intro a gender, the school details a board; each shows its error and stays. */
+    /** Steps refuse what is missing: the intro a gender, the school details a board, the consent a valid e-mail; each shows its error and stays. */
     @Test
     fun incompleteStepsStay() {
         val phase = SignUp.start(2, "9100000014")
@@ -136,6 +137,10 @@ class OnBoardingPhaseActivityTest {
         phase.tap<TutorOnBoardingFragment>(R.id.btnNext)
         phase.tap<TeacherSchoolDetailsFragment>(R.id.btnContinue)
         assertEquals(View.VISIBLE, phase.step<TeacherSchoolDetailsFragment>().requireView().findViewById<View>(R.id.errorViewBoard).visibility)
+        phase.schoolDetails()
+        phase.classes()
+        phase.consent("anil@example")
+        assertEquals(View.VISIBLE, phase.step<UserConsentFragment>().requireView().findViewById<View>(R.id.tvErrorEmail).visibility)
     }
 
     private fun school(phone: String) = SignUp.start(5, phone).apply {
