@@ -134,7 +134,7 @@ final class Signup {
             JsonObject o = new JsonObject();
             o.addProperty("name", Store.s(r.body, "name"));
             o.addProperty("phone_number", phone);
-            o.addProperty("verification_code", 0);
+            o.addProperty("verification_code", Integer.parseInt(st.otps.get(phone)));   // the app checks the typed code against it
             o.addProperty("date_created", Store.now());
             o.addProperty("country_code", "+91");
             o.addProperty("verification_status", 0);
@@ -196,12 +196,11 @@ final class Signup {
         return o;
     }
 
-    /** PhoneUploadResponse / CheckAccountResponse; an unknown number is a 404. */
+    /** PhoneUploadResponse / CheckAccountResponse; an unknown number has success false, and its owner signs up. */
     static JsonObject account(Store st, String phone, String studentKey) {
         List<JsonObject> users = st.where("users", "phone_number", phone);
-        if (users.isEmpty()) throw new StubServer.Fail(404, "no account for " + phone);
         JsonObject o = new JsonObject();
-        o.addProperty("success", true);
+        o.addProperty("success", !users.isEmpty());
         for (JsonObject u : users)
             if ("student".equals(Store.s(u, "user_type"))) {
                 JsonObject p = Views.student(u), data = new JsonObject();

@@ -104,7 +104,7 @@ class GenderFragment : Fragment() {
                 .build()
         remoteConfig!!.setConfigSettingsAsync(configSettings)
 
-        requireView().findViewById<TextView>(R.id.tryAgain).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.try_again).setOnClickListener {
             hideBottomSheet()
         }
         requireView().findViewById<LinearLayout>(R.id.llMale).setOnClickListener {
@@ -316,7 +316,7 @@ class GenderFragment : Fragment() {
         val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, resources.displayMetrics) // margin in pixels
         // Slides the layout down by that distance over 500 ms; the listener hides it and resets
         // its offset once the slide ends.
-        requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.tryAgainLayout).animate()
+        requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.try_again_layout).animate()
                 .translationY(margin)
                 .setDuration(500L)
                 .setListener(MeaningFadeOutAnimator())
@@ -327,8 +327,8 @@ class GenderFragment : Fragment() {
         val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, resources.displayMetrics)
         // Starts the layout offset below its resting place so the animation to 0 slides it up into
         // view.
-        requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.tryAgainLayout).translationY = margin
-        requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.tryAgainLayout).animate()
+        requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.try_again_layout).translationY = margin
+        requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.try_again_layout).animate()
                 .translationY(0f)
                 .setDuration(500L)
                 .setListener(MeaningFadeInAnimator())
@@ -348,9 +348,9 @@ class GenderFragment : Fragment() {
             // requireView throws once the view is destroyed, e.g. if the animation ends after the
             // fragment leaves; that throw is swallowed here.
             try {
-                requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.tryAgainLayout).visibility = View.GONE
-                requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.tryAgainLayout).translationY = 0.0f
-                requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.tryAgainLayout).clearAnimation()
+                requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.try_again_layout).visibility = View.GONE
+                requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.try_again_layout).translationY = 0.0f
+                requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.try_again_layout).clearAnimation()
             } catch (ex: Exception) {
             }
         }
@@ -367,7 +367,7 @@ class GenderFragment : Fragment() {
         }
 
         override fun onAnimationEnd(animation: Animator?) {
-            requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.tryAgainLayout).clearAnimation()
+            requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.try_again_layout).clearAnimation()
         }
 
         override fun onAnimationCancel(animation: Animator?) {
@@ -375,7 +375,7 @@ class GenderFragment : Fragment() {
 
         override fun onAnimationStart(animation: Animator?) {
             // Made visible as the slide starts so the upward motion is seen.
-            requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.tryAgainLayout).visibility = View.VISIBLE
+            requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.try_again_layout).visibility = View.VISIBLE
         }
     }
 
