@@ -220,7 +220,7 @@ class InterimFragment : Fragment(), DateClicked {
         }
 
         view.findViewById<Spinner>(R.id.spinnerInterim)!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View, position: Int, id: Long) {
+            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
 
             }
 
@@ -651,11 +651,11 @@ class InterimFragment : Fragment(), DateClicked {
 
             }
             view?.findViewById<TextView>(R.id.tvInterimButton)!!.text = cta
-            view?.findViewById<FillProgressLayout>(R.id.fillProgress)!!.setProgressColor(R.color.base_filling)
-            view?.findViewById<FillProgressLayout>(R.id.fillProgress)!!.setProgress(100)
-            view?.findViewById<FillProgressLayout>(R.id.fillProgress)!!.setProgressBackgroundColor(R.color.base_button)
-            view?.findViewById<FillProgressLayout>(R.id.fillProgress)!!.shouldStartFromZero(true)
-            view?.findViewById<FillProgressLayout>(R.id.fillProgress)!!.setDuration(timer)
+            view?.findViewById<FillProgressLayout>(R.id.fill_progress)!!.setProgressColor(R.color.base_filling)
+            view?.findViewById<FillProgressLayout>(R.id.fill_progress)!!.setProgress(100)
+            view?.findViewById<FillProgressLayout>(R.id.fill_progress)!!.setProgressBackgroundColor(R.color.base_button)
+            view?.findViewById<FillProgressLayout>(R.id.fill_progress)!!.shouldStartFromZero(true)
+            view?.findViewById<FillProgressLayout>(R.id.fill_progress)!!.setDuration(timer)
             // Picking a date submits the classroom straight away, and every later pick sends
             // another request.
             teacherClassroom(state)

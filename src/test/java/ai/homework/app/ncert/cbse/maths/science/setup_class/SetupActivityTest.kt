@@ -33,6 +33,21 @@ class SetupActivityTest {
         poll(Duration.ofMillis(100)) { activity.isFinishing.takeIf { it } }
     }
 
+    /** The step that asks when the first homework is due (in no caller of the code; hosted where the class setup is): the day picked creates the class. */
+    @Test
+    fun dayPickedOnTheInterimStepCreatesTheClass() {
+        SignIn.teacher()
+        val activity = Robolectric.buildActivity(SetupActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.setup_class, InterimFragment.newInstance("", "9th", "E", "Maths", "CBSE", 30, "homepage", "", "", "", false)).commitNow()
+        assertEquals("9th-E Maths Class", activity.findViewById<TextView>(R.id.tvHeader).text.toString())
+        pick(activity, R.id.spinnerInterim, "Tomorrow")
+        assertEquals("Create sample homework!", activity.findViewById<TextView>(R.id.tvInterimButton).text.toString())
+        val made = poll { Ui.classrooms().firstOrNull { it.getString("class_name") == "9th" && it.getString("section") == "E" } }
+        assertEquals(listOf("Maths", "CBSE", "30"), listOf("subject", "board", "no_of_students").map { made.getString(it) })
+        poll(Duration.ofMillis(100)) { activity.isFinishing.takeIf { it } }
+    }
+
     /** Taps the dropdown row that shows the text. */
     private fun pick(activity: Activity, spinnerId: Int, text: String) {
         val spinner = activity.findViewById<Spinner>(spinnerId)
