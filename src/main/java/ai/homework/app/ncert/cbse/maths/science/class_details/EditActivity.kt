@@ -112,7 +112,7 @@ class EditActivity : BaseActivity() {
                 // Lowering the count below the number already joined does not save directly. It
                 // opens the confirmation sheet, and its Yes button sends the same request.
                 if (noOfStudents < totalSize) {
-                    findViewById<TextView>(R.id.tvHeader).text =
+                    findViewById<TextView>(R.id.tv_header).text =
                         "Class has been already\njoined by " + totalSize + " students"
                     triggerDelSheet()
                 } else {
@@ -260,8 +260,8 @@ class EditActivity : BaseActivity() {
                         }
                         findViewById<TextView>(R.id.tvEtClass).setText("Total number of students\nhave been updated to $noOfStudents")
                         // Swaps the sheet from the confirmation view to the success view.
-                        findViewById<LinearLayout>(R.id.llView1).setVisibility(View.GONE)
-                        findViewById<LinearLayout>(R.id.llView2).setVisibility(View.VISIBLE)
+                        findViewById<LinearLayout>(R.id.ll_view1).setVisibility(View.GONE)
+                        findViewById<LinearLayout>(R.id.ll_view2).setVisibility(View.VISIBLE)
                         showAnimation("success.json")
                     }catch (_: Exception) { }
                 }
