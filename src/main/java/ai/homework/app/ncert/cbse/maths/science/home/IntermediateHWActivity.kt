@@ -151,7 +151,7 @@ class IntermediateHWActivity : AppCompatActivity() , IntermediateRCAdapter.OnCar
         findViewById<RecyclerView>(R.id.rvAutoHW).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rvAutoHW).setHasFixedSize(true)
         findViewById<RecyclerView>(R.id.rvAutoHW).adapter = adapter
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener {
             openPreviousActivity()
         }
     }
