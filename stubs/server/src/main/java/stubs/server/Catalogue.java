@@ -301,6 +301,22 @@ final class Catalogue {
             q.addProperty("book_id", Store.s(book, "id"));
             for (JsonElement c : book.getAsJsonArray("chapters"))
                 if (Objects.equals(Store.s(c.getAsJsonObject(), "name"), Store.s(b, "chapter_name"))) q.addProperty("chapter_id", Store.s(c.getAsJsonObject(), "id"));
+            if (!q.has("chapter_id")) {   // a topic the teacher typed: it joins the book as a chapter of its own, with an id as the book's chapters have
+                JsonObject c = new JsonObject(), t = new JsonObject();
+                int chapter = 0, topic = 0;
+                for (JsonElement x : st.table("books"))
+                    for (JsonElement y : x.getAsJsonObject().getAsJsonArray("chapters")) {
+                        chapter = Math.max(chapter, y.getAsJsonObject().get("id").getAsInt());
+                        for (JsonElement z : y.getAsJsonObject().getAsJsonArray("topics")) topic = Math.max(topic, z.getAsJsonObject().get("id").getAsInt());
+                    }
+                t.addProperty("id", topic + 1);
+                t.addProperty("name", Store.s(b, "sub_topic_name"));
+                c.addProperty("id", chapter + 1);
+                c.addProperty("name", Store.s(b, "chapter_name") == null || Store.s(b, "chapter_name").isEmpty() ? Store.s(b, "sub_topic_name") : Store.s(b, "chapter_name"));
+                c.add("topics", Views.array(List.of(t)));
+                book.getAsJsonArray("chapters").add(c);
+                q.addProperty("chapter_id", Store.s(c, "id"));
+            }
         }
         if (!q.has("marks")) q.addProperty("marks", 1);
         if (!q.has("options")) q.add("options", new JsonArray());

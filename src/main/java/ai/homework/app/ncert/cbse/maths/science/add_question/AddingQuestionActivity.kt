@@ -245,11 +245,7 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 try {
                     if (etQuestion != null) {
-                        // Deleting all the text leaves the previous strQuestion in place. Only the
-                        // Enter and Done handlers can set it back to empty.
-                        if (etQuestion.text.toString() != "") {
-                            strQuestion = etQuestion.text.toString()
-                        }
+                        strQuestion = etQuestion.text.toString()
                     }
                 } catch (e: Exception) {
 

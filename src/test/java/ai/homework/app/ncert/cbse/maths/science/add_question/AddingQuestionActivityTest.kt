@@ -2,6 +2,7 @@ package ai.homework.app.ncert.cbse.maths.science.add_question
 
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.SignIn
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
 import ai.homework.app.ncert.cbse.maths.science.model.QuestionModel
 import ai.homework.app.ncert.cbse.maths.science.poll
 import android.app.Activity
@@ -11,7 +12,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import io.paperdb.Paper
-import java.time.Duration
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** L7: the old add-question screen, opened for a class, files a subjective question under a suggested topic on the server. */
+/**
+ * L7: the old add-question screen, opened for a class, files a subjective question under a topic the teacher types on the
+ * server, which gives the topic a chapter of the book; a question text cleared on the way is asked for again, not sent.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AddingQuestionActivityTest {
     @After
@@ -30,22 +34,30 @@ class AddingQuestionActivityTest {
     }
 
     @Test
-    fun subjectiveQuestionUnderASuggestedTopicIsStored() {
+    fun subjectiveQuestionUnderATypedTopicIsStored() {
         SignIn.teacher()
         val intent = Intent(RuntimeEnvironment.getApplication(), AddingQuestionActivity::class.java)
-            .putExtras(bundleOf("header" to "8-A Maths", "homeworkCta" to "create_homework", "ordinalTag" to "8A"))
+            .putExtras(bundleOf("header" to "8-A Maths", "homeworkCta" to "create_homework", "ordinalTag" to "1st"))
         val activity = Robolectric.buildActivity(AddingQuestionActivity::class.java, intent).setup().get()
         val suggestions = poll { activity.adapter }
-        activity.findViewById<EditText>(R.id.etQuestion).setText("Show 3/4 on the number line.")
+        val question = activity.findViewById<EditText>(R.id.etQuestion)
+        question.setText("A first draft")
         activity.findViewById<View>(R.id.radioSubQ).performClick()
-        suggestions.getView(1, null, FrameLayout(activity)).findViewById<View>(R.id.llCheckChapter).performClick()
-        poll(Duration.ofMillis(100)) { activity.findViewById<EditText>(R.id.autoCompleteTextView).text.toString().takeIf { it == "Number Line" } }
+        activity.findViewById<EditText>(R.id.autoCompleteTextView).setText("Fractions on a Line")
+        suggestions.getView(suggestions.count - 1, null, FrameLayout(activity)).findViewById<View>(R.id.llAdd).performClick()
 
+        question.setText("")
+        activity.findViewById<View>(R.id.nextButton).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvErrorQuestion).visibility)
+
+        question.setText("Show 3/4 on the number line.")
         activity.findViewById<View>(R.id.nextButton).performClick()
         activity.findViewById<View>(R.id.nextBtnFs).performClick()
         poll { activity.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val added = Paper.book().read<QuestionModel>("added_question")!!
-        assertEquals(listOf("\nShow 3/4 on the number line.", "SUBJECTIVE", "Number Line"), listOf(added.text, added.type, added.sub_topic_name))
+        assertEquals(listOf("\nShow 3/4 on the number line.", "SUBJECTIVE", "Fractions on a Line"), listOf(added.text, added.type, added.sub_topic_name))
+        val chapters = JSONObject(Ui.call("root2/books?subject=Maths&class_name=8")).getJSONArray("books").getJSONObject(0).getJSONArray("chapters")
+        assertEquals("Fractions on a Line", (0 until chapters.length()).map { chapters.getJSONObject(it) }.single { it.getString("chapter_id") == added.chapter_id }.getString("chapter_name"))
     }
 }
