@@ -41,13 +41,19 @@ final class Views {
         o.addProperty("no_of_students", c.has("no_of_students") ? c.get("no_of_students").getAsInt() : Store.strings(c, "students").size());
         o.addProperty("total_homeworks", hws.size());
         o.addProperty("unviewed_submissions", hws.stream().mapToLong(h -> unviewed(st, h)).sum());
-        o.addProperty("ordinal_tag", Store.s(c, "class_name") + Store.s(c, "section"));
+        o.addProperty("ordinal_tag", ordinalTag(st, c));
         o.addProperty("first_homework_date", hws.isEmpty() ? "" : Store.s(hws.get(0), "create_datetime"));
         o.addProperty("homework_cta", hws.isEmpty() ? "create_first_homework" : "create_homework");
         o.addProperty("has_content", hasBooks(st, Store.s(c, "class_name"), Store.s(c, "subject")));
         o.addProperty("isSelected", 0);
         o.remove("students");
         return o;
+    }
+
+    /** The class's place among its teacher's classes as the app reads it ("1st" is the teacher's first class); its homework carries it too. */
+    static String ordinalTag(Store st, JsonObject c) {
+        int n = st.where("classrooms", "teacher_id", Store.s(c, "teacher_id")).indexOf(c) + 1;
+        return n + (n % 100 / 10 == 1 ? "th" : n % 10 == 1 ? "st" : n % 10 == 2 ? "nd" : n % 10 == 3 ? "rd" : "th");
     }
 
     /** ClassRooms / ClassRooms1 / UpdateTeacherClassroomResponseBody / DeleteClassroomResponse. */
@@ -138,7 +144,7 @@ final class Views {
         o.addProperty("homework_id", Store.s(h, "id"));
         o.addProperty("class_name", Store.s(c, "class_name"));
         o.addProperty("subject", Store.s(c, "subject"));
-        o.addProperty("ordinal_tag", Store.s(c, "class_name") + Store.s(c, "section"));
+        o.addProperty("ordinal_tag", ordinalTag(st, c));
         o.add("questions_with_type", questionsWithType(st, h));
         o.addProperty("total_questions", Store.strings(h, "questions").size());
         o.addProperty("due_timestamp", due);

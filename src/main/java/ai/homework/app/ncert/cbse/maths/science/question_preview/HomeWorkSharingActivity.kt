@@ -767,8 +767,8 @@ class HomeWorkSharingActivity : AppCompatActivity(),
         if (surveyCounter != null && mainViewModel.surveyQuestionLD.value != null) {
 
             val gap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 700f, this.resources.displayMetrics)
-            findViewById<View>(R.id.survey_layout_hsa).translationY = gap
-            findViewById<View>(R.id.survey_layout_hsa).animate()
+            findViewById<View>(R.id.surveyLayoutHsa).translationY = gap
+            findViewById<View>(R.id.surveyLayoutHsa).animate()
                     .translationY(0F)
                     .setDuration(250)
                     .setListener(FBBottomSheetFadeInAnimatorV2(true))
@@ -797,7 +797,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
 
             AnalyticsTracker.logEvent("show_survey", fields)
         } else {
-            findViewById<View>(R.id.survey_layout_hsa).visibility = View.GONE
+            findViewById<View>(R.id.surveyLayoutHsa).visibility = View.GONE
             doNextAction()
         }
     }
@@ -1155,7 +1155,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
 
         // Written under the key chosen in getASurveyQuestion, so the next visit reads this count.
         Paper.book().write(key, surveyCounter)
-        findViewById<View>(R.id.survey_layout_hsa).visibility = View.GONE
+        findViewById<View>(R.id.surveyLayoutHsa).visibility = View.GONE
         hideSurveySheet()
         triggerShareSheet(entered = false)
         openHomeworkDetailsActivity()
@@ -2066,7 +2066,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
 
     private fun hideSurveySheet() {
         val gap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 700f, this.resources.displayMetrics)
-        findViewById<View>(R.id.survey_layout_hsa).animate()
+        findViewById<View>(R.id.surveyLayoutHsa).animate()
             .translationY(gap)
             .setDuration(700)
             .setListener(FBBottomSheetFadeOutAnimatorV2("survey"))
@@ -2146,10 +2146,10 @@ class HomeWorkSharingActivity : AppCompatActivity(),
                     findViewById<ConstraintLayout>(R.id.bottomSheetShare).clearAnimation()
                     findViewById<FrameLayout>(R.id.backgroundBanner).visibility = View.GONE
                 } else {
-                    findViewById<View>(R.id.survey_layout_hsa).visibility = View.GONE
-                    findViewById<View>(R.id.survey_layout_hsa).translationY = 0F
-                    findViewById<View>(R.id.survey_layout_hsa).clearAnimation()
-                    findViewById<View>(R.id.survey_layout_hsa).visibility = View.GONE
+                    findViewById<View>(R.id.surveyLayoutHsa).visibility = View.GONE
+                    findViewById<View>(R.id.surveyLayoutHsa).translationY = 0F
+                    findViewById<View>(R.id.surveyLayoutHsa).clearAnimation()
+                    findViewById<View>(R.id.surveyLayoutHsa).visibility = View.GONE
                 }
             } catch (e: java.lang.Exception) {
             }

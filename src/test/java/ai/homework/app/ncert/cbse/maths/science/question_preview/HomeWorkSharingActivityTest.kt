@@ -3,15 +3,16 @@ package ai.homework.app.ncert.cbse.maths.science.question_preview
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
+import ai.homework.app.ncert.cbse.maths.science.class_details.ClassDetailsActivity
 import ai.homework.app.ncert.cbse.maths.science.model.Homework
 import ai.homework.app.ncert.cbse.maths.science.model.QuestionModel
-import ai.homework.app.ncert.cbse.maths.science.model.State
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.paperdb.Paper
@@ -32,21 +33,32 @@ class HomeWorkSharingActivityTest {
     @After
     fun clear() {
         System.clearProperty("remote.config.values")
-        listOf("questionsTypeSelected", "8-A_Maths").forEach { Paper.book().delete(it) }
+        listOf("questionsTypeSelected", "8-A_Maths", "8-1-1").forEach { Paper.book().delete(it) }
     }
 
+    /** The published templates with their link, then the published survey's choices, then the class, as the class button opens it. */
     @Test
-    fun whatsAppGetsTheFilledTemplateThenTheSecondOne() {
-        val activity = open("homework", JSONObject().put("first_message2", "<name> from <teacher_name>, due <parsed_date> <time>: <link>").put("second_message2", "Again: <link>"))
+    fun whatsAppGetsThePublishedTemplatesThenTheSurveyAndTheClassOpen() {
+        val activity = open("homework", null)
         activity.findViewById<View>(R.id.ivWhatsapp).performClick()
         val sent = shadowOf(activity).nextStartedActivity
-        val teacher = Paper.book().read<State>("user_state")!!.user.firstName
-        assertEquals(listOf(Intent.ACTION_SEND, "com.whatsapp", "Rational Numbers Practice from $teacher, due Tomorrow(10 January) 06:00 PM: https://students.example/home/1/"),
+        assertEquals(listOf(Intent.ACTION_SEND, "com.whatsapp",
+            "Dear students, here is your homework Rational Numbers Practice, due Tomorrow(10 January) 06:00 PM: https://student.schoolwork.example/home/1/"),
             listOf(sent.action, sent.`package`, sent.getStringExtra(Intent.EXTRA_TEXT)))
         assertEquals("8 A Maths homework shared", activity.findViewById<TextView>(R.id.tvWhatsapHeader).text.toString())
-
         activity.findViewById<TextView>(R.id.tvReshareInWhatsapp).performClick()
-        assertEquals("Again: https://students.example/home/1/", shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Homework Rational Numbers Practice, due Tomorrow(10 January) 06:00 PM: https://student.schoolwork.example/home/1/",
+            shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
+
+        activity.findViewById<View>(R.id.tvShareHomeLink).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cl_mcq_survey).visibility)
+        assertEquals(3, activity.findViewById<RecyclerView>(R.id.rvSurveyOptions).adapter!!.itemCount)
+
+        activity.findViewById<View>(R.id.tvGoToHomePage).performClick()
+        val classDetails = shadowOf(activity).nextStartedActivity
+        assertEquals(ClassDetailsActivity::class.java.name to "1st", classDetails.component!!.className to classDetails.getStringExtra("ordinalTag"))
+        Robolectric.buildActivity(ClassDetailsActivity::class.java, classDetails).setup()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A worksheet's link, copied instead of sent, takes the worksheet template. */
@@ -59,21 +71,21 @@ class HomeWorkSharingActivityTest {
         assertEquals("8 A Maths worksheet's link", activity.findViewById<TextView>(R.id.tvWhatsapHeader).text.toString())
     }
 
-    /** The screen as a created homework of 8-A opens it, its questions stored and the share templates published. */
-    private fun open(flowType: String, templates: JSONObject): HomeWorkSharingActivity {
+    /** The screen as a created homework of 8-A opens it, with the homework's ordinal tag and its questions stored, and the share templates published (if given). */
+    private fun open(flowType: String, templates: JSONObject?): HomeWorkSharingActivity {
         SignIn.teacher()
         val homework = JSONObject(Ui.call("root2/uniqueHomeworkClassroom?homework_id=301")).getJSONArray("homeworks").getJSONObject(0)
         val questions = JSONObject(Ui.call("root2/homeworkDetail1?homework_id=301")).getJSONArray("questions").toString()
         Paper.book().write("questionsTypeSelected", Gson().fromJson<List<QuestionModel>>(questions, object : TypeToken<List<QuestionModel>>() {}.type))
         Paper.book().delete("8-A_Maths")
-        System.setProperty("remote.config.values", File.createTempFile("remote-config", ".json").apply {
+        if (templates != null) System.setProperty("remote.config.values", File.createTempFile("remote-config", ".json").apply {
             writeText(JSONObject().put("share_values1", templates.put("url", "https://students.example/home/<classroomId>/").toString()).toString())
         }.path)
         val intent = Intent(RuntimeEnvironment.getApplication(), HomeWorkSharingActivity::class.java).putExtras(bundleOf(
             "homework_object" to Gson().fromJson(homework.toString(), Homework::class.java), "classroom_id" to "1", "homework_id" to "301",
             "header" to "8-A Maths", "flow_type" to flowType, "title" to "Rational Numbers Practice", "valueDate" to "2030-01-10",
             "dateSelectedStr" to "Tomorrow", "initTime" to "06:00 pm", "homeworkCta" to "create_homework", "book_id" to "", "classCode" to "GV8A",
-            "uniqueId" to "u1", "total_MCQ" to "3", "total_Subjective" to "0", "school" to "Green Valley School", "board" to "CBSE", "firsthwdate" to ""))
+            "uniqueId" to "u1", "ordinalTag" to homework.getString("ordinal_tag"), "total_MCQ" to "3", "total_Subjective" to "0", "school" to "Green Valley School", "board" to "CBSE", "firsthwdate" to ""))
         val activity = Robolectric.buildActivity(HomeWorkSharingActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
