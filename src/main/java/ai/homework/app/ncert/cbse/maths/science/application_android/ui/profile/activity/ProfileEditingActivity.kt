@@ -283,7 +283,7 @@ class ProfileEditingActivity : AppCompatActivity(), PlacesAutoCompleteAdapter.On
             // typed name sends empty strings instead of a stale place.
             map["teaching_place_id"] = if (schoolName == schoolNameSelected) selectedTeachingPlace.id else ""
             map["teaching_place_primary_text"] = if (schoolName == schoolNameSelected) selectedTeachingPlace.primaryText else ""
-            map["teaching_place secondary_text"] = if (schoolName == schoolNameSelected) selectedTeachingPlace.secondaryText else ""
+            map["teaching_place_secondary_text"] = if (schoolName == schoolNameSelected) selectedTeachingPlace.secondaryText else ""
         map["teacher_id"] = state.user.teacherId
         map["teaching_place"] = state.user.teachingPlace
         progressBar.visibility=View.VISIBLE
