@@ -3,6 +3,7 @@ package ai.homework.app.ncert.cbse.maths.science.class_details
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBus
 import ai.homework.app.ncert.cbse.maths.science.poll
 import android.content.Intent
 import android.os.Looper
@@ -11,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,10 @@ import org.robolectric.shadows.ShadowPopupMenu
  */
 @RunWith(RobolectricTestRunner::class)
 class ClassDetailsActivityTest {
+    /** The refresh that saving the edit posts is held for later subscribers: a later test's class screen would take it. */
+    @After
+    fun clear() = EventBus.unregister("refreshClassroomDetailsScreen")
+
     @Test
     fun editAndDeleteFromTheMenuReachTheServer() {
         SignIn.teacher()
