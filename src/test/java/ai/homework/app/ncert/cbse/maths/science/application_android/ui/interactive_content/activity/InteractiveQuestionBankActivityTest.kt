@@ -1,10 +1,8 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.activity
 
-import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
-import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.BundleProvider
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.createFromClass
 import ai.homework.app.ncert.cbse.maths.science.poll
-import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import java.net.URL
 import kotlinx.coroutines.launch
@@ -15,18 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J38: from a classroom, pick a book's topic set, set the quiz's window and create the interactive quiz. */
+/** J38: from a classroom's create button, pick a book's topic set, set the quiz's window and create the interactive quiz. */
 @RunWith(RobolectricTestRunner::class)
 class InteractiveQuestionBankActivityTest {
     @Test
     fun teacherCreatesAnInteractiveQuizForHerClass() {
         val server = TestBackend.server
-        SignIn.teacher()
-        val bundle = BundleProvider.getBundleForInteractiveQuestionBankActivity(
-            subjectName = "Maths", className = "8", section = "A", academicYear = "2024-25", classCode = "GV8A",
-            fromNewFlow = true, classRoomId = "1", flowType = "interactive_quiz"
-        )
-        val screen = Robolectric.buildActivity(InteractiveQuestionBankActivity::class.java, Intent().putExtras(bundle)).setup()
+        val screen = Robolectric.buildActivity(InteractiveQuestionBankActivity::class.java, createFromClass("Interactive quiz")).setup()
         val activity = screen.get()
         val books = activity.bookScreenViewModel
         books.selectBook(poll { books.books.value.firstOrNull { it.title == "Mathematics Class 8" } })
