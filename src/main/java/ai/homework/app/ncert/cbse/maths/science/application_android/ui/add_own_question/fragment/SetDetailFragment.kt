@@ -110,6 +110,8 @@ class SetDetailFragment : BaseFragment<SetDetailsFragmentViewModel>() {
             // With no deadline selected, an empty string is stored.
             deadline = viewModel.selectedDeadline?.value ?: ""
             dueTimeString = viewModel.deadlineTime
+            // No class is chosen yet on this path, so the homework has no class tag.
+            ordinalTag = ""
             partialSubmission = viewModel.isPartialSubmissionAllowed
         }
     }
@@ -125,6 +127,8 @@ class SetDetailFragment : BaseFragment<SetDetailsFragmentViewModel>() {
                         // hides the loader and stays on this screen.
                         if(response.code == "201"){
                             sharedViewModel.homeworkObject = response.data.homework
+                            sharedViewModel.ordinalTag = response.data.homework.ordinalTag
+                            sharedViewModel.deadline = response.data.homework.deadline
                             viewModel.isHomeworkCreated = true
                             navController.navigate(R.id.action_setDetailFragment_to_homeworkCreatedFragment)
                         }

@@ -1,11 +1,11 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.add_own_question.activity
 
 import ai.homework.app.ncert.cbse.maths.science.R
-import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
 import ai.homework.app.ncert.cbse.maths.science.poll
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
-import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.BundleProvider
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.createFromClass
+import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -14,6 +14,7 @@ import android.net.Uri
 import android.view.View
 import androidx.navigation.findNavController
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,17 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J36: a teacher's own PDF, as ClassDetails' "pdf_assignment" opens it for classroom 1: picked, titled, assigned.
+ * J36: a teacher's own PDF, picked from class 8A's create button: picked, titled, assigned; its Share opens the homework's details.
  * The review step renders the pages with PdfRenderer, which Robolectric lacks, so the test hands on a rendered page and goes on as its Next does.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddOwnHomeworkActivityTest {
     @Test
     fun assignsMyOwnPdfToTheClass() {
-        TestBackend.server
-        SignIn.teacher()
-        val bundle = BundleProvider.getBundleForPdfScreen("8", "Maths", true, "old_flow", "1", "Asha", "A", "pdf_assignment", "", "1", "1", "classDetailScreen")
-        val activity = Robolectric.buildActivity(AddOwnHomeworkActivity::class.java, Intent().putExtras(bundle)).setup().get()
+        val activity = Robolectric.buildActivity(AddOwnHomeworkActivity::class.java, createFromClass("PDF homework")).setup().get()
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val pdf = File(activity.cacheDir, "own.pdf").apply { writeText("%PDF-1.4 chapter 1 practice") }
         activity.findViewById<View>(R.id.btnUpload).performClick()
@@ -46,5 +44,7 @@ class AddOwnHomeworkActivityTest {
         val stored = Ui.call("ts/prod/uniqueHomeworkClassroom?classroom_id=1")
         val file = Regex("\"file_url\":\"([^\"]+/${activity.viewModel.uniqueHomeworkId}.pdf)\"").find(stored)?.groupValues?.get(1)
         assertTrue(stored, Ui.call(file!!.removePrefix(TestBackend.server.baseUrl())).contains("chapter 1 practice"))
+        activity.findViewById<View>(R.id.btnShareHomework).performClick()
+        assertEquals(HomeWorkDetailActivity::class.java.name, poll { shadowOf(activity).nextStartedActivity }.component?.className)
     }
 }
