@@ -113,9 +113,9 @@ object QuestionBankConstants {
         questionType = "", questionFormat = "", selectedQuestionType = "", difficulty = ""
     )
 
-    /** Question text: the image first as `<image="url">`, then the text on the next line. */
+    /** Question text: the image first as `<image="url">`, then the text on the next line (the text alone without an image). */
     fun createAnnotatedString(text: String, imageUrl: String?): String =
-        (if (imageUrl.isNullOrEmpty()) "" else "<image=\"$imageUrl\">") + (if (text.isEmpty()) "" else "\n$text")
+        (if (imageUrl.isNullOrEmpty()) "" else "<image=\"$imageUrl\">") + (if (text.isEmpty()) "" else if (imageUrl.isNullOrEmpty()) text else "\n$text")
 
     private val imageTag = Regex("<image[^>]*>(\\s*</image>)?")
 

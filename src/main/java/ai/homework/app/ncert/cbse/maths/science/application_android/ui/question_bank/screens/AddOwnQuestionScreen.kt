@@ -593,9 +593,10 @@ fun OptionView(
                 ) {
                     Spacer(modifier = Modifier.height(4.dp))
                     // This is a controlled field: what the user types only appears once the caller
-                    // writes it back into option.text through onTextChange.
+                    // writes it back into option.text through onTextChange. The option is changed in
+                    // place, so reading recomposeCounter, which the caller bumps, is what redraws it.
                     TextField(
-                        value = option.text,
+                        value = recomposeCounter.let { option.text },
                         onValueChange = {
                             onTextChange(it)
                         },
@@ -933,9 +934,7 @@ fun AddOwnQuestionScreen(
                 //Save button
                 ScreenFooter(
                     modifier = Modifier.fillMaxWidth(),
-                    {
-                        navHostController.popBackStack()
-                    }
+                    AddOwnQuestionScreenNextButtonAction(questionBankViewModel, navHostController)
                 )
 
 
