@@ -79,14 +79,13 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
         return R.layout.activity_section_selection
     }
 
-    // Back closes the screen only for flowType interactive_quiz, homework or quiz. Any other
-    // value, including "" when the extra is missing, leaves the press unhandled and the screen
-    // open.
+    // Back closes the screen in every flow, "" included when the extra is missing.
     override fun onBackPressed() {
         when (flowType) {
             "interactive_quiz" -> super.onBackPressed()
             "homework" -> super.onBackPressed()
             "quiz" -> super.onBackPressed()
+            else -> super.onBackPressed()
         }
     }
 
