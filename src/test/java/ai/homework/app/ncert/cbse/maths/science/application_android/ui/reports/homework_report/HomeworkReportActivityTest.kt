@@ -4,6 +4,7 @@ import ai.homework.app.ncert.cbse.maths.science.AppStart
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.reports.homework_report.adapter.HomeworkReportsAdapter
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity
 import ai.homework.app.ncert.cbse.maths.science.poll
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J54: a homework's report, opened from its details, lists the class; sorted by score; its Excel download is the server's CSV. */
+/** J54: a homework's report, opened from its details, lists the class; sorted by score, then by name; its Excel download is the server's CSV. */
 @RunWith(RobolectricTestRunner::class)
 class HomeworkReportActivityTest {
     @Test
@@ -37,6 +38,9 @@ class HomeworkReportActivityTest {
         poll { a.findViewById<View>(R.id.tvScore) }.performClick()
         poll { names().takeIf { it[0] == "Meera Shah" } }
         assertEquals(listOf("Meera Shah", "Ravi Kumar", "Arjun Nair"), names())
+        a.findViewById<View>(R.id.tvSortBy).performClick()
+        Ui.tap(poll { a.findViewById<View>(R.id.clSortingRoot) }, "Name")
+        assertEquals(listOf("Arjun Nair", "Meera Shah", "Ravi Kumar"), poll { names().takeIf { it[0] == "Arjun Nair" } })
 
         shadowOf(a.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         a.findViewById<View>(R.id.tvDownload).performClick()
