@@ -15,6 +15,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -57,13 +58,28 @@ class ReportsFragmentTest {
         return a to reports
     }
 
+    /** The leaderboard card (drawn in its own view, to be captured) and the menu popup that its download button opens. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun openLeaderboardMenu(reports: ReportsFragment): Pair<ViewRootForTest, View> {
+        val card = poll(Duration.ofMillis(20)) {
+            composeRoots(reports.requireView()).onEach { it.measureAndLayoutForTest() }.firstOrNull { r ->
+                r.semanticsOwner.getAllSemanticsNodes(true).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "leaderboard" in it.text } }
+            }
+        }
+        // An open popup asks for every next frame (Compose's Popup follows its anchor's place on screen), so
+        // frames are drawn only as the clock moves, or idling the looper would never end.
+        ShadowChoreographer.setPaused(true)
+        card.semanticsOwner.getAllSemanticsNodes(true).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+        return card to poll(Duration.ofMillis(20)) { windows.lastOrNull { it.javaClass.simpleName == "PopupLayout" } }
+    }
+
     @Test
     fun emailsTheLeaderboardAndKeepsTheAddress() {
         System.setProperty("robolectric.areWindowsMarkedVisible", "true")   // drawn, as on a phone, so the sheet lays out
         val (_, reports) = openReports { Paper.book().write("user_state", Paper.book().read<State>("user_state")!!.apply { user.email = ""; emailId = "" }) }  // no e-mail on file
         val vm = reports.viewModel
-        vm.excelReportRequestType = "leaderboard_below_100"   // the leaderboard card's "Excel" option
-        vm.toggleExcelBottomSheet(true)
+        click(openLeaderboardMenu(reports).second, "Excel")
         vm.saveEmailId("asha.rao@mail.example")
         click(reports.requireView(), "Send Report")
         poll { TestBackend.server.log().lastOrNull { it == "report email (leaderboard) for homework 301 to asha.rao@mail.example" } }
@@ -76,17 +92,7 @@ class ReportsFragmentTest {
     fun savesTheLeaderboardCardAsAnImage() {
         val (a, reports) = openReports()
         val vm = reports.viewModel
-        val card = poll(Duration.ofMillis(20)) {   // the card is drawn in its own view, to be captured
-            composeRoots(reports.requireView()).onEach { it.measureAndLayoutForTest() }.firstOrNull { r ->
-                r.semanticsOwner.getAllSemanticsNodes(true).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "leaderboard" in it.text } }
-            }
-        }
-        // An open popup asks for every next frame (Compose's Popup follows its anchor's place on screen), so
-        // frames are drawn only as the clock moves, or idling the looper would never end.
-        ShadowChoreographer.setPaused(true)
-        card.semanticsOwner.getAllSemanticsNodes(true).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
-        val popup = poll(Duration.ofMillis(20)) { windows.lastOrNull { it.javaClass.simpleName == "PopupLayout" } }
+        val (card, popup) = openLeaderboardMenu(reports)
         click(popup, "Image")
         val saved = poll(Duration.ofMillis(20)) { vm.currentDownloadList.value.lastOrNull()?.takeIf { it.isDownloaded } }
         assertEquals("png", saved.fileType)
@@ -95,6 +101,7 @@ class ReportsFragmentTest {
         assertTrue(saved.fileUri.toString().startsWith(row.uri.toString()))
         val png = a.contentResolver.openInputStream(saved.fileUri!!)!!.use { BitmapFactory.decodeStream(it) }   // the card, as drawn
         assertEquals(card.view.width to card.view.height, png.width to png.height)
+        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
         poll(Duration.ofMillis(20)) { windows.none { it.javaClass.simpleName == "PopupLayout" }.takeIf { it } }   // the menu gone, as it closes
     }
 }
