@@ -8,6 +8,8 @@ import ai.homework.app.ncert.cbse.maths.science.Screens
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
 import ai.homework.app.ncert.cbse.maths.science.click
+import ai.homework.app.ncert.cbse.maths.science.composeRoots
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.createFromClass
 import ai.homework.app.ncert.cbse.maths.science.poll
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.question_bank.homework.Question
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.activity.HomeworkPreviewActivity
@@ -15,13 +17,23 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.BundleProvider
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +41,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 
 /** The question bank, opened as ClassDetails opens it for classroom 1 (8-A Maths) of the signed-in teacher. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +114,7 @@ class QuestionBankComposeActivityTest {
         click(activity.window.decorView, "Share Homework")
         val sections = SignIn.next(activity)
         val list = sections.findViewById<RecyclerView>(R.id.rvClassSections)
+        assertFalse(sections.findViewById<View>(R.id.btnContinue).isShown)   // nothing to share with before a section is picked
         poll { list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
         sections.findViewById<View>(R.id.btnContinue).performClick()
         assertEquals(HomeWorkDetailActivity::class.java.name, poll { shadowOf(sections).nextStartedActivity }.component?.className)
@@ -114,9 +130,12 @@ class QuestionBankComposeActivityTest {
         return activity to question
     }
 
-    /** J28 (quiz) and J29 (worksheet): one question of a chapter's marks → questions generated and reviewed → stored in the class. */
-    private fun generatesAndAssigns(flowType: String, create: String) {
-        val activity = open(flowType)
+    /**
+     * J28 (quiz) and J29 (worksheet), picked from the class's create button: one question of a chapter's marks → questions
+     * generated and reviewed → stored in the class.
+     */
+    private fun generatesAndAssigns(flowType: String, option: String, create: String) {
+        val activity = Robolectric.buildActivity(QuestionBankComposeActivity::class.java, createFromClass(option)).setup().get()
         val vm = activity.viewModel
         val chapter = poll { vm.getQuizInfo.value.data?.chapters?.firstOrNull() }
         vm.selectNumberOfQuestions(1, chapter.chapterId, chapter.marksDistribution.first().marks, false, "")
@@ -129,55 +148,94 @@ class QuestionBankComposeActivityTest {
     }
 
     @Test
-    fun generatesAQuizByMarksAndAssignsIt() = generatesAndAssigns("quiz", "Create Quiz")
+    fun generatesAQuizByMarksAndAssignsIt() = generatesAndAssigns("quiz", "Quiz", "Create Quiz")
 
     @Test
-    fun generatesAWorksheetAndAssignsIt() = generatesAndAssigns("worksheet", "Create WorkSheet")
+    fun generatesAWorksheetAndAssignsIt() = generatesAndAssigns("worksheet", "Worksheet", "Create WorkSheet")
 
-    /** J30: an own MCQ with a camera image, under a suggested chapter, is added to the bank. */
-    @Test
-    fun addsMyOwnQuestionWithAnImage() {
-        val vm = open("homework").viewModel
-        vm.getChaptersSuggestionFromApi()
-        val suggestion = poll { vm.getSuggestion("Rational"); vm.chapterSuggestion.value.firstOrNull() }
-        vm.selectChapterSuggestion(suggestion)
-        vm.questionTextState.value = "Is 0 a rational number?"
-        val image = File.createTempFile("question", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        vm.uploadImageFromCamera("question.png", image)
-        val imageUrl = poll { vm.selectedQuestionImageUrl.value.ifBlank { null } }
-        vm.onOptionTextChangeAt(0, "Yes")
-        vm.addOption()
-        vm.onOptionTextChangeAt(1, "No")
-        vm.onCorrectOptionSelected(0, true)
-        assertTrue(vm.validateTeacherQuestionInputs())
-        vm.addTeacherQuestion()
-        poll { vm.createQuestion.value.data }
-        assertEquals(listOf<Byte>(1, 2, 3), URL(imageUrl).readBytes().toList())
-        val stored = get("ts/prod/chapterSubTopicQuestions?chapter_id=101&sub_topic=${suggestion.topic.replace(" ", "%20")}")
-        assertTrue(stored.contains("Is 0 a rational number?") && stored.contains(imageUrl))
+    /** Taps the clickable image under [view] that [description] describes, as a finger would. */
+    private fun clickDescribed(view: View, description: String) {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config }
+                ?: n.children.firstNotNullOfOrNull(::find)
+        poll(Duration.ofMillis(20)) { composeRoots(view).first().semanticsOwner.rootSemanticsNode.let(::find) }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** J31: the preview of the picked questions opens the student's view (Flutter screen) of the preview homework, which gets its route. */
+    /** The text fields under [view], in screen order. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun fields(view: View): List<SemanticsNode> {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        val root = composeRoots(view).first().also { it.measureAndLayoutForTest() }
+        return all(root.semanticsOwner.unmergedRootSemanticsNode).filter { SemanticsActions.SetText in it.config }
+    }
+
+    private fun SemanticsNode.type(text: String) {
+        config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * J30: from a book's "add new question", an own MCQ with a camera image, typed into the form, under a suggested
+     * chapter, checked by Next, previewed and saved to the bank.
+     */
+    @Test
+    @Config(qualifiers = "h2000dp")   // the whole form on screen
+    fun addsMyOwnQuestionWithAnImage() {
+        val activity = open("homework")
+        val vm = activity.viewModel
+        val root = activity.window.decorView
+        click(root, poll { vm.bookListState.value.data?.books?.firstOrNull() }.bookDetails.name)
+        clickDescribed(root, "Add New Question")
+        val suggestion = poll { vm.getSuggestion("Rational"); vm.chapterSuggestion.value.firstOrNull() }
+        vm.selectChapterSuggestion(suggestion)   // as its row in the suggestions' drop-down does
+        val image = File.createTempFile("question", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        vm.uploadImageFromCamera("question.png", image)   // as the camera's result does
+        val imageUrl = poll { vm.selectedQuestionImageUrl.value.ifBlank { null } }
+        fields(root)[1].type("Is 0 a rational number?")
+        fields(root)[2].type("Yes")
+        click(root, "Add another option")
+        fields(root)[3].type("No")
+        assertEquals(listOf("Yes", "No"), fields(root).drop(2).map { it.config[SemanticsProperties.EditableText].text })
+        val correct = composeRoots(root).first().semanticsOwner.getAllSemanticsNodes(false).first { SemanticsProperties.ToggleableState in it.config }
+        correct.config[SemanticsActions.OnClick].action!!.invoke()   // option A's switch
+        click(root, "Next")
+        click(root, "Save")
+        val stored = poll { get("ts/prod/chapterSubTopicQuestions?chapter_id=101&sub_topic=${suggestion.topic.replace(" ", "%20")}").takeIf { "Is 0 a rational number?" in it } }
+        assertEquals(listOf<Byte>(1, 2, 3), URL(imageUrl).readBytes().toList())
+        assertTrue(stored, stored.contains(imageUrl) && stored.contains("[\"Yes\",\"No\"]"))
+    }
+
+    /** J31: the review's "Preview as Student" opens the student's view (Flutter screen) of the preview homework, which gets its route. */
     @Test
     fun previewsTheHomeworkAsAStudent() {
         val activity = open("homework")
         pickFirstQuestion(activity)
-        activity.viewModel.generateHomeworkPreview(activity)
+        click(activity.window.decorView, "Total Questions")
+        click(activity.window.decorView, "Preview as")
         val started = poll { shadowOf(activity).nextStartedActivity }
         assertEquals(HomeworkPreviewActivity::class.java.name, started.component?.className)
         val preview = Robolectric.buildActivity(HomeworkPreviewActivity::class.java, started).setup().get()
         poll { Screens.texts(preview.window.decorView).singleOrNull()?.takeIf { "saveAuthDataAndNavigate" in it && started.getStringExtra("route")!! in it } }
     }
 
-    /** J32: the picked questions become a PDF that opens in a viewer. */
+    /** J32: the created homework's menu makes its questions a PDF that opens in a viewer. */
     @Test
     fun downloadsThePickedQuestionsAsAPdf() {
-        val activity = open("homework")
-        val question = pickFirstQuestion(activity)
-        activity.viewModel.generateQuestionsToPdf("question_paper", listOf(question), activity, "pdf")
-        val viewer = poll { shadowOf(activity).nextStartedActivity }
-        assertEquals(Intent.ACTION_VIEW, viewer.action)
-        assertTrue(String(URL(viewer.dataString).readBytes(), Charsets.ISO_8859_1).contains(question.text))
+        val (activity, question) = assignPicked("As a PDF")
+        poll { activity.viewModel.getCreatedHomework() }
+        // An open menu (a popup) asks for every next frame, so frames are drawn only as the clock moves, or idling would never end.
+        ShadowChoreographer.setPaused(true)
+        try {
+            clickDescribed(activity.window.decorView, "Options Menu")
+            val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+            click(poll(Duration.ofMillis(20)) { windows.lastOrNull { it.javaClass.simpleName == "PopupLayout" } }, "Generate PDF")
+            val viewer = poll(Duration.ofMillis(20)) { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+            assertTrue(String(URL(viewer.dataString).readBytes(), Charsets.ISO_8859_1).contains(question.text))
+            poll(Duration.ofMillis(20)) { windows.none { it.javaClass.simpleName == "PopupLayout" }.takeIf { it } }   // the menu gone, as it closes
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     /** J33: a collection link opens the collection's books, titled after it; a homework-source link opens that homework's questions. */
