@@ -5,8 +5,8 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.QuestionBankConstants
 
 /**
- * The marks lookup uses Float.toString, so marks 2 must be stored under "2.0", not "2". A null map
- * or missing key gives an empty difficulty.
+ * The marks lookup uses the marks as the server writes them: 2 under "2", 2.5 under "2.5". A null
+ * map or missing key gives an empty difficulty.
  */
 fun QuestionDTO.toQuestion(mapMarksToTags: HashMap<String, String>? = null): Question {
     // Unknown or null types collapse to SUBJECTIVE here, while questionType keeps the raw value.
@@ -42,7 +42,7 @@ fun QuestionDTO.toQuestion(mapMarksToTags: HashMap<String, String>? = null): Que
         selectedQuestionType = myType,
         subQuestions = subQuestions?.map { it.toSubQuestion() } ?: emptyList(),
         isCaseStudyQuestion = type == "CASE_STUDY",
-        difficulty = mapMarksToTags?.get(marks.toString()) ?: ""
+        difficulty = mapMarksToTags?.get(marks.toString().removeSuffix(".0")) ?: ""
     )
 }
 
