@@ -14,13 +14,13 @@ object InteractiveQuestionBankConstant {
     }
 
     fun Int.toMinutes(): Int {
-        // Drops whole hours, then rounds: 3690 s keeps 90 s, which is 1.5 min and returns 2.
-        return ((this % 3600 / 60.0f).roundToInt())
+        // Rounds to whole minutes: 90 s is 1.5 min and returns 2; 5400 s returns 90.
+        return ((this / 60.0f).roundToInt())
     }
 
     fun Int.toMinutesWithMin(): Int {
-        val min = ((this % 3600 / 60.0f).roundToInt())
-        // Never 0: 20 s, or exactly 3600 s, gives 1.
+        val min = ((this / 60.0f).roundToInt())
+        // Never 0: 20 s gives 1.
         return if (min == 0) {
             return 1
         } else {
