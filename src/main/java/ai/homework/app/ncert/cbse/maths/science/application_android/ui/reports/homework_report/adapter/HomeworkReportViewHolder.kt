@@ -170,10 +170,12 @@ class HomeworkReportViewHolder(itemView: View, private val context: Context, pri
 
             }
         }
-        // Submitted non-quiz rows hide the whole score/submission panel. Nothing here sets it back
-        // to VISIBLE.
+        // Submitted non-quiz rows hide the whole score/submission panel; every other row shows it,
+        // whatever the recycled holder showed before.
         if (homeworkType != "Quiz".lowercase() && student.submitted) {
             clScoreAndSubmission.visibility = View.GONE
+        } else {
+            clScoreAndSubmission.visibility = View.VISIBLE
         }
         // Needs a non-empty name: substring(0, 1) throws StringIndexOutOfBoundsException on "".
         tvNameInitials.text = student.name.substring(0, 1).uppercase(Locale.ROOT)
