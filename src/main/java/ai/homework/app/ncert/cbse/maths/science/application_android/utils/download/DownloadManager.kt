@@ -171,12 +171,11 @@ class DownloadManager(private val listener: OnDownloadCompleteListener) {
             val downloadLocalUri: String = cursor.getString(cursor.getColumnIndex(SystemDownloadManager.COLUMN_LOCAL_URI))
             val downloadMimeType: String = cursor.getString(cursor.getColumnIndex(SystemDownloadManager.COLUMN_MEDIA_TYPE))
 
-            // When sharing, only a successful status continues. With openFileAfterDownload false,
-            // downloadSuccessful fires whatever the status.
+            // Only a successful status continues, to the share or to downloadSuccessful.
             if ((downloadStatus == SystemDownloadManager.STATUS_SUCCESSFUL) && openFileAfterDownload) {
                 val uri : Uri = Uri.parse(downloadLocalUri)
                 shareDownloadedAttachment(context, uri, subjectText, emailBody)
-            }else if(!openFileAfterDownload){
+            }else if((downloadStatus == SystemDownloadManager.STATUS_SUCCESSFUL) && !openFileAfterDownload){
                 val uri : Uri = Uri.parse(downloadLocalUri)
                 listener.downloadSuccessful(uri, this@DownloadManager)
             }
