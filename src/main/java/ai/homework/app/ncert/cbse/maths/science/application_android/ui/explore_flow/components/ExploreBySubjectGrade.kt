@@ -308,8 +308,8 @@ fun renderTabChild(
                     }
                 }
                 Column {
-                    // The header click passes the second child, or null when there are fewer than
-                    // two, as the event's child.
+                    // The header click passes the first child, or null when there is none, as the
+                    // event's child.
                     if (item.headerLink != null) {
                         ClickableText(
                             text = AnnotatedString(item.headerLink?.title ?: ""),
@@ -325,7 +325,7 @@ fun renderTabChild(
                                     tab,
                                     tabIndex,
                                     { viewModel.showSnackbar() },
-                                    item.children.getOrNull(1)
+                                    item.children.getOrNull(0)
                                 )
                             }
                         )
