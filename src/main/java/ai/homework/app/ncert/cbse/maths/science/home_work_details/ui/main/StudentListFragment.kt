@@ -85,7 +85,7 @@ class StudentListFragment : Fragment() {
         Paper.init(requireActivity().applicationContext)
         // Falls back to InitState.state when nothing is stored under "user_state".
         state = Paper.book().read("user_state", InitState.state)!!
-        view.findViewById<ImageView>(R.id.iv_close).setOnClickListener{
+        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener{
            closeStudentsFrag()
         }
     }
