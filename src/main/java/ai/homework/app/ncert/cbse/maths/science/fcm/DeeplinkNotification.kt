@@ -47,8 +47,7 @@ import kotlinx.coroutines.launch
 /**
  * Turns deep link segments and notification payloads into launch intents. Much of its effect is
  * global: it writes SessionManager and AppConstants fields that are read elsewhere, for example by
- * getFlutterRoute. Its two instance flags make the fallback depend on how long the injected
- * instance lives.
+ * getFlutterRoute.
  */
 open class DeeplinkNotification @Inject constructor(
     private val appRepository: AppRepository,
@@ -56,11 +55,6 @@ open class DeeplinkNotification @Inject constructor(
     private val application: HomeworkApplication
 ) {
 
-    /**
-     * Set by the first logged-in fallback and never cleared here; from then on fallbacks return
-     * sign-up instead of home.
-     */
-    private var isNavigateToHomePageCalled = false
     /**
      * Set through updateTaskRoot and read only when a Flutter payload is built, where it is sent
      * inverted as isAppAlreadyLaunched.
@@ -1613,9 +1607,8 @@ open class DeeplinkNotification @Inject constructor(
      * This is the fallback for every rejected or failed link. Logged-out users always get sign-up.
      * A logged-in user of type 3 with Flutter enabled gets daily practice with no teacher id. For
      * type 3 without Flutter, the web view at "/root" is started right here as a new cleared task,
-     * and an intent is still returned below. For the remaining logged-in cases, the first fallback
-     * of this instance opens HomeActivity with the given context, and every later fallback returns
-     * the sign-up screen.
+     * and an intent is still returned below. For the remaining logged-in cases, the fallback opens
+     * HomeActivity with the given context.
      */
     private fun unhandledDeepLink(ctx:Context,context: String) : Intent? {
         if (appRepository.getLoginStatus()) {
@@ -1634,18 +1627,10 @@ open class DeeplinkNotification @Inject constructor(
                     ctx.startActivity(intent)
                 }
             }
-            // isNavigateToHomePageCalled is never reset in this class, so only the first fallback
-            // per instance reaches home.
-            return if (!isNavigateToHomePageCalled) {
-                isNavigateToHomePageCalled = true
-                val intent = Intent(ctx, HomeActivity::class.java).apply {
-                    putExtra("isNotification", true)
-                    putExtra("context", context)
-                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                }
-                intent
-            } else {
-                showSignup(ctx)
+            return Intent(ctx, HomeActivity::class.java).apply {
+                putExtra("isNotification", true)
+                putExtra("context", context)
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
         } else {
             return showSignup(ctx)
