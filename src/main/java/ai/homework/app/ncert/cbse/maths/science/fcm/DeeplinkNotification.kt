@@ -1395,14 +1395,14 @@ open class DeeplinkNotification @Inject constructor(
 
             "homework-completed" -> {
                 try {
-                    if (urlPayload.size > 4) {
-                        // Opens only when segment 1 equals the teacher id stored locally, so a
-                        // null stored id never matches. Segments 2 to 4 are homework id, student
-                        // id and student homework id.
-                        if (urlPayload[1] == userRepository.getTeacherIdFromDatabase().value) {
+                    if (urlPayload.size > 5) {
+                        // Opens only when segment 1 equals the teacher id of the stored user
+                        // state. Segments 2 to 5 are homework id, student id, student homework id
+                        // and name.
+                        if (urlPayload[1] == state?.user?.teacherId) {
                             val notificationContext = "homework-completed"
                             val urlBundle = bundleOf(
-                                "homework_id" to urlPayload[2],
+                                "homeworkId" to urlPayload[2],
                                 "context" to notificationContext,
                                 "studentId" to urlPayload[3],
                                 "studentHomeworkId" to urlPayload[4],
