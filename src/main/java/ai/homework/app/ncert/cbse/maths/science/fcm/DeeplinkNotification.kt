@@ -162,9 +162,10 @@ open class DeeplinkNotification @Inject constructor(
             "class-joined" -> {
                 try {
                     // Only the in-app path opens the class; segment 1 is the classroom id and is
-                    // also kept in DeepLinkStudentVariables.
+                    // also kept in DeepLinkStudentVariables. A logged-out user gets sign-up.
                     if (urlPayload.size > 1 && isSplashActivityLoaded != null) {
                         AppConstants.DeepLinkStudentVariables.classroomID = urlPayload[1]
+                        if (!appRepository.getLoginStatus()) return showSignup(ctx)
                         val bundle = bundleOf(
                             "isDeepLinking" to true,
                             "isNotification" to true,
