@@ -543,7 +543,8 @@ open class DeeplinkNotification @Inject constructor(
                                                 flowType = "homework",
                                                 fromNewFlow = true,
                                                 academicYear = "",
-                                                classRoomId = ""
+                                                classRoomId = "",
+                                                bookState = "all_books"
                                             )
                                         return ActivityLauncher.handleActivityLaunchScreen(
                                             "questionBankScreen",

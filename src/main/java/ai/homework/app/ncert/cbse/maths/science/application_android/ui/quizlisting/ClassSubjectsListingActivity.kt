@@ -93,6 +93,7 @@ class ClassSubjectsListingActivity : BaseActivity<QuizListingViewModel>(), QuizC
         fromNewFlow = true,
         classRoomId = "",
         flowType = flowType.ifEmpty { "homework" },
-        creationFlow = flow
+        creationFlow = flow,
+        bookState = "all_books"
     )
 }

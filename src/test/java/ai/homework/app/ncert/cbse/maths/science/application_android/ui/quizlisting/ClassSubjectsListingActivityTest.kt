@@ -27,6 +27,6 @@ class ClassSubjectsListingActivityTest {
         Screens.tap(poll { rows.findViewHolderForAdapterPosition(2)?.itemView?.takeIf { "8" in Screens.texts(it) } }, "Maths")
         val opened = Screens.next()
         assertEquals(QuestionBankComposeActivity::class.java.name, opened.component?.className)
-        assertEquals(listOf("8", "Maths", "quiz"), listOf("className", "subject", "flowType").map { opened.getStringExtra(it) })
+        assertEquals(listOf("8", "Maths", "quiz", "all_books"), listOf("className", "subject", "flowType", "book_state").map { opened.getStringExtra(it) })
     }
 }
