@@ -1124,6 +1124,9 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                             } else {
                                 if(viewModel.homeExploreConfigRC.value?.isEnabled == true){
                                     viewModel.updateCarouselData(it.data!!)
+                                    if (arguments?.getString("param1") == "test-series-landing") {
+                                        openTestSeriesLanding(getTestSeriesCarouselData(it.data!!.carousel))
+                                    }
                                 }
                             }
                         } else {
