@@ -134,6 +134,8 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>() {
             else {
                 // Missing "context" becomes "", which none of the branches here match.
                 context = intent.getStringExtra("context") ?: ""
+                // The classroom of a create or manage homework link, for the classrooms page.
+                classroomId = intent.getStringExtra("classroom_id")
                 if (context == "explore") {
                     val bundle = intent.extras
                     // Without a "tabId" extra, "-1" is stored.

@@ -9,6 +9,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.di.component
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.base.BaseActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBus
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBusConstants
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.constants.AppConstants
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.ActivityLauncher
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.BundleProvider
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.Status
@@ -52,6 +53,21 @@ class HomeworkSplashActivity : BaseActivity<HomeworkSplashViewModel>() {
         EventBus.subscribe(EventBusConstants.Deeplinks.OTPLESS_TOKEN, this) { event ->
             event.runAndConsume { signInWithOtpless(event.value as String) }
         }
+        // A signed-in teacher's create and manage homework links are parked for home to replay. The
+        // interactive quiz's own events share the create topic and are left to it.
+        EventBus.subscribe(EventBusConstants.Deeplinks.CREATE_HOMEWORK, this) { event ->
+            (event.value as? String)?.let { event.runAndConsume { openHomeworkLink("create-homework", it) } }
+        }
+        EventBus.subscribe(EventBusConstants.Deeplinks.MANAGE_HOMEWORK, this) { event ->
+            event.runAndConsume { openHomeworkLink("manage-homework", event.value as String) }
+        }
+        // A signed-in student's classroom link opens that classroom in the student app.
+        EventBus.subscribe(EventBusConstants.Deeplinks.CLASSROOM_DEEPLINK, this) { event ->
+            event.runAndConsume {
+                openStudentApp(DeeplinkNotification.getFlutterRoute(classroomId = event.value as String))
+                finish()
+            }
+        }
         viewModel.getSplashData(this).observe(this) {
             if (it.status == Status.SUCCESS) it.data?.let { data -> onSplashData(data) }
         }
@@ -70,7 +86,8 @@ class HomeworkSplashActivity : BaseActivity<HomeworkSplashViewModel>() {
             route()
             return
         }
-        // A link whose route only publishes an event (the Otpless token) opens nothing here.
+        // A link whose route only publishes an event (the Otpless token, a homework or classroom
+        // link) opens nothing here; the event's subscriber above opens the next screen.
         deeplinkNotification.handleDeeplinkUrl(
             this, "splashScreen", deeplinkNotification.simplifyUriData(link.toString()), Unit
         )?.let {
@@ -85,17 +102,27 @@ class HomeworkSplashActivity : BaseActivity<HomeworkSplashViewModel>() {
         } else if (viewModel.getUserType() == 3) {
             openStudentApp()
         } else {
-            // A notification's extras (context, classroom_id, isNotification) go on to home.
-            ActivityLauncher.clearStackAndLaunchScreen("homeActivity", this, intent.extras ?: Bundle())
+            // A notification's extras (context, classroom_id, isNotification) go on to home, with
+            // isNotification passed on as isDeepLinking.
+            val extras = intent.extras ?: Bundle()
+            extras.putBoolean("isDeepLinking", extras.getBoolean("isNotification"))
+            ActivityLauncher.clearStackAndLaunchScreen("homeActivity", this, extras)
         }
         finish()
     }
 
-    private fun openStudentApp() {
+    private fun openHomeworkLink(context: String, classroomId: String) {
+        AppConstants.DeepLinkHomeworkVariables.pendingLink = true
+        AppConstants.DeepLinkHomeworkVariables.context = context
+        AppConstants.DeepLinkHomeworkVariables.classroomId = classroomId
+        route()
+    }
+
+    private fun openStudentApp(route: String = HomeworkApplication.FLUTTER_INITIAL_ROUTE) {
         if (viewModel.isFlutterEnabled()) {
             ActivityLauncher.clearStackAndLaunchScreen(
                 "studentFlutterActivity", this,
-                BundleProvider.getBundleForStudentFlutterActivity(viewModel.getStudentAppData(HomeworkApplication.FLUTTER_INITIAL_ROUTE))
+                BundleProvider.getBundleForStudentFlutterActivity(viewModel.getStudentAppData(route))
             )
         } else {
             ActivityLauncher.clearStackAndLaunchScreen("webViewActivity", this, bundleOf("url" to "/root"))
