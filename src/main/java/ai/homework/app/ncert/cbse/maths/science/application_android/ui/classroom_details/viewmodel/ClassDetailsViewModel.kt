@@ -339,26 +339,25 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
     }
 
     /**
-     * The bottom sheets are mutually exclusive. Because of the else-if chain only the first open
-     * sheet found is closed, which relies on at most one being open. It waits 300 ms after closing
-     * that sheet before changing this one. The same pattern is repeated in every toggle below.
+     * The bottom sheets are mutually exclusive. Opening one closes the first open sheet found (the
+     * else-if chain relies on at most one being open) and waits 300 ms before showing this one;
+     * hiding one hides only that sheet. The same pattern is repeated in every toggle below.
      */
     fun toggleDeleteBottomSheet(show: Boolean) {
         viewModelScope.launch {
-            if (_shareBottomSheetState.value) {
+            if (show && _shareBottomSheetState.value) {
                 _shareBottomSheetState.value = false
                 delay(300)
-            } else if (_editBottomSheetState.value) {
+            } else if (show && _editBottomSheetState.value) {
                 _editBottomSheetState.value = false
                 delay(300)
-            } else if (_archiveClassroomBottomSheet.value) {
+            } else if (show && _archiveClassroomBottomSheet.value) {
                 _archiveClassroomBottomSheet.value = false
                 delay(300)
-            } else if (_nudgeArchiveClassroomBottomSheet.value) {
+            } else if (show && _nudgeArchiveClassroomBottomSheet.value) {
                 _nudgeArchiveClassroomBottomSheet.value = false
                 delay(300)
             }
-            // This runs even with show false, so the call can also just hide this sheet.
             _deleteBottomSheetState.value = show
         }
     }
@@ -405,16 +404,16 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
      */
     fun toggleShareBottomSheet(show: Boolean) {
         viewModelScope.launch {
-            if (_deleteBottomSheetState.value) {
+            if (show && _deleteBottomSheetState.value) {
                 _deleteBottomSheetState.value = false
                 delay(300)
-            } else if (_editBottomSheetState.value) {
+            } else if (show && _editBottomSheetState.value) {
                 _editBottomSheetState.value = false
                 delay(300)
-            } else if (_archiveClassroomBottomSheet.value) {
+            } else if (show && _archiveClassroomBottomSheet.value) {
                 _archiveClassroomBottomSheet.value = false
                 delay(300)
-            } else if (_nudgeArchiveClassroomBottomSheet.value) {
+            } else if (show && _nudgeArchiveClassroomBottomSheet.value) {
                 _nudgeArchiveClassroomBottomSheet.value = false
                 delay(300)
             }
@@ -430,16 +429,16 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
      */
     fun toggleEditBottomSheet(show: Boolean) {
         viewModelScope.launch {
-            if (_deleteBottomSheetState.value) {
+            if (show && _deleteBottomSheetState.value) {
                 _deleteBottomSheetState.value = false
                 delay(300)
-            } else if (_shareBottomSheetState.value) {
+            } else if (show && _shareBottomSheetState.value) {
                 _shareBottomSheetState.value = false
                 delay(300)
-            } else if (_archiveClassroomBottomSheet.value) {
+            } else if (show && _archiveClassroomBottomSheet.value) {
                 _archiveClassroomBottomSheet.value = false
                 delay(300)
-            } else if (_nudgeArchiveClassroomBottomSheet.value) {
+            } else if (show && _nudgeArchiveClassroomBottomSheet.value) {
                 _nudgeArchiveClassroomBottomSheet.value = false
                 delay(300)
             }
@@ -455,16 +454,16 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
      */
     fun toggleArchiveBottomSheet(show: Boolean) {
         viewModelScope.launch {
-            if (_deleteBottomSheetState.value) {
+            if (show && _deleteBottomSheetState.value) {
                 _deleteBottomSheetState.value = false
                 delay(300)
-            } else if (_shareBottomSheetState.value) {
+            } else if (show && _shareBottomSheetState.value) {
                 _shareBottomSheetState.value = false
                 delay(300)
-            } else if (_editBottomSheetState.value) {
+            } else if (show && _editBottomSheetState.value) {
                 _editBottomSheetState.value = false
                 delay(300)
-            } else if (_nudgeArchiveClassroomBottomSheet.value) {
+            } else if (show && _nudgeArchiveClassroomBottomSheet.value) {
                 _nudgeArchiveClassroomBottomSheet.value = false
                 delay(300)
             }
@@ -473,22 +472,22 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
     }
 
     /**
-     * Closes whichever other sheet is open, then sets the nudge sheet. On hiding, it may mark the
-     * academic session as passed, but only when this classroom's nudge count has reached the
-     * configured display frequency.
+     * On showing, closes whichever other sheet is open, then sets the nudge sheet. On hiding, it
+     * may mark the academic session as passed, but only when this classroom's nudge count has
+     * reached the configured display frequency.
      */
     fun toggleNudgeArchiveBottomSheet(show: Boolean) {
         viewModelScope.launch {
-            if (_deleteBottomSheetState.value) {
+            if (show && _deleteBottomSheetState.value) {
                 _deleteBottomSheetState.value = false
                 delay(300)
-            } else if (_shareBottomSheetState.value) {
+            } else if (show && _shareBottomSheetState.value) {
                 _shareBottomSheetState.value = false
                 delay(300)
-            } else if (_editBottomSheetState.value) {
+            } else if (show && _editBottomSheetState.value) {
                 _editBottomSheetState.value = false
                 delay(300)
-            } else if (_archiveClassroomBottomSheet.value) {
+            } else if (show && _archiveClassroomBottomSheet.value) {
                 _archiveClassroomBottomSheet.value = false
                 delay(300)
             }
