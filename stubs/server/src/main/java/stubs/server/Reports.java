@@ -134,8 +134,9 @@ final class Reports {
                 o.addProperty("student_homework_id", Store.s(sub, "id"));
                 o.addProperty("total_mcq_correct", String.valueOf(Views.correctCount(st, sub)));
                 o.addProperty("total_attempted", String.valueOf(sub.getAsJsonArray("answers").size()));
-                o.addProperty("submitted_at", Store.s(sub, "submitted_on"));
-                o.addProperty("duration", String.valueOf(sub.has("duration") ? sub.get("duration").getAsInt() : 0));
+                int seconds = sub.has("duration") ? sub.get("duration").getAsInt() : 0;   // both printed as they come
+                o.addProperty("submitted_at", Views.local(Store.s(sub, "submitted_on"), "dd MMM yyyy, hh:mm a"));
+                o.addProperty("duration", seconds / 60 + " min " + seconds % 60 + " sec");
                 o.add("worksheets", worksheetCards(st, h));
                 a.add(o);
             }

@@ -236,9 +236,10 @@ final class Signup {
         events.add(created);
         for (JsonObject sub : subs) {
             JsonObject e = new JsonObject(), d = new JsonObject(), p = new JsonObject();
-            e.addProperty("event_name", "homework_submitted");
+            e.addProperty("event_name", "students_submitted_homework");
             e.addProperty("updated_time", Store.s(sub, "submitted_on"));
             p.addProperty("name", Store.s(st.get("users", Store.s(sub, "student_id")), "name"));
+            e.addProperty("text", Store.s(p, "name") + " submitted the homework");   // the row's initial is the text's first letter
             p.addProperty("student_id", Store.s(sub, "student_id"));
             p.addProperty("started_timestamp", Views.epoch(Store.s(sub, "submitted_on")));
             d.add("students", Views.array(List.of(p)));
@@ -250,10 +251,11 @@ final class Signup {
         h.getAsJsonArray("events").forEach(e -> events.add(e.getAsJsonObject().deepCopy()));
         events.sort(Comparator.comparing((JsonObject e) -> Store.s(e, "updated_time")).reversed());
         Map<String, JsonArray> byDay = new LinkedHashMap<>();
-        for (JsonObject e : events) {
-            String day = Store.s(e, "updated_time").substring(0, 10);
+        for (JsonObject e : events) {   // the day ("yyyy-MM-dd") heads the rows, each row prints its time as it comes
+            String day = Views.local(Store.s(e, "updated_time"), "yyyy-MM-dd");
             e.addProperty("updated_date", day);
-            e.addProperty("text", Store.s(e, "event_name").replace('_', ' '));
+            e.addProperty("updated_time", Views.local(Store.s(e, "updated_time"), "hh:mm a"));
+            if (!e.has("text")) e.addProperty("text", Store.s(e, "event_name").replace('_', ' '));
             e.addProperty("event_version", 1);
             byDay.computeIfAbsent(day, k -> new JsonArray()).add(e);
         }
@@ -305,7 +307,7 @@ final class Signup {
             x.addProperty("total_attempted", sub.getAsJsonArray("answers").size());
             x.addProperty("subjective_correct", sub.get("corrected").getAsBoolean() ? String.valueOf(subjective) : "0");
             x.addProperty("student_name", name);
-            x.addProperty("submitted_on", Store.s(sub, "submitted_on"));
+            x.addProperty("submitted_on", Views.local(Store.s(sub, "submitted_on"), Views.APP_TIME));
             x.addProperty("viewed", sub.get("viewed").getAsBoolean());
             x.addProperty("submission_type", Views.epoch(Store.s(sub, "submitted_on")) <= deadline ? "before_deadline" : "after_deadline");
             x.addProperty("isDummy", false);

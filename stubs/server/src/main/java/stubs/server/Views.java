@@ -15,6 +15,14 @@ final class Views {
         try { return Instant.parse(iso).toEpochMilli(); } catch (Exception e) { return 0; }
     }
 
+    /** The app's form of a time it parses ("yyyy-MM-dd hh:mm:ss.SSS" in its readers, here on a 24-hour clock). */
+    static final String APP_TIME = "yyyy-MM-dd HH:mm:ss.SSS";
+
+    /** A stored instant (ISO-8601) in the given pattern, in this machine's time zone, as the app reads or prints it. */
+    static String local(String iso, String pattern) {
+        return iso == null ? null : DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH).format(Instant.parse(iso).atZone(ZoneId.systemDefault()));
+    }
+
     /** When a homework is due: its deadline instant, or as the app sends it, a date ("2030-01-02") at its due_time_string ("06:00 PM") here. */
     static long due(JsonObject h) {
         String d = Store.s(h, "deadline");
@@ -70,7 +78,7 @@ final class Views {
 
     static JsonObject student(JsonObject u) {
         JsonObject o = copy(u);
-        o.addProperty("added_on", Store.s(u, "create_datetime"));
+        o.addProperty("added_on", local(Store.s(u, "create_datetime"), APP_TIME));
         for (String k : List.of("points", "streak", "badges")) if (!o.has(k)) o.addProperty(k, 0);
         o.addProperty("type", "student");
         o.addProperty("isDummy", false);
@@ -151,7 +159,8 @@ final class Views {
         o.addProperty("total_didnt_start", students - subs.size());
         o.addProperty("new_submissions", unviewed(st, h));
         o.addProperty("unviewed_submissions", unviewed(st, h));
-        o.addProperty("submitted_on", Store.s(h, "create_datetime"));
+        o.addProperty("create_datetime", local(Store.s(h, "create_datetime"), APP_TIME));
+        o.addProperty("submitted_on", local(Store.s(h, "create_datetime"), APP_TIME));
         o.addProperty("created_by", "app_android");
         o.addProperty("show_score_after_submission", true);
         o.addProperty("synced", true);
