@@ -31,7 +31,10 @@ final class Classes {
         });
         s.on("POST", "ts/v2/teacher/classrooms", r -> {
             r.user();
-            JsonObject c = st.insert("classrooms", newClassroom(r.body.getAsJsonObject("data").getAsJsonObject("classroom")));
+            JsonObject in = r.body.getAsJsonObject("data").getAsJsonObject("classroom");
+            if (Views.classrooms(st, Store.s(in, "teacher_id")).stream().anyMatch(c -> List.of("class_name", "subject", "section", "academic_year")
+                    .stream().allMatch(k -> Objects.equals(Store.s(c, k), Store.s(in, k))))) throw new StubServer.Fail(409, "this section already exists");
+            JsonObject c = st.insert("classrooms", newClassroom(in));
             JsonObject d = new JsonObject();
             d.addProperty("message", "classroom created");
             d.add("classroom", Views.classroom(st, c));
@@ -41,6 +44,7 @@ final class Classes {
             r.user();
             JsonObject d = r.body.getAsJsonObject("data");
             for (JsonElement e : d.getAsJsonArray("classrooms")) {
+                if (!Objects.toString(Store.s(e.getAsJsonObject(), "classroom_id"), "").isEmpty()) continue;   // a class the teacher has: kept as it is
                 JsonObject c = newClassroom(e.getAsJsonObject());
                 c.addProperty("teacher_id", Store.s(d, "teacher_id"));
                 c.addProperty("context", Store.s(d, "context"));
