@@ -1,6 +1,6 @@
 // Stands in for SectionedRecyclerView's SectionDataManager: lays its sections out one after another in one
 // RecyclerView adapter, each as its header (when visible) followed by its items. Sections added with the same type
-// share view holders.
+// share header view holders; each section's items have holders of their own.
 package com.cruxlab.sectionedrecyclerview.lib;
 
 import android.view.ViewGroup;
@@ -21,22 +21,20 @@ public class SectionDataManager {
       return count;
     }
 
-    /** The section's type in the high bits, then a header flag or the section's own item type. */
+    /** A header: the section's type in the high bits and the header flag; an item: the section's index, then its own item type. */
     @Override
     public int getItemViewType(int position) {
       int index = sectionAt(position);
       int inSection = position - firstRow(index) - headerRows(sections.get(index));
-      int type = sectionTypes.get(index) << 17;
-      return inSection < 0 ? type | HEADER : type | (sections.get(index).getItemViewType(inSection) & 0xFFFF);
+      return inSection < 0 ? sectionTypes.get(index) << 17 | HEADER : index << 17 | (sections.get(index).getItemViewType(inSection) & 0xFFFF);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-      SectionAdapter<?, ?> section = sections.get(sectionTypes.indexOf((short) (viewType >> 17)));
       return (viewType & HEADER) != 0
-          ? section.onCreateHeaderViewHolder(parent)
-          : section.onCreateItemViewHolder(parent, (short) viewType);
+          ? sections.get(sectionTypes.indexOf((short) (viewType >> 17))).onCreateHeaderViewHolder(parent)
+          : sections.get(viewType >> 17).onCreateItemViewHolder(parent, (short) viewType);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
