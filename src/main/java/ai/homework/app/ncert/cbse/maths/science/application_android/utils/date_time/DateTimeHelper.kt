@@ -65,15 +65,15 @@ class DateTimeHelper {
                     val inputCalendar = Calendar.getInstance()
                     inputCalendar.time = it
                     val diffInDays = daysBetween(currentCalendar, inputCalendar)
-                    // before() compares full times. An earlier time today gives diffInDays 0 and
-                    // the prefix "Today". A later time today is not before now, so it takes the
-                    // else branch with 0 and gets no prefix.
+                    // before() compares full times. A time today gets the prefix "Today" whether
+                    // it is earlier or later than now.
                     if (inputCalendar.before(currentCalendar)) {
                         if (diffInDays == 0) {
                             dateWithFormat = "Today, $dateWithFormat"
                         }
                     } else {
                         when (diffInDays) {
+                            0 -> dateWithFormat = "Today, $dateWithFormat"
                             1 -> dateWithFormat = "Tomorrow, $dateWithFormat"
                             2 -> dateWithFormat = "Day After, $dateWithFormat"
                         }
@@ -111,6 +111,7 @@ class DateTimeHelper {
                         }
                     } else {
                         when (diffInDays) {
+                            0 -> dateWithFormat = "Today, $dateWithFormat"
                             1 -> dateWithFormat = "Tomorrow, $dateWithFormat"
                             2 -> dateWithFormat = "Day After, $dateWithFormat"
                         }
