@@ -210,35 +210,18 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
     }
 
     private fun validateFields() {
-        // A valid form goes straight to createClass. When invalid, an error label is shown only if
-        // exactly one field fails and the other two pass. If two or more fail, the labels are left
-        // as they were.
+        // A valid form goes straight to createClass. When invalid, each failing field shows its
+        // error label and each passing one hides it.
         if (viewModel.isInvalidAppState || !checkAllInputFieldsValid()) {
             if (viewModel.isInvalidAppState) {
                 showSnackBarError()
-            } else if (findViewById<Spinner>(R.id.edClassSection).selectedItem.toString().isEmpty()
-                && isValidStudentStrength()
-                && findViewById<TextView>(R.id.tvAcademicSession).text.toString().isNotEmpty()
-            ) {
-                findViewById<TextView>(R.id.tvSectionError).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.tvStrengthError).visibility = View.GONE
-                findViewById<TextView>(R.id.tvAcademicSessionError).visibility = View.GONE
-            } else if (findViewById<Spinner>(R.id.edClassSection).selectedItem
-                .toString().isNotEmpty()
-                && !isValidStudentStrength()
-                && findViewById<TextView>(R.id.tvAcademicSession).text.toString().isNotEmpty()
-            ) {
-                findViewById<TextView>(R.id.tvSectionError).visibility = View.GONE
-                findViewById<TextView>(R.id.tvStrengthError).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.tvAcademicSessionError).visibility = View.GONE
-            } else if (findViewById<Spinner>(R.id.edClassSection).selectedItem
-                .toString().isNotEmpty()
-                && isValidStudentStrength()
-                && findViewById<TextView>(R.id.tvAcademicSession).text.toString().isEmpty()
-            ) {
-                findViewById<TextView>(R.id.tvSectionError).visibility = View.GONE
-                findViewById<TextView>(R.id.tvStrengthError).visibility = View.GONE
-                findViewById<TextView>(R.id.tvAcademicSessionError).visibility = View.VISIBLE
+            } else {
+                findViewById<TextView>(R.id.tvSectionError).visibility =
+                    if (findViewById<Spinner>(R.id.edClassSection).selectedItem.toString().isEmpty()) View.VISIBLE else View.GONE
+                findViewById<TextView>(R.id.tvStrengthError).visibility =
+                    if (isValidStudentStrength()) View.GONE else View.VISIBLE
+                findViewById<TextView>(R.id.tvAcademicSessionError).visibility =
+                    if (findViewById<TextView>(R.id.tvAcademicSessionValue).text.toString().isEmpty()) View.VISIBLE else View.GONE
             }
             return
         }

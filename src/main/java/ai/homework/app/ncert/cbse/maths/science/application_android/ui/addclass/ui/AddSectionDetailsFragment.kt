@@ -263,24 +263,13 @@ class AddSectionDetailsFragment : BaseFragment<AddSectionDetailsFragmentViewMode
             showSnackBarError()
             return
         }
-        // Error visibility is decided from the academic session label, not its value
-        val academicSessionLabel =
-            view!!.findViewById<TextView>(R.id.tvAcademicSession).text.toString()
-        // Each branch shows one error only when the other two checks pass. When two checks fail,
-        // no error visibility changes.
-        if (section.isEmpty() && isValidStudentStrength() && academicSessionLabel.isNotEmpty()) {
-            view!!.findViewById<TextView>(R.id.tvSectionError).visibility = View.VISIBLE
-            view!!.findViewById<TextView>(R.id.tvStrengthError).visibility = View.GONE
-            view!!.findViewById<TextView>(R.id.tvAcademicSessionError).visibility = View.GONE
-        } else if (section.isNotEmpty() && !isValidStudentStrength() && academicSessionLabel.isNotEmpty()) {
-            view!!.findViewById<TextView>(R.id.tvSectionError).visibility = View.GONE
-            view!!.findViewById<TextView>(R.id.tvStrengthError).visibility = View.VISIBLE
-            view!!.findViewById<TextView>(R.id.tvAcademicSessionError).visibility = View.GONE
-        } else if (section.isNotEmpty() && isValidStudentStrength() && academicSessionLabel.isEmpty()) {
-            view!!.findViewById<TextView>(R.id.tvSectionError).visibility = View.GONE
-            view!!.findViewById<TextView>(R.id.tvStrengthError).visibility = View.GONE
-            view!!.findViewById<TextView>(R.id.tvAcademicSessionError).visibility = View.VISIBLE
-        }
+        // Each failing field shows its error label and each passing one hides it.
+        view!!.findViewById<TextView>(R.id.tvSectionError).visibility =
+            if (section.isEmpty()) View.VISIBLE else View.GONE
+        view!!.findViewById<TextView>(R.id.tvStrengthError).visibility =
+            if (isValidStudentStrength()) View.GONE else View.VISIBLE
+        view!!.findViewById<TextView>(R.id.tvAcademicSessionError).visibility =
+            if (academicSession.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
     /**
