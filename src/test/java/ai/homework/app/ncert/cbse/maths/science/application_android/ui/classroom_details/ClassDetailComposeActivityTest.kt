@@ -2,7 +2,11 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroo
 
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.Screens
+import ai.homework.app.ncert.cbse.maths.science.SignIn
+import ai.homework.app.ncert.cbse.maths.science.TestBackend
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
+import ai.homework.app.ncert.cbse.maths.science.click
+import ai.homework.app.ncert.cbse.maths.science.composeRoots
 import ai.homework.app.ncert.cbse.maths.science.poll
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.activity.ClassDetailComposeActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.sharedpref.HomeworkSharedPreferences
@@ -10,6 +14,15 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.review.testing.FakeReviewManager
@@ -23,7 +36,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w2000dp-h4000dp") // every class row and section card on screen at once
@@ -32,22 +52,76 @@ class ClassDetailComposeActivityTest {
      * A classroom of the signed-in teacher (a new one if className is given, with pastHomework homeworks whose deadline
      * has passed), opened from its card in the Classes tab.
      */
-    private fun open(card: String = "8A", className: String? = null, pastHomework: Int = 0): ClassDetailComposeActivity {
+    private fun open(card: String = "8A", className: String? = null, pastHomework: Int = 0, shown: Boolean = false): ClassDetailComposeActivity {
         className?.let { Ui.call("ts/prod/teacherClassroom", json = """{"teacher_id":"1","class_name":"$it","section":"A","subject":"Maths","board":"CBSE","academic_year":"2024-25","no_of_students":30}""") }
         val home = Screens.home()
         repeat(pastHomework) { pastHomework(classroom(className!!).getString("classroom_id"), "Past $it") }
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_home).selectedItemId = R.id.class_menu
         Ui.tap(poll { home.findViewById<RecyclerView>(R.id.rvClassrooms).takeIf { "8A" in Ui.texts(it) } }, card)
-        // started, not shown: once shown, the screen's frames never settle under Robolectric (setup() does not return)
-        return Robolectric.buildActivity(ClassDetailComposeActivity::class.java, shadowOf(home).nextStartedActivity).create().start().get()
+        val screen = Robolectric.buildActivity(ClassDetailComposeActivity::class.java, shadowOf(home).nextStartedActivity)
+        if (!shown) return screen.create().start().get()   // started, not shown: the view model's work alone
+        // The delete sheet's animation asks for every next frame, so frames are drawn only as the clock moves, or
+        // idling the looper would never end.
+        ShadowChoreographer.setPaused(true)
+        shownScreen = screen
+        return screen.setup().get()
     }
 
+    private var shownScreen: ActivityController<ClassDetailComposeActivity>? = null
+
     /**
-     * Runs what the test left on the main looper: Robolectric drops it before the next test, and a dropped Compose dispatch
-     * (state written outside a frame) leaves Compose's app-wide UI dispatcher waiting for it, so no later screen recomposes.
+     * Ends a shown screen, whose animation would otherwise go on asking for frames, then runs what the test left on the main
+     * looper: Robolectric drops it before the next test, and a dropped Compose dispatch (state written outside a frame)
+     * leaves Compose's app-wide UI dispatcher waiting for it, so no later screen recomposes.
      */
     @After
-    fun settle() = shadowOf(Looper.getMainLooper()).idle()
+    fun settle() {
+        shownScreen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(view: View): List<SemanticsNode> =
+        composeRoots(view).flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
+
+    /** The texts the screen shows once its frames have drawn, as a finger would find them. */
+    private fun shown(view: View, until: (List<String>) -> Boolean): List<String> =
+        poll(Duration.ofMillis(20)) { Screens.shown(view).takeIf(until) }
+
+    /** Taps the icon button that has no label, beside what shows [text] (the toolbar's menu beside "back button", a row's menu). */
+    private fun tapIconBeside(view: View, text: String) {
+        val node = poll(Duration.ofMillis(20)) { nodes(view).firstOrNull { it.shows(text) } }
+        node.parent!!.children.last { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the share sheet's icon above its [label] (the circle takes the tap, not the label under it). */
+    private fun tapIconAbove(view: View, label: String) {
+        val node = poll(Duration.ofMillis(20)) { nodes(view).firstOrNull { it.shows(label) } }
+        val row = node.parent!!.children
+        row.take(row.indexOfFirst { it.id == node.id }).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Picks an option of the class's toolbar menu, a popup window of its own. */
+    private fun menu(screen: ClassDetailComposeActivity, option: String) {
+        tapIconBeside(screen.window.decorView, "back button")
+        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+        click(poll(Duration.ofMillis(20)) { windows.lastOrNull { it.javaClass.simpleName == "PopupLayout" } }, option)
+    }
+
+    /** Types into the open sheet's text field. */
+    private fun type(view: View, text: String) {
+        poll(Duration.ofMillis(20)) { nodes(view).firstOrNull { SemanticsActions.SetText in it.config } }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun classroom(className: String) = Ui.classrooms().single { it.getString("class_name") == className }
 
@@ -58,15 +132,21 @@ class ClassDetailComposeActivityTest {
     private fun pastHomework(classroomId: String, title: String) = Ui.call("ts/v2/classroom/homeworks", token(),
         """{"data":{"homework":{"classroom_id":"$classroomId","teacher_id":"1","title":"$title","homework_type":"questions","deadline":"2024-06-10T18:00:00Z"}}}""")
 
-    /** J24: the class's homework and its students. */
+    /** J24: the class's homework, with the day each was assigned and a deadline later today as today's, and its students with the day each joined. */
     @Test
     fun showsTheClassHomeworkAndStudents() {
-        val vm = open().viewModel
-        val homework = poll { vm.activeHomeworkList.value.takeIf { it.isNotEmpty() } }
-        assertTrue(homework.map { it.title }.containsAll(listOf("Rational Numbers Practice", "Rational Numbers Quiz")))
-        vm.getClassStudents_2()
-        val students = poll { vm.classStudents.value.takeIf { it.isNotEmpty() } }
-        assertEquals(setOf("Ravi Kumar", "Meera Shah", "Arjun Nair"), students.map { it.name }.toSet())
+        val today = LocalDate.now().atTime(LocalTime.of(23, 59)).atZone(ZoneId.systemDefault()).toInstant()
+        TestBackend.server
+        SignIn.teacher()
+        Ui.call("ts/v2/classroom/homeworks", token(),
+            """{"data":{"homework":{"classroom_id":"1","teacher_id":"1","title":"Due tonight","homework_type":"questions","deadline":"$today"}}}""")
+        val screen = open(shown = true).window.decorView
+        val homework = shown(screen) { it.containsAll(listOf("Rational Numbers Practice", "Due tonight")) }
+        assertTrue(homework.toString(), homework.any { it.endsWith("Assigned on Jun 05") })
+        assertTrue(homework.toString(), homework.any { it.startsWith("Today, ") })
+        click(screen, "Students")
+        val students = shown(screen) { it.containsAll(listOf("Ravi Kumar", "Meera Shah", "Arjun Nair")) }
+        assertTrue(students.toString(), "joined on Jun 03, 2024" in students)
     }
 
     /** J24: past homework comes ten at a time, the next page when the last row shows, and again so after a refresh. */
@@ -82,69 +162,82 @@ class ClassDetailComposeActivityTest {
         assertFalse(vm.paginationEndReached.value)
     }
 
-    /** J25: the share sheet sends the invite with the class link and code on WhatsApp, or copies it. */
+    /** J25: a class with no students yet: its students tab's invite opens the share sheet, which sends the invite with the class link and code on WhatsApp, or copies it. */
     @Test
     fun invitesStudentsByWhatsAppOrACopiedLink() {
-        val activity = open()
-        activity.viewModel.sendInviteOnWhatsApp(activity)
-        val sent = shadowOf(activity).nextStartedActivity
+        val activity = open("6A", "6", shown = true)
+        val screen = activity.window.decorView
+        click(screen, "Students")
+        click(screen, "Invite students")
+        tapIconAbove(screen, "via WhatsApp")
+        val sent = poll { shadowOf(activity).nextStartedActivity }
         assertEquals(listOf(Intent.ACTION_SEND, "com.whatsapp"), listOf(sent.action, sent.`package`))
         val invite = sent.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(invite.contains("/home/1/") && invite.contains("GV8A") && invite.contains("Maths"))
-        activity.viewModel.saveOnClipBoard(activity)
-        val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        val made = classroom("6")
+        assertTrue(invite, invite.contains("/home/${made.getString("classroom_id")}/") && invite.contains(made.getString("classroom_code")) && invite.contains("Maths"))
+        click(screen, "Invite students")
+        tapIconAbove(screen, "via Link")
+        val clip = poll { (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip }
         assertEquals(invite, clip.getItemAt(0).text.toString())
     }
 
-    /** J26: edit the student count, remove a student, archive, then delete the class. */
+    /** J26: from the class's menu and sheets: edit the student count, remove a student, archive, then delete the class. */
     @Test
     fun managesTheClass() {
-        val activity = open("7A", "7")
-        val vm = activity.viewModel
-        Ui.call("student/setStudentDetails", json = """{"classroom_id":"${vm.getClassroomId()}","student_id":"14"}""")
-        vm.toggleEditBottomSheet(true)
-        vm.updateNoOfStudents("40")
-        vm.editAndSaveNoOfStudents()
-        poll { vm.getClassroomStudentsCountUpdated().value.takeIf { it } }
-        assertEquals(40, classroom("7").getInt("no_of_students"))
+        Ui.call("ts/prod/teacherClassroom", json = """{"teacher_id":"1","class_name":"7","section":"A","subject":"Maths","board":"CBSE","academic_year":"2024-25","no_of_students":30}""")
+        TestBackend.server
+        SignIn.teacher()
+        val id = classroom("7").getString("classroom_id")
+        Ui.call("student/setStudentDetails", json = """{"classroom_id":"$id","student_id":"14"}""")
+        pastHomework(id, "Fractions recap")   // archiving is offered once a class has homework
+        val activity = open("7A", shown = true)
+        val screen = activity.window.decorView
+        menu(activity, "Edit")
+        type(screen, "40")
+        click(screen, "Save")
+        poll { classroom("7").takeIf { it.getInt("no_of_students") == 40 } }
 
-        vm.deleteStudentFromClass("14", vm.getClassroomId(), activity)
-        poll { vm.studentDeleteState.value.takeIf { it == DeleteClassStudentState.DELETE_STUDENT_SUCCESS } }
-        assertTrue(Ui.call("ts/prod/classStudents?classroom_id=${vm.getClassroomId()}").contains("\"students\":[]"))
+        click(screen, "Students")
+        tapIconBeside(screen, "Sara Khan")
+        click(screen, "Remove")
+        poll { Ui.call("ts/prod/classStudents?classroom_id=$id").takeIf { it.contains("\"students\":[]") } }
+        click(screen, "Done")
 
-        vm.updateClassroomStatusToArchive()
-        poll { vm.getClassroomArchiveSuccessfulState().value.takeIf { it } }
-        assertEquals("archived", classroom("7").getString("status"))
+        menu(activity, "Archive")
+        click(screen, "Yes, archive it")
+        poll { classroom("7").takeIf { it.getString("status") == "archived" } }
 
-        vm.deleteClassroom()
-        poll { vm.classDeleteState.value.takeIf { it == DeleteClassroomState.DELETE_CLASSROOM_SUCCESS } }
-        assertTrue(Ui.classrooms().none { it.getString("class_name") == "7" })
+        menu(activity, "Delete")
+        shown(screen) { "Yes, archive it" !in it }   // the archive sheet makes way for the delete sheet
+        click(screen, "Yes")
+        poll { Ui.classrooms().takeIf { all -> all.none { it.getString("class_name") == "7" } } }
     }
 
     /** J26: a student count that is not a whole number above 0 shows the sheet's error and is not sent. */
     @Test
     fun refusesAStudentCountBelowOne() {
-        val vm = open().viewModel
+        val activity = open(shown = true)
+        val screen = activity.window.decorView
         val before = Ui.call("ts/prod/classroom?classroom_id=1")
+        menu(activity, "Edit")
         for (input in listOf("0", "-3", "", "1.5")) {
-            vm.updateNoOfStudents(input)
-            assertTrue(input, vm.getBottomSheetInputFieldErrorState().value)
-            vm.editAndSaveNoOfStudents()
-            assertFalse(input, vm.getBottomSheetLoadingState().value)
+            type(screen, input)
+            shown(screen) { "Please enter a valid number of students" in it }
+            click(screen, "Save")
+            assertEquals(input, before, Ui.call("ts/prod/classroom?classroom_id=1"))
         }
-        assertEquals(before, Ui.call("ts/prod/classroom?classroom_id=1"))
     }
 
-    /** J26: a class archived before opens as archived (its card carries the status), so archiving it sends nothing again. */
+    /** J26: a class archived before opens as archived (its card carries the status): its menu offers only Delete. */
     @Test
     fun keepsAnArchivedClassAsItIs() {
         Ui.call("ts/prod/teacherClassroom", json = """{"teacher_id":"1","class_name":"7","section":"A","subject":"Maths","status":"archived"}""")
-        val vm = open("7A").viewModel
-        assertTrue(vm.getClassroomArchiveState().value)
-        vm.updateClassroomStatusToArchive()
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(vm.getClassroomArchiveSuccessfulState().value)
+        val activity = open("7A", shown = true)
+        shown(activity.window.decorView) { "Archived" in it }
+        tapIconBeside(activity.window.decorView, "back button")
+        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+        val options = poll(Duration.ofMillis(20)) { windows.lastOrNull { it.javaClass.simpleName == "PopupLayout" }?.let { Screens.shown(it) }?.ifEmpty { null } }
+        assertEquals(listOf("Delete"), options)
     }
 
     /** J60: once a homework's deadline has passed, the Play review is asked for and the server told it was done. */
