@@ -3,6 +3,7 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.addclass
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.Screens
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.addnewsection.SessionManager
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBus
 import ai.homework.app.ncert.cbse.maths.science.poll
 import android.os.Looper
@@ -14,6 +15,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.After
@@ -21,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -40,6 +45,7 @@ class AddNewClassroomActivityTest {
     /** Ends the screen as Android does after it finishes: its picks, kept process-wide, are cleared for the next one. */
     @After
     fun destroy() {
+        System.clearProperty("remote.config.values")
         screen.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -80,9 +86,17 @@ class AddNewClassroomActivityTest {
         poll { list.takeIf { "10C" in Ui.texts(it) } }
     }
 
-    /** J21: Continue without a subject, then without a board, shows that field's error and stays on the class details. */
+    /**
+     * J21: Continue without a subject, then without a board, shows that field's error and stays on the class details; on the
+     * section details, with no academic session published yet, Continue without a student count shows both fields' errors.
+     */
     @Test
-    fun needsASubjectAndABoard() {
+    fun needsEveryField() {
+        val config = JSONObject(RuntimeEnvironment.getApplication().assets.open("android_classroom_creation_config_v1.json").reader().readText())
+        System.setProperty("remote.config.values", File.createTempFile("remote-config", ".json").apply {
+            writeText(JSONObject().put("android_classroom_creation_config_v1", config.put("academic_sessions", JSONArray()).toString()).toString())
+        }.path)
+        SessionManager.sessionLiveData.value = null   // as in a fresh app: no session picked before
         val (_, add) = open()
         add.findViewById<View>(R.id.tvClassSpinner).performClick()
         pick(add, "CLASS_BOTTOMSHEET", "9")
@@ -93,5 +107,13 @@ class AddNewClassroomActivityTest {
         add.findViewById<View>(R.id.btnContinue).performClick()
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.errorSubject, R.id.errorViewBoard).map { add.findViewById<View>(it).visibility })
         assertNull(add.findViewById<View>(R.id.edClassSection))
+
+        add.findViewById<View>(R.id.tvCbse).performClick()
+        add.findViewById<View>(R.id.btnContinue).performClick()
+        poll { add.findViewById<Spinner>(R.id.edClassSection)?.takeIf { it.count > 0 } }
+        add.findViewById<View>(R.id.btnContinue).performClick()
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE),
+            listOf(R.id.tvSectionError, R.id.tvStrengthError, R.id.tvAcademicSessionError).map { add.findViewById<View>(it).visibility })
+        assertEquals(1, Ui.classrooms().count { it.getString("class_name") == "9" })
     }
 }
