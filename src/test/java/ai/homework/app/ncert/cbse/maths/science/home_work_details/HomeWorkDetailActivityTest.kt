@@ -13,6 +13,7 @@ import ai.homework.app.ncert.cbse.maths.science.student_submission.StudentSubmis
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -69,11 +70,15 @@ class HomeWorkDetailActivityTest {
         assertEquals("Assigned on Wed(05 Jun) | ", a.text(R.id.assignedon))
     }
 
-    /** J43: the timeline tab shows the submissions the server holds. */
+    /** J43: the timeline tab shows each submission the server holds, by the student's name and at its time; its row's action opens the submissions. */
     @Test
     fun showsTheTimeline() {
         val a = open()
-        poll { texts(a.findViewById(R.id.view_pager)).takeIf { "homework submitted" in it } }
+        val rows = poll { a.findViewById<RecyclerView>(R.id.rvTimeline)?.takeIf { "Meera Shah submitted the homework" in texts(it) } }
+        val row = rows.children.first { "Meera Shah submitted the homework" in texts(it) }
+        assertTrue(texts(row).toString(), "Check Now!" in texts(row) && texts(row).any { it.matches(Regex("\\d\\d:\\d\\d [AP]M")) })
+        row.findViewById<View>(R.id.tvAction).performClick()
+        poll { a.findViewById<ViewPager>(R.id.view_pager).currentItem.takeIf { it == 1 } }
     }
 
     /** J44: the submissions tab lists each student who submitted; a card opens that student's submission. */

@@ -35,7 +35,8 @@ class WorksheetSubmissionFragmentTest {
         val details = AppStart.run("https://learnsite.example/homework_details/worksheet_homework/2/303/hw_submissions") as HomeWorkDetailActivity
         val tab = poll { details.supportFragmentManager.fragments.filterIsInstance<WorksheetSubmissionFragment>().firstOrNull()?.view }
         val cards = poll(Duration.ofMillis(20)) { shown(tab).takeIf { "Sara Khan" in it } }
-        assertTrue(cards.toString(), cards.containsAll(listOf("Motion Worksheet", "1 attempted, 1 correct")))
+        assertTrue(cards.toString(), cards.containsAll(listOf("Motion Worksheet", "1 attempted, 1 correct", "4 min 0 sec")))
+        assertTrue(cards.toString(), cards.any { it.matches(Regex("\\d\\d Jun 2024, \\d\\d:\\d\\d [AP]M")) })   // when Sara handed it in
         poll { Ui.call("prod/uniqueHomeworkClassroom?homework_id=303").takeIf { "\"unviewed_submissions\":0" in it } }   // the list marks what it shows viewed
         click(tab, "Sara Khan")
         val opened = SignIn.next(details) as GradeSubjectActivity
