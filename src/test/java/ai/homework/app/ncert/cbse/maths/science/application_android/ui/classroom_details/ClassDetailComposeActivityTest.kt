@@ -89,25 +89,42 @@ class ClassDetailComposeActivityTest {
     private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
 
+    private fun SemanticsNode.clickable(described: String? = null) =
+        SemanticsActions.OnClick in config && (described == null || config.getOrNull(SemanticsProperties.ContentDescription) == listOf(described))
+
+    /**
+     * The node that [which] picks among those a finger could reach, once the screen's animations (a sheet sliding in or out)
+     * have run for a second: laid out inside the window, which a closed sheet's content is not.
+     */
+    private fun reach(view: View, which: (List<SemanticsNode>) -> SemanticsNode?): SemanticsNode {
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        return poll(Duration.ofMillis(20)) {
+            which(nodes(view).filter { n -> n.boundsInWindow.let { !it.isEmpty && it.top >= 0 && it.bottom <= view.height } })
+        }
+    }
+
+    private fun press(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the button or tab on screen whose text holds [text]. */
+    private fun tap(view: View, text: String) =
+        press(reach(view) { all -> all.firstOrNull { n -> n.clickable() && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } } })
+
     /** The texts the screen shows once its frames have drawn, as a finger would find them. */
     private fun shown(view: View, until: (List<String>) -> Boolean): List<String> =
         poll(Duration.ofMillis(20)) { Screens.shown(view).takeIf(until) }
 
     /** Taps the icon button that has no label, beside what shows [text] (the toolbar's menu beside "back button", a row's menu). */
-    private fun tapIconBeside(view: View, text: String) {
-        val node = poll(Duration.ofMillis(20)) { nodes(view).firstOrNull { it.shows(text) } }
-        node.parent!!.children.last { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun tapIconBeside(view: View, text: String) = press(reach(view) { all ->
+        all.firstOrNull { it.shows(text) }?.let { anchor -> all.lastOrNull { it.parent?.id == anchor.parent?.id && it.clickable(described = "") } }
+    })
 
     /** Taps the share sheet's icon above its [label] (the circle takes the tap, not the label under it). */
-    private fun tapIconAbove(view: View, label: String) {
-        val node = poll(Duration.ofMillis(20)) { nodes(view).firstOrNull { it.shows(label) } }
-        val row = node.parent!!.children
-        row.take(row.indexOfFirst { it.id == node.id }).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun tapIconAbove(view: View, label: String) = press(reach(view) { all ->
+        all.firstOrNull { it.shows(label) }?.let { anchor -> all.takeWhile { it.id != anchor.id }.lastOrNull { it.parent?.id == anchor.parent?.id && it.clickable() } }
+    })
 
     /** Picks an option of the class's toolbar menu, a popup window of its own. */
     private fun menu(screen: ClassDetailComposeActivity, option: String) {
@@ -118,8 +135,7 @@ class ClassDetailComposeActivityTest {
 
     /** Types into the open sheet's text field. */
     private fun type(view: View, text: String) {
-        poll(Duration.ofMillis(20)) { nodes(view).firstOrNull { SemanticsActions.SetText in it.config } }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        reach(view) { all -> all.firstOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -144,7 +160,7 @@ class ClassDetailComposeActivityTest {
         val homework = shown(screen) { it.containsAll(listOf("Rational Numbers Practice", "Due tonight")) }
         assertTrue(homework.toString(), homework.any { it.endsWith("Assigned on Jun 05") })
         assertTrue(homework.toString(), homework.any { it.startsWith("Today, ") })
-        click(screen, "Students")
+        tap(screen, "Students")
         val students = shown(screen) { it.containsAll(listOf("Ravi Kumar", "Meera Shah", "Arjun Nair")) }
         assertTrue(students.toString(), "joined on Jun 03, 2024" in students)
     }
@@ -167,15 +183,15 @@ class ClassDetailComposeActivityTest {
     fun invitesStudentsByWhatsAppOrACopiedLink() {
         val activity = open("6A", "6", shown = true)
         val screen = activity.window.decorView
-        click(screen, "Students")
-        click(screen, "Invite students")
+        tap(screen, "Students")
+        tap(screen, "Invite students")
         tapIconAbove(screen, "via WhatsApp")
         val sent = poll { shadowOf(activity).nextStartedActivity }
         assertEquals(listOf(Intent.ACTION_SEND, "com.whatsapp"), listOf(sent.action, sent.`package`))
         val invite = sent.getStringExtra(Intent.EXTRA_TEXT)!!
         val made = classroom("6")
         assertTrue(invite, invite.contains("/home/${made.getString("classroom_id")}/") && invite.contains(made.getString("classroom_code")) && invite.contains("Maths"))
-        click(screen, "Invite students")
+        tap(screen, "Invite students")
         tapIconAbove(screen, "via Link")
         val clip = poll { (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip }
         assertEquals(invite, clip.getItemAt(0).text.toString())
@@ -194,22 +210,21 @@ class ClassDetailComposeActivityTest {
         val screen = activity.window.decorView
         menu(activity, "Edit")
         type(screen, "40")
-        click(screen, "Save")
+        tap(screen, "Save")
         poll { classroom("7").takeIf { it.getInt("no_of_students") == 40 } }
 
-        click(screen, "Students")
+        tap(screen, "Students")
         tapIconBeside(screen, "Sara Khan")
-        click(screen, "Remove")
+        tap(screen, "Remove")
         poll { Ui.call("ts/prod/classStudents?classroom_id=$id").takeIf { it.contains("\"students\":[]") } }
-        click(screen, "Done")
+        tap(screen, "Done")
 
         menu(activity, "Archive")
-        click(screen, "Yes, archive it")
+        tap(screen, "Yes, archive it")
         poll { classroom("7").takeIf { it.getString("status") == "archived" } }
 
         menu(activity, "Delete")
-        shown(screen) { "Yes, archive it" !in it }   // the archive sheet makes way for the delete sheet
-        click(screen, "Yes")
+        tap(screen, "Yes")
         poll { Ui.classrooms().takeIf { all -> all.none { it.getString("class_name") == "7" } } }
     }
 
@@ -223,7 +238,7 @@ class ClassDetailComposeActivityTest {
         for (input in listOf("0", "-3", "", "1.5")) {
             type(screen, input)
             shown(screen) { "Please enter a valid number of students" in it }
-            click(screen, "Save")
+            tap(screen, "Save")
             assertEquals(input, before, Ui.call("ts/prod/classroom?classroom_id=1"))
         }
     }
