@@ -15,6 +15,14 @@ final class Views {
         try { return Instant.parse(iso).toEpochMilli(); } catch (Exception e) { return 0; }
     }
 
+    /** The app's form of a time it parses ("yyyy-MM-dd hh:mm:ss.SSS" in its readers, here on a 24-hour clock). */
+    static final String APP_TIME = "yyyy-MM-dd HH:mm:ss.SSS";
+
+    /** A stored instant (ISO-8601) in the given pattern, in this machine's time zone, as the app reads or prints it. */
+    static String local(String iso, String pattern) {
+        return iso == null ? null : DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH).format(Instant.parse(iso).atZone(ZoneId.systemDefault()));
+    }
+
     /** When a homework is due: its deadline instant, or as the app sends it, a date ("2030-01-02") at its due_time_string ("06:00 PM") here. */
     static long due(JsonObject h) {
         String d = Store.s(h, "deadline");
@@ -41,13 +49,19 @@ final class Views {
         o.addProperty("no_of_students", c.has("no_of_students") ? c.get("no_of_students").getAsInt() : Store.strings(c, "students").size());
         o.addProperty("total_homeworks", hws.size());
         o.addProperty("unviewed_submissions", hws.stream().mapToLong(h -> unviewed(st, h)).sum());
-        o.addProperty("ordinal_tag", Store.s(c, "class_name") + Store.s(c, "section"));
+        o.addProperty("ordinal_tag", ordinalTag(st, c));
         o.addProperty("first_homework_date", hws.isEmpty() ? "" : Store.s(hws.get(0), "create_datetime"));
         o.addProperty("homework_cta", hws.isEmpty() ? "create_first_homework" : "create_homework");
         o.addProperty("has_content", hasBooks(st, Store.s(c, "class_name"), Store.s(c, "subject")));
         o.addProperty("isSelected", 0);
         o.remove("students");
         return o;
+    }
+
+    /** The class's place among its teacher's classes as the app reads it ("1st" is the teacher's first class); its homework carries it too. */
+    static String ordinalTag(Store st, JsonObject c) {
+        int n = st.where("classrooms", "teacher_id", Store.s(c, "teacher_id")).indexOf(c) + 1;
+        return n + (n % 100 / 10 == 1 ? "th" : n % 10 == 1 ? "st" : n % 10 == 2 ? "nd" : n % 10 == 3 ? "rd" : "th");
     }
 
     /** ClassRooms / ClassRooms1 / UpdateTeacherClassroomResponseBody / DeleteClassroomResponse. */
@@ -70,7 +84,7 @@ final class Views {
 
     static JsonObject student(JsonObject u) {
         JsonObject o = copy(u);
-        o.addProperty("added_on", Store.s(u, "create_datetime"));
+        o.addProperty("added_on", local(Store.s(u, "create_datetime"), APP_TIME));
         for (String k : List.of("points", "streak", "badges")) if (!o.has(k)) o.addProperty(k, 0);
         o.addProperty("type", "student");
         o.addProperty("isDummy", false);
@@ -138,7 +152,7 @@ final class Views {
         o.addProperty("homework_id", Store.s(h, "id"));
         o.addProperty("class_name", Store.s(c, "class_name"));
         o.addProperty("subject", Store.s(c, "subject"));
-        o.addProperty("ordinal_tag", Store.s(c, "class_name") + Store.s(c, "section"));
+        o.addProperty("ordinal_tag", ordinalTag(st, c));
         o.add("questions_with_type", questionsWithType(st, h));
         o.addProperty("total_questions", Store.strings(h, "questions").size());
         o.addProperty("due_timestamp", due);
@@ -151,7 +165,8 @@ final class Views {
         o.addProperty("total_didnt_start", students - subs.size());
         o.addProperty("new_submissions", unviewed(st, h));
         o.addProperty("unviewed_submissions", unviewed(st, h));
-        o.addProperty("submitted_on", Store.s(h, "create_datetime"));
+        o.addProperty("create_datetime", local(Store.s(h, "create_datetime"), APP_TIME));
+        o.addProperty("submitted_on", local(Store.s(h, "create_datetime"), APP_TIME));
         o.addProperty("created_by", "app_android");
         o.addProperty("show_score_after_submission", true);
         o.addProperty("synced", true);

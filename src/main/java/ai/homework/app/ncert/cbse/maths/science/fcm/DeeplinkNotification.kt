@@ -47,8 +47,7 @@ import kotlinx.coroutines.launch
 /**
  * Turns deep link segments and notification payloads into launch intents. Much of its effect is
  * global: it writes SessionManager and AppConstants fields that are read elsewhere, for example by
- * getFlutterRoute. Its two instance flags make the fallback depend on how long the injected
- * instance lives.
+ * getFlutterRoute.
  */
 open class DeeplinkNotification @Inject constructor(
     private val appRepository: AppRepository,
@@ -56,11 +55,6 @@ open class DeeplinkNotification @Inject constructor(
     private val application: HomeworkApplication
 ) {
 
-    /**
-     * Set by the first logged-in fallback and never cleared here; from then on fallbacks return
-     * sign-up instead of home.
-     */
-    private var isNavigateToHomePageCalled = false
     /**
      * Set through updateTaskRoot and read only when a Flutter payload is built, where it is sent
      * inverted as isAppAlreadyLaunched.
@@ -168,9 +162,10 @@ open class DeeplinkNotification @Inject constructor(
             "class-joined" -> {
                 try {
                     // Only the in-app path opens the class; segment 1 is the classroom id and is
-                    // also kept in DeepLinkStudentVariables.
+                    // also kept in DeepLinkStudentVariables. A logged-out user gets sign-up.
                     if (urlPayload.size > 1 && isSplashActivityLoaded != null) {
                         AppConstants.DeepLinkStudentVariables.classroomID = urlPayload[1]
+                        if (!appRepository.getLoginStatus()) return showSignup(ctx)
                         val bundle = bundleOf(
                             "isDeepLinking" to true,
                             "isNotification" to true,
@@ -548,7 +543,8 @@ open class DeeplinkNotification @Inject constructor(
                                                 flowType = "homework",
                                                 fromNewFlow = true,
                                                 academicYear = "",
-                                                classRoomId = ""
+                                                classRoomId = "",
+                                                bookState = "all_books"
                                             )
                                         return ActivityLauncher.handleActivityLaunchScreen(
                                             "questionBankScreen",
@@ -1401,14 +1397,14 @@ open class DeeplinkNotification @Inject constructor(
 
             "homework-completed" -> {
                 try {
-                    if (urlPayload.size > 4) {
-                        // Opens only when segment 1 equals the teacher id stored locally, so a
-                        // null stored id never matches. Segments 2 to 4 are homework id, student
-                        // id and student homework id.
-                        if (urlPayload[1] == userRepository.getTeacherIdFromDatabase().value) {
+                    if (urlPayload.size > 5) {
+                        // Opens only when segment 1 equals the teacher id of the stored user
+                        // state. Segments 2 to 5 are homework id, student id, student homework id
+                        // and name.
+                        if (urlPayload[1] == state?.user?.teacherId) {
                             val notificationContext = "homework-completed"
                             val urlBundle = bundleOf(
-                                "homework_id" to urlPayload[2],
+                                "homeworkId" to urlPayload[2],
                                 "context" to notificationContext,
                                 "studentId" to urlPayload[3],
                                 "studentHomeworkId" to urlPayload[4],
@@ -1613,9 +1609,8 @@ open class DeeplinkNotification @Inject constructor(
      * This is the fallback for every rejected or failed link. Logged-out users always get sign-up.
      * A logged-in user of type 3 with Flutter enabled gets daily practice with no teacher id. For
      * type 3 without Flutter, the web view at "/root" is started right here as a new cleared task,
-     * and an intent is still returned below. For the remaining logged-in cases, the first fallback
-     * of this instance opens HomeActivity with the given context, and every later fallback returns
-     * the sign-up screen.
+     * and an intent is still returned below. For the remaining logged-in cases, the fallback opens
+     * HomeActivity with the given context.
      */
     private fun unhandledDeepLink(ctx:Context,context: String) : Intent? {
         if (appRepository.getLoginStatus()) {
@@ -1634,18 +1629,10 @@ open class DeeplinkNotification @Inject constructor(
                     ctx.startActivity(intent)
                 }
             }
-            // isNavigateToHomePageCalled is never reset in this class, so only the first fallback
-            // per instance reaches home.
-            return if (!isNavigateToHomePageCalled) {
-                isNavigateToHomePageCalled = true
-                val intent = Intent(ctx, HomeActivity::class.java).apply {
-                    putExtra("isNotification", true)
-                    putExtra("context", context)
-                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                }
-                intent
-            } else {
-                showSignup(ctx)
+            return Intent(ctx, HomeActivity::class.java).apply {
+                putExtra("isNotification", true)
+                putExtra("context", context)
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
         } else {
             return showSignup(ctx)

@@ -26,6 +26,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -114,11 +115,15 @@ class HomeWorkDetailActivityTest {
         poll(Duration.ofMillis(20)) { Screens.shown(results).takeIf { "Ravi Kumar" in it } }
     }
 
-    /** J43: the timeline tab shows the submissions the server holds. */
+    /** J43: the timeline tab shows each submission the server holds, by the student's name and at its time; its row's action opens the submissions. */
     @Test
     fun showsTheTimeline() {
         val a = open()
-        poll { texts(a.findViewById(R.id.view_pager)).takeIf { "homework submitted" in it } }
+        val rows = poll { a.findViewById<RecyclerView>(R.id.rvTimeline)?.takeIf { "Meera Shah submitted the homework" in texts(it) } }
+        val row = rows.children.first { "Meera Shah submitted the homework" in texts(it) }
+        assertTrue(texts(row).toString(), "Check Now!" in texts(row) && texts(row).any { it.matches(Regex("\\d\\d:\\d\\d [AP]M")) })
+        row.findViewById<View>(R.id.tvAction).performClick()
+        poll { a.findViewById<ViewPager>(R.id.view_pager).currentItem.takeIf { it == 1 } }
     }
 
     /** J44: the submissions tab shows the new ones' count, the answers to correct by question number, and lists each student
