@@ -2,6 +2,7 @@ package ai.homework.app.ncert.cbse.maths.science.fcm
 
 import ai.homework.app.ncert.cbse.maths.science.AppStart
 import ai.homework.app.ncert.cbse.maths.science.R
+import ai.homework.app.ncert.cbse.maths.science.Screens
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.addnewsection.SessionManager
@@ -27,6 +28,9 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import java.io.File
+import java.text.SimpleDateFormat
+import java.time.Instant
+import java.util.Date
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -110,6 +114,10 @@ class DeeplinkNotificationTest {
         assertEquals("1", started(ClassDetailComposeActivity::class.java).getStringExtra("classroom_id"))
         repeat(2) { assertEquals(HomeActivity::class.java.name, push("destination_url", "https://learnsite.example/register").component!!.className) }
         val details = Robolectric.buildActivity(HomeWorkDetailActivity::class.java, push("homework_started")).setup().get()
-        poll { details.supportFragmentManager.fragments.singleOrNull { it is StudentListFragment } }
+        val students = poll { details.supportFragmentManager.fragments.singleOrNull { it is StudentListFragment }?.view?.findViewById<RecyclerView>(R.id.rvToBeCorrected)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        @Suppress("UNCHECKED_CAST") val rows = students.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val shown = (0 until rows.itemCount).map { i -> Screens.texts(rows.createViewHolder(students, 1).also { rows.onBindViewHolder(it, i) }.itemView) }
+        val at = SimpleDateFormat("hh:mm a").format(Date(Instant.parse("2024-06-06T12:00:00Z").toEpochMilli()))   // when Ravi submitted
+        assertTrue(shown.toString(), shown.any { it.containsAll(listOf("Ravi Kumar", "Submitted", at)) } && shown.any { "Meera Shah" in it })
     }
 }

@@ -106,7 +106,7 @@ class HomeWorkDetailActivityTest {
         val opened = poll { shadowOf(classScreen).nextStartedActivity }
         closeClassScreen()
         val a = Robolectric.buildActivity(HomeWorkDetailActivity::class.java, opened).setup().get()
-        poll { a.text(R.id.titles).ifEmpty { null } }
+        poll(Duration.ofMillis(100)) { a.text(R.id.titles).ifEmpty { null } }
         assertEquals("Rational Numbers Quiz", a.text(R.id.titles))
         assertTrue(a.text(R.id.dateHw), a.text(R.id.dateHw).matches(Regex("Deadline: \\d\\d:\\d\\d [AP]M, \\w+day\\(\\d\\d \\w{3}\\)")))
         assertEquals("Assigned on Thu(06 Jun) | ", a.text(R.id.assignedon))
@@ -132,10 +132,12 @@ class HomeWorkDetailActivityTest {
     fun listsTheSubmissions() {
         val a = open()
         a.tab(1)
+        val pages = poll { a.findViewById<ViewPager>(R.id.view_pager1) }
+        pages.currentItem = 0
         val toCorrect = list(a, R.id.rvToBeCorrected)
         assertEquals(listOf("Question: 3", "Question: 3"), rows(toCorrect).map { it.findViewById<TextView>(R.id.question).text.toString() })
         assertEquals("1 new", a.text(R.id.indicator))
-        poll { a.findViewById<ViewPager>(R.id.view_pager1) }.currentItem = 1
+        pages.currentItem = 1
         val subs = list(a, R.id.rvListHwDetailsSubmission)
         poll(Duration.ofMillis(20)) { subs.takeIf { it.height > 0 } }   // laid out with room to show its rows
         val cards = rows(subs)
