@@ -926,8 +926,8 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             val simpleDateFormat2 = SimpleDateFormat("yyyy-MM-dd")
             val dateend =
                 simpleDateFormat2.format(Date(System.currentTimeMillis())).toString()
-            val date0 = simpleDateFormat2.format(Calendar.getInstance().apply { add(Calendar.DATE, 1) }.time)
-            val date00 = simpleDateFormat2.format(Calendar.getInstance().apply { add(Calendar.DATE, 2) }.time)
+            val date0 = DateTimeHelper.dateFromToday(1)
+            val date00 = DateTimeHelper.dateFromToday(2)
 
 
             // Whole dates are compared: today, tomorrow and the day after, so a due date on the
@@ -3202,12 +3202,11 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
         // The Today/Tomorrow labels compare the due date (from dueTimestamp) with today's, e.g. a
         // due date one day after today becomes "Tomorrow(dd MMMM)".
         val dueDay = SimpleDateFormat("yyyy-MM-dd").format(Date(dueTimestamp))
-        val dayAfterToday = { n: Int -> SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().apply { add(Calendar.DATE, n) }.time) }
-        if (dayAfterToday(0) == dueDay) {
+        if (DateTimeHelper.dateFromToday(0) == dueDay) {
             apt = "Today(${apt})"
-        } else if (dayAfterToday(1) == dueDay) {
+        } else if (DateTimeHelper.dateFromToday(1) == dueDay) {
             apt = "Tomorrow(${apt})"
-        } else if (dayAfterToday(2) == dueDay) {
+        } else if (DateTimeHelper.dateFromToday(2) == dueDay) {
             apt = "Day after tomorrow(${apt})"
         }
 
@@ -3836,8 +3835,8 @@ private fun handleTabChange(position: Int) {
                             // on 2 April reads "(Day After)", and anything else gets the full
                             // "hh:mm a(EEEE)" form.
                             val day = dateFormat1.format(date)
-                            val day1 = dateFormat1.format(Calendar.getInstance().apply { add(Calendar.DATE, 1) }.time)
-                            val day2 = dateFormat1.format(Calendar.getInstance().apply { add(Calendar.DATE, 2) }.time)
+                            val day1 = DateTimeHelper.dateFromToday(1)
+                            val day2 = DateTimeHelper.dateFromToday(2)
 
                             var formattedStartTime = ""
                             if (day.toString() == dateFormat1.format(startDate)) {

@@ -5,6 +5,7 @@ import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.Screens
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.TestBackend
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.addnewsection.SessionManager
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.activity.ClassDetailComposeActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.home.HomeConstants
@@ -27,7 +28,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
-import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.util.Date
@@ -91,8 +91,7 @@ class DeeplinkNotificationTest {
         poll { submission.findViewById<RecyclerView>(R.id.rvListMCQ)?.adapter?.itemCount?.takeIf { it == 2 } }
         val carousel = JSONObject().put("is_visible", true).put("header", "").put("carousel", JSONArray().put(JSONObject().put("item_type", 3)
             .put("item_title", "Revision series").put("item_description", "").put("item_image", "").put("destination_url", "https://learnsite.example/revision-series"))).put("auto_scroll_interval", 600_000)
-        System.setProperty("remote.config.values", File.createTempFile("remote-config", ".json").apply {
-            writeText(JSONObject().put("home_carousel_v10", carousel.toString()).toString()) }.path)
+        Ui.publishConfig("home_carousel_v10", carousel.toString())
         val landing = link("all-india-revision-series")
         assertEquals(listOf(TestSeriesLandingActivity::class.java.name, "https://learnsite.example/revision-series"),
             listOf(landing.javaClass.name, landing.intent.getStringExtra("destination_url")))

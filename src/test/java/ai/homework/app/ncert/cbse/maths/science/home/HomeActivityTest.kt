@@ -1,8 +1,8 @@
 package ai.homework.app.ncert.cbse.maths.science.home
 
 import ai.homework.app.ncert.cbse.maths.science.Screens
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
 import ai.homework.app.ncert.cbse.maths.science.poll
-import java.io.File
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,8 +18,7 @@ class HomeActivityTest {
     fun aNewerForcedBuildOnRemoteConfigAsksForTheUpdate() {
         val update = JSONObject().put("target_update_version", 216).put("to_force_update", true)
             .put("title", "New version").put("description", "Update to go on").put("CTA", "Update now")
-        val values = File.createTempFile("remote-config", ".json").apply { writeText(JSONObject().put("force_update_config_v2", update.toString()).toString()) }
-        System.setProperty("remote.config.values", values.path)
+        Ui.publishConfig("force_update_config_v2", update.toString())
         try {
             Screens.home()
             val dialog = poll { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && "New version" in Screens.texts(it.window!!.decorView) } }

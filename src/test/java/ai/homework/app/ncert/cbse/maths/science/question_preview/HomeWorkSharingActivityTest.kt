@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.paperdb.Paper
-import java.io.File
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,9 +77,7 @@ class HomeWorkSharingActivityTest {
         val questions = JSONObject(Ui.call("root2/homeworkDetail1?homework_id=301")).getJSONArray("questions").toString()
         Paper.book().write("questionsTypeSelected", Gson().fromJson<List<QuestionModel>>(questions, object : TypeToken<List<QuestionModel>>() {}.type))
         Paper.book().delete("8-A_Maths")
-        if (templates != null) System.setProperty("remote.config.values", File.createTempFile("remote-config", ".json").apply {
-            writeText(JSONObject().put("share_values1", templates.put("url", "https://students.example/home/<classroomId>/").toString()).toString())
-        }.path)
+        if (templates != null) Ui.publishConfig("share_values1", templates.put("url", "https://students.example/home/<classroomId>/").toString())
         val intent = Intent(RuntimeEnvironment.getApplication(), HomeWorkSharingActivity::class.java).putExtras(bundleOf(
             "homework_object" to Gson().fromJson(homework.toString(), Homework::class.java), "classroom_id" to "1", "homework_id" to "301",
             "header" to "8-A Maths", "flow_type" to flowType, "title" to "Rational Numbers Practice", "valueDate" to "2030-01-10",

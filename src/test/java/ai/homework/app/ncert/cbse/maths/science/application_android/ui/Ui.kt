@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** Reading and tapping what a screen shows, and asking the stand-in server. */
 object Ui {
@@ -28,6 +29,13 @@ object Ui {
         is TextView -> view.takeIf { it.text.toString() == text }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
+    }
+
+    /** Publishes [value] under the Remote Config [key], in place of the stand-in's stored values, until the property is cleared. */
+    fun publishConfig(key: String, value: String) {
+        System.setProperty("remote.config.values", File.createTempFile("remote-config", ".json").apply {
+            writeText(JSONObject().put(key, value).toString())
+        }.path)
     }
 
     /** What the stand-in server answers: a GET, or a POST of the JSON given, with the app's Authorization header if given. */

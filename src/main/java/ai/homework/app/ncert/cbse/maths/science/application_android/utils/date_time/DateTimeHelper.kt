@@ -20,6 +20,10 @@ class DateTimeHelper {
         const val DATE_FORMAT_MMM_dd_yyyy = "MMM dd, yyyy"
         const val DATE_FORMAT_MMM_dd_hh_mm = "MMM dd, hh:mm a"
 
+        /** The date [days] days after today, as yyyy-MM-dd, for comparing whole dates. */
+        fun dateFromToday(days: Int): String = SimpleDateFormat(DATE_FORMAT_yyyy_MM_dd)
+            .format(Calendar.getInstance().apply { add(Calendar.DATE, days) }.time)
+
         /**
          * Converts date time in string format from one to another
          *

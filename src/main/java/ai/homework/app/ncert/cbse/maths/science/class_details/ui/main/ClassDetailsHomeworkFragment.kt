@@ -3,6 +3,7 @@ package ai.homework.app.ncert.cbse.maths.science.class_details.ui.main
 import ai.homework.app.ncert.cbse.maths.science.BaseActivity
 import ai.homework.app.ncert.cbse.maths.science.MaintenanceActivity
 import ai.homework.app.ncert.cbse.maths.science.R
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.date_time.DateTimeHelper
 import ai.homework.app.ncert.cbse.maths.science.class_details.ClassDetailsActivity
 import ai.homework.app.ncert.cbse.maths.science.home.PreSelectionActivity
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity
@@ -50,7 +51,6 @@ import java.net.ConnectException
 import java.net.SocketException
 import java.sql.Timestamp
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeoutException
@@ -609,8 +609,8 @@ class ClassDetailsHomeworkFragment : Fragment() {
                     // Whole dates are compared. With today as 31 March, 1 April is labelled
                     // Tomorrow and 2 April Day After. Any other day uses the full weekday format.
                     val currentDateStr = simpleDate.format(currentDate)
-                    val currentTomorrowDateStr = simpleDate.format(Calendar.getInstance().apply { add(Calendar.DATE, 1) }.time)
-                    val currentDayAfterStr = simpleDate.format(Calendar.getInstance().apply { add(Calendar.DATE, 2) }.time)
+                    val currentTomorrowDateStr = DateTimeHelper.dateFromToday(1)
+                    val currentDayAfterStr = DateTimeHelper.dateFromToday(2)
 
 
                     val mYear = when {

@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -93,9 +92,7 @@ class AddNewClassroomActivityTest {
     @Test
     fun needsEveryField() {
         val config = JSONObject(RuntimeEnvironment.getApplication().assets.open("android_classroom_creation_config_v1.json").reader().readText())
-        System.setProperty("remote.config.values", File.createTempFile("remote-config", ".json").apply {
-            writeText(JSONObject().put("android_classroom_creation_config_v1", config.put("academic_sessions", JSONArray()).toString()).toString())
-        }.path)
+        Ui.publishConfig("android_classroom_creation_config_v1", config.put("academic_sessions", JSONArray()).toString())
         SessionManager.sessionLiveData.value = null   // as in a fresh app: no session picked before
         val (_, add) = open()
         add.findViewById<View>(R.id.tvClassSpinner).performClick()

@@ -11,7 +11,6 @@ import android.widget.Spinner
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -72,9 +71,7 @@ class AddNewSectionActivityTest {
     @Test
     fun refusesAStudentCountBelowOneAndNoSession() {
         val config = JSONObject(RuntimeEnvironment.getApplication().assets.open("android_classroom_creation_config_v1.json").reader().readText())
-        System.setProperty("remote.config.values", File.createTempFile("remote-config", ".json").apply {
-            writeText(JSONObject().put("android_classroom_creation_config_v1", config.put("academic_sessions", JSONArray()).toString()).toString())
-        }.path)
+        Ui.publishConfig("android_classroom_creation_config_v1", config.put("academic_sessions", JSONArray()).toString())
         SessionManager.sessionLiveData.value = null   // as in a fresh app: no session picked before
         val (_, add) = open()
         poll { add.findViewById<Spinner>(R.id.edClassSection).takeIf { it.count > 3 } }.setSelection(3)

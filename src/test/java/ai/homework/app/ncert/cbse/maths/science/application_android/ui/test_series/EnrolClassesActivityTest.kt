@@ -12,8 +12,6 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import java.io.File
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,9 +36,7 @@ class EnrolClassesActivityTest {
      */
     @Test
     fun enrolsANewClassInTheRevisionSeries() {
-        System.setProperty("remote.config.values", File.createTempFile("remote-config", ".json").apply {
-            writeText(JSONObject().put("revision_series_v1", """{"classes_launched":["9th","10th"],"subjects_launched":["Maths","Science","English","Social Studies"],"academic_years_launched":["2021-22"]}""").toString())
-        }.path)
+        Ui.publishConfig("revision_series_v1", """{"classes_launched":["9th","10th"],"subjects_launched":["Maths","Science","English","Social Studies"],"academic_years_launched":["2021-22"]}""")
         TestBackend.server
         Ui.call("ts/prod/teacherClassroom", json = """{"teacher_id":"1","class_name":"10th","section":"B","subject":"Science","academic_year":"2021-22","no_of_students":30}""")
         SignIn.teacher()
