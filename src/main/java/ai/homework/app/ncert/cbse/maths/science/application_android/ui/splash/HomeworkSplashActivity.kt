@@ -4,6 +4,7 @@ import ai.homework.app.ncert.cbse.maths.science.HomeWorkApp
 import ai.homework.app.ncert.cbse.maths.science.MaintenanceActivity
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkApplication
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.student.Student
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.splash.SplashRemoteConfigData
 import ai.homework.app.ncert.cbse.maths.science.application_android.di.component.ActivityComponent
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.base.BaseActivity
@@ -96,11 +97,11 @@ class HomeworkSplashActivity : BaseActivity<HomeworkSplashViewModel>() {
         }
     }
 
-    private fun route() {
+    private fun route(students: List<Student>? = null) {
         if (!viewModel.getLoginStatus()) {
             ActivityLauncher.clearStackAndLaunchScreen("onBoardingScreen", this, Bundle())
         } else if (viewModel.getUserType() == 3) {
-            openStudentApp()
+            openStudentApp(students = students)
         } else {
             // A notification's extras (context, classroom_id, isNotification) go on to home, with
             // isNotification passed on as isDeepLinking.
@@ -118,11 +119,11 @@ class HomeworkSplashActivity : BaseActivity<HomeworkSplashViewModel>() {
         route()
     }
 
-    private fun openStudentApp(route: String = HomeworkApplication.FLUTTER_INITIAL_ROUTE) {
+    private fun openStudentApp(route: String = HomeworkApplication.FLUTTER_INITIAL_ROUTE, students: List<Student>? = null) {
         if (viewModel.isFlutterEnabled()) {
             ActivityLauncher.clearStackAndLaunchScreen(
                 "studentFlutterActivity", this,
-                BundleProvider.getBundleForStudentFlutterActivity(viewModel.getStudentAppData(route))
+                BundleProvider.getBundleForStudentFlutterActivity(viewModel.getStudentAppData(route, students))
             )
         } else {
             ActivityLauncher.clearStackAndLaunchScreen("webViewActivity", this, bundleOf("url" to "/root"))
@@ -170,7 +171,7 @@ class HomeworkSplashActivity : BaseActivity<HomeworkSplashViewModel>() {
                         return@let
                     }
                     if (type == 1) viewModel.otpSignIn.trackLogin()
-                    route()
+                    route(data.studentList)
                 }
                 Status.ERROR -> if (it.networkError?.statusCode == 404) showSignup(phone)
                 else -> Unit

@@ -1,5 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.splash
 
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.student.Student
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.repo.AppRepository
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.repo.UserRepository
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.base.BaseViewModel
@@ -49,12 +50,12 @@ class HomeworkSplashViewModel(
     /**
      * The student app's start data, as the Flutter screens read it.
      */
-    fun getStudentAppData(route: String): String = Gson().toJson(
+    fun getStudentAppData(route: String, students: List<Student>?): String = Gson().toJson(
         AppUser(
             userRepository.getPhoneNumber(),
             userRepository.getRefreshToken(),
             userRepository.getToken(),
-            ArrayList(userRepository.getStudentsFromRoom().value.orEmpty()),
+            ArrayList(students ?: userRepository.getStudentsFromRoom().value.orEmpty()),
             route,
             extraData = ExtraData(215)
         )
