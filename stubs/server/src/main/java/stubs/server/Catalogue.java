@@ -66,6 +66,7 @@ final class Catalogue {
             JsonObject dist = r.body.getAsJsonObject("data").getAsJsonObject("distribution");
             JsonObject d = questions(st, pick(st, dist));
             d.addProperty("type", Store.s(dist, "type"));
+            d.add("marks_to_tags", st.table("marks_to_tags"));
             return StubServer.ok(Map.of("distribution", d));
         });
         s.on("GET", "ts/v2/quiz/hasContent", r -> {

@@ -43,14 +43,16 @@ final class Classes {
         s.on("POST", "ts/v2/teacher/classrooms/bulk", r -> {
             r.user();
             JsonObject d = r.body.getAsJsonObject("data");
+            List<JsonObject> enrolled = new ArrayList<>();
             for (JsonElement e : d.getAsJsonArray("classrooms")) {
-                if (!Objects.toString(Store.s(e.getAsJsonObject(), "classroom_id"), "").isEmpty()) continue;   // a class the teacher has: kept as it is
+                String id = Objects.toString(Store.s(e.getAsJsonObject(), "classroom_id"), "");
+                if (!id.isEmpty()) { enrolled.add(st.get("classrooms", id)); continue; }   // a class the teacher has: kept as it is
                 JsonObject c = newClassroom(e.getAsJsonObject());
                 c.addProperty("teacher_id", Store.s(d, "teacher_id"));
                 c.addProperty("context", Store.s(d, "context"));
-                st.insert("classrooms", c);
+                enrolled.add(st.insert("classrooms", c));
             }
-            return StubServer.ok(classroomData(st, Views.classrooms(st, Store.s(d, "teacher_id"))));
+            return StubServer.ok(classroomData(st, enrolled));
         });
         s.on("POST", "ts/v2/removeStudentSubscribe", r -> {
             r.user();

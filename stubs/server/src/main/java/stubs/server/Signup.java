@@ -225,7 +225,7 @@ final class Signup {
     static JsonObject timeline(Store st, JsonObject h) {
         int students = Store.strings(st.get("classrooms", Store.s(h, "classroom_id")), "students").size();
         List<JsonObject> subs = Views.submissions(st, h);
-        long viewed = subs.stream().filter(x -> x.get("viewed").getAsBoolean()).count(), corrected = subs.stream().filter(x -> x.get("corrected").getAsBoolean()).count();
+        long viewed = subs.stream().map(x -> Store.s(x, "student_id")).distinct().count(), corrected = subs.stream().filter(x -> x.get("corrected").getAsBoolean()).count();
         JsonObject summary = new JsonObject();
         summary.add("status", part("Viewed", "student_viewed", viewed, students));
         summary.add("submission", part("Submitted", "total_submissions", subs.size(), students));
@@ -330,6 +330,7 @@ final class Signup {
         o.add("to_be_corrected", todo);
         o.add("submissions", subs);
         o.addProperty("new_submissions", Views.unviewed(st, h));
+        o.add("marks_to_tags", st.table("marks_to_tags"));
         return o;
     }
 }

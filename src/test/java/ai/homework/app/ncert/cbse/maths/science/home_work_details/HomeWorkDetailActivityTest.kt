@@ -115,11 +115,13 @@ class HomeWorkDetailActivityTest {
         poll(Duration.ofMillis(20)) { Screens.shown(results).takeIf { "Ravi Kumar" in it } }
     }
 
-    /** J43: the timeline tab shows each submission the server holds, by the student's name and at its time; its row's action opens the submissions. */
+    /** J43: the timeline tab shows each submission the server holds, by the student's name and at its time, and the two
+     *  students who submitted as having seen it; its row's action opens the submissions. */
     @Test
     fun showsTheTimeline() {
         val a = open()
         val rows = poll { a.findViewById<RecyclerView>(R.id.rvTimeline)?.takeIf { "Meera Shah submitted the homework" in texts(it) } }
+        assertEquals("2/3", a.text(R.id.tvStudentStatus) + a.text(R.id.tvTotalStudents))
         val row = rows.children.first { "Meera Shah submitted the homework" in texts(it) }
         assertTrue(texts(row).toString(), "Check Now!" in texts(row) && texts(row).any { it.matches(Regex("\\d\\d:\\d\\d [AP]M")) })
         row.findViewById<View>(R.id.tvAction).performClick()

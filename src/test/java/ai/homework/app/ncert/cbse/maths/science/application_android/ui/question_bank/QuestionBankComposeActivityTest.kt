@@ -149,6 +149,7 @@ class QuestionBankComposeActivityTest {
         val created = poll { vm.getCreatedHomework() }
         val stored = get("prod/uniqueHomeworkClassroom?homework_id=" + created.homeworkId)
         assertTrue(stored, stored.contains("\"homework_type\":\"$flowType\"") && stored.contains("\"question_id\":\"${question.questionId}\""))
+        if (flowType == "quiz") poll { Screens.shown(activity.window.decorView).takeIf { "Easy" in it } }   // a 1-mark question's difficulty badge
     }
 
     @Test

@@ -32,7 +32,7 @@ class EnrolClassesActivityTest {
 
     /**
      * J59: the series is open to 9th and 10th, and the teacher has 10th-B Science: the revision series page → Register →
-     * under 10th, add a class 10th-A Science, 35 students → enrolled, 10th-B kept as it is.
+     * under 10th, add a class 10th-A Science, 35 students → enrolled, 10th-B kept as it is; the success screen lists these two.
      */
     @Test
     fun enrolsANewClassInTheRevisionSeries() {
@@ -61,6 +61,7 @@ class EnrolClassesActivityTest {
         val created = tenth.single { it.getString("section") == "A" }
         assertEquals(listOf("Science", "2021-22", "revision_series"), listOf("subject", "academic_year", "context").map { created.getString(it) })
         val shown = Robolectric.buildActivity(EnrolmentSuccessActivity::class.java, success).setup().get()
-        poll { Ui.texts(shown.window.decorView).takeIf { "10th-A" in it } }
+        val listed = poll { Ui.texts(shown.window.decorView).takeIf { "10th-A" in it } }
+        assertEquals(listOf("10th-A", "10th-B"), listed.filter { Regex("\\w+-[A-Z]").matches(it) }.sorted())   // the enrolled classes only, no 8-A or 9-B
     }
 }
