@@ -130,12 +130,18 @@ final class Homework {
         s.on("POST", "ts/v2/questions/generatePdf", r -> {
             r.user();
             JsonObject pdf = r.body.getAsJsonObject("data").getAsJsonObject("pdf");
+            boolean answers = "answers".equals(Store.s(pdf, "type")), docx = "docx".equals(Store.s(r.body.getAsJsonObject("data"), "type"));
             StringBuilder text = new StringBuilder(Store.s(pdf, "subject") + " - Class " + Store.s(pdf, "class_name") + "\n");
             int i = 0;
-            for (JsonElement q : pdf.getAsJsonArray("questions_with_type"))
-                text.append(++i).append(". ").append(Store.s(st.get("questions", Store.s(q.getAsJsonObject(), "question_id")), "text")).append('\n');
-            String url = upload(s, "pdf/" + UUID.randomUUID() + ".pdf", Pdf.of(text.toString()));
-            JsonObject o = StubServer.ok(Map.of("file", Map.of("url", url, "file_url", url, "name", "questions.pdf")));
+            for (JsonElement e : pdf.getAsJsonArray("questions_with_type")) {
+                JsonObject q = st.get("questions", Store.s(e.getAsJsonObject(), "question_id"));
+                text.append(++i).append(". ").append(Store.s(q, "text")).append('\n');
+                int c = q.get("correct_option").getAsInt();
+                if (answers) text.append("Answer: ").append(c > 0 ? q.getAsJsonArray("options").get(c - 1).getAsString() : Store.s(q, "solution")).append('\n');
+            }
+            String name = (answers ? "answers" : "questions") + (docx ? ".docx" : ".pdf");
+            String url = upload(s, "pdf/" + UUID.randomUUID() + "/" + name, docx ? Docx.of(text.toString()) : Pdf.of(text.toString()));
+            JsonObject o = StubServer.ok(Map.of("file", Map.of("url", url, "file_url", url, "name", name)));
             return o;
         });
         s.on("POST", "ts/prod/sg/proxyAnalyticsEvent", r -> { s.log("analytics event: " + r.body); return new JsonObject(); });

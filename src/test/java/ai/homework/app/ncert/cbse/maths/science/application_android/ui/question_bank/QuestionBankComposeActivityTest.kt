@@ -223,20 +223,26 @@ class QuestionBankComposeActivityTest {
         poll { Screens.texts(preview.window.decorView).singleOrNull()?.takeIf { "saveAuthDataAndNavigate" in it && started.getStringExtra("route")!! in it } }
     }
 
-    /** J32: the created homework's menu makes its questions a PDF that opens in a viewer. */
+    /** J32: the created homework's menu makes its questions a PDF, then its answer key, each opening in a viewer. */
     @Test
-    fun downloadsThePickedQuestionsAsAPdf() {
+    fun downloadsThePickedQuestionsAndTheirAnswerKeyAsPdfs() {
         val (activity, question) = assignPicked("As a PDF")
         poll { activity.viewModel.getCreatedHomework() }
         // An open menu (a popup) asks for every next frame, so frames are drawn only as the clock moves, or idling would never end.
         ShadowChoreographer.setPaused(true)
         try {
-            clickDescribed(activity.window.decorView, "Options Menu")
             val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
-            click(poll(Duration.ofMillis(20)) { windows.lastOrNull { it.javaClass.simpleName == "PopupLayout" } }, "Generate PDF")
-            val viewer = poll(Duration.ofMillis(20)) { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
-            assertTrue(String(URL(viewer.dataString).readBytes(), Charsets.ISO_8859_1).contains(question.text))
-            poll(Duration.ofMillis(20)) { windows.none { it.javaClass.simpleName == "PopupLayout" }.takeIf { it } }   // the menu gone, as it closes
+            fun generate(option: String): String {
+                clickDescribed(activity.window.decorView, "Options Menu")
+                click(poll(Duration.ofMillis(20)) { windows.lastOrNull { it.javaClass.simpleName == "PopupLayout" } }, option)
+                val viewer = poll(Duration.ofMillis(20)) { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+                poll(Duration.ofMillis(20)) { windows.none { it.javaClass.simpleName == "PopupLayout" }.takeIf { it } }   // the menu gone, as it closes
+                return String(URL(viewer.dataString).readBytes(), Charsets.ISO_8859_1)
+            }
+            val questions = generate("Generate PDF")
+            assertTrue(questions.contains(question.text) && "Answer:" !in questions)
+            val key = generate("Generate Answer Key")
+            assertTrue(key, key.contains(question.text) && key.contains("Answer: ${question.options[question.correctOption - 1]}"))
         } finally {
             ShadowChoreographer.setPaused(false)
         }
