@@ -3306,6 +3306,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
 
 
         findViewById<TextView>(R.id.tvHomeworkType).text=getHomeworkType(homework?.homework_type?:"")
+        homework?.let { getMessageText(it) }
 
 
         if (!isQuiz)

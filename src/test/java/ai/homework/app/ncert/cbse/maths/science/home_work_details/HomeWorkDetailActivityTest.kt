@@ -14,6 +14,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.homework_
 import ai.homework.app.ncert.cbse.maths.science.click
 import ai.homework.app.ncert.cbse.maths.science.composeRoots
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.ui.main.ReportsFragment
+import ai.homework.app.ncert.cbse.maths.science.home_work_details.ui.main.StudentListFragment
 import ai.homework.app.ncert.cbse.maths.science.poll
 import ai.homework.app.ncert.cbse.maths.science.question_bank.NestedExpandableActivity
 import ai.homework.app.ncert.cbse.maths.science.student_submission.StudentSubmissionActivity
@@ -127,7 +128,7 @@ class HomeWorkDetailActivityTest {
     }
 
     /** J44: the submissions tab shows the new ones' count, the answers to correct by question number, and lists each student
-     *  who submitted; a card opens that student's submission. */
+     *  who submitted; a card opens that student's submission; the Updates tab's student status list closes by its X and by Back. */
     @Test
     fun listsTheSubmissions() {
         val a = open()
@@ -146,6 +147,14 @@ class HomeWorkDetailActivityTest {
         val next = shadowOf(a).nextStartedActivity
         assertEquals(StudentSubmissionActivity::class.java.name, next.component!!.className)
         assertEquals("Ravi Kumar" to "11", next.getStringExtra("name") to next.getStringExtra("studentId"))
+        a.tab(0)
+        for (close in listOf<(View) -> Unit>({ it.findViewById<View>(R.id.ivClose).performClick() }, { a.onBackPressed() })) {
+            a.findViewById<View>(R.id.clStudentStatus).performClick()
+            val status = poll { a.supportFragmentManager.fragments.filterIsInstance<StudentListFragment>().singleOrNull()?.view?.takeIf { it.isShown } }
+            close(status)
+            poll { status.takeUnless { it.isShown } }
+        }
+        assertTrue(!a.isFinishing)
     }
 
     /** J48: the questions tab lists the homework's three questions; the second one shows its math and its right answer, and
