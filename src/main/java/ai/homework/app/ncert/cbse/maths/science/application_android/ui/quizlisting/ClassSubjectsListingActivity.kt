@@ -58,7 +58,7 @@ class ClassSubjectsListingActivity : BaseActivity<QuizListingViewModel>(), QuizC
             selection == UsageHomeFragment.TYPE_PDF || flowType == "pdf_assignment" -> ActivityLauncher.launchScreen(
                 "addYourOwnHomeworkActivity", this, bundleOf(
                     "className" to className, "subject" to subjectName, "header" to "$className-$subjectName",
-                    "flow" to flow, "flowType" to flowType, "fromNewFlow" to true
+                    "flow" to flow, "flowType" to flowType, "fromNewFlow" to true, "fromScreen" to "homeScreen"
                 )
             )
             flowType == "worksheet_homework" -> ActivityLauncher.launchScreen(
