@@ -64,7 +64,8 @@ class AddOwnHomeworkActivityTest {
         val sections = Robolectric.buildActivity(SectionSelectionActivity::class.java, Screens.next()).setup().get()
         Ui.tap(poll { sections.findViewById<RecyclerView>(R.id.rvClassSections).takeIf { "8A" in Ui.texts(it) } }, "8A")
         sections.findViewById<View>(R.id.btnContinue).performClick()
-        assertEquals(HomeWorkDetailActivity::class.java.name, Screens.next().component?.className)
+        // the homework's details open; in the whole suite's run the picker's launch may still be listed before them
+        poll { generateSequence { shadowOf(sections.application).nextStartedActivity }.firstOrNull { it.component?.className == HomeWorkDetailActivity::class.java.name } }
         assertTrue(Ui.call("ts/prod/uniqueHomeworkClassroom?classroom_id=1").contains("/${activity.viewModel.uniqueHomeworkId}.pdf\""))
     }
 
