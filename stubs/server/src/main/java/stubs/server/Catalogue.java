@@ -206,13 +206,13 @@ final class Catalogue {
             cd.addProperty("chapter_name", Store.s(c, "name"));
             cd.addProperty("chapter_count", ++n);
             cd.addProperty("shipped", true);
-            cd.add("marks_distribution", marks(st.where("questions", "chapter_id", cid)));
+            cd.add("marks_distribution", marks(st, st.where("questions", "chapter_id", cid)));
             JsonArray topics = new JsonArray();
             for (JsonElement t : c.getAsJsonArray("topics")) {
                 String name = Store.s(t.getAsJsonObject(), "name");
                 JsonObject td = new JsonObject();
                 td.addProperty("topic_name", name);
-                td.add("marks_distribution", marks(st.all("questions", q -> cid.equals(Store.s(q, "chapter_id")) && name.equals(Store.s(q, "sub_topic_name")))));
+                td.add("marks_distribution", marks(st, st.all("questions", q -> cid.equals(Store.s(q, "chapter_id")) && name.equals(Store.s(q, "sub_topic_name")))));
                 topics.add(td);
             }
             cd.add("topics", topics);
@@ -221,7 +221,7 @@ final class Catalogue {
         return out;
     }
 
-    static JsonArray marks(List<JsonObject> qs) {
+    static JsonArray marks(Store st, List<JsonObject> qs) {
         Map<Integer, Integer> count = new TreeMap<>();
         qs.forEach(q -> count.merge(q.get("marks").getAsInt(), 1, Integer::sum));
         JsonArray a = new JsonArray();
@@ -230,7 +230,8 @@ final class Catalogue {
             o.addProperty("marks", m);
             o.addProperty("total_questions", c);
             o.addProperty("totalQuestions", c);
-            o.addProperty("difficulty", "medium");
+            JsonObject t = st.find("marks_to_tags", "marks", String.valueOf(m));   // the tag the quiz's badges show for this mark
+            o.addProperty("difficulty", t == null ? "" : t.getAsJsonArray("tags").get(0).getAsString());
             a.add(o);
         });
         return a;
