@@ -101,7 +101,7 @@ class HomeworkSplashActivity : BaseActivity<HomeworkSplashViewModel>() {
         if (!viewModel.getLoginStatus()) {
             ActivityLauncher.clearStackAndLaunchScreen("onBoardingScreen", this, Bundle())
         } else if (viewModel.getUserType() == 3) {
-            openStudentApp(students = students)
+            openStudentApp(DeeplinkNotification.getFlutterRoute(classroomId = AppConstants.DeepLinkStudentVariables.classroomID), students)
         } else {
             // A notification's extras (context, classroom_id, isNotification) go on to home, with
             // isNotification passed on as isDeepLinking.
