@@ -137,7 +137,8 @@ final class Homework {
                 JsonObject q = st.get("questions", Store.s(e.getAsJsonObject(), "question_id"));
                 text.append(++i).append(". ").append(Store.s(q, "text")).append('\n');
                 int c = q.get("correct_option").getAsInt();
-                if (answers && (c > 0 || Store.s(q, "solution") != null)) text.append("Answer: ").append(c > 0 ? q.getAsJsonArray("options").get(c - 1).getAsString() : Store.s(q, "solution")).append('\n');
+                String answer = c > 0 ? q.getAsJsonArray("options").get(c - 1).getAsString() : Store.s(q, "solution");
+                if (answers && answer != null) text.append("Answer: ").append(answer).append('\n');
             }
             String name = (answers ? "answers" : "questions") + (docx ? ".docx" : ".pdf");
             String url = upload(s, "pdf/" + UUID.randomUUID() + "/" + name, docx ? Docx.of(text.toString()) : Pdf.of(text.toString()));

@@ -119,7 +119,7 @@ class HomeworkSplashActivity : BaseActivity<HomeworkSplashViewModel>() {
         route()
     }
 
-    private fun openStudentApp(route: String = HomeworkApplication.FLUTTER_INITIAL_ROUTE, students: List<Student>? = null) {
+    private fun openStudentApp(route: String, students: List<Student>? = null) {
         if (viewModel.isFlutterEnabled()) {
             ActivityLauncher.clearStackAndLaunchScreen(
                 "studentFlutterActivity", this,
