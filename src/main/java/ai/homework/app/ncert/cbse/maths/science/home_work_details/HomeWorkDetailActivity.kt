@@ -445,6 +445,8 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             isQuiz = true
             flowType = "quiz"
         }
+        // The details screen's share button works before any sheet has opened.
+        handleClickedEvents()
         // The list always starts with a single "head" entry. On the notification path, title is
         // still "" at this point.
         questions=ArrayList()
