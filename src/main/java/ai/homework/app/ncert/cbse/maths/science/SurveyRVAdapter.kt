@@ -52,9 +52,9 @@ class SurveyRVAdapter(
 
             tvAlphabets.text = getOptionNumber(position).toString()
 
-            // Cleared after repainting, so later rebinds of this row skip the grey reset.
-            if ( previouslySelected >-1 && position == previouslySelected  ) {
-                previouslySelected = -1
+            // Every row other than the chosen one is painted grey, so a recycled row drops an old highlight.
+            if ( position != selected ) {
+                if ( position == previouslySelected ) previouslySelected = -1
                 tvOptions.setTextColor(Color.parseColor("#555353"))
                 tvAlphabets.setBackgroundColor(Color.parseColor("#ffffff"))
                 tvAlphabets.setBackgroundResource(R.drawable.option_inner_box_grey)
