@@ -135,13 +135,11 @@ class AddOptionsAdapter(
             // A visibility of 0 is View.VISIBLE. The listener is cleared before setting the state,
             // so a recycled holder's old listener, bound to another position, does not fire.
             if(holder.switch1.visibility==0 && dataList[position].isChecked) {
-                holder.switch1.isChecked = true
                 holder.switch1.setOnCheckedChangeListener(null)
                 holder.switch1.isChecked = true
                 holder.textSwitch.text = "Correct Answer"
             }
             else{
-                holder.switch1.setChecked(false)
                 holder.switch1.setOnCheckedChangeListener(null)
                 holder.switch1.setChecked(false)
                 holder.textSwitch.text = "Mark it as correct option"
@@ -221,6 +219,26 @@ class AddOptionsAdapter(
                     return@setOnKeyListener true
                 }
                 false
+            }
+
+            // The soft keyboard's Done action saves the text the same way as Enter.
+            holder.etEditText.setOnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    dataList[position].optionsText = holder.etEditText.text.toString()
+                    if (dataList[position].optionsText != null&&dataList[position].optionsText!="") {
+                        hideSoftKeyboard(holder.etEditText)
+                    }
+                    return@setOnEditorActionListener true
+                }
+                false
+            }
+
+            // Leaving the field also saves its text to the row it is currently bound to.
+            holder.etEditText.setOnFocusChangeListener { _, hasFocus ->
+                val p = holder.adapterPosition
+                if (!hasFocus && p != RecyclerView.NO_POSITION && p < dataList.size) {
+                    dataList[p].optionsText = holder.etEditText.text.toString()
+                }
             }
 
             holder.ivCrossButton.setOnClickListener {
