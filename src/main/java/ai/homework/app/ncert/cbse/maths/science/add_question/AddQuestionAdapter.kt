@@ -49,7 +49,9 @@ class AddQuestionAdapter(
     override fun getFilter() = object : Filter() {
         override fun performFiltering(constraint: CharSequence?) = FilterResults().apply {
             val typed = constraint?.toString()?.trim().orEmpty()
-            values = array.filter { typed.isEmpty() || it.topic.contains(typed, true) || it.chapter_name.contains(typed, true) }
+            val list = array.filter { typed.isEmpty() || it.topic.contains(typed, true) || it.chapter_name.contains(typed, true) }
+            values = list
+            count = list.size + 1
         }
 
         @Suppress("UNCHECKED_CAST")
