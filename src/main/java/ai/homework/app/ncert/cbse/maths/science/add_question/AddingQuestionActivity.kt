@@ -101,6 +101,7 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
      */
     var requestCode = -1
     var requestCodeCam = -1
+    private var pickingImage = false
 
     var topicText = ""
     var chapterName = ""
@@ -833,11 +834,13 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
 
         val intent = Intent(Intent.ACTION_PICK)
         intent.type = "image/*"
+        pickingImage = true
         startActivityForResult(intent, requestCode)
         hideImageSheet()
     }
 
     private fun pickImageFromCamera() {
+        pickingImage = true
         startActivityForResult(
             Intent(this, MainActivity::class.java),
             requestCodeCam
@@ -868,6 +871,7 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        pickingImage = false
 
         try {
             if (resultCode == Activity.RESULT_OK && requestCode == IMAGE_PICK_CODE_CAMERA) {
@@ -1096,9 +1100,8 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
                         filename = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                     }
                 } finally {
-                    // If the query returns null, this close throws, and the outer catch skips the
-                    // upload.
-                    cursor!!.close()
+                    // A null cursor from the query has nothing to close.
+                    cursor?.close()
                 }
             } else if (filePath.startsWith("file://")) {
                 filename = file.name
@@ -1118,7 +1121,7 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
             handle(strQuestionUri, filename, b)
         }catch (e:Exception)
         {
-
+            Log.e("upload", "image name could not be resolved", e)
         }
 
 
@@ -1469,7 +1472,7 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
                             val exceptionAsString = sw.toString()
 
                             AnalyticsTracker.printStackTrace(
-                                "homeworkClassroom", exception, exceptionAsString
+                                "addTeacherQuestion", exception, exceptionAsString
                             )
 
                         }catch (e:Exception)
@@ -1655,11 +1658,11 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
             val urlGeneratedFinal = "https://" + bucket + ".s3.ap-south-1.amazonaws.com/" + key
 
             // b true means the image belongs to the question, and false means it belongs to the
-            // option at currentPosititon. The index is read when the signed URL arrives, so it
-            // points at whichever option was picked last. The URL is stored as soon as the service
-            // starts, before the upload itself finishes.
+            // option whose picked image is imageUri, so a late reply still reaches that option.
+            // The URL is stored as soon as the service starts, before the upload itself finishes.
             if (!b) {
-                list[currentPosititon].urlGenerated = urlGeneratedFinal
+                val index = list.indexOfFirst { it.optionsImage == imageUri }
+                if (index != -1) list[index].urlGenerated = urlGeneratedFinal
             } else {
                 urlGenerated = urlGeneratedFinal
             }
@@ -1695,7 +1698,8 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
             val urlGeneratedFinal = "https://" + bucket + ".s3.ap-south-1.amazonaws.com/" + key
 
             if (!b) {
-                list[currentPosititon].urlGenerated = urlGeneratedFinal
+                val index = list.indexOfFirst { it.optionsImage == imageUri }
+                if (index != -1) list[index].urlGenerated = urlGeneratedFinal
             } else {
                 urlGenerated = urlGeneratedFinal
             }
@@ -1986,8 +1990,8 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
         super.onStop()
 
         try {
-            // Runs on every stop, including after cancelIntent, so exit_event is logged again as
-            // "kill".
+            // Skipped while an image picker is open and after cancelIntent has logged the exit.
+            if (pickingImage || (isFinishing && fields["exit_event"] == "Backpress")) return
             fields["exit_event"] = "kill"
 
             AnalyticsTracker.logEvent(
