@@ -470,8 +470,8 @@ abstract class UserDatabase : RoomDatabase() {
                 // Columns left out of this INSERT list start as NULL in the copy. Because of OR
                 // REPLACE, a row whose `studentId` is already in the copy replaces the earlier row
                 // instead of failing.
-                database.execSQL("INSERT OR REPLACE INTO student_copy (studentId, name, email, gender, phoneNumber, studentId, parentPhoneNumber, createDateTime, whatsAppConsent, streak, points, badges, isTeacherApp, isDummyApp, mappingId) " +
-                        "SELECT studentId, name, email, gender, phoneNumber, studentId, parentPhoneNumber, createDateTime, whatsAppConsent, streak, points,  badges, isTeacherApp, isDummyApp, mappingId " +
+                database.execSQL("INSERT OR REPLACE INTO student_copy (studentEntityId, name, email, gender, phoneNumber, studentId, parentPhoneNumber, createDateTime, whatsAppConsent, streak, points, badges, isTeacherApp, isDummyApp, mappingId) " +
+                        "SELECT studentEntityId, name, email, gender, phoneNumber, studentId, parentPhoneNumber, createDateTime, whatsAppConsent, streak, points,  badges, isTeacherApp, isDummyApp, mappingId " +
                         "FROM student")
 
                 // The old table is dropped only after the copy is filled. Running these two steps
