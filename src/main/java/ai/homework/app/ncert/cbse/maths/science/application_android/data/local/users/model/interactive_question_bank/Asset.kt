@@ -7,4 +7,4 @@ data class Asset(
     val id: Int,
     val url: String,
     val type: AssetType,
-)
+) : java.io.Serializable
