@@ -2,6 +2,7 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.data.local.
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -62,7 +63,7 @@ class Teacher(
 
     @SerializedName("classes")
     @Expose
-    @Transient
+    @field:Ignore
     var classes: ArrayList<String>? = arrayListOf(),
 
     @SerializedName("class_to_subjects")
