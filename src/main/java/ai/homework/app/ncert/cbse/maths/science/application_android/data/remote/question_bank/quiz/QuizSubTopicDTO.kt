@@ -29,6 +29,7 @@ data class QuizSubTopicDTO(
 fun QuizSubTopicDTO.toQuizSubTopic(): QuizSubTopic =
     QuizSubTopic(
         topicName = topicName,
-        marksDistribution = marksDistribution.map { it.toQuizMarksDistribution() },
+        marksDistribution = (marksDistribution as List<QuizMarksDistributionDTO>?)
+            ?.map { it.toQuizMarksDistribution() } ?: emptyList(),
         tags = tags?.map { it.toTag() } ?: emptyList(),
     )
