@@ -51,6 +51,7 @@ import java.util.concurrent.TimeoutException
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -142,6 +143,7 @@ class AppRepository @Inject constructor(
         var splashResponse = getJsonDataFromAsset(context, "splash_details2.json") ?: "{}"
 
         data.postValue(Resource.loading())
+        val done = CompletableDeferred<Unit>()
 
         // Runs on an IO scope that nothing cancels. The result reaches callers only through the
         // returned LiveData, via postValue, since the listeners may fire off the main thread.
@@ -162,28 +164,29 @@ class AppRepository @Inject constructor(
                                 if (splashRc.isNotBlank()) {
                                     splashResponse = splashRc
                                 }
-                                data.postValue(Resource.success(getSplashDataResponse(splashResponse)))
+                                if (done.complete(Unit)) data.postValue(Resource.success(getSplashDataResponse(splashResponse)))
                             } else {
                                 // The failure event is logged, but the user still gets the bundled
                                 // config.
                                 eventManager.failedRCEvent("splash_details2")
-                                data.postValue(Resource.success(getSplashDataResponse(splashResponse)))
+                                if (done.complete(Unit)) data.postValue(Resource.success(getSplashDataResponse(splashResponse)))
                             }
                         }).addOnFailureListener { exception ->
                             FirebaseCrashlytics.getInstance().recordException(exception)
                             eventManager.failedRCEvent("splash_details2")
-                            data.postValue(Resource.success(getSplashDataResponse(splashResponse)))
+                            if (done.complete(Unit)) data.postValue(Resource.success(getSplashDataResponse(splashResponse)))
                         }
                     }.addOnFailureListener { exception ->
                         FirebaseCrashlytics.getInstance().recordException(exception)
                         eventManager.failedRCEvent("splash_details2")
-                        data.postValue(Resource.success(getSplashDataResponse(splashResponse)))
+                        if (done.complete(Unit)) data.postValue(Resource.success(getSplashDataResponse(splashResponse)))
                     }
+                    done.await()
                 }
 
             } catch (e: TimeoutCancellationException) {
                 // Fall back to the bundled splash config
-                data.postValue(Resource.success(getSplashDataResponse(splashResponse)))
+                if (done.complete(Unit)) data.postValue(Resource.success(getSplashDataResponse(splashResponse)))
             }
         }
         return data
@@ -558,7 +561,7 @@ class AppRepository @Inject constructor(
                         is IOException -> "IOException"
                         is TimeoutException -> "TimeoutException"
                         is NetworkErrorException -> "NetworkErrorException"
-                        else -> t.printStackTrace().toString()
+                        else -> t.javaClass.simpleName
                     }
                     // The inner try keeps a failure while formatting or tracking from skipping the
                     // printStackTrace below.
