@@ -1260,6 +1260,8 @@ class OldRepository @Inject constructor(
                 // Success requires a non-null, non-empty classroom list.
                 if (response.classrooms?.isNotEmpty() == true) {
                     emit(Resource(Status.SUCCESS, response.classrooms, null))
+                } else {
+                    emit(Resource(Status.ERROR, null, NetworkError(message = "Something went wrong.")))
                 }
             } catch (e: IOException) {
                 emit(
@@ -2053,6 +2055,18 @@ class OldRepository @Inject constructor(
 					)
 				)
 
+			} else {
+
+				emit(
+					Resource(
+						Status.ERROR,
+						null,
+						NetworkError(
+							message = "Something went wrong.\nPlease try again later."
+						)
+					)
+				)
+
 			}
 
 		} catch (e: HttpException) {
@@ -2487,10 +2501,10 @@ class OldRepository @Inject constructor(
                 val isCacheModified = firebaseRemoteConfig.info.fetchTimeMillis
                 Log.d("RC", "isCacheModified $isCacheModified")
 
-                // On the home-screen path, data comes from the same preference read earlier, not
+                // On the home-screen path, data comes from the home-screen options key, not
                 // from the available_homework_type key.
                 val rcData = if(cameFromHomeScreen) {
-                    preferences.getAvailableHomeworkTypeTeacherRcHomeScreen() ?: ""
+                    firebaseRemoteConfig.getString("teacher_home_fab_options_v2")
                 } else {
                     firebaseRemoteConfig.getString("available_homework_type")
                 }
@@ -3269,6 +3283,8 @@ e.printStackTrace()
                 // SUCCESS is emitted only when the server's status flag is true.
                 if (it.status) {
                     emit(Resource(Status.SUCCESS))
+                } else {
+                    emit(Resource(Status.ERROR))
                 }
             }
 
