@@ -40,14 +40,18 @@ internal fun ai.homework.app.ncert.cbse.maths.science.application_android.data.r
                         // check below treats as no new config.
                         val configString = firebaseRemoteConfig.getString("home_explore_config_v1")
 
-                        // A blank or malformed string leaves jsonObj.element as the caller
-                        // supplied it; the parse error is swallowed and the reads below run
-                        // against that earlier object.
+                        // A blank string leaves jsonObj.element as the caller supplied it and
+                        // the reads below run against that earlier object; a malformed one is
+                        // reported as an error and nothing more is read.
                         try {
                             if (configString.isNotBlank()) {
                                 jsonObj.element = JSONObject(configString)
                             }
-                        } catch (_: Exception) {
+                        } catch (e: Exception) {
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                            eventManager.failedRCEvent("home_explore_config_v1")
+                            mutableSplashResponse.value = (Resource.error("Something went wrong", null))
+                            return@addOnCompleteListener
                         }
 
                         try {
@@ -274,9 +278,10 @@ internal fun ai.homework.app.ncert.cbse.maths.science.application_android.data.r
                             eventManager.failedRCEvent("home_explore_config_v1")
                             mutableSplashResponse.value = (Resource.error("Something went wrong", null))
                         }
-                    } else {
-                        // An unsuccessful fetchAndActivate posts an error without reading any
-                        // previously activated values.
+                    } else if (task.isCanceled) {
+                        // A cancelled fetchAndActivate posts an error without reading any
+                        // previously activated values; failures are reported by the failure
+                        // listener below.
                         FirebaseCrashlytics.getInstance().recordException(Throwable("Task fail exception: ${task.exception}"))
                         eventManager.failedRCEvent("home_explore_config_v1")
                         mutableSplashResponse.value = (Resource.error("Something went wrong", null))
