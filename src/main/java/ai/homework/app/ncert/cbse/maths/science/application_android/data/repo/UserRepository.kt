@@ -290,12 +290,8 @@ class UserRepository @Inject constructor(
 
 
     fun getTeacherIdFromDatabase(): MutableLiveData<String> {
-        var teacherId = MutableLiveData<String>()
-
-        // reassigned on the disk thread, after the current value has been returned
-        appExecutors.diskIO().execute {
-            teacherId = userDao.getTeachers().switchMap { getFirstTeacherId(it) } as MutableLiveData<String>
-        }
+        // Room runs the teachers query off the main thread once the result is observed
+        val teacherId = userDao.getTeachers().switchMap { getFirstTeacherId(it) } as MutableLiveData<String>
         return teacherId
 
     }
