@@ -222,7 +222,7 @@ class NotificationHandler @Inject constructor(
 
         // set image here
         if (notificationInfo.imageUrl.isNotBlank()) {
-            remoteViews.setImageViewUri(R.id.pushImage, Uri.parse(notificationInfo.imageUrl))
+            getBitmapFromURL(notificationInfo.imageUrl)?.let { remoteViews.setImageViewBitmap(R.id.pushImage, it) }
         } else {
             remoteViews.setViewVisibility(R.id.pushImage, View.GONE)
         }
@@ -578,12 +578,15 @@ class NotificationHandler @Inject constructor(
         return try {
             val url = URL(strURL)
             val connection = url.openConnection() as HttpURLConnection
-            // The body is read and decoded as a bitmap. A response that cannot be decoded gives
-            // null.
-            connection.doInput = true
-            connection.connect()
-            val input = connection.inputStream
-            BitmapFactory.decodeStream(input)
+            try {
+                // The body is read and decoded as a bitmap. A response that cannot be decoded gives
+                // null.
+                connection.doInput = true
+                connection.connect()
+                connection.inputStream.use { input -> BitmapFactory.decodeStream(input) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             null
