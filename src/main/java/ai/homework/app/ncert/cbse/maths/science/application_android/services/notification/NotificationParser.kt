@@ -15,7 +15,7 @@ class NotificationParser(
         val gson = Gson()
         val payload =
             try {
-                gson.fromJson(body, PayLoad::class.java)
+                gson.fromJson(body, PayLoad::class.java) ?: PayLoad()
             } catch (e: Exception) {
                 PayLoad()
             }
