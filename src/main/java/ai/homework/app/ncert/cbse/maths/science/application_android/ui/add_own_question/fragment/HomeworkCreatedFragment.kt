@@ -61,9 +61,9 @@ class HomeworkCreatedFragment : BaseFragment<HomeworkCreatedFragmentViewModel>()
         viewModel.header = sharedViewModel.header
         viewModel.flowType = sharedViewModel.flowType
         viewModel.creationFlow = sharedViewModel.creationFlow
-        // Only this screen copies homeworkObject; the other fields stay unset, so each path must
-        // use only the bundle builder that matches the fields it filled.
-        if(sharedViewModel.fromScreen=="classDetailScreen"){
+        // Only this screen with a classroom id copies homeworkObject; the other fields stay unset
+        // there, so each path must use only the bundle builder that matches the fields it filled.
+        if(sharedViewModel.fromScreen=="classDetailScreen" && !sharedViewModel.classroomId.isBlank()){
             viewModel.homeworkObject = sharedViewModel.getHomeworkObject()
         }
         else {
