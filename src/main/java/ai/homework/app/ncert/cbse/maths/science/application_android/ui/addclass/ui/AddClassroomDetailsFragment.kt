@@ -117,7 +117,7 @@ class AddClassroomDetailsFragment : BaseFragment<AddClassroomDetailsFragmentView
      * value at once, so a medium set earlier is shown without a new pick. Empty strings are
      * ignored and cannot clear the field.
      */
-    private fun observeSelection(view: View) = OnboardingConstants.selectedMedium.observe(this) {
+    private fun observeSelection(view: View) = OnboardingConstants.selectedMedium.observe(viewLifecycleOwner) {
         if (it.isNotEmpty()) {
             viewModel.mediumTypeSelection = it
             view.findViewById<TextView>(R.id.tvMediumSpinner).text = it
@@ -141,6 +141,7 @@ class AddClassroomDetailsFragment : BaseFragment<AddClassroomDetailsFragmentView
                                 View.VISIBLE
                         }
                         Status.SUCCESS -> {
+                            viewModel.isInvalidAppState = false
                             it.data?.let { responseData ->
                                 this.viewModel.classSubjectList = responseData.classSubjectMap
                                 this.viewModel.classList = responseData.className
@@ -154,6 +155,7 @@ class AddClassroomDetailsFragment : BaseFragment<AddClassroomDetailsFragmentView
                             }
                             view?.findViewById<ConstraintLayout>(R.id.progressBarLayout)?.visibility =
                                 View.INVISIBLE
+                            enableButton()
                         }
                         Status.ERROR -> {
                             view?.findViewById<ConstraintLayout>(R.id.progressBarLayout)?.visibility =
