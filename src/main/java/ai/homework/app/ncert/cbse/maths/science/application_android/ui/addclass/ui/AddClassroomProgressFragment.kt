@@ -108,13 +108,14 @@ class AddClassroomProgressFragment : BaseFragment<AddClassroomProgressViewModel>
                         }
                     }
                     Status.ERROR -> {
-                        resource?.networkError?.let {
-                            // 409 means this section already exists, so the user is sent back to
-                            // the form. Other error codes are not handled here.
-                            if (it.statusCode == 409) {
-                                Toast.makeText(requireContext(),"This section already exists.",Toast.LENGTH_LONG).show()
-                                navController.popBackStack()
-                            }
+                        // 409 means this section already exists, so the user is sent back to
+                        // the form. Other errors also send the user back, with a general message.
+                        if (resource?.networkError?.statusCode == 409) {
+                            Toast.makeText(requireContext(),"This section already exists.",Toast.LENGTH_LONG).show()
+                            navController.popBackStack()
+                        } else {
+                            Toast.makeText(requireContext(),"Could not create the class. Please try again.",Toast.LENGTH_LONG).show()
+                            navController.popBackStack()
                         }
                     }
                     else -> {}
@@ -135,16 +136,16 @@ class AddClassroomProgressFragment : BaseFragment<AddClassroomProgressViewModel>
                 // The bar stops at 90 here. It jumps to 100 only once the response is in.
                 if (i == 90) {
                     t.cancel()
-                    if (gotApiResponse) {
-                        isTimerCompleted = false
-                        view.findViewById<ProgressBar>(R.id.progressBarHorizontal).progress = 100
-                        // The timer runs off the main thread, so this moves the navigation and
-                        // finish work onto Main.
-                        CoroutineScope(Dispatchers.Main).launch {
+                    // The timer runs off the main thread, so this moves the flag check, the
+                    // navigation and the finish work onto Main.
+                    CoroutineScope(Dispatchers.Main).launch {
+                        if (gotApiResponse) {
+                            isTimerCompleted = false
+                            view.findViewById<ProgressBar>(R.id.progressBarHorizontal).progress = 100
                             handlePostClassroomFlow(classroomId)
+                        } else {
+                            isTimerCompleted = true
                         }
-                    } else {
-                        isTimerCompleted = true
                     }
                 }
             }
