@@ -197,7 +197,7 @@ class AddSectionDetailsFragment : BaseFragment<AddSectionDetailsFragmentViewMode
     }
 
     private fun observeSessionData() {
-        SessionManager.sessionLiveData.observe(this, { session ->
+        SessionManager.sessionLiveData.observe(viewLifecycleOwner, { session ->
             view!!.findViewById<TextView>(R.id.tvAcademicSessionValue).text = session
         })
     }
@@ -241,7 +241,7 @@ class AddSectionDetailsFragment : BaseFragment<AddSectionDetailsFragmentViewMode
 
     private fun validateFields() {
         val section =
-            view!!.findViewById<Spinner>(R.id.edClassSection).selectedItem.toString()
+            view!!.findViewById<Spinner>(R.id.edClassSection).selectedItem?.toString().orEmpty()
         val academicSession = view!!.findViewById<TextView>(R.id.tvAcademicSessionValue).text
         if (section.isNotEmpty() && isValidStudentStrength() && !academicSession.isNullOrEmpty() && !viewModel.isInvalidAppState) {
             // saveData must run before tracking, because the tracking call reads section,
