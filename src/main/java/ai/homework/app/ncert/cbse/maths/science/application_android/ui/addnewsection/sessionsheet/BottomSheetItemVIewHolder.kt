@@ -18,7 +18,7 @@ class BottomSheetItemVIewHolder(view: View, optionClick: OnOptionClick) :
         textView.text = s
         if (!textView.hasOnClickListeners()) {
             textView.setOnClickListener {
-                listener.onClick(s)
+                listener.onClick(textView.text.toString())
             }
         }
     }
