@@ -19,10 +19,10 @@ internal object BottomSheetLayoutSingletons {
         {
             BottomSheetLayout(
                 title = "Do you really want to delete Classroom?",
-                onCancelClick = {},
-                onActionClick = {},
+                onNegativeButtonClicked = {},
+                onPositiveButtonClicked = {},
 
-                header = "Once deleted, it cannot be undone.",
+                subtitle = "Once deleted, it cannot be undone.",
             )
         }
 }
