@@ -413,6 +413,8 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
             viewModel.toggleArchiveBottomSheet(false)
         } else if (nudgeArchiveBottomSheetState.value) {
             viewModel.toggleNudgeArchiveBottomSheet(false)
+        } else if (openBottomSheetState.value) {
+            viewModel.toggleOpenBottomSheet(false, "", "")
         } else {
             viewModel.launchHomeScreen(context)
         }
