@@ -831,7 +831,7 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
                 if (flow.isSuccessful) {
                     saveAppReviewHomeworkId(homeworkModel.homeworkId)
                     notifyAppReview()
-                } else if (!flow.isComplete) {
+                } else {
                     trackReviewNotPosted()
                 }
             }
