@@ -53,6 +53,8 @@ class ClassroomsFragment : BaseFragment<ClassroomsFragmentViewModel>(), OnSectio
     private var isApiAlreadyLoading = false
     private lateinit var rvAdapter: ClassroomRowRVAdapter
     private var scrollToPosition = -1
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+    private var visibleIndexLiveData: MutableLiveData<HashMap<String, Int>>? = null
 
     @Inject
     lateinit var homeActivityViewModel: HomeActivityViewModel
@@ -166,7 +168,10 @@ class ClassroomsFragment : BaseFragment<ClassroomsFragmentViewModel>(), OnSectio
         }
 
         // Once the target row becomes fully visible, scroll it horizontally to the wanted item
+        scrollListener?.let { view?.findViewById<RecyclerView>(R.id.rvClassrooms)?.removeOnScrollListener(it) }
+        visibleIndexLiveData?.removeObservers(viewLifecycleOwner)
         val liveData = MutableLiveData<HashMap<String, Int>>()
+        visibleIndexLiveData = liveData
         liveData.observe(viewLifecycleOwner) {
             val lastIndex = it["lastIndex"]
             val firstIndex = it["firstIndex"]
@@ -195,7 +200,7 @@ class ClassroomsFragment : BaseFragment<ClassroomsFragmentViewModel>(), OnSectio
                 // latest first/last pair.
                 liveData.postValue(visibleIndex)
             }
-        })
+        }.also { scrollListener = it })
 
     }
 
@@ -278,6 +283,10 @@ class ClassroomsFragment : BaseFragment<ClassroomsFragmentViewModel>(), OnSectio
                     Status.ERROR -> {
                         isApiAlreadyLoading = false
                         view?.findViewById<RecyclerView>(R.id.rvClassrooms)?.visibility = View.GONE
+                        (view?.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout))?.stopShimmer()
+                        (view?.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout))?.visibility =
+                            View.GONE
+                        showEmptyScreen()
                     }
                     else -> {}
                 }
@@ -347,7 +356,8 @@ class ClassroomsFragment : BaseFragment<ClassroomsFragmentViewModel>(), OnSectio
             ) {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        val result = (it.data as? ClassroomResponse)?.data?.classrooms as MutableList<Classroom>
+                        val result = ((it.data as? ClassroomResponse)?.data?.classrooms as? MutableList<Classroom>)
+                            ?: return@observe
                         // The list is reversed in place before handleDeeplink reads it. The cast
                         // does not copy, so this is the same list object held by the response.
                         result.reverse()
