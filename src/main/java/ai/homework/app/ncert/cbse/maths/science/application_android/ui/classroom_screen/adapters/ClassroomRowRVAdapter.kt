@@ -34,6 +34,7 @@ class ClassroomRowRVAdapter(
 
     override fun onBindViewHolder(holder: ClassroomRowViewHolder, position: Int) {
         holder.bind(getItem(position))
+        mapOfPositionAndViewHolder.values.removeAll { it === holder }
         mapOfPositionAndViewHolder[position] = holder
     }
 
