@@ -67,6 +67,6 @@ class SectionRVAdapter(
         // Skips NO_POSITION (-1). A position with no recorded section holder does nothing.
         if (position == RecyclerView.NO_POSITION) return
         val viewholder = hashmap[position]
-        viewholder?.animateAtPosition()
+        viewholder?.takeIf { it.adapterPosition == position }?.animateAtPosition()
     }
 }
