@@ -43,7 +43,9 @@ class ClassroomRowViewHolder(
         state = Paper.book().read("user_state", InitState.state)
         tvClassName.text = classroomWithSection.className
         // With no sections yet, the row still shows a school name, taken from the user.
-        tvSchoolName.text = if (classroomWithSection.sections.isNotEmpty()) {
+        tvSchoolName.text = if (classroomWithSection.sections.isNotEmpty() &&
+            classroomWithSection.sections[0].classroomId != EMPTY_CLASS_ID
+        ) {
             classroomWithSection.sections[0].school
         } else {
             state.user.schoolName
