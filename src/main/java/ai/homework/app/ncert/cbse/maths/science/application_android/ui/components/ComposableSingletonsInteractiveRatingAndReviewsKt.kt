@@ -9,6 +9,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 internal object ComposableSingletonsInteractiveRatingAndReviewsKt {
   @JvmField
   public val `lambda-1`: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(-985532685, false, ComposableSingletonsInteractiveRatingAndReviewsKt1)
+      composableLambdaInstance(-985532685, false, ComposableSingletonsInteractiveRatingAndReviewsKt)
           as Function2<Composer, Int, Unit>
 }
