@@ -45,6 +45,7 @@ fun CustomTimePicker(
     val positionAmPm = remember{ mutableStateOf(previousPositionAmPm) }
 
     Card(
+        modifier = modifier,
         shape = RoundedCornerShape(8.dp),
         backgroundColor = Color.White
     ) {
@@ -102,7 +103,7 @@ fun CustomTimePicker(
                 }
             )
 
-            Spacer(modifier = modifier.height(20.dp))
+            Spacer(modifier = Modifier.height(20.dp))
 
             // "Save" sits in the negative slot, so onCLickNegative does the saving and
             // onClickPositive only dismisses.
