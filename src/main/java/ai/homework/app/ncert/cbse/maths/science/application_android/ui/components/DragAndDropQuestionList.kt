@@ -24,6 +24,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.scale
@@ -71,7 +72,7 @@ fun DragAndDropQuestionList(
     // composition. onDragStart and onDragEnd share that variable, and later recompositions create
     // separate ones that the gesture never touches.
     var initPos = 0
-    val questionSize = questions.size
+    val questionSize = rememberUpdatedState(questions.size)
 
     // An empty list draws nothing at all, not even the trailing spacer.
     if (questions.isNotEmpty()) {
@@ -84,7 +85,7 @@ fun DragAndDropQuestionList(
                     detectDragGesturesAfterLongPress(
                         onDrag = { change, offset ->
                             change.consumeAllChanges()
-                            dragDropListState.onDrag(offset, questionSize)
+                            dragDropListState.onDrag(offset, questionSize.value)
                             if (overScrollJob.value?.isActive == true)
                                 return@detectDragGesturesAfterLongPress
                             // Keep scrolling while the dragged item is held past the list edge
@@ -105,7 +106,7 @@ fun DragAndDropQuestionList(
                         },
                         onDragStart = { offset ->
                             dragDropListState.onDragStart(offset)
-                            if ((dragDropListState.currentIndexOfDraggedItem in 1 until questionSize)) {
+                            if ((dragDropListState.currentIndexOfDraggedItem in 1 until questionSize.value)) {
                                 Vibrations.oneShotVibration(context, 200, 100)
                                 initPos = dragDropListState.currentIndexOfDraggedItem ?: 0
                             }
