@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -40,15 +41,16 @@ fun GlideImageCompose(
     progressBarSize: Dp = 30.dp,
     showShimmer: Boolean? = false,
 ) {
-    val showLoader = remember { mutableStateOf(true) }
+    val showLoader = remember(url) { mutableStateOf(true) }
     // The minimum height keeps room for the overlay before the image has any size.
     Box(
         modifier = modifier
             .fillMaxWidth()
             .heightIn(min = minHeight), contentAlignment = Alignment.Center
     ) {
-        // The factory runs once for this view, so the Glide request starts here with the url read
-        // at that moment.
+        // The factory runs once per url (key below), so the Glide request starts here with the url
+        // read at that moment.
+        key(url) {
         AndroidView(
             factory = { context: Context ->
                 val glideImageView = ImageView(context)
@@ -97,8 +99,9 @@ fun GlideImageCompose(
 
                 }).into(glideImageView)
                 glideImageView
-            }, modifier = modifier.fillMaxWidth()
+            }, modifier = Modifier.fillMaxWidth()
         )
+        }
 
 
 
@@ -109,7 +112,9 @@ fun GlideImageCompose(
             // spinner.
             if (showShimmer == true) {
                 Box(
-                    modifier = modifier
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .heightIn(min = minHeight)
                         .padding(vertical = 4.dp)
                         .shimmerBackground(RoundedCornerShape(4.dp)),
                 )
