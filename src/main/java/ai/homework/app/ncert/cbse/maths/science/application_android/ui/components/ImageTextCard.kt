@@ -67,14 +67,14 @@ fun ImageTextCard(onClick: () -> Unit,
     val calculatedHeight: Dp = calculateWidth * aspectRatio
     Card (
         onClick = onClick,
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(6.dp),
         shape = RoundedCornerShape(8.dp),
         elevation = 8.dp){
         // The size is recorded before the 16 dp padding is applied, so it includes that padding.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .onGloballyPositioned { coordinates ->
@@ -88,7 +88,7 @@ fun ImageTextCard(onClick: () -> Unit,
             // With the defaults, 180 dp by 219.6 dp gives an image of 164 dp wide by 211.6 dp
             // high.
             RoundedImage(
-                modifier = modifier.clip(RoundedCornerShape(8.dp)),
+                modifier = Modifier.clip(RoundedCornerShape(8.dp)),
                 imageUrl = imageUrl,
                 height = calculatedHeight - (imageVerticalPadding * 2),
                 width = calculateWidth - (imageHorizontalPadding * 2))
@@ -101,7 +101,7 @@ fun ImageTextCard(onClick: () -> Unit,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 1)
-            Spacer(modifier = modifier.height(4.dp))
+            Spacer(modifier = Modifier.height(4.dp))
             Text(text = subHeading,
                 fontSize = subHeadingTextFontSize,
                 fontWeight = subHeadingTextFontWeight)
