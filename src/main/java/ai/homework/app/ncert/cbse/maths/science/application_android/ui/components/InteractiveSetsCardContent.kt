@@ -100,7 +100,7 @@ fun InteractiveSetsCardContent(
                         // comes from description2, which defaults to empty.
                         if (submission && !isRapid) {
                             Column(
-                                modifier = modifier.padding(top = 24.dp),
+                                modifier = Modifier.padding(top = 24.dp),
                                 verticalArrangement = Arrangement.Top,
                                 horizontalAlignment = Alignment.Start
                             ) {
