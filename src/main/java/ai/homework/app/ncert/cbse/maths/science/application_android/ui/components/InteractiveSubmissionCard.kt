@@ -103,7 +103,7 @@ fun InteractiveSubmissionCard(
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
 
-                Row(verticalAlignment = Alignment.CenterVertically) {
+                Row(modifier = Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
                     // A whitespace-only image string counts as absent and falls back to the
                     // initial badge.
                     if (image.isNotBlank()) {
