@@ -117,7 +117,7 @@ fun OptionCard(
                 }
             }
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(4.dp),
                 horizontalArrangement = Arrangement.Start,
@@ -146,7 +146,7 @@ fun OptionCard(
                     )
                 }
                 Column(
-                    modifier = modifier
+                    modifier = Modifier
                         .weight(8F)
                         .padding(top = 6.dp),
                     verticalArrangement = Arrangement.Top,
