@@ -193,7 +193,7 @@ fun QuestionContentView(
         // into parts and rendered natively.
         if (questionFormat != "" && questionFormat == "HTML") {
             WebViewCompose(
-                modifier = modifier.align(alignment = Alignment.CenterHorizontally),
+                modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
                 text = questionText,
                 "",
                 false,
