@@ -72,6 +72,7 @@ fun QuizChapterCard(
     }
 
     Column(
+        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -237,9 +238,9 @@ private fun QuestionSelectionOptions(
         horizontalAlignment = Alignment.Start
     ) {
         marksDistribution.forEachIndexed { index, distribution ->
-            val menuItems = remember {
-                // remember has no keys, so this list is built on first composition for this
-                // position and kept afterwards. Only -1 turns the cap off. With a limit of 150, 23
+            val menuItems = remember(dropDownOptionsLimit, distribution.totalQuestions) {
+                // This list is rebuilt whenever the limit or this entry's total question count
+                // changes. Only -1 turns the cap off. With a limit of 150, 23
                 // questions give "0".."23" (24 items) and 200 questions give "0".."150" (151
                 // items).
                 if (dropDownOptionsLimit > -1 && distribution.totalQuestions > dropDownOptionsLimit) {
