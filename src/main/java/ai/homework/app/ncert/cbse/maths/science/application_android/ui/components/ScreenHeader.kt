@@ -125,12 +125,12 @@ fun ScreenHeader(
 
           }
         // Drawn last so the options menu sits above the header image. Padding must be
-        // non-negative, so verticalPadding below 4dp throws; with the default 8dp it is 4dp from
+        // non-negative, so the top padding is never below zero; with the default 8dp it is 4dp from
         // the top.
         Box(
             modifier = Modifier
                 .align(Alignment.TopEnd)
-                .padding(top = verticalPadding - 4.dp),
+                .padding(top = (verticalPadding - 4.dp).coerceAtLeast(0.dp)),
         ) {
             optionsMenuContent()
         }
