@@ -42,7 +42,7 @@ fun SquareTextView(
     // The background comes before the custom layout, so it is drawn at the square size that layout
     // reports, and the default CircleShape stays a true circle.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .background(backgroundColor, shape)
             // Square sized to the larger side, content centered vertically
             .layout { measurable, constraints ->
