@@ -161,8 +161,7 @@ fun onCtaEvent(
             }
 
             "worksheets" -> {
-                // With a null child nothing is published and the callback is not run, so the
-                // footer button, which passes null, does nothing for this type.
+                // With a null child nothing is published and the callback is not run.
                 child?.let {
                     EventBus.publish(
                         "documents_see_all_click",
@@ -358,7 +357,7 @@ fun renderTabChild(
                                         tab,
                                         tabIndex,
                                         { viewModel.showSnackbar() },
-                                        null
+                                        item.children.getOrNull(0)
                                     )
                                 }
                         ) {
@@ -385,7 +384,7 @@ fun renderTabChild(
                                         tab,
                                         tabIndex,
                                         { viewModel.showSnackbar() },
-                                        null
+                                        item.children.getOrNull(0)
                                     )
                                 }, modifier = Modifier
                                     .zIndex(1f)
