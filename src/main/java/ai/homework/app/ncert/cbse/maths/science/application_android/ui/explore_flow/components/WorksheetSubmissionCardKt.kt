@@ -84,7 +84,7 @@ fun WorksheetSubmissionCard(
     ) {
         Column(modifier = Modifier.padding(vertical = 16.dp)) {
             Row(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -159,7 +159,7 @@ fun WorksheetSubmissionCard(
                             overflow = TextOverflow.Ellipsis, // Handle text overflow
                             maxLines = 2,
                         )
-                        Spacer(modifier = modifier.height(4.dp))
+                        Spacer(modifier = Modifier.height(4.dp))
                         Text(
                             text = designation,
                             modifier = Modifier.padding(vertical = 4.dp),
@@ -182,7 +182,7 @@ fun WorksheetSubmissionCard(
             }
             Text(
                 text = body,
-                modifier = modifier.padding(top = 16.dp),
+                modifier = Modifier.padding(top = 16.dp),
                 color = Gray,
                 fontSize = 14.sp,
                 lineHeight = 21.sp,
@@ -191,7 +191,7 @@ fun WorksheetSubmissionCard(
 
             // With the 16dp top padding on each footer text, the body and footer sit at least 40dp
             // apart.
-            Spacer(modifier = modifier.height(24.dp))
+            Spacer(modifier = Modifier.height(24.dp))
 
             // SpaceBetween pins leftText to the start edge and rightText to the end edge.
             Row(
@@ -201,7 +201,7 @@ fun WorksheetSubmissionCard(
             ) {
                 Text(
                     text = leftText,
-                    modifier = modifier.padding(top = 16.dp),
+                    modifier = Modifier.padding(top = 16.dp),
                     color = DarkGrey,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.W600,
@@ -210,7 +210,7 @@ fun WorksheetSubmissionCard(
                 )
                 Text(
                     text = rightText,
-                    modifier = modifier.padding(top = 16.dp),
+                    modifier = Modifier.padding(top = 16.dp),
                     color = DarkGrey,
                     fontSize = 12.sp,
                     lineHeight = 21.sp,
@@ -219,7 +219,7 @@ fun WorksheetSubmissionCard(
                 )
             }
 
-            Spacer(modifier = modifier.height(24.dp))
+            Spacer(modifier = Modifier.height(24.dp))
 
 
         }
