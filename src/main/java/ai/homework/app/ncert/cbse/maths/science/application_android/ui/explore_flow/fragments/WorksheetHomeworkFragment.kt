@@ -144,29 +144,28 @@ class WorksheetHomeworkFragment : Fragment() {
     // Worksheets are rendered two per row; a leftover odd one is rendered by the last item
     @Composable
     fun WorksheetsList(list: List<WorksheetHomeworkWorksheet>) {
-        var cardsInARow = listOf<WorksheetHomeworkWorksheet>()
+        // Only an unpaired last worksheet is left for the trailing item.
+        val cardsInARow: List<WorksheetHomeworkWorksheet> =
+            if (list.size % 2 == 1) listOf(list.last()) else listOf()
 
         // Screen width in dp, passed through so renderContent can size the cards.
         val screenWidth = LocalConfiguration.current.screenWidthDp.dp
 
         LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 100.dp)) {
-            list.forEach { worksheet ->
+            list.forEachIndexed { index, worksheet ->
                 item {
-                    // Each item appends its worksheet and draws only once the pair is complete.
+                    // Each item at an odd index draws the pair it completes with the previous one.
                     // With 5 worksheets, items 2 and 4 draw (1,2) and (3,4), items 1, 3 and 5 draw
                     // nothing, and the trailing item draws 5 alone.
-                    cardsInARow = cardsInARow + worksheet  // Add new worksheet to existing list
-                    if (cardsInARow.size % 2 == 0) {
-                        renderContent(cardsInARow.map { it.toExploreSectionAccordionChildCard() }, screenWidth) {
+                    if (index % 2 == 1) {
+                        val pair = listOf(list[index - 1], worksheet)
+                        renderContent(pair.map { it.toExploreSectionAccordionChildCard() }, screenWidth) {
                             // A card without a versionId has no target screen, so tapping it does
                             // nothing.
                             if (it.versionId != null) {
                                 navigateToWorksheetScreen(it.id, it.versionId)
                             }
                         }
-                        // Clearing here starts the next pair, so the trailing item sees only an
-                        // unpaired leftover.
-                        cardsInARow = listOf()  // Reset to a new empty list
                     }
                 }
             }
@@ -178,7 +177,6 @@ class WorksheetHomeworkFragment : Fragment() {
                             navigateToWorksheetScreen(it.id, it.versionId)
                         }
                     }
-                    cardsInARow = listOf()  // Reset after use
                 }
             }
         }
