@@ -46,6 +46,7 @@ internal data class BannerClickAction(
                 else -> snackbar.value = true
             }
         } catch (e: Exception) {
+            snackbar.value = true
         }
     }
 
