@@ -14,6 +14,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_f
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.viewModels.GradeSubjectViewModel
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.screens.OptionsMenu
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -281,12 +282,15 @@ fun DocumentScreen(
                                 isShow = snackbar.value,
                                 onFinish = { gradeSubjectViewModel.snackbar.value = false },
                                 onClick = {
-                                    context.startActivity(
-                                        Intent(
-                                            Intent.ACTION_VIEW,
-                                            Uri.parse("market://details?id=${context.packageName}")
+                                    try {
+                                        context.startActivity(
+                                            Intent(
+                                                Intent.ACTION_VIEW,
+                                                Uri.parse("market://details?id=${context.packageName}")
+                                            )
                                         )
-                                    )
+                                    } catch (e: ActivityNotFoundException) {
+                                    }
                                 },
                                 ctaText = rcInfo?.appUpdate?.snackBar?.ctaText ?: "",
                             )
