@@ -201,7 +201,7 @@ fun renderBlock(
                 block.children.orEmpty().forEachIndexed { i, child ->
                     val submission = block.submission?.subQuestions?.find { it.questionId == child.id }
                     renderBlock(null, child.copy(submission = submission), imgLoader, i + 1, onWriteClick, activeSelectState, studentName, showCheck) {
-                        onClick(child)
+                        onClick(it)
                     }
                 }
             }
