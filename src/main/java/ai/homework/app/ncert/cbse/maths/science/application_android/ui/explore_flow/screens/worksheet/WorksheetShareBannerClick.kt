@@ -22,7 +22,7 @@ internal class WorksheetShareBannerClick(
         if (currentTitle0 != null) {
             // getOrNull gives null instead of throwing when the page has no matching banner.
             val currentBanner0: ImageSharingShareScreen? =
-                imageSharingConfig.value?.shareScreen?.banners?.getOrNull(currentPage)
+                imageSharingConfig.value?.shareScreen?.banners?.getOrNull(currentPage - 1)
             try {
                 val bannerCtaType = currentBanner0?.ctaType
                 // Only "external" opens ctaAction as a link. Every other type, including null,
