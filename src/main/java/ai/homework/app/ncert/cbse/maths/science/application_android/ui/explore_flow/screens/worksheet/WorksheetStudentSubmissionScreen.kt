@@ -142,14 +142,12 @@ fun WorksheetStudentSubmissionScreen(
                         }
                     }
 
-                    response.worksheets.forEach { worksheet ->
+                    response.worksheets.windowed(2, 2).forEach { pair ->
                         item {
-                            // Each worksheet item appends to the shared buffer, and only every
-                            // second item draws anything, showing the previous and current
-                            // worksheet side by side. With worksheets A, B and C, item 1 buffers A
-                            // and shows nothing, item 2 shows A and B and clears, and item 3
-                            // buffers C for the trailing item.
-                            cardsInARow = cardsInARow + worksheet
+                            // Each item loads its own pair of worksheets into the buffer and shows
+                            // them side by side. With worksheets A, B and C, the one item shows A
+                            // and B and clears, and C is left for the trailing item.
+                            cardsInARow = pair
                             if (cardsInARow.size % 2 == 0) {
                                 renderContent(
                                     cardsInARow.map { it.toExploreSectionAccordionChildCard() },
@@ -165,8 +163,8 @@ fun WorksheetStudentSubmissionScreen(
                                         navHostController
                                     )
                                 }
-                                // Clearing after a pair means the next odd item starts a new pair
-                                // instead of reusing the cards already shown.
+                                // Clearing after a pair leaves the buffer empty for whichever item
+                                // is composed next.
                                 cardsInARow = listOf()
                             }
                         }
@@ -174,9 +172,10 @@ fun WorksheetStudentSubmissionScreen(
 
                     // Renders a leftover single card when the count is odd
                     item {
-                        // After an even number of worksheets the buffer is already empty and this
-                        // item draws nothing. After an odd number it holds only the last
-                        // worksheet, which is shown alone.
+                        // After an even number of worksheets the buffer is empty and this item
+                        // draws nothing. After an odd number it holds only the last worksheet,
+                        // which is shown alone.
+                        cardsInARow = response.worksheets.takeLast(response.worksheets.size % 2)
                         if (cardsInARow.isNotEmpty()) {
                             renderContent(
                                 cardsInARow.map { it.toExploreSectionAccordionChildCard() },
