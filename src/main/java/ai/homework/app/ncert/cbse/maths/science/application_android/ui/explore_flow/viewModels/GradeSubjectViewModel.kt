@@ -1286,7 +1286,7 @@ class GradeSubjectViewModel(
             userName = teacherName,
             userId =  classroomTeacherId,
             classroomId = classroomId,
-            allowLateSubmission = isPreview
+            allowLateSubmission = this.allowLateSubmission
         )
 
     }
