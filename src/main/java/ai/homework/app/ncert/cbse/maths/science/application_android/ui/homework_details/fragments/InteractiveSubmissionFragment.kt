@@ -27,6 +27,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -288,6 +289,9 @@ class InteractiveSubmissionFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<StudentData>, t: Throwable) {
+                    context?.let {
+                        Toast.makeText(it, "Could not load submissions. Please try again.", Toast.LENGTH_SHORT).show()
+                    }
                 }
 
             })
