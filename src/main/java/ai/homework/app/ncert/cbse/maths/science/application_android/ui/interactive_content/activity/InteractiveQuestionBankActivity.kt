@@ -360,8 +360,8 @@ class InteractiveQuestionBankActivity : ComponentActivity() {
     }
 
     /**
-     * When a deeplink type lacks its payload, finish() is called but the route stays "" and is
-     * still passed to the navigation. finish() here does not reset IQDeeplinkManager.
+     * When a deeplink type lacks its payload, finishActivity() resets IQDeeplinkManager and
+     * finishes, and the books list route is passed to the navigation.
      */
     private fun getDefaultRoute(): String {
         var startDestination = ""
@@ -375,7 +375,8 @@ class InteractiveQuestionBankActivity : ComponentActivity() {
                         startDestination =
                             InteractiveQuestionBankScreens.InteractiveSetDetailScreen.route
                     } else {
-                        finish()
+                        startDestination = InteractiveQuestionBankScreens.InteractiveBooksScreen.route
+                        finishActivity()
                     }
                 }
 
@@ -388,7 +389,8 @@ class InteractiveQuestionBankActivity : ComponentActivity() {
                         startDestination =
                             InteractiveQuestionBankScreens.StudentSubmissionDetailScreen.route
                     } else {
-                        finish()
+                        startDestination = InteractiveQuestionBankScreens.InteractiveBooksScreen.route
+                        finishActivity()
                     }
                 }
 
