@@ -404,10 +404,10 @@ fun AddHomeworkDetailsScreen(
                     viewModel.let{
                         it.deadline = listOfDates[selectedEndDateIndex.value].formattedDateValue
                         it.startDate = listOfDates[selectedStartDateIndex.value].formattedDateValue
-                        // Rebuilt from the position indices in the same "hour:minute amPm" format
-                        // as selectedStartTime and selectedEndTime.
-                        it.dueTimeString = "${QuestionBankConstants.hoursArray[endHourPosition.value]}:${QuestionBankConstants.minuteArray[endMinutePosition.value]} ${QuestionBankConstants.amPmArray[endAmPmPosition.value]}"
-                        it.startTimeString = "${QuestionBankConstants.hoursArray[startHourPosition.value]}:${QuestionBankConstants.minuteArray[startMinutePosition.value]} ${QuestionBankConstants.amPmArray[startAmPmPosition.value]}"
+                        // Taken from the saved selectedStartTime and selectedEndTime, in the
+                        // "hour:minute amPm" format.
+                        it.dueTimeString = selectedEndTime.value
+                        it.startTimeString = selectedStartTime.value
                         it.selectedStartDateDisplayValue = listOfDates[selectedStartDateIndex.value].dateText
                         it.selectedDueDateDisplayValue = listOfDates[selectedEndDateIndex.value].dateText
                         it.updateHomeworkDetails()
