@@ -217,7 +217,7 @@ private fun SelectedBookCard(
         onClick = onClick
     ) {
         Column(
-            modifier = modifier.wrapContentSize(Alignment.Center),
+            modifier = Modifier.wrapContentSize(Alignment.Center),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
