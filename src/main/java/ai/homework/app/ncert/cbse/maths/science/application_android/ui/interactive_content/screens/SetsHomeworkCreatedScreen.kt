@@ -178,7 +178,7 @@ fun SetsHomeworkCreatedScreen(
                 .aspectRatio(1.714f),
               onClick = { position ->
                   if (bannerImagesList[position] != null) {
-                    val banner = isImageSharingConfigLoaded.value?.shareScreen?.banners?.getOrNull(position)
+                    val banner = isImageSharingConfigLoaded.value?.shareScreen?.banners?.getOrNull(position - 1)
                     // Any failure while opening the link, such as no app to handle the view
                     // intent, is dropped, so the tap just does nothing.
                     try {
