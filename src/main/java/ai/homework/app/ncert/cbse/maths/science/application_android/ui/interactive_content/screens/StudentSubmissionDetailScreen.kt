@@ -181,7 +181,7 @@ fun ScreenHeading(
             ) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_live_green),
-                    contentDescription = "Back button"
+                    contentDescription = null
                 )
                 Text(
                     text = "Live Updates",
