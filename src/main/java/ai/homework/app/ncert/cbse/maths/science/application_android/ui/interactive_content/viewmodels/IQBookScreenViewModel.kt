@@ -48,6 +48,7 @@ import androidx.navigation.NavController
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.launchIn
@@ -103,6 +104,7 @@ class IQBookScreenViewModel @Inject constructor(val oldRepository: OldRepository
      */
     val mapTopicTotalSets = LinkedHashMap<String, Int>()
     private val _subTopicSetsState = mutableStateOf(UIState<List<InteractiveSet>>())
+    private var topicSetsJob: Job? = null
     var mapOfSelectedInteractiveSet = LinkedHashMap<Int, InteractiveSet>()
     private val _selectedInteractiveSetsLiveData = MutableLiveData<LinkedHashMap<Int, InteractiveSet>>()
     val selectedInteractiveSetLiveData: LiveData<LinkedHashMap<Int, InteractiveSet>> =
@@ -382,9 +384,11 @@ class IQBookScreenViewModel @Inject constructor(val oldRepository: OldRepository
         chapter: InteractiveQuizChapter,
         topic: InteractiveQuizTopic
     ) {
-        // Each call starts a new collector in viewModelScope. On SUCCESS the all-selected flag is
-        // rechecked against the new list. On ERROR the data is cleared.
-        oldRepository.getInteractiveQuizSets(
+        // Each call cancels the previous collector and starts a new one in viewModelScope. On
+        // SUCCESS the all-selected flag is rechecked against the new list. On ERROR the data is
+        // cleared.
+        topicSetsJob?.cancel()
+        topicSetsJob = oldRepository.getInteractiveQuizSets(
             QuestionSetsQuery(topicId),
             chapter, topic
         ).onEach {
