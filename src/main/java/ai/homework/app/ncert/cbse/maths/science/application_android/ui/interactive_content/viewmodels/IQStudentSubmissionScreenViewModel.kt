@@ -21,6 +21,7 @@ import androidx.navigation.NavController
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -40,6 +41,10 @@ class IQStudentSubmissionScreenViewModel @Inject constructor(
     var flowType = "interactive_quiz"
 
     var formattedDate: String = ""
+
+    private var submissionSetsJob: Job? = null
+
+    private var submissionSetDetailsJob: Job? = null
 
     private val _selectedSubmissionToPreviewDetails: MutableState<InteractiveSubmissionStudent?> =
         mutableStateOf<InteractiveSubmissionStudent?>(null)
@@ -108,7 +113,8 @@ class IQStudentSubmissionScreenViewModel @Inject constructor(
      * loaded.
      */
     private fun getSubmissionSetsDetails(set: InteractiveSubmissionSet) {
-        oldRepository.getStudentSubmissionSetDetails(
+        submissionSetDetailsJob?.cancel()
+        submissionSetDetailsJob = oldRepository.getStudentSubmissionSetDetails(
             QuestionsQuery(
                 play_count = set.bestPlayIndex,
                 student_id = set.studentId,
@@ -142,7 +148,8 @@ class IQStudentSubmissionScreenViewModel @Inject constructor(
      * The list is keyed by the submission's setId and the student's mongoId.
      */
     private fun getSubmissionSets(submission: InteractiveSubmissionStudent) {
-        oldRepository.getStudentSubmissionSetList(
+        submissionSetsJob?.cancel()
+        submissionSetsJob = oldRepository.getStudentSubmissionSetList(
             HomeworkSumaryCollectionQuery(
                 submission.setId,
                 submission.submissionStudent.mongoId
