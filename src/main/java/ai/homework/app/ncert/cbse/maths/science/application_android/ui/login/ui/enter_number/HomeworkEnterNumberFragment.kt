@@ -169,9 +169,9 @@ class HomeworkEnterNumberFragment : BaseFragment<EnterNumberViewModel>(), View.O
     }
 
     private fun observeOnboarding() {
-        // This observer is tied to the fragment lifecycle, not the view. Because the flag is
+        // This observer is tied to the view lifecycle. Because the flag is
         // posted true after the first tap, a recreated view keeps the field editable.
-        OnboardingConstants.toEnablePhoneNumberEd.observe(this, Observer {
+        OnboardingConstants.toEnablePhoneNumberEd.observe(viewLifecycleOwner, Observer {
             if (it) {
                 setEditTextProperties(true)
             } else {
@@ -355,12 +355,10 @@ class HomeworkEnterNumberFragment : BaseFragment<EnterNumberViewModel>(), View.O
             when (it.status) {
                 Status.SUCCESS -> {
                     loginSharedViewModel.requestCount = loginSharedViewModel.requestCount + 1
-                    // The number is read from the field again, after the response arrives, not
-                    // taken from phoneNo.
+                    // The number the OTP was sent to is taken from phoneNo, not read from the
+                    // field again.
                     OnboardingConstants.userPhoneNumber.postValue(
-                        getView()?.findViewById<EditText>(
-                            R.id.edPhoneNo
-                        )?.text.toString()
+                        phoneNo
                     )
                     navigationController?.safeNavigate(HomeworkEnterNumberFragmentDirections.actionEnterNumberFragmentToEnterOTPFragment())
                 }
