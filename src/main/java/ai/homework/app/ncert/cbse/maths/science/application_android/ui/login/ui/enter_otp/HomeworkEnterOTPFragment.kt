@@ -320,7 +320,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
     /**
      * Enables or disables the resend buttons. With WhatsApp shown, both buttons follow enable and
      * the plain resend text is made unclickable. Without WhatsApp, only the resend text is wired,
-     * and its clickability is not changed here.
+     * and its clickability follows enable.
      */
     private fun toggleBtns(enable: Boolean) {
         try {
@@ -360,6 +360,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
                 )
             } else {
                 view?.findViewById<TextView>(R.id.tvResendOtpText)?.setOnClickListener(this)
+                view?.findViewById<TextView>(R.id.tvResendOtpText)?.isClickable = enable
             }
 
         } catch (e: Exception) {
