@@ -46,7 +46,7 @@ class WhatsappResendDialogFragment : DialogFragment(), View.OnClickListener {
          setOTPWhatsappBtn()
          view.findViewById<Button>(R.id.getOtpBtn).setOnClickListener{
              // The button only acts once the checkbox has enabled it
-             if(this.view?.findViewById<Button>(R.id.getOtpBtn)!!.isClickable){
+             if(this.view?.findViewById<AppCompatCheckBox>(R.id.cbCheckBoxUpdates)!!.isChecked){
                  listener.onDataSaved(selected)
                  dialog?.dismiss()
              }
@@ -91,7 +91,7 @@ class WhatsappResendDialogFragment : DialogFragment(), View.OnClickListener {
         val drawableDisabled =
             ContextCompat.getDrawable(requireContext(), R.drawable.button_primary_disabled_bg)
         view?.findViewById<Button>(R.id.getOtpBtn)!!.apply {
-            // The click handler checks this flag before notifying the listener.
+            // The click handler checks the checkbox state before notifying the listener.
             isClickable = status
             background = if (status) drawable else drawableDisabled
         }
