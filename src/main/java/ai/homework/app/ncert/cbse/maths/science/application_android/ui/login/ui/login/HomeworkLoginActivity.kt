@@ -202,7 +202,7 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
             when (viewModel.getUserType()) {
 
                 1 -> {
-                    if (data.teacherList?.isNotEmpty()!!) {
+                    if (data.teacherList?.isNotEmpty() == true) {
                         handleTeacherFlow(data)
                     } else {
                         showSignup()
@@ -210,7 +210,7 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
                 }
 
                 2 -> {
-                    if (data.tutorList?.isNotEmpty()!!) {
+                    if (data.tutorList?.isNotEmpty() == true) {
                         viewModel.writeDataToPaper(data, 2)
                         navigateToHome()
                     } else {
@@ -219,7 +219,7 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
                 }
 
                 3 -> {
-                    if (data.studentList?.isNotEmpty()!!) {
+                    if (data.studentList?.isNotEmpty() == true) {
                         viewModel.writeDataToPaper(data, 3)
                         val students = arrayListOf<Student>().apply {
                             addAll(data.studentList!!)
@@ -232,7 +232,7 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
                 }
 
                 4 -> {
-                    if (data.parentList?.isNotEmpty()!!) {
+                    if (data.parentList?.isNotEmpty() == true) {
                         viewModel.writeDataToPaper(data, 4)
                         navigateToHome()
                     } else {
@@ -241,7 +241,7 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
                 }
 
                 5 -> {
-                    if (data.schoolList?.isNotEmpty()!!) {
+                    if (data.schoolList?.isNotEmpty() == true) {
                         viewModel.writeDataToPaper(data, 5)
                         navigateToHome()
                     } else {
