@@ -76,7 +76,8 @@ class LoginChoiceActivity : ComponentActivity() {
         viewModel.getOtplessUrl().observe(this) {
             if (it.status == Status.SUCCESS) {
                 val otplessUrlResponse = it.data as GetOtplessURLResponse?
-                val uri = Uri.parse(otplessUrlResponse?.otplessResponseData?.data?.url)
+                val url = otplessUrlResponse?.otplessResponseData?.data?.url ?: return@observe
+                val uri = Uri.parse(url)
                 startActivity(Intent(Intent.ACTION_VIEW, uri))
             }
         }
