@@ -28,10 +28,11 @@ class ClassAdapter(
             oldItem == newItem
 
         override fun areContentsTheSame(oldItem: Classes, newItem: Classes): Boolean {
-            var isSubjectSelectionSame = false
+            var isSubjectSelectionSame = oldItem.subjects.size == newItem.subjects.size
             var counter = 0
             oldItem.subjects.forEach {
-                isSubjectSelectionSame = it.isSelected == oldItem.subjects[counter].isSelected
+                isSubjectSelectionSame = isSubjectSelectionSame &&
+                    it.isSelected == newItem.subjects.getOrNull(counter)?.isSelected
                 ++counter
             }
             return isSubjectSelectionSame
