@@ -132,7 +132,7 @@ class GradeSubjectSelectorFragment :
     }
 
     private fun observeButton(view: View) {
-        sharedViewModel.toEnableGradeSelectionButton.observe(this) {
+        sharedViewModel.toEnableGradeSelectionButton.observe(viewLifecycleOwner) {
             if (it)
                 view.findViewById<Button>(R.id.btnContinue)
                     .background =
@@ -261,11 +261,8 @@ class GradeSubjectSelectorFragment :
                         handleOnBoardingFlow()
                     }
                 } else if (fromScreen == Constants.Home.ARG_FROM_HOME_SCREEN) {
-                    // The edited-subjects toast appears only when the button is enabled, but
-                    // handleHomeFlow still runs and shows its own prompt if the selection is
-                    // invalid.
-                    if (sharedViewModel.toEnableGradeSelectionButton.value == true)
-                        showEditedSubjectsToast()
+                    // The edited-subjects toast appears once the update succeeds; handleHomeFlow
+                    // shows its own prompt if the selection is invalid.
                     handleHomeFlow()
                 } else {
                     handleOnBoardingFlow()
@@ -331,10 +328,12 @@ class GradeSubjectSelectorFragment :
     }
 
     private fun saveTeacherDataToViewModel() {
-        // Every non-null emission while the fragment is active takes the last row and starts
-        // another activation request.
-        sharedViewModel.getTeacherDataFromRoom().observe(this, Observer {
+        // The first non-null emission while the fragment is active takes the last row and starts
+        // the activation request.
+        val teacherData = sharedViewModel.getTeacherDataFromRoom()
+        teacherData.observe(this, Observer {
             if (it != null) {
+                teacherData.removeObservers(this)
                 val teacher = it[it.size - 1]
                 sharedViewModel.saveTeacherDataToViewModel(teacher)
                 createApiCallToCompleteSchoolTeacherActivation()
@@ -393,6 +392,8 @@ class GradeSubjectSelectorFragment :
                     // can refresh. A 409 keeps the screen open for another choice. Any other error
                     // closes it. Loading is ignored.
                     PatchManager.patchUpdate.postValue(true)
+                    if (!sharedViewModel.registrationFlowType.equals(Constants.Account.FLOW_TYPE_SIGN_UP))
+                        showEditedSubjectsToast()
                     requireActivity().finish()
                 }
 
