@@ -218,7 +218,7 @@ class OnBoardingPhaseSharedViewModel(private val userRepository: UserRepository,
             try {
                 appRepository.trackProfileCreation(
                     getClassSubjectEvents(),
-                    schoolName, "Teacher", medium, board
+                    schoolName, "Parent", medium, board
                 )
             } catch (e: Exception) {
 
