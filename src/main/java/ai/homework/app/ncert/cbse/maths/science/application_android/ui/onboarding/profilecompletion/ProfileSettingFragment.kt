@@ -48,7 +48,17 @@ class ProfileSettingFragment : BaseFragment<ProfileSettingViewModel>() {
      * A java.util.Timer cannot schedule again once cancelled, so each instance runs startProgress
      * only once.
      */
-    val t = Timer()
+    var t = Timer()
+    private var restartProgress = false
+
+    override fun onStart() {
+        super.onStart()
+        if (restartProgress) {
+            restartProgress = false
+            t = Timer()
+            view?.let { startProgress(it) }
+        }
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -284,10 +294,12 @@ class ProfileSettingFragment : BaseFragment<ProfileSettingViewModel>() {
     override fun onStop() {
         super.onStop()
         // Stopping before the bar fills cancels navigation. Because a cancelled Timer cannot be
-        // rescheduled, returning to this fragment does not restart the progress.
+        // rescheduled, onStart replaces it and restarts the progress.
         try {
             t.cancel()
         } catch (e: Exception) {
         }
+        restartProgress =
+            (view?.findViewById<ProgressBar>(R.id.progressBarHorizontal)?.progress ?: 100) < 100
     }
 }
