@@ -47,6 +47,7 @@ class SchoolIntroActivity : AppCompatActivity() {
     private lateinit var remoteConfig: FirebaseRemoteConfig
     private var param2: String? = null
     var phoneNumber: String? = null
+    private var ctaText: CharSequence? = null
     @Inject
     lateinit var oldRepository: OldRepository
 
@@ -72,6 +73,7 @@ class SchoolIntroActivity : AppCompatActivity() {
         val state = Paper.book().read<State>("user_state", InitState.state)
         tvNextB.setOnClickListener {
             progressBarB.visibility = View.VISIBLE
+            ctaText = tvNextB.text
             tvNextB.text = ""
             tvNextB.isEnabled = false
             AnalyticsTracker.logEvent(
@@ -106,6 +108,7 @@ class SchoolIntroActivity : AppCompatActivity() {
             // first. It runs whether the fetch succeeded or not, applying whichever values are
             // active.
             remoteConfig.fetchAndActivate().addOnCompleteListener(this) { _ ->
+                try {
                 val values = remoteConfig.getString("school_flow")
                 val gson = Gson()
                 shareValues = gson.fromJson(
@@ -121,12 +124,21 @@ class SchoolIntroActivity : AppCompatActivity() {
                 // else throws IllegalArgumentException.
                 landingBg.setBackgroundColor(Color.parseColor(shareValues!!.bg_colour))
                 imageSchool.visibility = View.VISIBLE
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
 
         } catch (e: Exception) {
             e.printStackTrace()
             Log.d("remote", e.message!!)
         }
+    }
+
+    private fun resetButton() {
+        progressBarB.visibility = View.GONE
+        tvNextB.text = ctaText
+        tvNextB.isEnabled = true
     }
 
     private fun sendRegistrationRequest(state: State) {
@@ -151,8 +163,8 @@ class SchoolIntroActivity : AppCompatActivity() {
 
                     if (response.isSuccessful) {
                         try {
-                            // An empty body leaves the screen unchanged.
-                            val teacherAccount: TeacherAccount = response.body() ?: return
+                            // An empty body restores the button so the user can retry.
+                            val teacherAccount: TeacherAccount = response.body() ?: return resetButton()
                             // Only a non-empty teacher_id turns the stored user into a teacher;
                             // otherwise nothing is saved and there is no navigation.
                             if (teacherAccount.teacher_id != null && teacherAccount.teacher_id != "") {
@@ -204,14 +216,19 @@ class SchoolIntroActivity : AppCompatActivity() {
                                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or
                                             Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 startActivity(intent)
+                            } else {
+                                resetButton()
                             }
                         } catch (e: Exception) {
 
                         }
+                    } else {
+                        resetButton()
                     }
                 }
 
                 override fun onFailure(call: Call<TeacherAccount>, t: Throwable) {
+                    resetButton()
                     try {
                         // Order matters. ConnectException is a SocketException, and
                         // SocketException is an IOException, so the narrower checks must come
