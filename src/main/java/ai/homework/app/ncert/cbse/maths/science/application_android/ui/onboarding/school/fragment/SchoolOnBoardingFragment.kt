@@ -45,7 +45,7 @@ class SchoolOnBoardingFragment :
             // button's state.
             viewModel.toEnableButton.postValue(true)
         })
-        viewModel.toEnableButton.observe((this), { active ->
+        viewModel.toEnableButton.observe(viewLifecycleOwner, { active ->
             if (active) {
                 view.findViewById<Button>(R.id.btnNext).background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.button_primary_bg)
