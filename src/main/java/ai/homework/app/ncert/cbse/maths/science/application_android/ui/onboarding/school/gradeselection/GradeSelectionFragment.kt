@@ -59,7 +59,7 @@ class GradeSelectionFragment : BaseFragment<GradeSelectionViewModel>(),
         // With no attached context, the fetch is skipped.
         context?.let {
             // Only SUCCESS data reaches sharedViewModel. Loading and error results are ignored.
-            viewModel.fetchGrades(it).observe(this, { resource ->
+            viewModel.fetchGrades(it).observe(viewLifecycleOwner, { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
                         sharedViewModel.saveData(resource.data)
@@ -81,7 +81,7 @@ class GradeSelectionFragment : BaseFragment<GradeSelectionViewModel>(),
     }
 
     private fun enableDisableButton(view: View) {
-        sharedViewModel.toEnableGradeSelectionButton.observe(this, {
+        sharedViewModel.toEnableGradeSelectionButton.observe(viewLifecycleOwner, {
             this.buttonErrorVisibility = it
             if (it) {
                 view.findViewById<Button>(R.id.btnNext).background =
@@ -97,7 +97,7 @@ class GradeSelectionFragment : BaseFragment<GradeSelectionViewModel>(),
     }
 
     private fun drawGrades(view: View) {
-        viewModel.getGradeList().observe(this, {
+        viewModel.getGradeList().observe(viewLifecycleOwner, {
             // An empty list leaves the grid and listOfGrades untouched.
             if (it.isNotEmpty()) {
                 this.listOfGrades = it
