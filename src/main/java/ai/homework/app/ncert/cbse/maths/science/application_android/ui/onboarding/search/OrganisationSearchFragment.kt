@@ -174,7 +174,7 @@ class OrganisationSearchFragment : BaseFragment<OrganisationSearchViewModel>(), 
     private fun observeViews(view: View) {
         // When shown, the add row echoes the current query, e.g. "Add 'abc' to the list". When
         // hidden, the results list is made visible again.
-        viewModel.toShowAddButton.observe(this) {
+        viewModel.toShowAddButton.observe(viewLifecycleOwner) {
             if (it) {
                 view.findViewById<ConstraintLayout>(R.id.clAddLocation).visibility = View.VISIBLE
                 view.findViewById<TextView>(R.id.tvAddOrganisation).text =
@@ -187,7 +187,7 @@ class OrganisationSearchFragment : BaseFragment<OrganisationSearchViewModel>(), 
 
         // Clearing the field also fires onTextChanged with empty text once the watcher is
         // attached, which hides the add row as well.
-        viewModel.clearTextMutableLiveData.observe(this){
+        viewModel.clearTextMutableLiveData.observe(viewLifecycleOwner){
             if(it){
                 view.findViewById<EditText>(R.id.edSearchQuery).text.clear()
                 view.findViewById<ConstraintLayout>(R.id.clAddLocation).visibility = View.GONE
