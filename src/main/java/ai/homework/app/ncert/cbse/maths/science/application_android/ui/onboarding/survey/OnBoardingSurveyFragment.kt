@@ -30,6 +30,7 @@ class OnBoardingSurveyFragment : BaseFragment<OnBoardingSurveyViewModel>(),
     private lateinit var navController: NavController
     private var param1: String? = null
     private var param2: String? = null
+    private var optionsLoaded = false
 
     companion object {
         @JvmStatic
@@ -94,6 +95,7 @@ class OnBoardingSurveyFragment : BaseFragment<OnBoardingSurveyViewModel>(),
                                 // The options are reshuffled each time a SUCCESS result arrives,
                                 // so their order differs between visits.
                                 viewModel.options = response.options.shuffled()
+                                optionsLoaded = true
                             }
 
                         }
@@ -123,9 +125,11 @@ class OnBoardingSurveyFragment : BaseFragment<OnBoardingSurveyViewModel>(),
                 }
             }
             R.id.tvAnswers -> {
-                // The same string is used as the selector type and as the fragment manager tag.
-                val bottomSheet = BottomSheetSelector(viewModel.options, "typeOnBoardingSurvey")
-                bottomSheet.show(parentFragmentManager, "typeOnBoardingSurvey")
+                if (optionsLoaded) {
+                    // The same string is used as the selector type and as the fragment manager tag.
+                    val bottomSheet = BottomSheetSelector(viewModel.options, "typeOnBoardingSurvey")
+                    bottomSheet.show(parentFragmentManager, "typeOnBoardingSurvey")
+                }
             }
             R.id.ivBack -> {
                 navController.popBackStack()
