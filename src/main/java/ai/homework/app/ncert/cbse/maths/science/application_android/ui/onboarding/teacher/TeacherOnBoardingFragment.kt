@@ -50,7 +50,7 @@ class TeacherOnBoardingFragment : BaseFragment<TeacherOnBoardingViewModel>(),
     private fun observeButtonStatus(view: View) {
         // A disabled button also loses its click listener, so the Next branch of onClick only runs
         // while the last posted value is true.
-        viewModel.toEnableButton.observe(this) {
+        viewModel.toEnableButton.observe(viewLifecycleOwner) {
             if (it) {
                 view.btnNext.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.button_primary_bg)
@@ -65,8 +65,9 @@ class TeacherOnBoardingFragment : BaseFragment<TeacherOnBoardingViewModel>(),
 
     private fun setOrganisationObserver(view: View) {
         // The shown school name is the place's primary and secondary text joined by one space.
-        sharedViewModel.placeLiveData.observe(this){
+        sharedViewModel.placeLiveData.observe(viewLifecycleOwner){
             view.findViewById<TextView>(R.id.tvSchoolName).text = it.primaryText + " " + it.secondaryText
+            viewModel.enableButton(view.edYourCity.text.isNotEmpty())
         }
     }
 
@@ -96,7 +97,7 @@ class TeacherOnBoardingFragment : BaseFragment<TeacherOnBoardingViewModel>(),
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // A null text falls through to the school-name check. The button needs both a city
-                // and a school name. Changing the school name alone never re-runs this check.
+                // and a school name. Choosing a school re-checks the city in the place observer.
                 if (s != null && s.isEmpty()) {
                     viewModel.enableButton(false)
                 } else {
@@ -114,7 +115,7 @@ class TeacherOnBoardingFragment : BaseFragment<TeacherOnBoardingViewModel>(),
     private fun setUserData(view: View) {
         // Types other than 1, 2 and 5 leave the intro, profile label and image as set in the
         // layout.
-        sharedViewModel.userNameLiveData.observe(this) {
+        sharedViewModel.userNameLiveData.observe(viewLifecycleOwner) {
             // User types: 1 = teacher, 2 = tutor, 5 = school
             when (viewModel.getUserType()) {
                 1 -> {
