@@ -20,6 +20,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
@@ -80,8 +81,8 @@ class UserConsentFragment : BaseFragment<UserConsentViewModel>(), View.OnClickLi
     private fun setClickListener(view: View) {
         view.findViewById<EditText>(R.id.etEmailAdd).apply {
             // The field starts non-focusable but clickable, so a tap goes to onClick and opens the
-            // account picker instead of the keyboard. It is made focusable again only in
-            // onActivityResult, when no account was picked.
+            // account picker instead of the keyboard. It is made focusable again only when no
+            // account was picked or the picker cannot be opened.
             isFocusable = false
             isClickable = true
             setOnClickListener(this@UserConsentFragment)
@@ -225,8 +226,8 @@ class UserConsentFragment : BaseFragment<UserConsentViewModel>(), View.OnClickLi
 
     private fun createApiCallToCompleteSchoolTeacherActivation() {
         sharedViewModel.createTeacherRequest().observe(this, {
-            // Only SUCCESS moves on. On ERROR or LOADING the user stays on this screen with no
-            // message.
+            // Only SUCCESS moves on. On ERROR a message is shown and on LOADING the user stays
+            // on this screen.
             when (it.status) {
                 Status.SUCCESS -> {
                     sharedViewModel.writeData(it.data)
@@ -235,7 +236,11 @@ class UserConsentFragment : BaseFragment<UserConsentViewModel>(), View.OnClickLi
                     )
                 }
                 Status.ERROR -> {
-
+                    Toast.makeText(
+                        requireContext(),
+                        "Something went wrong. Please try again.",
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
                 Status.LOADING -> {
 
@@ -288,7 +293,11 @@ class UserConsentFragment : BaseFragment<UserConsentViewModel>(), View.OnClickLi
                     createClassroomId(it.data as Student)
                 }
                 Status.ERROR -> {
-
+                    Toast.makeText(
+                        requireContext(),
+                        "Something went wrong. Please try again.",
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
                 Status.LOADING -> {
 
@@ -336,7 +345,11 @@ class UserConsentFragment : BaseFragment<UserConsentViewModel>(), View.OnClickLi
                     }
                 }
                 Status.ERROR -> {
-
+                    Toast.makeText(
+                        requireContext(),
+                        "Something went wrong. Please try again.",
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
                 Status.LOADING -> {
 
@@ -364,7 +377,11 @@ class UserConsentFragment : BaseFragment<UserConsentViewModel>(), View.OnClickLi
                     }
                 }
                 Status.ERROR -> {
-
+                    Toast.makeText(
+                        requireContext(),
+                        "Something went wrong. Please try again.",
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
                 Status.LOADING -> {
 
@@ -387,6 +404,8 @@ class UserConsentFragment : BaseFragment<UserConsentViewModel>(), View.OnClickLi
             startActivityForResult(googlePicker, EMAIL_HINT_REQUEST_CODE)
         } catch (e: Exception) {
             e.printStackTrace()
+            rootView?.findViewById<EditText>(R.id.etEmailAdd)?.isFocusableInTouchMode = true
+            rootView?.findViewById<EditText>(R.id.etEmailAdd)?.isFocusable = true
         }
 
     }
