@@ -117,7 +117,7 @@ class TeacherSchoolDetailsFragment : BaseFragment<TeacherSchoolDetailsViewModel>
     }
 
     private fun observeSelection(view: View) {
-        OnboardingConstants.selectedMedium.observe(this) { medium ->
+        OnboardingConstants.selectedMedium.observe(viewLifecycleOwner) { medium ->
             mediumTypeSelection = medium
             view.findViewById<TextView>(R.id.tvMediumSpinner).text = medium
             isSpinnerSelected = true
@@ -188,8 +188,8 @@ class TeacherSchoolDetailsFragment : BaseFragment<TeacherSchoolDetailsViewModel>
                 rootView?.findViewById<AppCompatTextView>(R.id.tvState)?.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.bg_editext_mobile)
                 viewModel.schoolTypeSelector(ICSE)
-                viewModel.selectBoard(boardType)
                 boardType = getString(R.string.icse_board)
+                viewModel.selectBoard(boardType)
                 enableButton()
             }
 
@@ -201,8 +201,8 @@ class TeacherSchoolDetailsFragment : BaseFragment<TeacherSchoolDetailsViewModel>
                 rootView?.findViewById<AppCompatTextView>(R.id.tvState)?.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.bg_editext_mobile)
                 viewModel.schoolTypeSelector(CBSE)
-                viewModel.selectBoard(boardType)
                 boardType = getString(R.string.cbse_board)
+                viewModel.selectBoard(boardType)
                 enableButton()
             }
 
@@ -214,8 +214,8 @@ class TeacherSchoolDetailsFragment : BaseFragment<TeacherSchoolDetailsViewModel>
                 rootView?.findViewById<AppCompatTextView>(R.id.tvState)?.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.bg_editext_filled)
                 viewModel.schoolTypeSelector(STATE)
-                viewModel.selectBoard(boardType)
                 boardType = getString(R.string.state_board)
+                viewModel.selectBoard(boardType)
                 enableButton()
             }
 
