@@ -67,10 +67,8 @@ class TutorOnBoardingFragment: BaseFragment<TutorOnBoardingViewModel>(), View.On
         // Rebuilds the intro whenever the shared user name changes. No space is added between the
         // name and the question text.
         sharedViewModel.userNameLiveData.observe(this){
-            sharedViewModel.userNameLiveData.observe(this){
-                val tutorResponse = getString(R.string.hi)+" "+it+getString(R.string.where_do_you_teach)
-                view.findViewById<TextView>(R.id.tvTutorIntro).text = tutorResponse
-            }
+            val tutorResponse = getString(R.string.hi)+" "+it+getString(R.string.where_do_you_teach)
+            view.findViewById<TextView>(R.id.tvTutorIntro).text = tutorResponse
         }
     }
 
