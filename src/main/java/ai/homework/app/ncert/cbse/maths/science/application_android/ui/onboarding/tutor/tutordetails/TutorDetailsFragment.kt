@@ -39,7 +39,7 @@ class TutorDetailsFragment : BaseFragment<TutorDetailsViewModel>(), View.OnClick
     }
 
     private fun observeButtonStatus(view: View) {
-        viewModel.toEnableButton.observe(this) {
+        viewModel.toEnableButton.observe(viewLifecycleOwner) {
             // Only the background drawable changes and the button stays clickable, so the
             // empty-name check in onClick is what actually blocks Next.
             if (it) {
@@ -51,7 +51,7 @@ class TutorDetailsFragment : BaseFragment<TutorDetailsViewModel>(), View.OnClick
     }
 
     private fun setInstituteObserver(view : View) {
-        sharedViewModel.placeLiveData.observe(this) {
+        sharedViewModel.placeLiveData.observe(viewLifecycleOwner) {
             // Each emitted place overwrites the label as "primary secondary", joined by one space,
             // and switches the button to its enabled look.
             view.findViewById<TextView>(R.id.tvInstituteName).text =
@@ -61,7 +61,7 @@ class TutorDetailsFragment : BaseFragment<TutorDetailsViewModel>(), View.OnClick
     }
 
     private fun setUserData(view: View) {
-        sharedViewModel.userNameLiveData.observe(this) {
+        sharedViewModel.userNameLiveData.observe(viewLifecycleOwner) {
             // No space is added between the name and the second string, e.g. "Hi" + " " + "Asha" +
             // where_do_you_teach.
             val userName = getString(R.string.hi) + " " + it + getString(R.string.where_do_you_teach)
