@@ -62,7 +62,7 @@ class WhoAreYouFragment : BaseFragment<WhoAreYouViewModel>(), View.OnClickListen
     private fun observeDesignations(view: View) {
         // Null or empty values are ignored, so the label and the button keep what they last
         // showed.
-        DesignationsManager.designationsLiveData.observe(this) { designation ->
+        DesignationsManager.designationsLiveData.observe(viewLifecycleOwner) { designation ->
             if (!designation.isNullOrEmpty()) {
                 view.findViewById<TextView>(R.id.tvWhoAreYou).text = designation.toString()
                 view.findViewById<Button>(R.id.btnContinue).background = ContextCompat.getDrawable(requireContext(), R.drawable.button_primary_bg)
@@ -176,6 +176,9 @@ class WhoAreYouFragment : BaseFragment<WhoAreYouViewModel>(), View.OnClickListen
                         }
                         // Subjects are saved before the school request is made.
                         continueSchoolCall()
+                    }
+                    Status.ERROR -> {
+                        Toast.makeText(context, "Could not load data, please try again", Toast.LENGTH_SHORT).show()
                     }
                     else -> {}
                 }
