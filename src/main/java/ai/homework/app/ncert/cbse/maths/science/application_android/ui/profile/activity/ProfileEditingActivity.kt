@@ -261,6 +261,7 @@ class ProfileEditingActivity : AppCompatActivity(), PlacesAutoCompleteAdapter.On
             // The typed text becomes schoolNameSelected without setting isSchoolSelected, so
             // predictions keep running on further edits.
             schoolNameSelected = edit_text_school_name.text.toString()
+            selectedTeachingPlace = PlacesModel("", "", "", "")
             check()
         }
 
