@@ -39,6 +39,7 @@ import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.IconButton
+import androidx.compose.material.SnackbarHost
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
@@ -369,6 +370,7 @@ fun ProfileEditComponent(
                 )
             }
         )
+        SnackbarHost(hostState = bottomSheetScaffoldState.snackbarHostState)
     }
 }
 
