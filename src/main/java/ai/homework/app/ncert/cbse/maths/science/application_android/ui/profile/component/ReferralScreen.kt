@@ -102,7 +102,7 @@ fun ReferralScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight()
-                .verticalScroll(rememberScrollState()),
+                .then(if (referralUsersList.isNotEmpty()) Modifier.verticalScroll(rememberScrollState()) else Modifier),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
