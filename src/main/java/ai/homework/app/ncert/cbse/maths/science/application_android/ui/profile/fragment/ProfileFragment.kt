@@ -122,7 +122,7 @@ class ProfileFragment : BaseComposeFragment<ProfileViewModel>() {
                             displayImage = referral.data?.displayImage ?: "",
                             displayEmptyImage = referral.data?.displayEmptyImage ?: "",
                             creativesToShare = referral.data?.creativesToShare ?: CreativeData("", ""),
-                            message = referral.data?.message + referral.data?.link + state.user.id,
+                            message = (referral.data?.message ?: "") + (referral.data?.link ?: "") + state.user.id,
                             link = referral.data?.link ?: "",
                             cta = referral.data?.cta ?: ""
                         )
@@ -137,7 +137,7 @@ class ProfileFragment : BaseComposeFragment<ProfileViewModel>() {
     override fun onResume() {
         super.onResume()
         // Reloads the stored user so later referral messages use the current user id.
-        state = Paper.book().read("user_state")
+        state = Paper.book().read("user_state", InitState.state)
         getView()
     }
 
