@@ -81,6 +81,8 @@ import android.widget.Toast
 import java.util.LinkedHashMap
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withContext
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.pdf_questions.BlockWithType
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.pdf_questions.PdfQuestionRequestData
@@ -941,9 +943,13 @@ class QuestionBankViewModel constructor(
         }.launchIn(viewModelScope)
     }
 
+    private var subTopicQuestionsJob: Job? = null
+
     fun getSubTopicQuestions(subTopicName: String, chapterId: String) {
+        // Only the latest topic's collection stays active.
+        subTopicQuestionsJob?.cancel()
         // The repository takes chapterId first, the reverse of this method's parameter order.
-        oldRepository.getSubTopicQuestions(chapterId,subTopicName).onEach {
+        subTopicQuestionsJob = oldRepository.getSubTopicQuestions(chapterId,subTopicName).onEach {
             when (it.status) {
                 Status.LOADING -> {
                     _subTopicQuestionsState.value = UIState(true)
@@ -953,7 +959,7 @@ class QuestionBankViewModel constructor(
                 Status.SUCCESS -> {
                     // Loading runs in its own coroutine, so the flow's collection is not held
                     // while questions load, and a later emission can overlap it.
-                    viewModelScope.launch {
+                    viewModelScope.launch(currentCoroutineContext()) {
                         applySubTopicQuestions(it)
                     }
                 }
@@ -1096,9 +1102,14 @@ class QuestionBankViewModel constructor(
                     quizCreationInfo = res.data
                 }
                 Status.ERROR -> {
-                    // Only a 404 is published to _getQuizInfo. Any other error leaves its last
-                    // value, which can still be the loading state.
+                    // A 404 and any other error are both published to _getQuizInfo, so the
+                    // loading state always ends.
                     if (res.networkError?.statusCode == 404) {
+                        _getQuizInfo.value = UIState(
+                            isLoading = false,
+                            error = res.networkError?.message ?: "Something Went Wrong!"
+                        )
+                    } else {
                         _getQuizInfo.value = UIState(
                             isLoading = false,
                             error = res.networkError?.message ?: "Something Went Wrong!"
@@ -2505,6 +2516,8 @@ class QuestionBankViewModel constructor(
         mutableList.removeAt(index)
         if (option.isCorrect) { // Only update if the option being removed was correct
             correctOptionAtIndex = -1
+        } else if (index < correctOptionAtIndex) {
+            correctOptionAtIndex -= 1
         }
 
         if (optionErrorStateAtIndex.value == index) {
@@ -3162,6 +3175,7 @@ class QuestionBankViewModel constructor(
             defaultValue
         }
         data?.let {
+            mapOfSelectedQuestion = data
             updateSelectedQuestionsLiveData(data)
         }
     }
@@ -3541,10 +3555,11 @@ class QuestionBankViewModel constructor(
         var totalSubjective = 0
 
         currentOrderedQuestionList.forEach {
-            if (it.questionType == "MCQ") {
+            val type = QuestionBankConstants.getSelectedQuestionType(it.selectedQuestionType)
+            if (type == "MCQ") {
                 totalMCQ += 1
                 totalQuestion += 1
-            } else if (it.questionType == "SUBJECTIVE") {
+            } else if (type == "SUBJECTIVE") {
                 totalSubjective += 1
                 totalQuestion += 1
             }
