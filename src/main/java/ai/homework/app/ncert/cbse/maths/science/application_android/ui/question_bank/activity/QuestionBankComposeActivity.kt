@@ -294,7 +294,7 @@ class QuestionBankComposeActivity : ComponentActivity() {
         val navController = navController ?: return
         // Screens inside the nav graph are popped first; the activity is left only when nothing is
         // left to pop.
-        if (!navController.popBackStack()) {
+        if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
             if (viewModel.isDeeplink) {
                 // Deep-link exits clear the back stack and open search or home instead of
                 // finishing this activity.
