@@ -110,7 +110,7 @@ import androidx.compose.ui.window.PopupProperties
 
 // The question-type selector with its preview, and the question-text editor preview.
 // Members used here that are declared elsewhere:
-// fun SimpleRadioGroup(list: List<String>, modifier: Modifier, selected: String, onSelect: (String) -> Unit)
+// fun SimpleRadioGroup(list: List<String>, modifier: Modifier, selectedType: String, onOptionSelected: (String) -> Unit)
 // val lightPeach: Color
 // val darkGrey: Color
 // fun QuestionTextEditor(...)
@@ -1129,7 +1129,7 @@ fun ChapterNameEditorView(
         }
 
         // Dropdown suggestions
-        if (showSuggestions && chapterSuggestions.isNotEmpty()) {
+        if (showSuggestions && (chapterSuggestions.isNotEmpty() || chapterValue.isNotEmpty())) {
             // The density converts the pixel width from onGloballyPositioned into dp. For example,
             // 1080 px at density 2.75 gives about 392.7 dp.
             val density = LocalDensity.current
