@@ -400,7 +400,7 @@ private fun BookCardPreview() {
 
 /**
  * When isDeeplink is true, the deep-link flag is cleared and a screen is launched. The
- * isCollection check below still runs afterwards in either case.
+ * isCollection check below runs only when isDeeplink is false.
  */
 fun backHandler(isCollection : Boolean,context: Context,isDeeplink: Boolean = false,isSearch : Boolean = false){
     if(isDeeplink){
@@ -419,8 +419,7 @@ fun backHandler(isCollection : Boolean,context: Context,isDeeplink: Boolean = fa
                 null
             )
         }
-    }
-    if (isCollection) {
+    } else if (isCollection) {
         ActivityLauncher.clearStackAndLaunchScreen(
             "home",
             context,
