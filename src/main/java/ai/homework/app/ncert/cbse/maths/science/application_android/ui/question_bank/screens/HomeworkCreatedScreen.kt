@@ -334,7 +334,7 @@ fun HomeworkCreatedScreen(
             }
         }
 
-        BackHandler(enabled = false) {
+        BackHandler(enabled = true) {
             if (questionBankViewModel.classroomId.isEmpty()) {
                 showBackPressDialogState.value = true
             } else {
