@@ -146,8 +146,8 @@ fun QuestionDetailScreen(
                 modifier = modifier.fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // Back navigation is handled here. CloseButton is passed a no-op, so it supplies
-                // only the icon.
+                // Back navigation is handled here. CloseButton is passed the same action, since its
+                // own clickable receives the tap.
                 IconButton(
                     onClick = {
                         navHostController.popBackStack()
@@ -155,7 +155,7 @@ fun QuestionDetailScreen(
                     modifier = Modifier
                         .align(alignment = Alignment.Start)
                         .padding(horizontal = 10.dp, vertical = 0.dp),
-                    content = { CloseButton(onClick = {}) }
+                    content = { CloseButton(onClick = { navHostController.popBackStack() }) }
                 )
 
                 // The weight lets the list take the height left over, which keeps the footer row
