@@ -45,7 +45,7 @@ internal class QuestionItemContent(
         } else if (checkIfQuestionIsSelected) {
             // For a selected question, the type stored with its selection wins; the question's own
             // type is used when that is null.
-            mapOfSelectedQuestion?.get(q.questionId)!!.selectedQuestionType ?: q.selectedQuestionType
+            mapOfSelectedQuestion?.get(q.questionId)?.selectedQuestionType ?: q.selectedQuestionType
         } else {
             q.selectedQuestionType
         }
