@@ -270,7 +270,7 @@ fun QuizHomeworkDetailsScreen(
                                 time,
                                 mainFinalList[selectedStartDateIndex.value].formattedDateValue,
                                 mainFinalList[selectedEndDateIndex.value].formattedDateValue,
-                                quizDurationListState.value[defaultDurationIndex.value],
+                                quizDurationListState.value.getOrNull(defaultDurationIndex.value) ?: "0",
                                 homeworkTitleState.value,
                                 false
                             )
@@ -287,7 +287,7 @@ fun QuizHomeworkDetailsScreen(
                     "invalidTimeDifference" -> {
                         // This strips the suffix so the message reads, for example, "less than 30
                         // mins" instead of repeating "mins".
-                        val durationText = quizDurationListState.value[defaultDurationIndex.value].replace(" mins","")
+                        val durationText = quizDurationListState.value.getOrNull(defaultDurationIndex.value)?.replace(" mins","") ?: "0"
                         ErrorDialog(modifier = Modifier.fillMaxWidth(), message = "Sorry!\nCan't select an end time less than <duration> mins. Please choose a different time.".replace("<duration>",durationText), {
                             Button(onClick = {
                                 questionBankViewModel.invalidDeadlineInputState.value = ""
@@ -338,7 +338,7 @@ fun QuizHomeworkDetailsScreen(
                     endTimeState.value,
                     mainFinalList[selectedStartDateIndex.value].formattedDateValue,
                     mainFinalList[selectedEndDateIndex.value].formattedDateValue,
-                    quizDurationListState.value[defaultDurationIndex.value] ?: "",
+                    quizDurationListState.value.getOrNull(defaultDurationIndex.value) ?: "0",
                     homeworkTitleState.value,
                     true
                 )
@@ -354,7 +354,7 @@ fun QuizHomeworkDetailsScreen(
                     questionBankViewModel.startTimeString = "${QuestionBankConstants.hoursArray[startHoursState.value]}:${QuestionBankConstants.minuteArray[startMinutesState.value]} ${QuestionBankConstants.amPmArray[startAmPmState.value]}"
                     // The duration text loses its " mins" suffix before toInt, so "30 mins"
                     // becomes 30. Any other format makes toInt throw.
-                    questionBankViewModel.quizDuration = quizDurationListState.value[defaultDurationIndex.value].replace(" mins", "").toInt()
+                    quizDurationListState.value.getOrNull(defaultDurationIndex.value)?.let { questionBankViewModel.quizDuration = it.replace(" mins", "").toInt() }
                     // This matches on the literal option text. Renaming an entry in
                     // optionsForKeyPostEnd changes which value is sent.
                     questionBankViewModel.showAnswerKeyAfter = if(optionsForKeyPostEnd[isKeyPostHomeworkEndDropDownMenuExpanded.value] == "Just after submission") "submission" else "deadline"
