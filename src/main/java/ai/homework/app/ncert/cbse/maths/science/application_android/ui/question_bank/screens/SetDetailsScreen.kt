@@ -169,14 +169,14 @@ fun SetDetailsScreen(modifier: Modifier = Modifier, questionBankViewModel: Quest
                 }
             }
             item {
-                // Passes the outer Column's scope so the item can use ColumnScope modifiers, which
-                // the LazyColumn item scope does not offer.
+                // Fills the item width and places the checkbox at the start, since the LazyColumn
+                // item scope does not offer ColumnScope modifiers.
                 LabelledCheckBox(
                     isChecked = isPartialSubmissionAllowed.value,
                     lable = "Allow Partial Submission",
                     onCheckedChange = remember(isPartialSubmissionAllowed) { PartialSubmissionChanged(isPartialSubmissionAllowed) },
                     fontSize = 14.sp,
-                    modifier = with(this@Column) { Modifier.align(Alignment.Start) }.padding(16.dp)
+                    modifier = Modifier.fillMaxWidth().wrapContentSize(Alignment.CenterStart).padding(16.dp)
                 )
                 Spacer(modifier = Modifier.height(500.dp))
             }
