@@ -44,17 +44,17 @@ class ClassReportDetailsFragment : BaseFragment<ClassReportDetailsViewMode>() {
     override fun setupView(view: View) {
         AttributionUtil.tagScreenOnWebengage(
             "generate_class_reports_screen",
-            className = viewModel.className,
-            subjectName = viewModel.subject
+            className = sharedViewModel.className,
+            subjectName = sharedViewModel.subject
         )
         navController = Navigation.findNavController(view)
-        // Format starts as "Excel" on every setupView, so a new view never begins with an empty
+        // Format defaults to "Excel" when none is chosen yet, so a new view never begins with an empty
         // format. onResume then shows whatever the user picked afterwards.
-        viewModel.selectedFormat = "Excel"
+        if (viewModel.selectedFormat.isEmpty()) viewModel.selectedFormat = "Excel"
         requireView().findViewById<TextView>(R.id.tvSelectFormatType).text =
             viewModel.selectedFormat
         // shows the error dialog when the parent view model reports an error
-        sharedViewModel.showError.observe(this) {
+        sharedViewModel.showError.observe(viewLifecycleOwner) {
             // The dialog needs both flags: the shared error and this screen's own showError, which
             // only a successful Generate click sets. Clearing both before showing means each
             // Generate attempt gets at most one error dialog, even if the observer fires again
