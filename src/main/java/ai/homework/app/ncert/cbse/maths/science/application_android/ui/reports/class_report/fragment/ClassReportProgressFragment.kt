@@ -133,30 +133,33 @@ class ClassReportProgressFragment : BaseFragment<ClassReportProgressViewModel>()
      * Each listener callback unregisters the DownloadManager receiver on success or failure.
      */
     private fun downloadAndShare() {
+        val hostActivity = requireActivity()
         viewModel.downloadAndShare(
-            requireActivity(),
+            hostActivity,
             object : OnDownloadCompleteListener {
                 // Puts the share button back in a usable state and changes its label to "share
                 // again".
                 override fun onDownloadCompleted() {
-                    requireView().findViewById<LinearLayout>(R.id.clShare).isClickable = true
-                    requireView().findViewById<ImageView>(R.id.ivShare).visibility = View.VISIBLE
-                    requireView().findViewById<ProgressBar>(R.id.progress_circular).visibility = View.GONE
-                    requireView().findViewById<TextView>(R.id.tvShareBtn).text = resources.getString(R.string.share_again)
+                    val root = view ?: return
+                    root.findViewById<LinearLayout>(R.id.clShare).isClickable = true
+                    root.findViewById<ImageView>(R.id.ivShare).visibility = View.VISIBLE
+                    root.findViewById<ProgressBar>(R.id.progress_circular).visibility = View.GONE
+                    root.findViewById<TextView>(R.id.tvShareBtn).text = root.resources.getString(R.string.share_again)
                 }
 
                 override fun downloadSuccessful(uri: Uri?, manager: DownloadManager) {
                     if (uri != null)
                         viewModel.fileUri = uri
-                    manager.unRegisterReceiver(requireActivity())
+                    manager.unRegisterReceiver(hostActivity)
                 }
 
                 override fun downloadFailed(e: Exception, manager: DownloadManager) {
-                    manager.unRegisterReceiver(requireActivity())
-                    requireView().findViewById<LinearLayout>(R.id.clShare).isClickable = true
-                    requireView().findViewById<ImageView>(R.id.ivShare).visibility = View.VISIBLE
-                    requireView().findViewById<ProgressBar>(R.id.progress_circular).visibility = View.GONE
-                    requireView().findViewById<TextView>(R.id.tvShareBtn).text = resources.getString(R.string.share)
+                    manager.unRegisterReceiver(hostActivity)
+                    val root = view ?: return
+                    root.findViewById<LinearLayout>(R.id.clShare).isClickable = true
+                    root.findViewById<ImageView>(R.id.ivShare).visibility = View.VISIBLE
+                    root.findViewById<ProgressBar>(R.id.progress_circular).visibility = View.GONE
+                    root.findViewById<TextView>(R.id.tvShareBtn).text = root.resources.getString(R.string.share)
                 }
             }
         )
@@ -204,44 +207,49 @@ class ClassReportProgressFragment : BaseFragment<ClassReportProgressViewModel>()
     }
 
     private fun downloadFile() {
+        val hostActivity = requireActivity()
         viewModel.downloadFile(
-            requireActivity(),
+            hostActivity,
             object : OnDownloadCompleteListener {
                 // The button stays unclickable from here until downloadSuccessful or
                 // downloadFailed turns it back on.
                 override fun onDownloadCompleted() {
-                    requireView().findViewById<Button>(R.id.btnDownload).isClickable = false
-                    requireView().findViewById<Button>(R.id.btnDownload).text =
-                        resources.getString(R.string.download_again)
+                    val root = view ?: return
+                    root.findViewById<Button>(R.id.btnDownload).isClickable = false
+                    root.findViewById<Button>(R.id.btnDownload).text =
+                        root.resources.getString(R.string.download_again)
                 }
 
                 override fun downloadSuccessful(uri: Uri?, manager: DownloadManager) {
-                    requireView().findViewById<Button>(R.id.btnDownload).isClickable = true
+                    val root = view
+                    root?.findViewById<Button>(R.id.btnDownload)?.isClickable = true
                     // With a null uri nothing is stored and no snackbar is shown, but the receiver
                     // is still unregistered.
                     if (uri != null) {
                         viewModel.fileUri = uri
                         // The indefinite snackbar stays until it is dismissed. Its action opens
                         // the saved file as text/csv.
-                        val snackBar = Snackbar.make(
-                            requireView().findViewById(R.id.clRootLayout),
-                            "Report Downloaded.",
-                            Snackbar.LENGTH_INDEFINITE
-                        ).setAction("Open") {
-                            DownloadManager.openDownloadedFile(
-                                requireContext(),
-                                uri,
-                                "text/csv"
-                            )
+                        if (root != null) {
+                            val snackBar = Snackbar.make(
+                                root.findViewById(R.id.clRootLayout),
+                                "Report Downloaded.",
+                                Snackbar.LENGTH_INDEFINITE
+                            ).setAction("Open") {
+                                DownloadManager.openDownloadedFile(
+                                    requireContext(),
+                                    uri,
+                                    "text/csv"
+                                )
+                            }
+                            snackBar.show()
                         }
-                        snackBar.show()
                     }
-                    manager.unRegisterReceiver(requireActivity())
+                    manager.unRegisterReceiver(hostActivity)
                 }
 
                 override fun downloadFailed(e: Exception, manager: DownloadManager) {
-                    requireView().findViewById<Button>(R.id.btnDownload).isClickable = true
-                    manager.unRegisterReceiver(requireActivity())
+                    view?.findViewById<Button>(R.id.btnDownload)?.isClickable = true
+                    manager.unRegisterReceiver(hostActivity)
                 }
             }
         )
