@@ -89,6 +89,10 @@ class ClassReportTransitionFragment :
                             navController.popBackStack()
                             sharedViewModel.setError(true)
 
+                        } else if (viewModel.showNewError) {
+                            viewModel.showNewError = false
+                            gotApiResponse = false
+                            navController.popBackStack()
                         }
                     }
                 }
@@ -118,19 +122,21 @@ class ClassReportTransitionFragment :
                 // 100 on navigation.
                 if (counter == 90) {
                     t.cancel()
-                    if (gotApiResponse) {
-                        isTimerCompleted = false
-                        view.findViewById<ProgressBar>(R.id.progressBarHorizontal).setProgress(100)
-                        // Navigation must happen on the main thread, so it is posted there from
-                        // the timer thread.
-                        CoroutineScope(Dispatchers.Main).launch {
-                            navController.navigate(
-                                R.id.action_classReportTransitionFragment_to_classReportProgressFragment,
-                                viewModel.bundle
-                            )
+                    // The flag check and navigation must happen on the main thread, so they are
+                    // posted there from the timer thread.
+                    CoroutineScope(Dispatchers.Main).launch {
+                        if (gotApiResponse) {
+                            isTimerCompleted = false
+                            view.findViewById<ProgressBar>(R.id.progressBarHorizontal).setProgress(100)
+                            if (this@ClassReportTransitionFragment.view === view) {
+                                navController.navigate(
+                                    R.id.action_classReportTransitionFragment_to_classReportProgressFragment,
+                                    viewModel.bundle
+                                )
+                            }
+                        } else {
+                            isTimerCompleted = true
                         }
-                    } else {
-                        isTimerCompleted = true
                     }
                 }
             }
