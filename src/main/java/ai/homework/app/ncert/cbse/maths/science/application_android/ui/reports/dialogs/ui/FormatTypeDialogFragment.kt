@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 
 /**
  * listener and prevSelected are set only by newInstance. Created any other way, listener is
- * uninitialised and save or cancel throws.
+ * uninitialised and save or cancel only dismisses the dialog.
  */
 class FormatTypeDialogFragment : DialogFragment(), View.OnClickListener {
     private lateinit var listener: DialogPickerActionListener
@@ -48,13 +48,13 @@ class FormatTypeDialogFragment : DialogFragment(), View.OnClickListener {
             // Save does nothing until an option is chosen, so the listener never gets an empty
             // string.
             if (selected.isNotEmpty()) {
-                listener.onDataSaved(selected)
+                if (::listener.isInitialized) listener.onDataSaved(selected)
                 dialog?.dismiss()
             }
         }
 
         view.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
-            listener.onCancel()
+            if (::listener.isInitialized) listener.onCancel()
             dialog?.dismiss()
         }
     }
