@@ -52,9 +52,10 @@ class HomeworkTypeDialogFragment : DialogFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Restores the earlier choice. Here selected equals prevSelected, so select() unbolds
-        // nothing.
+        // Restores the earlier choice by its option label, so the stored key "pdf_assignment"
+        // becomes "PDF Assignment". Here selected equals prevSelected, so select() unbolds nothing.
         if (!prevSelected.equals("")) {
+            prevSelected = getTextView(prevSelected).text.toString();
             selected = prevSelected;
             select(getTextView(selected));
         }
@@ -119,6 +120,7 @@ class HomeworkTypeDialogFragment : DialogFragment(), View.OnClickListener {
             "Quiz" -> requireView().findViewById(R.id.tvQuiz)!!
             "Homework" -> requireView().findViewById(R.id.tvHomework)!!
             "Worksheet" -> requireView().findViewById(R.id.tvWorkSheet)!!
+            "pdf_assignment", requireView().findViewById<TextView>(R.id.tvPDFAssignment)!!.text.toString() -> requireView().findViewById(R.id.tvPDFAssignment)!!
             else -> requireView().findViewById(R.id.tvAll)!!
         }
     }
