@@ -359,7 +359,7 @@ class HomeworkReportActivity :
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // On return from the settings screen, the PDF export is resumed only if storage permission
+        // On return from the settings screen, the chosen export is resumed only if storage permission
         // is now granted.
         if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             if (EasyPermissions.hasPermissions(
@@ -367,7 +367,7 @@ class HomeworkReportActivity :
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
-                downloadReport()
+                if (viewModel.downlaodType == "Excel Report") fetchReport() else downloadReport()
             }
         }
     }
