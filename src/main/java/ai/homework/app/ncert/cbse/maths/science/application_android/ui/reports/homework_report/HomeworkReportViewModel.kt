@@ -182,18 +182,19 @@ class HomeworkReportViewModel(
 
     fun downloadPdfReport(rv: RecyclerView, header: View, footerView: View, contentResolver: ContentResolver){
         _downloadProgress.postValue(true)
-        // Capture and file writing run on the disk executor, and postValue lets that thread
-        // publish results.
+        // Capture runs on the calling thread with the views, file writing runs on the disk
+        // executor, and postValue lets that thread publish results.
+        val bitmap: Bitmap? = getScreenshotFromRecyclerView(rv, header, footerView)
         appExecutor.diskIO().execute {
-           val bitmap: Bitmap? = getScreenshotFromRecyclerView(rv, header, footerView)
-            // Success is reported only when a bitmap was produced.
+            // Success is reported only when a bitmap was produced and a file was saved.
             bitmap?.let {
+                fileUri = null
                 saveBitmapToPDF(it, contentResolver)
-                _downloadSuccessful.postValue(true)
+                if (fileUri != null) _downloadSuccessful.postValue(true)
             }
+            // This is posted when the task finishes.
+            _downloadProgress.postValue(false)
         }
-        // This is posted as soon as the task is queued, not when the task finishes.
-        _downloadProgress.postValue(false)
     }
 
     private fun saveBitmapToPDF(bitmap: Bitmap, contentResolver: ContentResolver) {
@@ -231,6 +232,7 @@ class HomeworkReportViewModel(
                 pdfDocument.writeTo(it)
             }
         }
+        pdfDocument.close()
 
         contentValues.clear()
         contentValues.put(MediaStore.Downloads.IS_PENDING, 0)
@@ -271,6 +273,7 @@ class HomeworkReportViewModel(
              fOut.flush()
              fOut.close()
          } catch (e: Exception) {
+             fileUri = null
              e.printStackTrace()
          }
      }
@@ -304,7 +307,7 @@ class HomeworkReportViewModel(
             // Bitmap cache
             var bitMapCache = LruCache<String, Bitmap>(cacheSize)
             val headerView = getBitmapFromView(header)
-            totalHeight += header.measuredHeight+20
+            totalHeight += header.measuredHeight+50
             // Cache keys are positions in drawing order: "0" for the header, "1" to size for the
             // rows, and size+1 for the footer.
             bitMapCache.put("0", headerView)
@@ -323,8 +326,8 @@ class HomeworkReportViewModel(
                 if (drawingCache != null) {
                     bitMapCache.put(position.toString(), drawingCache)
                 }
-                // Every piece adds 20 pixels to totalHeight, matching the extra 20 given to each
-                // row's layout height.
+                // Each row and the footer add 20 pixels to totalHeight, matching the extra 20 given
+                // to each row's layout height. The header adds 50 for the gap drawn below it.
                 totalHeight += holder.itemView.measuredHeight+20
             }
             val footerBitmap = getBitmapFromView(footer)
