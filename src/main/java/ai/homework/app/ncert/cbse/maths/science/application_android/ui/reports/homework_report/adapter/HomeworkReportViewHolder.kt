@@ -66,7 +66,7 @@ class HomeworkReportViewHolder(itemView: View, private val context: Context, pri
                 }
                 tvSubjectiveValues.apply {
                     if (student.totalSubjective == 0) {
-                        setTextAppearance(R.style.TextView_XSmall_SemiBold)
+                        setTextAppearance(R.style.TextView_XSmall_Regular)
                         text = "--"
                     } else {
                         setTextAppearance(R.style.TextView_XSmall_SemiBold)
