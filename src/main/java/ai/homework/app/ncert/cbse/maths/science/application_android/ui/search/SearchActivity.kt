@@ -124,7 +124,7 @@ class SearchActivity : BaseActivity<SearchViewModel>(){
         ): Boolean {
             val href = view!!.handler.obtainMessage()
             view.requestFocusNodeHref(href)
-            val url = href.data.getString("url")
+            val url = href.data.getString("url") ?: return false
             val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             startActivity(i)
             return false
