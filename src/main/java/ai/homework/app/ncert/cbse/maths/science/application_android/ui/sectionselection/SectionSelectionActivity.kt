@@ -353,6 +353,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
         viewModel.createPDFHomework(this).observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
+                    LoadingUtils.hideLoader()
                     val response = it.data as? PDFHomeworkCreatedResponse
                     if (response != null) {
                         // Only a "201" response that carries a homework opens the details screen.
@@ -428,6 +429,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
             ).observe(this) { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
+                        LoadingUtils.hideLoader()
                         val response = resource.data as HomeworkCreatedResponse?
                         response?.data?.homework?.let { homework ->
                             val ordinalTag = homework.ordinalTag ?: ""
