@@ -70,6 +70,7 @@ class SectionAdapter(
                 holder.bindClassData(className, listOfClassSections[position], sectionListener)
                 // Overwrites any earlier holder for this position, so animateAtPosition reaches
                 // the most recent binding.
+                hashmap.values.remove(holder)
                 hashmap[position] = holder
             }
         } else {
