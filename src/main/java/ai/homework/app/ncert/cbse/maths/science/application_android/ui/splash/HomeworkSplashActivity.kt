@@ -157,7 +157,7 @@ class HomeworkSplashActivity : BaseActivity<HomeworkSplashViewModel>() {
                     val type = viewModel.getUserType()
                     val users = listOf(data.teacherList, data.tutorList, data.studentList, data.parentList, data.schoolList).getOrNull(type - 1)
                     val teacher = data.teacherList?.lastOrNull()
-                    if (users == null) return@let
+                    if (users == null) return@let showSignup(phone)
                     if (users.isEmpty()) return@let showSignup(phone)
                     viewModel.otpSignIn.writeDataToPaper(data, type)
                     if (type == 1 && teacher?.showSchoolActivation == true) {
@@ -173,7 +173,7 @@ class HomeworkSplashActivity : BaseActivity<HomeworkSplashViewModel>() {
                     if (type == 1) viewModel.otpSignIn.trackLogin()
                     route(data.studentList)
                 }
-                Status.ERROR -> if (it.networkError?.statusCode == 404) showSignup(phone)
+                Status.ERROR -> if (it.networkError?.statusCode == 404) showSignup(phone) else route()
                 else -> Unit
             }
         }
