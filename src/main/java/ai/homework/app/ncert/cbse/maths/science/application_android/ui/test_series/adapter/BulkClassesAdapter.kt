@@ -41,7 +41,13 @@ class BulkClassesAdapter(val classes: MutableList<Classroom>)
 
     inner class BulkClassViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        private var studentsWatcher: TextWatcher? = null
+
         fun bindClassData(classroom: Classroom, position: Int) {
+            studentsWatcher?.let {
+                itemView.findViewById<EditText>(R.id.et_number_of_students)
+                    .removeTextChangedListener(it)
+            }
 
 
             buildSections(classroom)
@@ -61,6 +67,11 @@ class BulkClassesAdapter(val classes: MutableList<Classroom>)
                 itemView.findViewById<EditText>(R.id.et_number_of_students).isEnabled = false
                 itemView.findViewById<Spinner>(R.id.sl_section).isEnabled = false
                 itemView.findViewById<Spinner>(R.id.sl_subject).isEnabled = false
+            } else {
+                itemView.findViewById<AppCompatImageView>(R.id.iv_delete).visibility = View.VISIBLE
+                itemView.findViewById<EditText>(R.id.et_number_of_students).isEnabled = true
+                itemView.findViewById<Spinner>(R.id.sl_section).isEnabled = true
+                itemView.findViewById<Spinner>(R.id.sl_subject).isEnabled = true
             }
 
             itemView.findViewById<EditText>(R.id.et_number_of_students)
@@ -85,7 +96,7 @@ class BulkClassesAdapter(val classes: MutableList<Classroom>)
                             classroom.numberOfStudents = s.toString().toInt()
                         }
                     }
-                })
+                }.also { studentsWatcher = it })
         }
 
         private fun buildSections(classroom: Classroom) {
