@@ -120,11 +120,16 @@ class BulkClassesSectionAdapter(
 
     inner class BulkClassSectionViewHolder(itemView: View) : ItemViewHolder(itemView) {
 
+        private var studentsWatcher: TextWatcher? = null
+
         fun bind(classroom: Classroom, position: Int) {
 
             buildSections(classroom)
             buildSubjects(classroom)
 
+            studentsWatcher?.let {
+                itemView.findViewById<EditText>(R.id.et_number_of_students).removeTextChangedListener(it)
+            }
             itemView.findViewById<EditText>(R.id.et_number_of_students).
                 setText(classroom.numberOfStudents.toString())
 
@@ -140,9 +145,14 @@ class BulkClassesSectionAdapter(
                 itemView.findViewById<EditText>(R.id.et_number_of_students).isEnabled = false
                 itemView.findViewById<Spinner>(R.id.sl_section).isEnabled = false
                 itemView.findViewById<Spinner>(R.id.sl_subject).isEnabled = false
+            }else{
+                itemView.findViewById<AppCompatImageView>(R.id.iv_delete).visibility = View.VISIBLE
+                itemView.findViewById<EditText>(R.id.et_number_of_students).isEnabled = true
+                itemView.findViewById<Spinner>(R.id.sl_section).isEnabled = true
+                itemView.findViewById<Spinner>(R.id.sl_subject).isEnabled = true
             }
 
-            itemView.findViewById<EditText>(R.id.et_number_of_students).addTextChangedListener(object : TextWatcher{
+            val watcher = object : TextWatcher{
                 override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
 
                 }
@@ -158,7 +168,9 @@ class BulkClassesSectionAdapter(
                 override fun afterTextChanged(p0: Editable?) {
 
                 }
-            })
+            }
+            itemView.findViewById<EditText>(R.id.et_number_of_students).addTextChangedListener(watcher)
+            studentsWatcher = watcher
         }
 
 
