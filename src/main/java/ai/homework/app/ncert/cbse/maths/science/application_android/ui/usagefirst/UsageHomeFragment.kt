@@ -1076,7 +1076,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
     }
 
     private fun observePatchChanges(view: View) {
-        PatchManager.patchUpdate.observe(this) {
+        PatchManager.patchUpdate.observe(viewLifecycleOwner) {
             if (it) {
                 // The flag is reset before fetching. LiveData hands its last value again to an
                 // observer that becomes active again, and a stale true would then refetch.
@@ -1096,7 +1096,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
 
     fun observeDataForHome(view: View) {
         // Each emitted id re-runs the carousel load and adds one more observer on its result.
-        viewModel.teacherIdForRequest.observe(this) {
+        viewModel.teacherIdForRequest.observe(viewLifecycleOwner) {
             teacherId = it.toString()
             drawHomeCarousel(view = view)
         }
@@ -1291,9 +1291,8 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                         // already set below when observeDataForHome reacts and the carousel
                         // greeting is built.
                         viewModel.teacherIdForRequest.postValue(it!!.teacherId)
-                        // When name is null, toString() yields the text "null", and that text then
-                        // shows in the greeting.
-                        userGreetingName = it.name.toString()
+                        // When name is null, the greeting is shown without a name.
+                        userGreetingName = it.name ?: ""
                         view.findViewById<TextView>(R.id.tvUserName).text = it.name
                         view.findViewById<TextView>(R.id.tvTeachingPlace).text = it.school_institute
                         viewModel.updateUserInfo(it.name ?: "", it.school_institute ?: "")
@@ -1314,7 +1313,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                     val isValidProfile = !it?.tutorId.isNullOrEmpty()
                     if (isValidProfile) {
                         viewModel.teacherIdForRequest.postValue(it!!.tutorId)
-                        userGreetingName = it.name.toString()
+                        userGreetingName = it.name ?: ""
                         view.findViewById<TextView>(R.id.tvUserName).text = it.name
                         view.findViewById<TextView>(R.id.tvTeachingPlace).text = it.school_institute
                         viewModel.updateUserInfo(it.name ?: "", it.school_institute ?: "")
@@ -1328,7 +1327,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                     val isValidProfile = !it?.parentId.isNullOrEmpty()
                     if (isValidProfile) {
                         viewModel.teacherIdForRequest.postValue(it!!.parentId)
-                        userGreetingName = it.name.toString()
+                        userGreetingName = it.name ?: ""
                         view.findViewById<TextView>(R.id.tvUserName).text = it.name
                         view.findViewById<TextView>(R.id.tvTeachingPlace).text = it.school_institute
                         viewModel.updateUserInfo(it.name ?: "", it.school_institute ?: "")
@@ -1342,7 +1341,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                     val isValidProfile = !it?.schoolId.isNullOrEmpty()
                     if (isValidProfile) {
                         viewModel.teacherIdForRequest.postValue(it!!.schoolId)
-                        userGreetingName = it.name.toString()
+                        userGreetingName = it.name ?: ""
                         view.findViewById<TextView>(R.id.tvUserName).text = it.name
                         view.findViewById<TextView>(R.id.tvTeachingPlace).text = it.school_institute
                         viewModel.updateUserInfo(it.name ?: "", it.school_institute ?: "")
@@ -1709,7 +1708,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
             }
 
             9 -> {
-                openSearch()
+                handleOpenSearch()
             }
         }
     }
