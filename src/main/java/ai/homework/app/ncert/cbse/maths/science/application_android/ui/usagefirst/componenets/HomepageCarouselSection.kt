@@ -55,6 +55,7 @@ import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
 
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 @Composable
@@ -88,14 +89,16 @@ fun HomepageCarouselSection(
     val coroutineScope = rememberCoroutineScope()
     val listState = rememberLazyListState()
     val index = remember { mutableStateOf(0) }
+    val tick = remember { mutableStateOf(0) }
 
-    // Keyed on index.value, so each change of index re-runs this effect and schedules the next
-    // step. If a step sets index to the value it already has, the key does not change and the
-    // auto-scroll stops.
-    LaunchedEffect(index.value) {
+    // Keyed on tick.value, which every step increments, so each step re-runs this effect and
+    // schedules the next one, even when index keeps the value it already has.
+    LaunchedEffect(tick.value) {
         // The delay comes from the carousel data, or 6000 ms when it gives none. The !! throws if
         // the calling thread has no looper.
-        Handler(Looper.myLooper()!!).postDelayed({
+        val handler = Handler(Looper.myLooper()!!)
+        handler.postDelayed({
+            tick.value++
             coroutineScope.launch {
                 // Item 0 of the row is an empty spacer, so the cards sit at positions 1..size.
                 // With 3 cards, index 3 is the last card, and the next tick resets to 0.
@@ -111,6 +114,11 @@ fun HomepageCarouselSection(
                 listState.animateScrollToItem(index.value)
             }
         }, carouselData?.autoScrollInterval?.toLong() ?: 6000L)
+        try {
+            awaitCancellation()
+        } finally {
+            handler.removeCallbacksAndMessages(null)
+        }
     }
 
     // A null carouselData also hides the section. The auto-scroll effect above still runs either
@@ -151,7 +159,7 @@ fun HomepageCarouselSection(
                 }
                 itemsIndexed(carouselElements ?: emptyList(), itemContent = { _, carouselItem ->
                     Card(
-                        modifier = modifier
+                        modifier = Modifier
                             .padding(6.dp)
                             .height(cardHeight)
                             .width(cardWidth)
@@ -167,8 +175,8 @@ fun HomepageCarouselSection(
                         backgroundColor = Color.White,
                         elevation = 4.dp
                     ) {
-                        Box(modifier = modifier.fillMaxSize()) {
-                            Column(modifier = modifier.padding(horizontal = 16.dp, vertical = 18.dp)) {
+                        Box(modifier = Modifier.fillMaxSize()) {
+                            Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 18.dp)) {
                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                     Text(
                                         carouselItem.itemTitle,
