@@ -38,6 +38,8 @@ class HomeBooksViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             itemView.findViewById<TextView>(R.id.tvQuestionCount).text = "${book?.contentCount} Papers"
         } else if (book?.questionCount!! > 0) {
             itemView.findViewById<TextView>(R.id.tvQuestionCount).text = "${book?.questionCount} Questions"
+        } else {
+            itemView.findViewById<TextView>(R.id.tvQuestionCount).text = ""
         }
         setClickListener(className, subject, book)
     }
