@@ -85,14 +85,13 @@ class HomeworkWalkThroughActivity : BaseActivity<HomeworkWalkThroughViewModel>()
                         }
                     }
                 }
-                // This runs before the non-null assertion below, so a null list is tracked as 0
-                // slides.
+                // A null list is tracked as 0 slides.
                 viewModel.trackCountSlide(finalList?.size ?: 0)
-                // After this assertion finalList is smart-cast to non-null, which is why it can be
+                // finalList may be null here, so it counts as 0 slides and an empty list is
                 // passed to handleDotVisibility.
-                listSize = finalList?.size!! + 1
+                listSize = (finalList?.size ?: 0) + 1
                 addWalkThroughFragments(finalList)
-                handleDotVisibility(finalList)
+                handleDotVisibility(finalList.orEmpty())
             }
 
             4 -> {
@@ -189,6 +188,8 @@ class HomeworkWalkThroughActivity : BaseActivity<HomeworkWalkThroughViewModel>()
     private fun listenToPageCount(size: Int?) {
         // Each call adds another listener. Earlier listeners stay attached.
         viewpagerWalkthrough.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            private var finalPageTracked = false
+
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -196,7 +197,10 @@ class HomeworkWalkThroughActivity : BaseActivity<HomeworkWalkThroughViewModel>()
             ) {
                 // The page after the last slide shows the final layout
                 if (position == size) {
-                    trackClickStartedScreen()
+                    if (!finalPageTracked) {
+                        trackClickStartedScreen()
+                        finalPageTracked = true
+                    }
                     clFinalLayout.visibility = View.VISIBLE
                     clSkip.visibility = View.INVISIBLE
                 } else {
@@ -206,7 +210,7 @@ class HomeworkWalkThroughActivity : BaseActivity<HomeworkWalkThroughViewModel>()
             }
 
             override fun onPageSelected(position: Int) {
-
+                if (position != size) finalPageTracked = false
             }
 
             override fun onPageScrollStateChanged(state: Int) {
