@@ -87,21 +87,26 @@ object FileUtils {
         try {
             context.contentResolver.openFileDescriptor(pdfUri, "r")?.use { fd ->
                 val renderer = PdfRenderer(fd)
-
-                // Each page becomes a full ARGB_8888 bitmap at the page's width x height, so
-                // memory grows with page count. A 612x792 page takes 612*792*4 = 1,938,816 bytes.
-                for (pageIndex in 0 until renderer.pageCount) {
-                    val page = renderer.openPage(pageIndex)
-                    val bitmap = Bitmap.createBitmap(
-                        page.width, page.height, Bitmap.Config.ARGB_8888
-                    )
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    // PdfRenderer allows only one open page, so each page is closed before the
-                    // next openPage.
-                    page.close()
-                    pdfBitmaps.add(bitmap)
+                try {
+                    // Each page becomes a full ARGB_8888 bitmap at the page's width x height, so
+                    // memory grows with page count. A 612x792 page takes 612*792*4 = 1,938,816 bytes.
+                    for (pageIndex in 0 until renderer.pageCount) {
+                        val page = renderer.openPage(pageIndex)
+                        try {
+                            val bitmap = Bitmap.createBitmap(
+                                page.width, page.height, Bitmap.Config.ARGB_8888
+                            )
+                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                            pdfBitmaps.add(bitmap)
+                        } finally {
+                            // PdfRenderer allows only one open page, so each page is closed before the
+                            // next openPage.
+                            page.close()
+                        }
+                    }
+                } finally {
+                    renderer.close()
                 }
-                renderer.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -266,10 +271,14 @@ object FileUtils {
             MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
         pdfLink = contentResolver.insert(collec, values)
 
-        if (pdfLink != null) {
-            contentResolver.openOutputStream(pdfLink).use {
-                pdfDocument.writeTo(it)
+        try {
+            if (pdfLink != null) {
+                contentResolver.openOutputStream(pdfLink).use {
+                    pdfDocument.writeTo(it)
+                }
             }
+        } finally {
+            pdfDocument.close()
         }
         // Cleared so the update changes only IS_PENDING and leaves the display name alone.
         values.clear()
@@ -330,13 +339,16 @@ object FileUtils {
             val file = File(folder.absolutePath, "$fileName.png")
             file.createNewFile()
             val fileOutputStream = FileOutputStream(file)
-            file.writeBitmap(
-                bitmap = bitmap,
-                format = Bitmap.CompressFormat.PNG,
-                quality = 100
-            )
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            try {
+                file.writeBitmap(
+                    bitmap = bitmap,
+                    format = Bitmap.CompressFormat.PNG,
+                    quality = 100
+                )
+                fileOutputStream.flush()
+            } finally {
+                fileOutputStream.close()
+            }
             uri = Uri.fromFile(file)
             // The file is registered with MediaStore by its path so it appears in the gallery.
             addImageToGallery(uri.path, contentResolver, MIME_TYPE_PNG)
@@ -363,22 +375,25 @@ object FileUtils {
             pdfFile.createNewFile()
             val fileOutputStream = FileOutputStream(pdfFile)
             val pdfDocument = android.graphics.pdf.PdfDocument()
-            val pageInfo =
-                android.graphics.pdf.PdfDocument.PageInfo.Builder(
-                    bitmap.width,
-                    bitmap.height,
-                    1
-                ).create()
-            val page = pdfDocument.startPage(pageInfo)
-            bitmap.prepareToDraw()
-            val canvas = page.canvas
-            canvas.drawColor(Color.parseColor("#FAF1F0"))
-            canvas.drawBitmap(bitmap, 0F, 0F, null)
-            pdfDocument.finishPage(page)
-            pdfDocument.writeTo(fileOutputStream)
-            pdfDocument.close()
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            try {
+                val pageInfo =
+                    android.graphics.pdf.PdfDocument.PageInfo.Builder(
+                        bitmap.width,
+                        bitmap.height,
+                        1
+                    ).create()
+                val page = pdfDocument.startPage(pageInfo)
+                bitmap.prepareToDraw()
+                val canvas = page.canvas
+                canvas.drawColor(Color.parseColor("#FAF1F0"))
+                canvas.drawBitmap(bitmap, 0F, 0F, null)
+                pdfDocument.finishPage(page)
+                pdfDocument.writeTo(fileOutputStream)
+                fileOutputStream.flush()
+            } finally {
+                pdfDocument.close()
+                fileOutputStream.close()
+            }
             uri = Uri.fromFile(pdfFile)
         } catch (ex: Exception) {
             uri = null
@@ -445,7 +460,7 @@ object FileUtils {
         values.put(MediaStore.Images.Media.DISPLAY_NAME, title)
         values.put(MediaStore.Images.Media.DESCRIPTION, description)
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis())
+        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
         var url: Uri? = null
         var stringUrl: String? = null /* value to be returned */
