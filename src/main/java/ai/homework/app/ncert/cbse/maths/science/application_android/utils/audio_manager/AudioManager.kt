@@ -23,12 +23,14 @@ class AudioManager @Inject constructor() {
     }
 
     fun playMusic(url: String, callback: MusicStatusListener) {
+        var player: MediaPlayer? = null
         try {
             val audioAttributes = AudioAttributes.Builder()
                                         .setUsage(AudioAttributes.USAGE_MEDIA)
                                         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                                         .build()
             MediaPlayer().apply {
+                player = this
                 setAudioAttributes(audioAttributes)
                 setDataSource(url)
                 setOnPreparedListener {
@@ -42,8 +44,9 @@ class AudioManager @Inject constructor() {
                     }
                 }
                 // Returning true marks the error as handled, so the completion listener is not
-                // called and this player is not released here.
-                setOnErrorListener { _, what, extra ->
+                // called; this player is released here instead.
+                setOnErrorListener { mp, what, extra ->
+                    mp.release()
                     callback.onError(Exception("Something went wrong."))
                     true
                 }
@@ -52,6 +55,7 @@ class AudioManager @Inject constructor() {
                 prepare()
             }
         } catch (e: Exception) {
+            player?.release()
             e.printStackTrace()
             callback.onError(e)
         }
