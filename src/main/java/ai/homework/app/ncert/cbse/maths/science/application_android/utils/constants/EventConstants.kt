@@ -111,7 +111,7 @@ object EventConstants {
     const val SUBJECTS: String = "subjects"
     const val ACADEMIC_YEAR: String = "academic_year"
     const val ACCURACY: String = "accuracy"
-    const val ASSIGNMENT_TYPE: String = "assignment_type "
+    const val ASSIGNMENT_TYPE: String = "assignment_type"
     const val LANDING_ON = "landing_on"
     /**
      * The value is "city_town", not "city".
