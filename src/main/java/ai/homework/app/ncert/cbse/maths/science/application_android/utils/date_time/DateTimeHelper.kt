@@ -13,7 +13,7 @@ import java.util.Locale
 class DateTimeHelper {
     companion object {
         const val DATE_FORMAT_WITH_TIME = "yyyy-MM-dd hh:mm a"
-        const val DATE_FORMAT_WITH_EXACT_TIME_IN_24_HRS = "yyyy-MM-dd hh:mm:ss.SSS"
+        const val DATE_FORMAT_WITH_EXACT_TIME_IN_24_HRS = "yyyy-MM-dd HH:mm:ss.SSS"
         const val DATE_FORMAT_yyyy_MM_dd = "yyyy-MM-dd"
 
         const val DATE_FORMAT_MMM_dd = "MMM dd"
