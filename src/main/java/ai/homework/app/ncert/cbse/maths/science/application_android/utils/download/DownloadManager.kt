@@ -73,9 +73,10 @@ class DownloadManager(private val listener: OnDownloadCompleteListener) {
                             Environment.DIRECTORY_DOWNLOADS,
                             "HomeworkApp/ClassReports/${fileName}"
                         ).setMimeType(getMimeType(fileUrl))
-                    // Enqueue failures are swallowed, so the listener hears nothing.
+                    // Enqueue failures are reported to the listener as downloadFailed.
                     downloadManager.enqueue(request)
                 } catch (exception: Exception) {
+                    listener.downloadFailed(exception, this@DownloadManager)
 
                 }
             }
@@ -164,12 +165,13 @@ class DownloadManager(private val listener: OnDownloadCompleteListener) {
         val query = SystemDownloadManager.Query()
         query.setFilterById(downloadId)
         val cursor: Cursor = downloadManager.query(query)
+        try {
 
         // An empty cursor, meaning the id is unknown, skips every callback.
         if (cursor.moveToFirst()) {
             val downloadStatus: Int = cursor.getInt(cursor.getColumnIndex(SystemDownloadManager.COLUMN_STATUS))
-            val downloadLocalUri: String = cursor.getString(cursor.getColumnIndex(SystemDownloadManager.COLUMN_LOCAL_URI))
-            val downloadMimeType: String = cursor.getString(cursor.getColumnIndex(SystemDownloadManager.COLUMN_MEDIA_TYPE))
+            val downloadLocalUri: String? = cursor.getString(cursor.getColumnIndex(SystemDownloadManager.COLUMN_LOCAL_URI))
+            val downloadMimeType: String? = cursor.getString(cursor.getColumnIndex(SystemDownloadManager.COLUMN_MEDIA_TYPE))
 
             // Only a successful status continues, to the share or to downloadSuccessful.
             if ((downloadStatus == SystemDownloadManager.STATUS_SUCCESSFUL) && openFileAfterDownload) {
@@ -180,7 +182,9 @@ class DownloadManager(private val listener: OnDownloadCompleteListener) {
                 listener.downloadSuccessful(uri, this@DownloadManager)
             }
         }
-        cursor.close()
+        } finally {
+            cursor.close()
+        }
     }
 
     private fun openDownloadedAttachment(context: Context, attachmentUri: Uri?,
@@ -219,8 +223,7 @@ class DownloadManager(private val listener: OnDownloadCompleteListener) {
                 "ai.homework.app.ncert.cbse.maths.science.provider",
                 file!!)
         }
-        // Reported before the share starts, so it fires even when no app can take the share.
-        listener.downloadSuccessful(attachmentUri, this@DownloadManager)
+        // Reported only once the share has started.
         val openAttachmentIntent = Intent(Intent.ACTION_SEND)
         openAttachmentIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject)
         openAttachmentIntent.putExtra(Intent.EXTRA_STREAM, attachmentUri)
@@ -230,6 +233,7 @@ class DownloadManager(private val listener: OnDownloadCompleteListener) {
         openAttachmentIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         try {
             context.startActivity(openAttachmentIntent)
+            listener.downloadSuccessful(attachmentUri, this@DownloadManager)
             // On this path the listener also got onDownloadCompleted earlier from the receiver.
             listener.onDownloadCompleted()
         } catch (e: ActivityNotFoundException) {
@@ -323,14 +327,14 @@ class DownloadManager(private val listener: OnDownloadCompleteListener) {
                 val u = URL(url)
                 val `is`: InputStream = u.openStream()
                 val `in`: DataInputStream  = DataInputStream (`is`)
-                val buffer: ByteArray = `in`.readBytes()
-                `in`.close()
+                val buffer: ByteArray = `in`.use { it.readBytes() }
                 val fos = FileOutputStream(outputFile)
                 val output = DataOutputStream(fos)
-                output.write(buffer)
-                Uri.fromFile(outputFile)
-                output.flush()
-                output.close()
+                output.use {
+                    output.write(buffer)
+                    Uri.fromFile(outputFile)
+                    output.flush()
+                }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: IOException) {
