@@ -12,7 +12,7 @@ import retrofit2.Retrofit
 inline fun <reified T : Any> Retrofit.create(): T = this.create(T::class.java)
 
 fun <ResultType> Response<ResultType>.toResource(): Resource<ResultType> {
-    val errorMessage = errorBody()?.toString() ?: this.message()
+    val errorMessage = errorBody()?.string() ?: this.message()
 
     // A 2xx response with a null body (for example a 204) becomes an error, not a success with
     // null data.
