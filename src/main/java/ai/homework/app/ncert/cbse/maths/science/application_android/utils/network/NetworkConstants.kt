@@ -18,7 +18,7 @@ object NetworkConstants {
     const val PATH_SERVER                           = "SERVER"
 
     // GLOBAL
-    const val PERCENTAGE       = "attempt_type"
+    const val PERCENTAGE       = "percentage"
     /**
      * Query and field names sent to the API. Changing a value changes the wire format.
      */
