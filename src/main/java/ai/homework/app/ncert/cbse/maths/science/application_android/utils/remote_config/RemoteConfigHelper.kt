@@ -13,7 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
+import kotlin.coroutines.resume
 
 class RemoteConfigHelper @Inject constructor(
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
@@ -48,16 +50,17 @@ class RemoteConfigHelper @Inject constructor(
             try {
 
                 withTimeout(4000) {
-
+                    suspendCancellableCoroutine<Unit> { cont ->
 
                     firebaseRemoteConfig.fetchAndActivate()
                         .addOnCompleteListener { task ->
+                            if (!cont.isActive) return@addOnCompleteListener
                             if (task.isSuccessful) {
 
                                 val config = firebaseRemoteConfig.getString(rcName)
                                 // A blank remote value keeps the asset default instead of
                                 // replacing it.
-                                if (config.isNotBlank()) {
+                                if (config.isNotBlank() && getDataResponse(config, classData) != null) {
                                     dataResponse = config
 
                                 }
@@ -67,8 +70,9 @@ class RemoteConfigHelper @Inject constructor(
                                         getDataResponse(dataResponse, classData)!!
                                     )
                                 )
-                            } else {
-                                // A failed fetch still posts a success with the default, so
+                                cont.resume(Unit)
+                            } else if (task.isCanceled) {
+                                // A cancelled fetch still posts a success with the default, so
                                 // observers never stay in loading.
                                 eventManager.failedRCEvent(rcName)
 
@@ -78,9 +82,11 @@ class RemoteConfigHelper @Inject constructor(
                                         getDataResponse(dataResponse, classData)!!
                                     )
                                 )
+                                cont.resume(Unit)
                             }
                         }.addOnFailureListener {
                             FirebaseCrashlytics.getInstance().recordException(it)
+                            if (!cont.isActive) return@addOnFailureListener
                             eventManager.failedRCEvent(rcName)
 
 
@@ -89,7 +95,9 @@ class RemoteConfigHelper @Inject constructor(
                                     getDataResponse(dataResponse, classData)!!
                                 )
                             )
+                            cont.resume(Unit)
                         }
+                    }
                 }
 
 
