@@ -44,6 +44,10 @@ class HomeworkSharedPreferences @Inject constructor(private val preferences: Sha
         preferences.edit().putBoolean("showCommunicationCard", data?.showCommunicationCard ?: false).apply()
         preferences.edit().putBoolean("showMaintenancePage", data?.showMaintenancePage ?: false).apply()
         preferences.edit().putBoolean("studentFlutter", data?.isStudentFlutterEnabled ?: false).apply()
+        preferences.edit().putString("communicationCardHeading", data?.communicationCardHeading ?: "").apply()
+        preferences.edit().putString("communicationCardBody", data?.communicationCardBody ?: "").apply()
+        preferences.edit().putString("maintenancePageHeading", data?.maintenancePageHeading ?: "").apply()
+        preferences.edit().putString("maintenancePageBody", data?.maintenancePageBody ?: "").apply()
 
     }
 
@@ -68,7 +72,7 @@ class HomeworkSharedPreferences @Inject constructor(private val preferences: Sha
             communicationCardBody = preferences.getString("communicationCardBody", ""),
             showMaintenancePage = preferences.getBoolean("showMaintenancePage", false),
             maintenancePageImageUrl = "",
-            maintenancePageHeading = preferences.getString("communicationCardHeading", ""),
+            maintenancePageHeading = preferences.getString("maintenancePageHeading", ""),
             maintenancePageBody = preferences.getString("maintenancePageBody", ""),
             isStudentFlutterEnabled = preferences.getBoolean("studentFlutter", true))
     }
