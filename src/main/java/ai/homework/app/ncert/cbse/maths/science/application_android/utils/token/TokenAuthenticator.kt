@@ -25,20 +25,28 @@ class TokenAuthenticator @Inject constructor(
 
     override fun authenticate(route: Route?, response: Response): Request? {
         if (response.priorResponse != null) return null
-        val body = RenewTokenRequest(
-            RenewTokenParentData(
-                RenewAuthentication(
-                    "phone_number", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET",
-                    prefs.getPhoneNumber() ?: "", refreshToken = prefs.getRefreshToken()
+        synchronized(this) {
+            val current = prefs.getToken()
+            if (current != response.request.header(NetworkConstants.HEADER_AUTHORIZATION)) {
+                return response.request.newBuilder()
+                    .header(NetworkConstants.HEADER_AUTHORIZATION, current)
+                    .build()
+            }
+            val body = RenewTokenRequest(
+                RenewTokenParentData(
+                    RenewAuthentication(
+                        "phone_number", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET",
+                        prefs.getPhoneNumber() ?: "", refreshToken = prefs.getRefreshToken()
+                    )
                 )
             )
-        )
-        val tokens = runCatching { lazyApi.renewToken(body).execute().body()?.renewTokenData?.tokens }.getOrNull()
-            ?: return null
-        prefs.saveToken(tokens.accessToken)
-        prefs.saveRefreshToken(tokens.refreshToken)
-        return response.request.newBuilder()
-            .header(NetworkConstants.HEADER_AUTHORIZATION, prefs.getToken())
-            .build()
+            val tokens = runCatching { lazyApi.renewToken(body).execute().body()?.renewTokenData?.tokens }.getOrNull()
+                ?: return null
+            prefs.saveToken(tokens.accessToken)
+            prefs.saveRefreshToken(tokens.refreshToken)
+            return response.request.newBuilder()
+                .header(NetworkConstants.HEADER_AUTHORIZATION, prefs.getToken())
+                .build()
+        }
     }
 }
