@@ -261,11 +261,16 @@ class ClassDetailsActivity : BaseActivity() {
 
         findViewById<TextView>(R.id.tvTryAgain).setOnClickListener {
             hideShareBottomTryAgain()
-            // The retry rebuilds the pager with a fresh adapter after 1500 ms. It refetches
-            // students only under the same notification condition as the first render.
+            // After 1500 ms the retry repeats a failed delete, or otherwise rebuilds the pager with
+            // a fresh adapter. It refetches students only under the same notification condition
+            // as the first render.
             Handler(Looper.myLooper()!!).postDelayed({
                 try {
-                    handleRenderring(isNotification)
+                    if (retryFlag == "deleteClassroom") {
+                        deleteClassroom()
+                    } else {
+                        handleRenderring(isNotification)
+                    }
                 } catch (ignored: Exception) {
                 }
             }, 1500)
@@ -672,6 +677,7 @@ class ClassDetailsActivity : BaseActivity() {
                         }
                     }
                 } else {
+                    triggerTryAgainSheet()
                     Log.d("network", "failure response not successful")
                 }
             }
