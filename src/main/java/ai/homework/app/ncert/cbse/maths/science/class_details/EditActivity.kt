@@ -250,7 +250,9 @@ class EditActivity : BaseActivity() {
         val apiService = ServerConfig.retrofit.create(SignupApiConfig::class.java)
         apiService.teacherClassroom1(state.server, body).enqueue(object : Callback<ClassRooms?> {
             override fun onResponse(call: Call<ClassRooms?>, response: Response<ClassRooms?>) {
-                if (response.isSuccessful) {
+                if (response.code() == 502) {
+                    showMaintenancePage()
+                } else if (response.isSuccessful) {
                     try {
                         EventBus.publish("refreshClassroomDetailsScreen")
                         // On the direct-save path the sheet is not showing yet. It is slid in so
@@ -264,6 +266,11 @@ class EditActivity : BaseActivity() {
                         findViewById<LinearLayout>(R.id.ll_view2).setVisibility(View.VISIBLE)
                         showAnimation("success.json")
                     }catch (_: Exception) { }
+                } else {
+                    Log.d("network", "failure response not successful")
+                    // Caught as in onFailure: the sheet is looked up by id, and a layout without
+                    // it must not crash this callback.
+                    try { triggerTryAgainSheet() } catch (_: Exception) { }
                 }
             }
 
