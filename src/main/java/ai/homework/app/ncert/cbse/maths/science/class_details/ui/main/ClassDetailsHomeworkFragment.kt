@@ -154,8 +154,13 @@ class ClassDetailsHomeworkFragment : Fragment() {
                 ?.addOnCompleteListener(requireActivity()) {
                     // The "app_review" value holds JSON that is mapped onto ThresholdValues,
                     // supplying hw_threshold and submission_threshold.
-                    val reviewHomework = remoteConfig.getString("app_review")
-                    appReviewValues=Gson().fromJson(reviewHomework,ThresholdValues::class.java)
+                    try {
+                        val reviewHomework = remoteConfig.getString("app_review")
+                        val values: ThresholdValues? = Gson().fromJson(reviewHomework,ThresholdValues::class.java)
+                        if (values != null) appReviewValues = values
+                    } catch (e: Exception) {
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                    }
                 }
         }catch (e:Exception){
             val crashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
@@ -364,10 +369,12 @@ class ClassDetailsHomeworkFragment : Fragment() {
                         try {
 
                             // Exceptions thrown while building the list or choosing a review
-                            // prompt are swallowed here.
+                            // prompt are caught and recorded here.
                             handleResponse(response.body()!!.homeworks)
 
                         }catch (e:Exception){
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                            e.printStackTrace()
                         }
                     }
                 } else {
@@ -428,7 +435,7 @@ class ClassDetailsHomeworkFragment : Fragment() {
                 " "
             ) }
             if (currentIndex == -1) {
-                currentIndex = appReviewValues?.hw_threshold!!
+                currentIndex = minOf(appReviewValues?.hw_threshold!!, lists.size - 1)
             }
 
             for (z in currentIndex downTo 0) {
@@ -759,7 +766,7 @@ class ClassDetailsHomeworkFragment : Fragment() {
                 intent.putExtra("show_answer_key_after", show_answer_key_after)
                 intent.putExtra("duration", duration)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 startActivity(intent)
             }
         }
@@ -818,7 +825,7 @@ class ClassDetailsHomeworkFragment : Fragment() {
                 inApiReviewService(homeworkModel.teacher_id!!)
 
 
-            } else if (!task.isComplete) {
+            } else {
                 AnalyticsTracker.logEvent("review_not_posted", null)
             }
 
