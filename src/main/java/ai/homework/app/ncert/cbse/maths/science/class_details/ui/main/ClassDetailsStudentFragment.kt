@@ -235,7 +235,7 @@ class ClassDetailsStudentFragment : Fragment() {
                     // Checks run from specific to general: ConnectException is a SocketException,
                     // which is an IOException, so reordering would merge labels.
                     // JsonSyntaxException and TimeoutException are not IOExceptions. For any other
-                    // type the else branch yields Unit, so the label becomes "kotlin.Unit".
+                    // type the else branch yields the exception's simple class name.
                     val a = if (t is ConnectException) {
                         "ConnectException"
                     } else if (t is SocketException) {
@@ -250,8 +250,9 @@ class ClassDetailsStudentFragment : Fragment() {
                         "NetworkErrorException"
                     } else {
                         t.printStackTrace()
+                        t.javaClass.simpleName
                     }.toString()
-                    (activity as BaseActivity).triggerTryAgainSheet()
+                    (activity as? BaseActivity)?.triggerTryAgainSheet()
 
                     try {
                         val sw = StringWriter()
@@ -282,7 +283,7 @@ class ClassDetailsStudentFragment : Fragment() {
                 // otherwise fall into the else branch.
                 if(response.code()==502)
                 {
-                    showMaintenancePage()
+                    if (isAdded) showMaintenancePage()
                     return;
                 }
                 if (response.isSuccessful) {
@@ -435,8 +436,6 @@ class ClassDetailsStudentFragment : Fragment() {
                 // Fires an analytics event on every bind, so scrolling back over a row logs it
                 // again. ordinalTags!! throws if onResume set it to null.
                 var eventPerameters= hashMapOf<String,String?>()
-                eventPerameters["student_name"]=lists[position].name
-                eventPerameters["student_phone_number"]=lists[position].phone_number
                 eventPerameters["ordinal_tag"]=ordinalTags!!
                 AnalyticsTracker.logEvent(AnalyticsTracker.EVENT_STUDENT,eventPerameters)
                 tvStudentNames.text = lists[position].name
