@@ -122,12 +122,11 @@ open class DeeplinkNotification @Inject constructor(
         // The intent is resolved when the notification is built, not when it is tapped. All the
         // SessionManager and AppConstants globals that handleDeeplinkUrl sets therefore change at
         // build time. isSplashActivityLoaded stays null here, so a "class-joined" notification
-        // always takes the fallback. The request code is always 0, so notifications whose intents
-        // are equal under Intent.filterEquals share one PendingIntent, and getPendingIntentFlag
-        // decides which extras survive.
+        // always takes the fallback. Each call draws a random request code, so every notification
+        // keeps its own PendingIntent and extras.
         return PendingIntent.getActivity(
             ctx,
-            0,
+            (0..Int.MAX_VALUE).random(),
             handleDeeplinkUrl(ctx,context, urlPayload, isNotification = true),
             NotificationHandler.pendingIntentFlag
         )
@@ -1064,9 +1063,9 @@ open class DeeplinkNotification @Inject constructor(
                                         AppConstants.DeepLinkInteractiveVariables.pendingLink =
                                             true
                                         AppConstants.DeepLinkInteractiveVariables.subjectName =
-                                            urlPayload[3]
+                                            urlPayload.getOrNull(6) ?: ""
                                         AppConstants.DeepLinkInteractiveVariables.className =
-                                            urlPayload[2]
+                                            urlPayload.getOrNull(5) ?: ""
                                         return showSignup(ctx)
                                     } else {
                                         return unhandledDeepLink(ctx,context)
@@ -1385,7 +1384,7 @@ open class DeeplinkNotification @Inject constructor(
                 if (urlPayload.size > 2) {
                     SessionManager.isFlowHandledByDeeplink = true
                     val tokens = urlPayload[2].split("=")
-                    val token = tokens[1]
+                    val token = tokens.getOrNull(1) ?: return unhandledDeepLink(ctx,context)
                     EventBus.publish(
                         "otpless_token",
                         ConsumableEvent(value = token),
@@ -1608,9 +1607,8 @@ open class DeeplinkNotification @Inject constructor(
     /**
      * This is the fallback for every rejected or failed link. Logged-out users always get sign-up.
      * A logged-in user of type 3 with Flutter enabled gets daily practice with no teacher id. For
-     * type 3 without Flutter, the web view at "/root" is started right here as a new cleared task,
-     * and an intent is still returned below. For the remaining logged-in cases, the fallback opens
-     * HomeActivity with the given context.
+     * type 3 without Flutter, the web view at "/root" is returned as a new cleared task. For the
+     * remaining logged-in cases, the fallback opens HomeActivity with the given context.
      */
     private fun unhandledDeepLink(ctx:Context,context: String) : Intent? {
         if (appRepository.getLoginStatus()) {
@@ -1626,7 +1624,7 @@ open class DeeplinkNotification @Inject constructor(
                     val intent = Intent(ctx, WebViewActivity::class.java)
                     intent.putExtra("url", "/root")
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    ctx.startActivity(intent)
+                    return intent
                 }
             }
             return Intent(ctx, HomeActivity::class.java).apply {
