@@ -437,9 +437,10 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
         }
         if (isNotificationChannelEnabled(channelID)) {
 
-            val mPlayer: MediaPlayer = MediaPlayer.create(applicationContext, audioFile)
-            // The clip starts only in normal ringer mode, but the player is created either way.
+            // The clip is created and started only in normal ringer mode.
             if (getAudioManagerState()) {
+                val mPlayer: MediaPlayer = MediaPlayer.create(applicationContext, audioFile)
+                mPlayer.setOnCompletionListener { it.release() }
                 mPlayer.start()
 
             }
@@ -465,7 +466,12 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
         notificationLayout.setTextViewText(R.id.tvTitleNotif, title)
         notificationLayout.setTextViewText(R.id.tvBodyNotif, body)
         if (strUrl != "") {
-            notificationLayout.setImageViewUri(R.id.pushImage, strValue)
+            val smallImage = getBitmapFromURL(strUrl)
+            if (smallImage != null) {
+                notificationLayout.setImageViewBitmap(R.id.pushImage, smallImage)
+            } else {
+                notificationLayout.setViewVisibility(R.id.pushImage, View.GONE)
+            }
         } else {
             notificationLayout.setViewVisibility(R.id.pushImage, View.GONE)
         }
@@ -856,7 +862,7 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
     }
 
     /**
-     * Uses request code 0 like notifyToHome, but clears the task, so the home screen starts fresh
+     * Uses a random request code, unlike notifyToHome, and clears the task, so the home screen starts fresh
      * with the given classroom_id.
      */
     private fun home1(classroomId: String, context: String?): PendingIntent {
@@ -869,7 +875,7 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent = PendingIntent.getActivity(
-            this, 0, i, NotificationHandler.pendingIntentFlag
+            this, (0..Int.MAX_VALUE).random(), i, NotificationHandler.pendingIntentFlag
         )
         return intent
 
@@ -931,8 +937,8 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
 
     /**
      * The "progress_nudge" timestamp is written when the notification is built, not when it is
-     * tapped. Request code 0 gives every PendingIntent to StudentSubmissionActivity from here one
-     * shared identity, as with notifyToHome.
+     * tapped. A random request code keeps each PendingIntent to StudentSubmissionActivity from
+     * here separate, unlike notifyToHome.
      */
     private fun detail1(homeworkId: String, studentID: String, context: String, studentName: String, studentHomeworkId: String): PendingIntent {
 
@@ -950,7 +956,7 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent = PendingIntent.getActivity(
-            this, 0, i, NotificationHandler.pendingIntentFlag
+            this, (0..Int.MAX_VALUE).random(), i, NotificationHandler.pendingIntentFlag
         )
         return intent
     }
@@ -1321,10 +1327,11 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
         }
         if (isNotificationChannelEnabled(channelID)) {
 
-            // Unlike the report path, the player here is created only when the ringer is in normal
+            // As in the report path, the player here is created only when the ringer is in normal
             // mode.
             if (getAudioManagerState()) {
                 val mPlayer: MediaPlayer = MediaPlayer.create(applicationContext, audioResource)
+                mPlayer.setOnCompletionListener { it.release() }
                 mPlayer.start()
 
             }
@@ -1369,10 +1376,13 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
             val url = URL(strURL)
             val connection =
                 url.openConnection() as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            val input = connection.inputStream
-            BitmapFactory.decodeStream(input)
+            try {
+                connection.doInput = true
+                connection.connect()
+                connection.inputStream.use { input -> BitmapFactory.decodeStream(input) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             null
@@ -1431,8 +1441,9 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
             // Only deadline related notifications play a sound
             if (channelID == "deadline_passed" || channelID == "submission_before_deadline") {
 
-                val mPlayer: MediaPlayer = MediaPlayer.create(applicationContext, audioResource)
                 if (getAudioManagerState()) {
+                    val mPlayer: MediaPlayer = MediaPlayer.create(applicationContext, audioResource)
+                    mPlayer.setOnCompletionListener { it.release() }
                     mPlayer.start()
 
                 }
