@@ -87,8 +87,8 @@ class DatePicker : AppCompatActivity() {
         tvServer.text = "Currently pointing to: " + state.server
         currentUser.text = "Current User: " + state.user.id
         bSave.setOnClickListener() {
-            clearCacheHere(1)
             if (etNumber.text.toString().length == 10) {
+                clearCacheHere(1)
                 state.user.id = etNumber.text.toString()
                 Paper.book().write("user_state", state)
                 currentUser.text = "Current User: " + state.user.id
@@ -285,6 +285,8 @@ class DatePicker : AppCompatActivity() {
                                         gotToHomeActivity(state)
                                     }
                                 } catch (e: Exception) {
+                                    Log.e("network", "could not read teacher account", e)
+                                    Toast.makeText(this@DatePicker, "Something went wrong, please try again", Toast.LENGTH_LONG).show()
 
                                 }
 
