@@ -26,6 +26,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.badge.BadgeDrawable
@@ -254,7 +255,10 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>() {
     private fun checkForceUpdate() {
         // Called from setupView and onResume, so the check runs again each time the screen
         // resumes.
-        viewModel.getForceUpdateRC(this).observe(this, { data ->
+        forceUpdateLiveData?.removeObservers(this)
+        val liveData = viewModel.getForceUpdateRC(this)
+        forceUpdateLiveData = liveData
+        liveData.observe(this, { data ->
             if (data.status == Status.SUCCESS) {
                 if (data.data != null && data.data?.updatedBuildVersion != null) {
                     // Prompt only when the remote build is newer than this one
@@ -360,6 +364,8 @@ class HomeActivity : BaseActivity<HomeActivityViewModel>() {
      * Replaced by the stored value in setupView.
      */
     private var state: State = InitState.state
+
+    private var forceUpdateLiveData: LiveData<*>? = null
 
     /**
      * Tab names compared by goToTab and passed through intents and the "home_tab_change" event.
