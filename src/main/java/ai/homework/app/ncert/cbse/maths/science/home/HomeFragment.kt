@@ -322,7 +322,7 @@ class HomeFragment : Fragment() {
         } else {
             fileURI = Uri.fromFile(file)
         }
-        fileURI = Uri.fromFile(file)
+        if (file.exists()) fileURI = Uri.fromFile(file)
     }
 
     /**
@@ -337,14 +337,15 @@ class HomeFragment : Fragment() {
             val contentLength = c.contentLength
             val dataInputStream = DataInputStream(url.openStream())
             val b = ByteArray(contentLength)
-            dataInputStream.readFully(b)
-            dataInputStream.close()
+            dataInputStream.use { it.readFully(b) }
             val dataOutputStream = DataOutputStream(FileOutputStream(outputFile))
-            dataOutputStream.write(b)
-            Uri.fromFile(outputFile)
-            dataOutputStream.flush()
-            dataOutputStream.close()
+            dataOutputStream.use {
+                it.write(b)
+                Uri.fromFile(outputFile)
+                it.flush()
+            }
         } catch (e: IOException) {
+            outputFile.delete()
         }
     }
 
@@ -1038,6 +1039,7 @@ class HomeFragment : Fragment() {
                 {
                     tvNoOfStudentsTitle.text = ""
                     tvNoOfStudents.text = "0"
+                    tvSession.text = ""
 
                 }
 
@@ -1492,8 +1494,7 @@ class HomeFragment : Fragment() {
                     showMaintenancePage()
                     return
                 }
-                // Other unsuccessful responses are only logged, unlike network failures, which
-                // show the try-again sheet.
+                // Other unsuccessful responses show the try-again sheet, as network failures do.
                 if (response.isSuccessful && response.body() != null) {
                     try {
                         when (response.body()!!.Result) {
@@ -1531,6 +1532,10 @@ class HomeFragment : Fragment() {
                         Log.d("network", Unit.toString())
                     }
                 } else {
+                    if (view?.findViewById<View>(R.id.progressBarHome) != null) requireView().findViewById<ProgressBar>(
+                        R.id.progressBarHome
+                    ).visibility = View.GONE
+                    triggerTryAgainSheet()
                     Log.d("network", "failure response not successful")
                 }
             }
