@@ -31,7 +31,12 @@ class HomePagerAdapter(
         return fragmentList.size
     }
     override fun createFragment(position: Int): Fragment {
-            return fragmentList.get(position)
+            return when (position) {
+                0 -> UsageHomeFragment.newInstance(context,isNotification,classroomId,isDeepLinking)
+                1 -> ClassroomsFragment.newInstance(context,isNotification,classroomId,isDeepLinking)
+                2 -> ProfileFragment.newInstance("String1", "String2")
+                else -> SupportFragment.newInstance("String1", "String2")
+            }
 
     }
 }
