@@ -100,11 +100,11 @@ class IntermediateHWActivity : AppCompatActivity() , IntermediateRCAdapter.OnCar
 
     fun getDataFromIntent() {
         val intent = intent
-        // A missing extra becomes the text "null" through the string template, not an empty
-        // string.
+        // Apart from school and ordinalTag, a missing extra becomes the text "null" through the
+        // string template, not an empty string.
         classroomId = "${intent.getStringExtra("classroom_id")}"
         homeworkCta = "${intent.getStringExtra("homeworkCta")}"
-        school = "${intent.getStringExtra("school")}"
+        school = intent.getStringExtra("school") ?: ""
         noOfStudents = intent.getIntExtra("noOfStudents", 0)
         classCode = "${intent.getStringExtra("classCode")}"
         board = "${intent.getStringExtra("board")}"
@@ -112,7 +112,7 @@ class IntermediateHWActivity : AppCompatActivity() , IntermediateRCAdapter.OnCar
         headerLString = "${intent.getStringExtra("header")}"
         bookId = "${intent.getStringExtra("book_id")}"
         uniqueId = "${intent.getStringExtra("uniqueId")}"
-        ordinalTag = "${intent.getStringExtra("ordinalTag")}"
+        ordinalTag = intent.getStringExtra("ordinalTag") ?: ""
         isNotification = intent.getBooleanExtra("isNotification", false)
         contextNotification = "${intent.getStringExtra("contextNotification")}"
         selectedHwType = "${intent.getStringExtra("selectedHwType")}"
