@@ -55,6 +55,8 @@ class PreSelectionActivity : AppCompatActivity(), CardCliked {
     var contextNotification = ""
     var classCode = ""
     val fields: HashMap<String, String> = HashMap()
+    private var configLoaded = false
+    private var configStopped = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -222,6 +224,7 @@ class PreSelectionActivity : AppCompatActivity(), CardCliked {
         val previesSelectionModal =
             PreSelectionListAdapter(_listModel,this,this);
         findViewById<RecyclerView>(R.id.rcPreSelections).adapter = previesSelectionModal
+        configLoaded = true
         if (findViewById<ProgressBar>(R.id.progressBarPre) != null) {
             findViewById<ProgressBar>(R.id.progressBarPre).visibility = View.GONE
         }
@@ -322,10 +325,15 @@ class PreSelectionActivity : AppCompatActivity(), CardCliked {
     override fun onStart() {
         super.onStart()
         AnalyticsTracker.lifeCycle(AnalyticsTracker.EVENT_START_PRESELECTION, "")
+        if (configStopped && !configLoaded) {
+            getResponse(strClasses, strSsubject)
+        }
+        configStopped = false
     }
 
     override fun onStop() {
         super.onStop()
+        configStopped = true
         try {
             fields["exit_event"] = "kill"
             AnalyticsTracker.logEvent(AnalyticsTracker.EVENT_STOP_PRESELECTION, fields)
