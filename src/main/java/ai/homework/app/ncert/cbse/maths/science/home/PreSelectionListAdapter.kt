@@ -45,9 +45,12 @@ class PreSelectionListAdapter(private var preSelectionList: List<PreSelection>,
         holder.tvCta.text=preSelectionList[position].cta
         holder.tvCta.setTextColor(Color.parseColor(preSelectionList[position].cta_colour))
         holder.rlLayout.setBackgroundColor(Color.parseColor(preSelectionList[position].bg_colcour))
-        // An empty image_url skips the Glide load, so the ImageView is not touched for that item.
+        // An empty image_url skips the Glide load, so the ImageView is cleared for that item.
         if(preSelectionList[position].image_url!=""){
             Glide.with(ctx).load(preSelectionList[position].image_url).into(holder.ivImageBook)
+        } else {
+            Glide.with(ctx).clear(holder.ivImageBook)
+            holder.ivImageBook.setImageDrawable(null)
         }
         holder.rlLayout.setOnClickListener {
             // The lambda captures the position given at bind time, not the holder's current
