@@ -266,7 +266,7 @@ class SupportFragment : Fragment(), SupportRVAdapter.OnTapListener {
             Intent.ACTION_VIEW,
             Uri.parse(
                 "https://api.whatsapp.com/send?phone=" +
-                        number + "&text=" + defaultMessage
+                        number + "&text=" + Uri.encode(defaultMessage)
             )
         )
         // Tries WhatsApp first, then WhatsApp Business, and finally any app that can open the
@@ -283,7 +283,7 @@ class SupportFragment : Fragment(), SupportRVAdapter.OnTapListener {
                     Intent.ACTION_VIEW,
                     Uri.parse(
                         "https://api.whatsapp.com/send?phone=" +
-                                number + "&text=" + defaultMessage
+                                number + "&text=" + Uri.encode(defaultMessage)
                     )
                 )
                 // The chooser intent carries no package, so any handler of the link can open it.
@@ -373,7 +373,8 @@ class SupportFragment : Fragment(), SupportRVAdapter.OnTapListener {
                             messageAgent(numberAgent)
                         }
                     } catch (e: Exception) {
-
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                        e.printStackTrace()
                     }
                 }.addOnFailureListener(requireActivity()) {
 
@@ -399,6 +400,7 @@ class SupportFragment : Fragment(), SupportRVAdapter.OnTapListener {
             val formatter = "hh:mma"
 
             val sdf = SimpleDateFormat(formatter, Locale.ENGLISH)
+            sdf.timeZone = TimeZone.getTimeZone("Asia/Calcutta")
             date1 = sdf.parse(startTime)
             val startTimeMills = date1.time
             date2 = sdf.parse(endTime)
