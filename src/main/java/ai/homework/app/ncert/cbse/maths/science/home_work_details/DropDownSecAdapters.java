@@ -47,7 +47,11 @@ public class DropDownSecAdapters extends ArrayAdapter<Classroom> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return getCustomView(position, convertView, parent);
+        View view = getCustomView(position, convertView, parent);
+        View row = view.findViewById(R.id.llCheckSubject);
+        row.setOnClickListener(null);
+        row.setClickable(false);
+        return view;
     }
 
     public View getCustomView(final int position, View convertView, ViewGroup parent) {
