@@ -369,7 +369,6 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             // This extra is required on the notification path, and it also forms the analytics
             // event name.
             contextNotification = intent.getStringExtra("contextNotification")!!
-            AnalyticsTracker.logEvent("${contextNotification}_notification_opened", null)
             comingFromHomeWorkSharingActivity = intent.getBooleanExtra("comingFromHomeworkSharing", false)
 
             if (!comingFromHomeWorkSharingActivity) {
@@ -626,7 +625,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
         var message = ""
 
         // The exact "interactive_quiz" type must be checked before isInteractiveQuizFlow, and
-        // isWorksheet before isQuiz. Each type takes only the first branch it matches.
+        // isWorkSheet before isQuiz. Each type takes only the first branch it matches.
         if (homeworkType == "interactive_quiz") {
             try {
                 if (shareValues1 != null) {
@@ -734,7 +733,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             } catch (e: Exception) {
                 // whatever message was built so far is returned
             }
-        } else if (isWorksheet) {
+        } else if (isWorkSheet) {
             try {
                 if (shareValues1 != null) {
                     val newPhrase = shareValues1!!.url.replace("<classroomId>", classroomId)
@@ -1237,18 +1236,20 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     }
 
     private fun downloadFile(url: String, outputFile: File?) {
+        var stream: DataInputStream? = null
+        var fos: DataOutputStream? = null
         try {
             val u = URL(url)
             val conn = u.openConnection()
             val contentLength = conn.contentLength
-            val stream = DataInputStream(u.openStream())
+            stream = DataInputStream(u.openStream())
             // The buffer is sized from the length reported by a separate connection. If that
             // length is unknown (-1), this throws NegativeArraySizeException, which is caught
             // below, so no file is written and fileURI keeps its previous value.
             val buffer = ByteArray(contentLength)
             stream.readFully(buffer)
             stream.close()
-            val fos = DataOutputStream(
+            fos = DataOutputStream(
                 FileOutputStream(
                     outputFile
                 )
@@ -1262,6 +1263,15 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
         } catch (fnfe: FileNotFoundException) {
         } catch (ioe: IOException) {
         } catch (e: NegativeArraySizeException) {
+        } finally {
+            try {
+                stream?.close()
+            } catch (e: IOException) {
+            }
+            try {
+                fos?.close()
+            } catch (e: IOException) {
+            }
         }
     }
 
@@ -2660,7 +2670,6 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             DropDownDateCheckAdapter(this, 0, itemsList, this, "hw")
         customAdapter.setDropDownViewResource(R.layout.checkedtextview)
         findViewById<Spinner>(R.id.spinnerShare).setAdapter(customAdapter)
-        triggerShareSheet()
         initTime = "11:59 pm"
         findViewById<TextView>(R.id.tvSpinnerShareTime).text = initTime.uppercase()
         findViewById<TextView>(R.id.tvSpinnerShareTime).setTextColor(
