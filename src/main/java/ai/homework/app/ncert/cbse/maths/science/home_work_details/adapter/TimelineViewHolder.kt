@@ -32,6 +32,7 @@ class TimelineViewHolder(itemView: View, val activities: List<TimelineEvent>, va
 
     private val tvTimeline: TextView = itemView.findViewById(R.id.tvTimelineItem)
     private val clItemTimeline: ConstraintLayout = itemView.findViewById(R.id.clItemTimeline)
+    private val defaultBackground = clItemTimeline.background
     private val viewSeperater: View = itemView.findViewById(R.id.viewSeprater)
     private val clCircularItem: ConstraintLayout =  itemView.findViewById(R.id.clCircularView)
     private val imageView: ImageView = itemView.findViewById(R.id.imageViewTimeline)
@@ -104,11 +105,16 @@ class TimelineViewHolder(itemView: View, val activities: List<TimelineEvent>, va
         }
         else if (position == 0){
             clItemTimeline.setBackgroundResource(R.drawable.timeline_background)
+            viewSeperater.visibility = View.VISIBLE
         }
         else{
             if(position == activities.size - 1){
                 clItemTimeline.setBackgroundResource(R.drawable.timeline_backrground_down)
                 viewSeperater.visibility = View.GONE
+            }
+            else{
+                clItemTimeline.background = defaultBackground
+                viewSeperater.visibility = View.VISIBLE
             }
         }
         // Listeners are set on every bind, replacing those left from the holder's previous item.
@@ -138,7 +144,8 @@ class TimelineViewHolder(itemView: View, val activities: List<TimelineEvent>, va
             clHomeworkShare.visibility = View.GONE
         }
         // An event_name not listed here changes none of the icon, circle colour or action label
-        // views.
+        // views, apart from showing the action label.
+        tvActions.visibility = View.VISIBLE
         when (data.event_name) {
             "homework_created" -> {
                 tvNameInitials.visibility = View.GONE
