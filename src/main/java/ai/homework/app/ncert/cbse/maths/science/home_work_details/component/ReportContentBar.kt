@@ -89,8 +89,8 @@ fun ReportPerformanceBar(
     // progress below is 0 when maximumValue is 0, because float division would give NaN or
     // Infinity.
     var barWidth by remember { mutableStateOf(IntSize.Zero) }
-    // Share of submissions for this question, computed once per composition slot
-    val progress = remember { if (maximumValue != 0) value.toFloat()/maximumValue else 0f }
+    // Share of submissions for this question, recomputed when the count or total changes
+    val progress = remember(value, maximumValue) { if (maximumValue != 0) value.toFloat()/maximumValue else 0f }
     Row(
         modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.Start,
@@ -132,7 +132,7 @@ fun ReportPerformanceBar(
                     )
                     .clip(shape = RoundedCornerShape(CornerSize(4.dp)))
                     .background(color = DarkBlue)
-                    .weight(1f)
+                    .weight(1f, fill = false)
             )
             Spacer(modifier = Modifier.width(8.dp))
             Text(
