@@ -262,9 +262,8 @@ class CaseStudyFragment : Fragment() {
                                 "NetworkErrorException"
                             }
                             else -> {
-                                // Stack traces are printed to the log before the retry sheet is
-                                // shown.
-                                t.printStackTrace().toString()
+                                // Any other failure is reported under its class name.
+                                t.javaClass.simpleName
                             }
                         }
                         (activity as BaseActivity).triggerTryAgainSheet()
