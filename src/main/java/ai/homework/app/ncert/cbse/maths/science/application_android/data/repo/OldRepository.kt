@@ -149,6 +149,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
@@ -2402,9 +2403,12 @@ class OldRepository @Inject constructor(
 
             try {
                 withTimeout(timeout) {
-                    // The 4000 ms limit covers only the wait inside withTimeout. On timeout a
+                    // The 4000 ms limit covers the wait for the fetch to complete. On timeout a
                     // crash report and a failure event are recorded, and an error is posted.
+                    val done = CompletableDeferred<Unit>()
                     fetchHomeExploreConfigRc(Ref.ObjectRef<JSONObject>().apply { element = jsonObj }, tabId, resource)
+                        .addOnCompleteListener { done.complete(Unit) }
+                    done.await()
                 }
             } catch (e: TimeoutCancellationException) {
                 // Handle the timeout
