@@ -154,8 +154,8 @@ fun WorksheetReviewScreen(
                     }
                 }
             } else if (selectedWorksheet.isNotEmpty()) {
-                // One lazy item per selected worksheet, between a fixed header item and a summary
-                // item.
+                // One lazy item per pair of selected worksheets, between a fixed header item and a
+                // summary item.
                 LazyColumn {
                     item {
                         TeacherOriginalTab(
@@ -173,14 +173,22 @@ fun WorksheetReviewScreen(
                             isShowStarIcon = true
                         )
                     }
-                    for (card in selectedWorksheet) {
-                        item(content = WorksheetReviewScreenRowItem(
-                            cardsInARow, card, screenWidth, gradeSubjectViewModel, navHostController
-                        ))
+                    for (pair in selectedWorksheet.windowed(2, 2)) {
+                        item {
+                            // Each item loads the first card of its own pair before the row item
+                            // adds the second, so composition order does not matter.
+                            cardsInARow.element = pair.take(1)
+                            WorksheetReviewScreenRowItem(
+                                cardsInARow, pair[1], screenWidth, gradeSubjectViewModel, navHostController
+                            )(this)
+                        }
                     }
-                    item(content = WorksheetReviewScreenRemainderItem(
-                        cardsInARow, screenWidth, gradeSubjectViewModel, navHostController
-                    ))
+                    item {
+                        cardsInARow.element = selectedWorksheet.takeLast(selectedWorksheet.size % 2)
+                        WorksheetReviewScreenRemainderItem(
+                            cardsInARow, screenWidth, gradeSubjectViewModel, navHostController
+                        )(this)
+                    }
                     // Bottom space so the last item can scroll clear of the footer row, which
                     // overlaps the list's bottom edge.
                     item {

@@ -11,8 +11,8 @@ import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Ref
 
 /**
- * Must run after all row items because it renders whatever the pairing left in cardsInARow. With
- * an even card count the list is empty and nothing renders.
+ * Renders what the caller put into cardsInARow just before this runs: the last card of an odd
+ * count. With an even card count the list is empty and nothing renders.
  */
 internal fun WorksheetReviewScreenRemainderItem(
     cardsInARow: Ref.ObjectRef<List<ExploreSectionAccordionChildCard>>,

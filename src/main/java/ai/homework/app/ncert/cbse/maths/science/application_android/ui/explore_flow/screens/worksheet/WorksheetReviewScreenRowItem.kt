@@ -11,9 +11,9 @@ import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Ref
 
 /**
- * cardsInARow is shared across items and changed during composition, so item order matters. Each
- * item appends its card, and every second one renders the pair. With cards A, B, C, [A, B] renders
- * at B and C stays pending.
+ * The caller puts the first card of the pair into cardsInARow just before this runs. This item
+ * appends its card and renders the pair. With cards A, B, C, [A, B] renders at B and C is left for
+ * the remainder item.
  */
 internal fun WorksheetReviewScreenRowItem(
     cardsInARow: Ref.ObjectRef<List<ExploreSectionAccordionChildCard>>,
