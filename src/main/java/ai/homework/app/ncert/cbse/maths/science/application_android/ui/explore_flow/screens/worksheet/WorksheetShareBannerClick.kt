@@ -31,7 +31,7 @@ internal class WorksheetShareBannerClick(
                     val browserIntent =
                         Intent(Intent.ACTION_VIEW, Uri.parse(currentBanner0?.ctaAction))
                     // Without a context the link is dropped. A failed startActivity, such as no
-                    // app for the URL, ends in the catch below.
+                    // app for the URL, ends in the catch below, which shows the snackbar.
                     if (context != null) {
                         ContextCompat.startActivity(context, browserIntent, bundleOf())
                     }
@@ -41,7 +41,7 @@ internal class WorksheetShareBannerClick(
                     snackbar.value = true
                 }
             } catch (e: Exception) {
-                // Failures while handling a banner click are ignored
+                snackbar.value = true
             }
         }
     }
