@@ -180,7 +180,7 @@ fun SetsHomeworkCreatedScreen(
                   if (bannerImagesList[position] != null) {
                     val banner = isImageSharingConfigLoaded.value?.shareScreen?.banners?.getOrNull(position - 1)
                     // Any failure while opening the link, such as no app to handle the view
-                    // intent, is dropped, so the tap just does nothing.
+                    // intent, shows the unsupported snackbar.
                     try {
                       when (banner?.ctaType) {
                         "external" -> {
@@ -200,7 +200,7 @@ fun SetsHomeworkCreatedScreen(
                         }
                       }
                     } catch (e: Exception) {
-
+                      isUnSupportedSnackBarVisible.value = true
                     }
                   }
               },
