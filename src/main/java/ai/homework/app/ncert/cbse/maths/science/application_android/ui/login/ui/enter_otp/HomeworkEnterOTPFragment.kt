@@ -494,11 +494,11 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
             return
         }
         // userType codes follow the comments below, and any other value does nothing. In each
-        // branch a null list throws at the !!, while an empty list goes to signup.
+        // branch a null or empty list goes to signup.
         when (viewModel.getUserType()) {
             // teacher
             1 -> {
-                if (data.teacherList?.isNotEmpty()!!) {
+                if (data.teacherList?.isNotEmpty() == true) {
                     var showActivationScreen = false
                     var showHomeScreen = false
                     var imageURL = ""
@@ -535,7 +535,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
 
             // tutor
             2 -> {
-                if (data.tutorList?.isNotEmpty()!!) {
+                if (data.tutorList?.isNotEmpty() == true) {
                     viewModel.writeDataToPaper(data, 2)
                     navigateToHome()
                 } else {
@@ -545,7 +545,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
 
             // student
             3 -> {
-                if (data.studentList?.isNotEmpty()!!) {
+                if (data.studentList?.isNotEmpty() == true) {
                     viewModel.writeDataToPaper(data, 3)
                     data.studentList.let { listStudent ->
                         val studentListTemp = ArrayList<Student>()
@@ -563,7 +563,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
 
             // parent
             4 -> {
-                if (data.parentList?.isNotEmpty()!!) {
+                if (data.parentList?.isNotEmpty() == true) {
                     viewModel.writeDataToPaper(data, 4)
                     navigateToHome()
                 } else {
@@ -573,7 +573,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
 
             // school
             5 -> {
-                if (data.schoolList?.isNotEmpty()!!) {
+                if (data.schoolList?.isNotEmpty() == true) {
                     viewModel.writeDataToPaper(data, 5)
                     navigateToHome()
                 } else {
