@@ -213,8 +213,10 @@ class UserConsentFragment : BaseFragment<UserConsentViewModel>(), View.OnClickLi
     }
 
     private fun saveTeacherDataToViewModel() {
-        sharedViewModel.getTeacherDataFromRoom().observe(this, {
+        val teacherData = sharedViewModel.getTeacherDataFromRoom()
+        teacherData.observe(this, {
             if (it != null) {
+                teacherData.removeObservers(this)
                 // Takes the last row of the list as the current teacher, so the list must hold at
                 // least one entry.
                 val lastTeacher = it.get(it.size - 1)
