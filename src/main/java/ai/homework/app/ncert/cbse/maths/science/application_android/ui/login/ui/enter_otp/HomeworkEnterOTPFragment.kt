@@ -838,7 +838,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
         viewModel.getOtplessUrl().observe(this) { resources ->
             when (resources.status) {
                 Status.SUCCESS -> {
-                    val whatsappUrl = (resources.data as GetOtplessURLResponse?)?.otplessResponseData?.data?.url
+                    val whatsappUrl = (resources.data as GetOtplessURLResponse?)?.otplessResponseData?.data?.url ?: return@observe
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(whatsappUrl))
                     startActivity(intent)
                 }
