@@ -96,7 +96,7 @@ class UpdateFragment : Fragment(), OnTimelineClickedListener {
         // Paper must be initialised before the read. The stored user state supplies the server
         // used by both requests.
         Paper.init(requireContext())
-        state = Paper.book().read("user_state")
+        state = Paper.book().read("user_state", InitState.state)
         getTimelineEvents()
 
         // The observer is bound to the activity, not to this fragment's view, so it can fire while
