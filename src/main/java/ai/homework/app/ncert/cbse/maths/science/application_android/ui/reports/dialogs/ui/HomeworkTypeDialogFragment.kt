@@ -80,14 +80,14 @@ class HomeworkTypeDialogFragment : DialogFragment(), View.OnClickListener {
             // Save does nothing until an option is chosen, so the listener never receives an empty
             // string.
             if (selected.length > 0) {
-                listener.onDataSaved(selected);
+                if (::listener.isInitialized) listener.onDataSaved(selected);
                 this.dialog?.dismiss();
             }
         }
 
 
         view.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
-            listener.onCancel()
+            if (::listener.isInitialized) listener.onCancel()
             this.dialog?.dismiss();
 
         }
