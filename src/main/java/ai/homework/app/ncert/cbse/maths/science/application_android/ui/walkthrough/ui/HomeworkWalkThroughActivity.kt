@@ -105,8 +105,8 @@ class HomeworkWalkThroughActivity : BaseActivity<HomeworkWalkThroughViewModel>()
                 }
                 viewModel.trackCountSlide(finalList?.size ?: 0)
                 addWalkThroughFragments(finalList)
-                listSize = finalList?.size!! + 1
-                handleDotVisibility(finalList)
+                listSize = (finalList?.size ?: 0) + 1
+                handleDotVisibility(finalList.orEmpty())
             }
 
             3 -> {
@@ -120,8 +120,8 @@ class HomeworkWalkThroughActivity : BaseActivity<HomeworkWalkThroughViewModel>()
                 }
                 addWalkThroughFragments(finalList)
                 viewModel.trackCountSlide(finalList?.size ?: 0)
-                listSize = finalList?.size!! + 1
-                handleDotVisibility(finalList)
+                listSize = (finalList?.size ?: 0) + 1
+                handleDotVisibility(finalList.orEmpty())
             }
 
             2 -> {
@@ -134,9 +134,9 @@ class HomeworkWalkThroughActivity : BaseActivity<HomeworkWalkThroughViewModel>()
                     }
                 }
                 viewModel.trackCountSlide(finalList?.size ?: 0)
-                listSize = finalList?.size!! + 1
+                listSize = (finalList?.size ?: 0) + 1
                 addWalkThroughFragments(finalList)
-                handleDotVisibility(finalList)
+                handleDotVisibility(finalList.orEmpty())
             }
 
             5 -> {
@@ -149,9 +149,9 @@ class HomeworkWalkThroughActivity : BaseActivity<HomeworkWalkThroughViewModel>()
                     }
                 }
                 viewModel.trackCountSlide(finalList?.size ?: 0)
-                listSize = finalList?.size!! + 1
+                listSize = (finalList?.size ?: 0) + 1
                 addWalkThroughFragments(finalList)
-                handleDotVisibility(finalList)
+                handleDotVisibility(finalList.orEmpty())
             }
 
         }
