@@ -255,9 +255,8 @@ class ClassDetailsHomeworkFragment : Fragment() {
                         }
                         else -> {
                             t.printStackTrace()
-                            // Unit.toString() yields "kotlin.Unit", so every other throwable is
-                            // reported under that error type.
-                            errorType = Unit.toString()
+                            // Every other throwable is reported under its simple class name.
+                            errorType = t.javaClass.simpleName
                         }
 
                     }
@@ -329,12 +328,12 @@ class ClassDetailsHomeworkFragment : Fragment() {
                         }
                         else -> {
                             t.printStackTrace()
-                            // Any throwable not listed above is reported as "kotlin.Unit".
-                            errorType=Unit.toString()
+                            // Any throwable not listed above is reported by its simple class name.
+                            errorType=t.javaClass.simpleName
                         }
 
                     }
-                    (activity as BaseActivity).triggerTryAgainSheet()
+                    (activity as? BaseActivity)?.triggerTryAgainSheet()
                     try {
                         val sw = StringWriter()
                         t.printStackTrace(PrintWriter(sw))
@@ -361,7 +360,7 @@ class ClassDetailsHomeworkFragment : Fragment() {
                 // A 502 opens the maintenance page and finishes the host. Other unsuccessful codes
                 // are only logged.
                 if(response.code()==502){
-                    showMaintenancePage()
+                    if (isAdded) showMaintenancePage()
                 }
                 else if (response.isSuccessful) {
 
