@@ -450,7 +450,7 @@ class ClassDetailsActivity : BaseActivity() {
                     // The order of checks matters. ConnectException is a SocketException, which is
                     // an IOException, so the narrower types must be tested first. A
                     // SocketTimeoutException is reported as "IOException". Any unlisted throwable
-                    // is reported as "kotlin.Unit".
+                    // is reported by its simple class name.
                     failureType = if (t is ConnectException) {
                         "ConnectException"
                     } else if (t is SocketException) {
@@ -465,7 +465,7 @@ class ClassDetailsActivity : BaseActivity() {
                         "NetworkErrorException"
                     } else {
                         t.printStackTrace()
-                        Unit.toString()
+                        t.javaClass.simpleName
                     }
                     try {
                         val sw = StringWriter()
@@ -605,7 +605,7 @@ class ClassDetailsActivity : BaseActivity() {
                 try {
                     var failureType = ""
                     // Same classification as the student fetch: the narrow network types come
-                    // before IOException, and unlisted throwables become "kotlin.Unit".
+                    // before IOException, and unlisted throwables get their simple class name.
                     failureType = if (t is ConnectException) {
                         "ConnectException"
                     } else if (t is SocketException) {
@@ -620,7 +620,7 @@ class ClassDetailsActivity : BaseActivity() {
                         "NetworkErrorException"
                     } else {
                         t.printStackTrace()
-                        Unit.toString()
+                        t.javaClass.simpleName
                     }
                     // Any delete failure opens the try-again sheet, whatever the failure type.
                     triggerTryAgainSheet()
