@@ -200,9 +200,8 @@ class EditActivity : BaseActivity() {
                         error = "NetworkErrorException"
                     } else {
                         t.printStackTrace()
-                        // Unit.toString() yields "kotlin.Unit", which becomes the label for every
-                        // failure type not listed above.
-                        error = Unit.toString()
+                        // Every failure type not listed above is labelled by its simple class name.
+                        error = t.javaClass.simpleName
                     }
                     try {
                         val sw = StringWriter()
@@ -291,7 +290,7 @@ class EditActivity : BaseActivity() {
                         error = "NetworkErrorException"
                     } else {
                         t.printStackTrace()
-                        error = Unit.toString()
+                        error = t.javaClass.simpleName
                     }
                     // Runs only after the failure is classified. The analytics upload below is
                     // wrapped separately so its errors cannot stop this sheet.
