@@ -921,7 +921,12 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
         notificationLayout.setTextViewText(R.id.tvTitleNotif, title)
         notificationLayout.setTextViewText(R.id.tvBodyNotif, body)
         if (strUrl != "") {
-            notificationLayout.setImageViewUri(R.id.pushImage, strValue)
+            val smallImage = getBitmapFromURL(strUrl)
+            if (smallImage != null) {
+                notificationLayout.setImageViewBitmap(R.id.pushImage, smallImage)
+            } else {
+                notificationLayout.setViewVisibility(R.id.pushImage, View.GONE)
+            }
         } else {
             notificationLayout.setViewVisibility(R.id.pushImage, View.GONE)
         }
