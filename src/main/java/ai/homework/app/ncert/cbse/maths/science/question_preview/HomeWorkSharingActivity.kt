@@ -1586,13 +1586,13 @@ class HomeWorkSharingActivity : AppCompatActivity(),
             val lenghtOfFile = c.contentLength
             val input = DataInputStream(url.openStream())
             val data = ByteArray(lenghtOfFile)
-            input.readFully(data)
-            input.close()
+            input.use { it.readFully(data) }
             val output = DataOutputStream(FileOutputStream(outputFile))
-            output.write(data)
-            fileURI = Uri.fromFile(outputFile)
-            output.flush()
-            output.close()
+            output.use {
+                it.write(data)
+                fileURI = Uri.fromFile(outputFile)
+                it.flush()
+            }
         } catch (e: IOException) {
         } catch (e: NegativeArraySizeException) {
         }
