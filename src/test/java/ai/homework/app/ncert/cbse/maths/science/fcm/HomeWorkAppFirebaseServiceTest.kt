@@ -7,6 +7,7 @@ import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetail
 import ai.homework.app.ncert.cbse.maths.science.student_submission.StudentSubmissionActivity
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +48,40 @@ class HomeWorkAppFirebaseServiceTest {
             val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
             assertEquals(context, screen.name, tap.component!!.className)
         }
+    }
+
+    /** Issue 47: of two pushes of a kind, the later one's tap opens its own classroom, and its own student's submission. */
+    @Test
+    fun laterPushOpensItsOwnClassroomAndStudent() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the sounds in res/raw play
+        val service = Robolectric.buildService(HomeWorkAppFirebaseService::class.java).create().get()
+        val manager = service.getSystemService(NotificationManager::class.java)
+        fun tap(context: String, id: String): Intent {
+            manager.cancelAll()
+            service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf(
+                "title" to "Asha completed", "body" to "Fractions homework", "image_url" to "",
+                "behaviour" to """{"sticky":0,"action":""}""",
+                "data" to """{"context":"$context","homework_id":"hw1","classroom_id":"$id","student_id":"st$id","student_name":"Asha",
+                    "student_homework_id":"sh$id","submitted":1,"total":2}"""
+            )).build())
+            return shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        }
+        tap("classroom", "1")
+        val classroom = tap("classroom", "2").getStringExtra("classroom_id")
+        tap("homework_completed", "1")
+        assertEquals(listOf("2", "st2"), listOf(classroom, tap("homework_completed", "2").getStringExtra("studentId")))
+    }
+
+    /** Issue 47: a push for the deep-link handler whose payload is empty is still shown, not dropped by a crash. */
+    @Test
+    fun pushWithAnEmptyPayloadIsShown() {
+        val service = Robolectric.buildService(HomeWorkAppFirebaseService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf(
+            "title" to "New homework", "body" to "Fractions homework", "image_url" to "", "context" to "DeepLinkActivity",
+            "behaviour" to """{"sticky":0,"action":""}""", "data" to ""
+        )).build())
+        val shown = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(listOf("default"), shown.map { it.channelId })
     }
 
     /** J61, WebEngage: a push with a button is shown through WebEngage, title, text and button. */

@@ -18,6 +18,7 @@ import ai.homework.app.ncert.cbse.maths.science.home_work_details.ui.main.Studen
 import ai.homework.app.ncert.cbse.maths.science.poll
 import ai.homework.app.ncert.cbse.maths.science.question_bank.NestedExpandableActivity
 import ai.homework.app.ncert.cbse.maths.science.student_submission.StudentSubmissionActivity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -208,6 +209,19 @@ class HomeWorkDetailActivityTest {
         assertEquals(404, gone.responseCode)
     }
 
+    /** Issue 47: a worksheet's share button, then WhatsApp, sends the students the worksheet text, not the homework text. */
+    @Test
+    fun sharesAWorksheetWithTheWorksheetText() {
+        val a = open("worksheet/1/${ownHomework("worksheet")}")
+        poll(Duration.ofMillis(100)) { a.text(R.id.titles).ifEmpty { null } }
+        a.findViewById<View>(R.id.shareHwLinkBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        a.findViewById<View>(R.id.ivWhatsapp).performClick()
+        val sent = poll { shadowOf(a).nextStartedActivity?.takeIf { it.action == Intent.ACTION_SEND } }
+        val text = sent.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
+        assertTrue(text, "Please find today's worksheet" in text && "Link to the worksheet" in text)
+    }
+
     /** J53: the reports tab shows the interactive quiz's leaderboard that the server computed from the plays, each student's
      *  trophies marked with a trophy. */
     @OptIn(ExperimentalComposeUiApi::class)
@@ -226,14 +240,14 @@ class HomeWorkDetailActivityTest {
         assertEquals(2, trophies)
     }
 
-    private fun ownHomework(): String {
+    private fun ownHomework(type: String = "questions"): String {
         val token = (RuntimeEnvironment.getApplication() as HomeworkApplication).applicationComponent.getUserRepository().getToken()
         val c = URL(TestBackend.server.baseUrl() + "ts/v2/classroom/homeworks").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
         c.setRequestProperty("Authorization", token)
-        c.outputStream.write("""{"data":{"homework":{"classroom_id":"1","teacher_id":"1","title":"Spare","homework_type":"questions",
+        c.outputStream.write("""{"data":{"homework":{"classroom_id":"1","teacher_id":"1","title":"Spare","homework_type":"$type",
             "questions_with_type":[{"question_id":"1"}],"deadline":"2030-01-10T18:00:00Z"}}}""".toByteArray())
         return JSONObject(c.inputStream.reader().readText()).getJSONObject("data").getJSONObject("homework").getString("homework_id")
     }
