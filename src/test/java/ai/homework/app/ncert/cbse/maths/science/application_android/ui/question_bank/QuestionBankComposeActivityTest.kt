@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
 import java.net.URL
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -158,6 +159,17 @@ class QuestionBankComposeActivityTest {
     @Test
     fun generatesAWorksheetAndAssignsIt() = generatesAndAssigns("worksheet", "Worksheet", "Create WorkSheet")
 
+    /** With no quiz durations published (the duration row hidden), Create still creates the quiz. */
+    @Test
+    fun generatesAQuizWithNoDurationsPublished() {
+        Ui.publishConfig("android_quiz_durations_v1", """{"duration":[],"dropdownOptionLimit":150}""")
+        try {
+            generatesAndAssigns("quiz", "Quiz", "Create Quiz")
+        } finally {
+            System.clearProperty("remote.config.values")
+        }
+    }
+
     /** Taps the clickable image under [view] that [description] describes, as a finger would. */
     private fun clickDescribed(view: View, description: String) {
         fun find(n: SemanticsNode): SemanticsNode? =
@@ -209,6 +221,33 @@ class QuestionBankComposeActivityTest {
         val stored = poll { get("ts/prod/chapterSubTopicQuestions?chapter_id=101&sub_topic=${suggestion.topic.replace(" ", "%20")}").takeIf { "Is 0 a rational number?" in it } }
         assertEquals(listOf<Byte>(1, 2, 3), URL(imageUrl).readBytes().toList())
         assertTrue(stored, stored.contains(imageUrl) && stored.contains("[\"Yes\",\"No\"]"))
+    }
+
+    /** An own MCQ of four options, the fourth marked correct, then the first deleted: the fourth is saved as the answer. */
+    @Test
+    @Config(qualifiers = "h2000dp")   // the whole form on screen
+    fun keepsTheMarkedAnswerWhenAnEarlierOptionIsDeleted() {
+        val activity = open("homework")
+        val vm = activity.viewModel
+        val root = activity.window.decorView
+        click(root, poll { vm.bookListState.value.data?.books?.firstOrNull() }.bookDetails.name)
+        clickDescribed(root, "Add New Question")
+        val suggestion = poll { vm.getSuggestion("Rational"); vm.chapterSuggestion.value.firstOrNull() }
+        vm.selectChapterSuggestion(suggestion)
+        fields(root)[1].type("Which is the largest?")
+        fields(root)[2].type("2")
+        listOf("3", "5", "7").forEachIndexed { i, option -> click(root, "Add another option"); fields(root)[3 + i].type(option) }
+        val switches = composeRoots(root).first().semanticsOwner.getAllSemanticsNodes(false).filter { SemanticsProperties.ToggleableState in it.config }
+        switches[3].config[SemanticsActions.OnClick].action!!.invoke()   // option D's switch
+        shadowOf(Looper.getMainLooper()).idle()
+        clickDescribed(root, "Close")   // option A's cross
+        click(root, "Next")
+        click(root, "Save")
+        val stored = poll { get("ts/prod/chapterSubTopicQuestions?chapter_id=101&sub_topic=${suggestion.topic.replace(" ", "%20")}").takeIf { "Which is the largest?" in it } }
+        val question = JSONObject(stored).getJSONArray("questions").let { qs -> (0 until qs.length()).map { qs.getJSONObject(it) } }
+            .single { "Which is the largest?" in it.getString("text") }
+        assertEquals("[\"3\",\"5\",\"7\"]", question.getJSONArray("options").toString())
+        assertEquals("7", question.getJSONArray("options").optString(question.getInt("correct_option") - 1))
     }
 
     /** J31: the review's "Preview as Student" opens the student's view (Flutter screen) of the preview homework, which gets its route. */

@@ -80,4 +80,30 @@ class ClassReportActivityTest {
         assertEquals("homework,type,created,student,submitted,correct", csv[0])
         assertEquals("Rational Numbers Practice,questions,2024-06-05T08:00:00Z,Ravi Kumar,true,1", csv[1])
     }
+
+    /** PDF Assignment, saved, then the picker reopened and saved as it shows: the report still asks for PDF assignments only
+     *  (class 8A has none), not for all homework. */
+    @Test
+    fun keepsThePdfAssignmentTypeWhenThePickerIsSavedAgain() {
+        val a = open()
+        shadowOf(a.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val pages = a.pages()
+        fun dialog(tag: String) = poll { pages.findFragmentByTag(tag) as DialogFragment? }.requireView()
+
+        a.findViewById<View>(R.id.clDateRangeFrom).performClick()
+        poll { pages.findFragmentByTag("calendarPicker") as CalenderDialogFragment? }.run { listener.onDataSaved("2024-6-1"); dismiss() }
+        a.findViewById<View>(R.id.clDateRangeTo).performClick()
+        dialog("calendarPicker").findViewById<View>(R.id.tvSave).performClick()   // today
+        a.findViewById<View>(R.id.clSelectAssignment).performClick()
+        dialog("assignmentTypePicker").run { findViewById<View>(R.id.tvPDFAssignment).performClick(); findViewById<View>(R.id.tvSave).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        a.findViewById<View>(R.id.clSelectAssignment).performClick()
+        dialog("assignmentTypePicker").findViewById<View>(R.id.tvSave).performClick()   // the earlier choice, as the picker restores it
+        a.findViewById<View>(R.id.btnNGenerate).performClick()
+
+        poll(Duration.ofMillis(100)) { a.findViewById<View>(R.id.btnDownload) }.performClick()
+        val downloads = shadowOf(a.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        val csv = URL(shadowOf(poll { downloads.getRequest(0) }).uri.toString()).readText().lines().filter { it.isNotEmpty() }
+        assertEquals(listOf("homework,type,created,student,submitted,correct"), csv)
+    }
 }
