@@ -70,6 +70,13 @@ class DeeplinkNotificationTest {
         assertEquals("1", next.getStringExtra("classroom_id"))
     }
 
+    /** An Otpless link whose segment carries no token ("=") opened while signed out leads to sign-up, as other unusable links do. */
+    @Test
+    fun signedOutOtplessLinkWithoutTokenLeadsToSignUp() {
+        TestBackend.server
+        assertEquals(UserOnBoardingActivity::class.java, AppStart.run("otpless://login").javaClass)
+    }
+
     /** J62 and J61: each link and push opens its screen with its data (a class-joined link signed out: sign-up). */
     @Test
     fun linksAndPushesOpenTheirScreens() {
