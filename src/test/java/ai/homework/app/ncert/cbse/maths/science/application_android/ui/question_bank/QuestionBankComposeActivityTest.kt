@@ -12,6 +12,7 @@ import ai.homework.app.ncert.cbse.maths.science.composeRoots
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.createFromClass
 import ai.homework.app.ncert.cbse.maths.science.poll
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.question_bank.homework.Question
+import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.question_bank.own_question.ChapterSuggestion
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.activity.HomeworkPreviewActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.activity.QuestionBankComposeActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.BundleProvider
@@ -192,6 +193,21 @@ class QuestionBankComposeActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A book's "add new question" form, under the first chapter suggested for "Rational". */
+    private fun openOwnQuestionForm(): Pair<QuestionBankComposeActivity, ChapterSuggestion> {
+        val activity = open("homework")
+        val vm = activity.viewModel
+        click(activity.window.decorView, poll { vm.bookListState.value.data?.books?.firstOrNull() }.bookDetails.name)
+        clickDescribed(activity.window.decorView, "Add New Question")
+        val suggestion = poll { vm.getSuggestion("Rational"); vm.chapterSuggestion.value.firstOrNull() }
+        vm.selectChapterSuggestion(suggestion)   // as its row in the suggestions' drop-down does
+        return activity to suggestion
+    }
+
+    /** The bank's questions of [suggestion]'s chapter and topic, once one of them holds [text]. */
+    private fun storedQuestions(suggestion: ChapterSuggestion, text: String): String =
+        poll { get("ts/prod/chapterSubTopicQuestions?chapter_id=101&sub_topic=${suggestion.topic.replace(" ", "%20")}").takeIf { text in it } }
+
     /**
      * J30: from a book's "add new question", an own MCQ with a camera image, typed into the form, under a suggested
      * chapter, checked by Next, previewed and saved to the bank.
@@ -199,13 +215,9 @@ class QuestionBankComposeActivityTest {
     @Test
     @Config(qualifiers = "h2000dp")   // the whole form on screen
     fun addsMyOwnQuestionWithAnImage() {
-        val activity = open("homework")
+        val (activity, suggestion) = openOwnQuestionForm()
         val vm = activity.viewModel
         val root = activity.window.decorView
-        click(root, poll { vm.bookListState.value.data?.books?.firstOrNull() }.bookDetails.name)
-        clickDescribed(root, "Add New Question")
-        val suggestion = poll { vm.getSuggestion("Rational"); vm.chapterSuggestion.value.firstOrNull() }
-        vm.selectChapterSuggestion(suggestion)   // as its row in the suggestions' drop-down does
         val image = File.createTempFile("question", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         vm.uploadImageFromCamera("question.png", image)   // as the camera's result does
         val imageUrl = poll { vm.selectedQuestionImageUrl.value.ifBlank { null } }
@@ -218,7 +230,7 @@ class QuestionBankComposeActivityTest {
         correct.config[SemanticsActions.OnClick].action!!.invoke()   // option A's switch
         click(root, "Next")
         click(root, "Save")
-        val stored = poll { get("ts/prod/chapterSubTopicQuestions?chapter_id=101&sub_topic=${suggestion.topic.replace(" ", "%20")}").takeIf { "Is 0 a rational number?" in it } }
+        val stored = storedQuestions(suggestion, "Is 0 a rational number?")
         assertEquals(listOf<Byte>(1, 2, 3), URL(imageUrl).readBytes().toList())
         assertTrue(stored, stored.contains(imageUrl) && stored.contains("[\"Yes\",\"No\"]"))
     }
@@ -227,13 +239,8 @@ class QuestionBankComposeActivityTest {
     @Test
     @Config(qualifiers = "h2000dp")   // the whole form on screen
     fun keepsTheMarkedAnswerWhenAnEarlierOptionIsDeleted() {
-        val activity = open("homework")
-        val vm = activity.viewModel
+        val (activity, suggestion) = openOwnQuestionForm()
         val root = activity.window.decorView
-        click(root, poll { vm.bookListState.value.data?.books?.firstOrNull() }.bookDetails.name)
-        clickDescribed(root, "Add New Question")
-        val suggestion = poll { vm.getSuggestion("Rational"); vm.chapterSuggestion.value.firstOrNull() }
-        vm.selectChapterSuggestion(suggestion)
         fields(root)[1].type("Which is the largest?")
         fields(root)[2].type("2")
         listOf("3", "5", "7").forEachIndexed { i, option -> click(root, "Add another option"); fields(root)[3 + i].type(option) }
@@ -243,8 +250,7 @@ class QuestionBankComposeActivityTest {
         clickDescribed(root, "Close")   // option A's cross
         click(root, "Next")
         click(root, "Save")
-        val stored = poll { get("ts/prod/chapterSubTopicQuestions?chapter_id=101&sub_topic=${suggestion.topic.replace(" ", "%20")}").takeIf { "Which is the largest?" in it } }
-        val question = JSONObject(stored).getJSONArray("questions").let { qs -> (0 until qs.length()).map { qs.getJSONObject(it) } }
+        val question = JSONObject(storedQuestions(suggestion, "Which is the largest?")).getJSONArray("questions").let { qs -> (0 until qs.length()).map { qs.getJSONObject(it) } }
             .single { "Which is the largest?" in it.getString("text") }
         assertEquals("[\"3\",\"5\",\"7\"]", question.getJSONArray("options").toString())
         assertEquals("7", question.getJSONArray("options").optString(question.getInt("correct_option") - 1))

@@ -43,6 +43,27 @@ class ClassReportActivityTest {
 
     private fun ClassReportActivity.pages() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
 
+    private fun ClassReportActivity.dialog(tag: String) = poll { pages().findFragmentByTag(tag) as DialogFragment? }.requireView()
+
+    /** Storage granted, the range from 1 June 2024 to today, and the homework type of the picker's row [type], saved. */
+    private fun ClassReportActivity.chooseRangeAndType(type: Int) {
+        shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        findViewById<View>(R.id.clDateRangeFrom).performClick()
+        poll { pages().findFragmentByTag("calendarPicker") as CalenderDialogFragment? }.run { listener.onDataSaved("2024-6-1"); dismiss() }
+        findViewById<View>(R.id.clDateRangeTo).performClick()
+        dialog("calendarPicker").findViewById<View>(R.id.tvSave).performClick()   // today
+        findViewById<View>(R.id.clSelectAssignment).performClick()
+        dialog("assignmentTypePicker").run { findViewById<View>(type).performClick(); findViewById<View>(R.id.tvSave).performClick() }
+    }
+
+    /** Generate, then Download: the lines of the CSV that the download fetches. */
+    private fun ClassReportActivity.downloadedCsv(): List<String> {
+        findViewById<View>(R.id.btnNGenerate).performClick()
+        poll(Duration.ofMillis(100)) { findViewById<View>(R.id.btnDownload) }.performClick()
+        val downloads = shadowOf(getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        return URL(shadowOf(poll { downloads.getRequest(0) }).uri.toString()).readText().lines()
+    }
+
     /** A range that ends before it starts is refused on the spot: the error shows and Generate goes nowhere. */
     @Test
     fun refusesAReversedDateRange() {
@@ -62,21 +83,8 @@ class ClassReportActivityTest {
     @Test
     fun generatesAndDownloadsTheClassReport() {
         val a = open()
-        shadowOf(a.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val pages = a.pages()
-        fun dialog(tag: String) = poll { pages.findFragmentByTag(tag) as DialogFragment? }.requireView()
-
-        a.findViewById<View>(R.id.clDateRangeFrom).performClick()
-        poll { pages.findFragmentByTag("calendarPicker") as CalenderDialogFragment? }.run { listener.onDataSaved("2024-6-1"); dismiss() }
-        a.findViewById<View>(R.id.clDateRangeTo).performClick()
-        dialog("calendarPicker").findViewById<View>(R.id.tvSave).performClick()   // today
-        a.findViewById<View>(R.id.clSelectAssignment).performClick()
-        dialog("assignmentTypePicker").run { findViewById<View>(R.id.tvAll).performClick(); findViewById<View>(R.id.tvSave).performClick() }
-        a.findViewById<View>(R.id.btnNGenerate).performClick()
-
-        poll(Duration.ofMillis(100)) { a.findViewById<View>(R.id.btnDownload) }.performClick()
-        val downloads = shadowOf(a.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        val csv = URL(shadowOf(poll { downloads.getRequest(0) }).uri.toString()).readText().lines()
+        a.chooseRangeAndType(R.id.tvAll)
+        val csv = a.downloadedCsv()
         assertEquals("homework,type,created,student,submitted,correct", csv[0])
         assertEquals("Rational Numbers Practice,questions,2024-06-05T08:00:00Z,Ravi Kumar,true,1", csv[1])
     }
@@ -86,24 +94,10 @@ class ClassReportActivityTest {
     @Test
     fun keepsThePdfAssignmentTypeWhenThePickerIsSavedAgain() {
         val a = open()
-        shadowOf(a.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val pages = a.pages()
-        fun dialog(tag: String) = poll { pages.findFragmentByTag(tag) as DialogFragment? }.requireView()
-
-        a.findViewById<View>(R.id.clDateRangeFrom).performClick()
-        poll { pages.findFragmentByTag("calendarPicker") as CalenderDialogFragment? }.run { listener.onDataSaved("2024-6-1"); dismiss() }
-        a.findViewById<View>(R.id.clDateRangeTo).performClick()
-        dialog("calendarPicker").findViewById<View>(R.id.tvSave).performClick()   // today
-        a.findViewById<View>(R.id.clSelectAssignment).performClick()
-        dialog("assignmentTypePicker").run { findViewById<View>(R.id.tvPDFAssignment).performClick(); findViewById<View>(R.id.tvSave).performClick() }
+        a.chooseRangeAndType(R.id.tvPDFAssignment)
         shadowOf(Looper.getMainLooper()).idle()
         a.findViewById<View>(R.id.clSelectAssignment).performClick()
-        dialog("assignmentTypePicker").findViewById<View>(R.id.tvSave).performClick()   // the earlier choice, as the picker restores it
-        a.findViewById<View>(R.id.btnNGenerate).performClick()
-
-        poll(Duration.ofMillis(100)) { a.findViewById<View>(R.id.btnDownload) }.performClick()
-        val downloads = shadowOf(a.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        val csv = URL(shadowOf(poll { downloads.getRequest(0) }).uri.toString()).readText().lines().filter { it.isNotEmpty() }
-        assertEquals(listOf("homework,type,created,student,submitted,correct"), csv)
+        a.dialog("assignmentTypePicker").findViewById<View>(R.id.tvSave).performClick()   // the earlier choice, as the picker restores it
+        assertEquals(listOf("homework,type,created,student,submitted,correct"), a.downloadedCsv().filter { it.isNotEmpty() })
     }
 }
