@@ -34,6 +34,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.judemanutd.katexview.KatexView
+import com.squareup.picasso.Picasso
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -172,6 +173,8 @@ class HomeWorkDetailActivityTest {
         val second = rows.createViewHolder(list, rows.getItemViewType(1)).also { rows.onBindViewHolder(it, 1) }.itemView
         assertEquals("Which rational number lies between \$\$\\frac{1}{4}\$\$ and \$\$\\frac{1}{2}\$\$?", second.findViewById<KatexView>(R.id.mvMathView2).text.toString())
         assertEquals(listOf("3/8"), texts(second.findViewById(R.id.llLayout1)))   // its right answer, the second option
+        // Picasso takes its context from its own provider, which only a merged manifest declares: it is handed over here.
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(a.applicationContext).build()) }
         second.findViewById<View>(R.id.ivArrow).performClick()
         second.findViewById<View>(R.id.ivYoutube).performClick()
         val player = Robolectric.buildActivity(YtPlayerQB::class.java, poll { shadowOf(a).nextStartedActivity }).setup().get()
