@@ -260,6 +260,8 @@ class ClassDetailComposeActivityTest {
     fun asksForAnAppReviewAfterAPastHomework() {
         val activity = open("6A", "6")
         val vm = activity.viewModel
+        // The class's lists load first, as the teacher sees them; a refresh while that load runs would add its pages twice.
+        poll { vm.paginationEndReached.value.takeIf { it } }
         pastHomework(vm.getClassroomId(), "Fractions recap")
         vm.reviewManager = FakeReviewManager(activity)
         vm.reviewInfo = poll { vm.reviewManager.requestReviewFlow().takeIf { it.isComplete }?.result }
