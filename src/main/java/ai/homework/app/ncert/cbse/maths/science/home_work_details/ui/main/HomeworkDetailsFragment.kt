@@ -189,12 +189,14 @@ class HomeworkDetailsFragment : Fragment() {
                 if(pdfPages.isEmpty()){
                     // Rendering runs on the IO dispatcher. The RecyclerView is then set up on
                     // Main, because views may only be touched on the main thread.
+                    val ctx = requireContext()
                     CoroutineScope(Dispatchers.IO).launch {
                         val mPath = Uri.fromFile(file)
-                        pdfPages = FileUtils.renderPDFToBitmap(mPath,requireContext())
+                        pdfPages = FileUtils.renderPDFToBitmap(mPath,ctx)
                         withContext(Dispatchers.Main) {
-                            val recyclerView = view!!.findViewById<RecyclerView>(R.id.rvPdfQuestions)
-                            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+                            val root = view ?: return@withContext
+                            val recyclerView = root.findViewById<RecyclerView>(R.id.rvPdfQuestions)
+                            recyclerView.layoutManager = LinearLayoutManager(ctx)
                             val adapter = PDFReviewRVAdapter(pdfPages)
                             recyclerView.adapter = adapter
                             recyclerView.setHasFixedSize(true)
@@ -237,13 +239,18 @@ class HomeworkDetailsFragment : Fragment() {
                 quesFile.createNewFile()
 
                 val filelink = homeworkFile
+                val ctx = requireContext()
                 CoroutineScope(Dispatchers.IO).launch {
                     DownloadManager.downloadFile(filelink,quesFile)
                     val mPath = Uri.fromFile(quesFile)
-                    pdfPages = FileUtils.renderPDFToBitmap(mPath,requireContext())
+                    pdfPages = FileUtils.renderPDFToBitmap(mPath,ctx)
+                    // A failed or cut-off download renders no page, so the file is not kept for
+                    // later visits.
+                    if (pdfPages.isEmpty()) quesFile.delete()
                     withContext(Dispatchers.Main) {
-                        val recyclerView = view!!.findViewById<RecyclerView>(R.id.rvPdfQuestions)
-                        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+                        val root = view ?: return@withContext
+                        val recyclerView = root.findViewById<RecyclerView>(R.id.rvPdfQuestions)
+                        recyclerView.layoutManager = LinearLayoutManager(ctx)
                         val adapter = PDFReviewRVAdapter(pdfPages)
                         recyclerView.adapter = adapter
                         recyclerView.setHasFixedSize(true)
@@ -712,7 +719,7 @@ class HomeworkDetailsFragment : Fragment() {
 
                     }
                     // An analytics event is logged on every tap of the arrow.
-                    soultionEvent(false,subModuleList[position].solution, subModuleList[position].tags,subModuleList[position].text, subModuleList[position].type, subModuleList[position].sub_topic_name)
+                    soultionEvent(holder.llWebView.visibility == View.VISIBLE,subModuleList[position].solution, subModuleList[position].tags,subModuleList[position].text, subModuleList[position].type, subModuleList[position].sub_topic_name)
                 }
                 // Logs the video click, then opens the in-app player with the id taken from the
                 // last path segment of solution_video.
