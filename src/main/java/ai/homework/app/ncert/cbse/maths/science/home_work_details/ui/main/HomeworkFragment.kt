@@ -261,7 +261,7 @@ class HomeworkFragment : Fragment() {
             // A posted position scrolls the pager with animation. That fires onPageSelected, which
             // recolours the tabs.
             UpdatesConst.changeTabsInSubmissionFragment.observe(
-                requireActivity() as LifecycleOwner,
+                viewLifecycleOwner,
                 { position ->
                     view_pager1.setCurrentItem(position, true)
                 })
