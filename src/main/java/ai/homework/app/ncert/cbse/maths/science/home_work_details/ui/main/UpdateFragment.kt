@@ -99,16 +99,16 @@ class UpdateFragment : Fragment(), OnTimelineClickedListener {
         state = Paper.book().read("user_state", InitState.state)
         getTimelineEvents()
 
-        // The observer is bound to the activity, not to this fragment's view, so it can fire while
-        // the view is null. Each true triggers one reload and the flag is posted back to false.
-        UpdatesConst.updateTimeline.observe(requireActivity()) {
+        // The observer is bound to this fragment's view lifecycle and is removed with the view.
+        // Each true triggers one reload and the flag is posted back to false.
+        UpdatesConst.updateTimeline.observe(viewLifecycleOwner) {
             if (it) {
                 getTimelineEvents()
                 UpdatesConst.updateTimeline.postValue(false)
             }
         }
 
-        UpdatesConst.scrollToTop.observe(requireActivity()) {
+        UpdatesConst.scrollToTop.observe(viewLifecycleOwner) {
             if(it){
                 if (view != null) {
                     try {
@@ -122,7 +122,7 @@ class UpdateFragment : Fragment(), OnTimelineClickedListener {
             }
         }
 
-        UpdatesConst.renderViewsUpdatesTab.observe(requireActivity()) {
+        UpdatesConst.renderViewsUpdatesTab.observe(viewLifecycleOwner) {
             if (view != null)
                 renderViews(it)
         }
@@ -226,16 +226,15 @@ class UpdateFragment : Fragment(), OnTimelineClickedListener {
         }
         requireView().findViewById<ConstraintLayout>(R.id.clCorrected)
             .setOnClickListener {
-                // Must stay in step with the label choice above: "Check" opens the to-be-corrected
-                // tab, and "View" opens all submissions.
-                if (UpdatesConst.question.subjective == 0)
+                // Follows the same rule as the label choice above, using the current count, and
+                // refreshes the label: "Check" opens the to-be-corrected tab, and "View" opens all
+                // submissions.
+                val label = if (UpdatesConst.question.subjective == 0 || UpdatesConst.submissionsToBeCorrected == 0) "View" else "Check"
+                requireView().findViewById<TextView>(R.id.tvViewCorrected).text = label
+                if (label == "View")
                     UpdatesConst.navigateToAllSubmissionTab.postValue(true)
-                else {
-                    if (UpdatesConst.submissionsToBeCorrected == 0)
-                        UpdatesConst.navigateToAllSubmissionTab.postValue(true)
-                    else
-                        UpdatesConst.navigateToBeCorrectedTab.postValue(true)
-                }
+                else
+                    UpdatesConst.navigateToBeCorrectedTab.postValue(true)
 
                 UpdatesConst.eventProperties.put("student_count", homeWorkTimeline.summary.corrected.summary_data.total_corrected.toString())
                 UpdatesConst.eventProperties.put("total_student_count", homeWorkTimeline.summary.corrected.summary_data.no_of_students.toString())
@@ -296,6 +295,7 @@ class UpdateFragment : Fragment(), OnTimelineClickedListener {
             }
 
             override fun onFailure(call: Call<StudentSubmissionModel>, t: Throwable) {
+                UpdatesConst.submissionsToBeCorrected = 0
             }
         })
     }
