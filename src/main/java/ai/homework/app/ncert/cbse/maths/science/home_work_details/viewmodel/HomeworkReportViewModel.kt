@@ -840,6 +840,13 @@ class HomeworkReportViewModel(private val oldRepository: OldRepository) :
                         _improvementBoard.value = data?.improvementBoard
                     }
 
+                    Status.ERROR -> {
+                        _isAttemptedQuestionLoading.value = false
+                        _isLeaderBoardReportLoading.value = false
+                        _isDifficultQuestionReportLoading.value = false
+                        showErrorSnackBarDialog()
+                    }
+
                     else -> {}
                 }
             }
