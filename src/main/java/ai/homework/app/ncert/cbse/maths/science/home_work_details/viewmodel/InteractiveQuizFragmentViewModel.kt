@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -24,12 +25,14 @@ class InteractiveQuizFragmentViewModel @Inject constructor(
     private val _sets = mutableStateOf(emptyList<InteractiveSet>())
     val sets: State<List<InteractiveSet>> = _sets
     private var setId: Int = -1
+    private var setsJob: Job? = null
     fun getInteractiveSets() {
         // setId starts at -1, so calls made before updateSetId return without loading anything.
         if (setId < 0) return
-        // Each call starts another collector bound to viewModelScope. Earlier collectors keep
-        // running until the ViewModel is cleared.
-        oldRepository.getCollectionBySetId(
+        // Each call starts another collector bound to viewModelScope. The earlier collector is
+        // cancelled first.
+        setsJob?.cancel()
+        setsJob = oldRepository.getCollectionBySetId(
             setId
         )
             .onEach {
