@@ -517,7 +517,7 @@ class EnterNumberFragment : Fragment() {
                         is IOException -> {"IOException"}
                         is TimeoutException -> {"TimeoutException"}
                         is NetworkErrorException -> {"NetworkErrorException"}
-                        else -> {t.printStackTrace()}
+                        else -> {t.printStackTrace(); t.javaClass.simpleName}
                     }.toString()
                     try {
                         val sw = StringWriter()
