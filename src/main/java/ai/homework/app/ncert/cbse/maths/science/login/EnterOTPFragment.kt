@@ -84,9 +84,20 @@ class EnterOTPFragment : Fragment(),SMSBroadcastReceiver.OTPReceiveListener {
 
     private var isShowSnackBar = false
     override fun onOTPReceived(otp: String) {
-        LocalBroadcastManager.getInstance(requireActivity())
-            .unregisterReceiver(smsBroadcast)
+        unregisterSmsReceiver()
         setOtp(otp)
+    }
+
+    private fun unregisterSmsReceiver() {
+        try {
+            requireActivity().applicationContext.unregisterReceiver(smsBroadcast)
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onDestroyView() {
+        unregisterSmsReceiver()
+        super.onDestroyView()
     }
 
     private fun setOtp(otp: String) {
@@ -699,10 +710,18 @@ class EnterOTPFragment : Fragment(),SMSBroadcastReceiver.OTPReceiveListener {
                                 }
                             }
                         } catch (e: Exception) {
+                            try {
+                                triggerTryAgainSheet()
+                            } catch (ex: Exception) {
+                            }
                         }
                     }
                 } else {
                     Log.d("network", "failure response not successful")
+                    try {
+                        triggerTryAgainSheet()
+                    } catch (e: Exception) {
+                    }
                 }
             }
 
@@ -732,6 +751,7 @@ class EnterOTPFragment : Fragment(),SMSBroadcastReceiver.OTPReceiveListener {
                         }
                         else -> {
                             t.printStackTrace()
+                            t.javaClass.simpleName
                         }
                     }
 
@@ -823,6 +843,7 @@ class EnterOTPFragment : Fragment(),SMSBroadcastReceiver.OTPReceiveListener {
                             }
                             else -> {
                                 t.printStackTrace()
+                                t.javaClass.simpleName
                             }
                         }
 
