@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -95,14 +96,18 @@ class GradesFragment : Fragment(), GradesClicked {
           .addOnCompleteListener(requireActivity()) {
             try {
               // The on_boarding value is JSON whose class_list gives the grade labels. If parsing
-              // fails, the error is swallowed and the grid is left unfilled.
+              // fails, the error is logged and an empty grid is shown with a short message.
               val lessons = remoteConfig.getString("on_boarding")
               val sub = Gson().fromJson(lessons, OnBoardingDetails::class.java)
 
               handleResponse(sub.class_list)
             }
             catch (e: Exception) {
-
+              Log.e("remote", "on_boarding could not be read", e)
+              if (view != null) {
+                handleResponse(null)
+                Toast.makeText(requireActivity(), "Could not load grades", Toast.LENGTH_SHORT).show()
+              }
             }
           }
     }catch (e: Exception){
