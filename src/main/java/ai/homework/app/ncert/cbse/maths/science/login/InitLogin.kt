@@ -19,6 +19,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.ArrayMap
 import android.util.Log
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -309,6 +310,9 @@ class InitLogin : AppCompatActivity() {
                                 }
                             }
                         } catch (e: Exception) {
+                            e.printStackTrace()
+                            AnalyticsTracker.onFailure("checkTeacherAccount", e.javaClass.simpleName)
+                            Toast.makeText(this@InitLogin, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show()
                         }
                     }
                 } else {
