@@ -198,6 +198,7 @@ class SchoolRegisteringFragment : Fragment(), SchoolAdd {
 
                 val value = remoteConfig.getString("school_flow")
                 shareValues = Gson().fromJson(value, SchoolFlow::class.java)
+                    ?: return@addOnCompleteListener
                 image = shareValues!!.display_image
                 cta = shareValues!!.cta
 
@@ -212,6 +213,7 @@ class SchoolRegisteringFragment : Fragment(), SchoolAdd {
                     listResponse!!.add(ClassItem(cto, display_value, false, option))
                 }
 
+                if (!isAdded || view == null) return@addOnCompleteListener
                 val schoolDropDownAdapter = DropDownSchoolAdapter(
                     requireActivity(),
                     0,
