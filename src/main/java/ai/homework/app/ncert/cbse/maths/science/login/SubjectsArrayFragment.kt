@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -59,6 +60,8 @@ class SubjectsArrayFragment : Fragment() {
                 view.findViewById<RecyclerView>(R.id.rvRecyclerSubjects).layoutManager = LinearLayoutManager(activity)
                 view.findViewById<RecyclerView>(R.id.rvRecyclerSubjects).adapter = GradeSubjectsAdapter()
             } catch (e: Exception) {
+                Log.e("SubjectsArrayFragment", "could not read subjects", e)
+                showError("Could not load subjects. Please try again.")
             }
             view.findViewById<View>(R.id.progressBarSubject).visibility = View.GONE
         }
@@ -102,15 +105,24 @@ class SubjectsArrayFragment : Fragment() {
                             requireActivity().supportFragmentManager.beginTransaction()
                                 .replace(R.id.login, AddClassFragment.newInstance("", ""))
                                 .commitAllowingStateLoss()
+                        } else {
+                            showError("Sign-up did not go through. Please try again.")
                         }
                     } catch (e: Exception) {
+                        Log.e("network", "sign-up response not handled", e)
+                        showError("Sign-up did not go through. Please try again.")
                     }
                 }
 
                 override fun onFailure(call: Call<TeacherAccount?>, t: Throwable) {
                     Log.d("network", "failure network")
+                    showError("Network error. Please check your connection and try again.")
                 }
             })
+    }
+
+    private fun showError(message: String) {
+        context?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
     }
 
     /** A row per grade: its title, and its subjects in a multi-select dropdown whose choice the row shows. */
@@ -118,6 +130,7 @@ class SubjectsArrayFragment : Fragment() {
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val tvTitleGrades: TextView = itemView.findViewById(R.id.tvTitleGrades)
             val tvSpinnerDefault: TextView = itemView.findViewById(R.id.tvSpinnerDefault)
+            val defaultText: CharSequence = tvSpinnerDefault.text
             val spinnerSubjects: Spinner = itemView.findViewById(R.id.spinnerSubjects)
         }
 
@@ -127,6 +140,7 @@ class SubjectsArrayFragment : Fragment() {
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             holder.tvTitleGrades.text = grades[position]
             val subjects = subjectsOfGrade[position]
+            holder.tvSpinnerDefault.text = subjects.filter { it.isChecked }.joinToString(", ") { it.text }.ifEmpty { holder.defaultText }
             holder.spinnerSubjects.adapter = CustomDropDownAdapter1(requireActivity(), 0, subjects, object : SubjectsClickeds {
                 override fun onSubjectClicked(position: Int, bookingId: String) {
                     holder.tvSpinnerDefault.text = subjects.filter { it.isChecked }.joinToString(", ") { it.text }
