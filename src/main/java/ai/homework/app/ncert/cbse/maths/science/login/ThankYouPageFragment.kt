@@ -108,7 +108,7 @@ class ThankYouPageFragment : Fragment() {
             // Both the number and the message must be non-empty, otherwise the tap opens nothing.
             if (whatsAppNumber != null && whatsAppNumber != "" && whatsAppMessage != null && whatsAppMessage != "") {
                 val intent = Intent(Intent.ACTION_VIEW)
-                intent.data = Uri.parse("https://wa.me/$whatsAppNumber/?text=$whatsAppMessage")
+                intent.data = Uri.parse("https://wa.me/$whatsAppNumber/?text=${Uri.encode(whatsAppMessage)}")
                 startActivity(intent)
             }
         } catch (e: Exception) {
