@@ -118,7 +118,7 @@ class AddComment : AppCompatActivity() {
 
     private fun handleIntent() {
         val data: String = findViewById<EditText>(R.id.etEditText)!!.text.toString()
-        if (data != "" || comment != null) {
+        if (data != "" || comment != "") {
             AnalyticsTracker.multipleEvent4("comment_added", "x-coordinate", xs.toString(), "y-coordinate", ys.toString(), "comment", data, "via", via)
             // The result mirrors the launch extras, with the edited text added.
             val data_send = Intent()
