@@ -292,15 +292,20 @@ class ImageEditingActivity :BaseActivity() {
             isDoneClicked=true
             if (contextRedo.isNotEmpty()) {
                 // With real edits the page is captured and uploaded before moving on. With none,
-                // Done skips the image upload and goes straight to submitSubjectiveFeedback1,
-                // whatever the homeworkType.
+                // Done skips the image upload and goes straight to requestPDFAnswerCorrection for
+                // PDF assignments, or to submitSubjectiveFeedback1 otherwise.
                 if(!(contextRedo.size ==1 && contextRedo[0]=="touch")) {
                     sendRequestAndUploadImage()
+                } else if (homeworkType == "pdf_assignment") {
+                    requestPDFAnswerCorrection()
                 } else {
                     CoroutineScope(Dispatchers.IO).launch {
                         submitSubjectiveFeedback1()
                     }
                 }
+            }
+            else if (homeworkType == "pdf_assignment") {
+                requestPDFAnswerCorrection()
             }
             else {
                 CoroutineScope(Dispatchers.IO).launch {
@@ -353,6 +358,9 @@ class ImageEditingActivity :BaseActivity() {
                             submitSubjectiveFeedback(state.server)
                             }
                         }
+                    else if (retryTag.equals("requestPDFAnswerCorrection")) {
+                        submitFileHomeworkCorrection(pdfCorrectionRequest!!)
+                    }
                     }
                 catch (e: java.lang.Exception){
 
@@ -398,10 +406,13 @@ class ImageEditingActivity :BaseActivity() {
                                 studentHomeworkId, bitmap
                             )
                         }
+                    } else {
+                        triggerTryAgainSheet()
                     }
                 }
 
                 override fun onFailure(call: Call<GetUrl>, t: Throwable) {
+                    triggerTryAgainSheet()
                 }
             })
     }
@@ -409,7 +420,12 @@ class ImageEditingActivity :BaseActivity() {
     private fun sendImageUploadRequestPDFAssignment(urlData: GetUrl, fileName: String,
                                                     studentHomeworkId: String, bitmap: Bitmap) {
         CoroutineScope(Dispatchers.Main).launch {
-            updateImage(fileName, urlData.url, bitmap)
+            try {
+                updateImage(fileName, urlData.url, bitmap)
+            } catch (e: IOException) {
+                triggerTryAgainSheet()
+                return@launch
+            }
             val cdnUrl = if (!urlData.cdn_url.isNullOrBlank()) {
                 urlData.cdn_url
             } else if (!urlData.bucket_url.isNullOrBlank()) {
@@ -446,7 +462,10 @@ class ImageEditingActivity :BaseActivity() {
         }
     }
 
+    private var pdfCorrectionRequest: FileHomeworkCorrectionRequest? = null
+
     fun requestPDFAnswerCorrection() {
+        retryTag="requestPDFAnswerCorrection"
         // Blocks the calling thread while the list is built and the observe call is launched. The
         // mark-as-corrected result is not awaited.
         runBlocking {
@@ -466,6 +485,8 @@ class ImageEditingActivity :BaseActivity() {
                 answer_images.add(answerImage);
             }
             val requestBody = getPDFAssignmentRequestBody(answer_images);
+            // Kept so a retry resends this request without rebuilding it.
+            pdfCorrectionRequest = requestBody
             submitFileHomeworkCorrection(requestBody);
             if (isDoneClicked) {
                 // The first completion ever shows the teacher bottom sheet and records the flag.
@@ -489,11 +510,12 @@ class ImageEditingActivity :BaseActivity() {
     private fun submitFileHomeworkCorrection(requestBody: FileHomeworkCorrectionRequest) {
         GlobalScope.launch(Dispatchers.Main) {
             repository.markAsCorrected(requestBody).observe(this@ImageEditingActivity, Observer {
-                // The result is observed, but no status changes the screen.
+                // The result is observed. An error status offers the try-again sheet.
                 when (it.status) {
                     Status.SUCCESS -> {
                     }
                     Status.ERROR -> {
+                        triggerTryAgainSheet()
                     }
                     Status.LOADING -> {
                     }
@@ -677,6 +699,9 @@ class ImageEditingActivity :BaseActivity() {
                         call: Call<ResponseBody>,
                         response: Response<ResponseBody>
                     ) {
+                        if (!response.isSuccessful) {
+                            triggerTryAgainSheet()
+                        }
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -1201,7 +1226,7 @@ class ImageEditingActivity :BaseActivity() {
 
             }
             if(resultCode==RESULT_CANCELED){
-                if(positionArray.isNotEmpty()){
+                if(positionArray.isNotEmpty() && positionArray[positionArray.size-1].comment.isNullOrEmpty()){
                     val lastChild=commentLayout.childCount
                     val size=positionArray.size
                     // Assumes the marker added for this tap is the last child of commentLayout and
@@ -1233,9 +1258,9 @@ class ImageEditingActivity :BaseActivity() {
             // and the comment layer places markers.
             penLayout.bringToFront()
 
-            // After an undo, touchUp appends a new empty Path and a "touch" marker, so the next
-            // stroke draws into a path that is listed in paths.
-            if(isUndoDone) {
+            // After an undo that emptied paths, touchUp appends a new empty Path and a "touch"
+            // marker, so the next stroke draws into a path that is listed in paths.
+            if(isUndoDone && paths.isEmpty()) {
                 dp!!.touchUp()
                 dp!!.invalidate()
             }
@@ -1276,7 +1301,8 @@ class ImageEditingActivity :BaseActivity() {
                     else {
                         // Counts "touch" markers: one comes from the panel constructor and one
                         // more from each finished stroke. A count of 2 means exactly one stroke,
-                        // so every path is cleared. contextRedo is left unchanged in that case.
+                        // which is removed with the latest marker, keeping the empty Path that
+                        // the next stroke draws into.
                         var count = 0
                         if(contextRedo.size>0) {
                             for (j in 0..(contextRedo.size-1)) {
@@ -1286,15 +1312,17 @@ class ImageEditingActivity :BaseActivity() {
                             }
                         }
                         if(count==2) {
+                            contextRedo.removeAt(contextRedo.size - 1)
                             undonePaths.clear()
-                            paths.clear()
+                            paths.removeAt(paths.size - 2)
                             dp!!.invalidate()
                         } else{
-                            // Drops the latest marker and moves the last entry of paths, which is
-                            // the empty Path added by the latest touchUp, onto undonePaths.
+                            // Drops the latest marker and moves the latest finished stroke, the
+                            // entry just before the empty Path added by the latest touchUp, onto
+                            // undonePaths.
                             contextRedo.removeAt(contextRedo.size - 1)
                             undonePaths.add(
-                                paths.removeAt(paths.size - 1)
+                                paths.removeAt(paths.size - 2)
                             )
                             dp!!.invalidate()
                         }
@@ -1480,6 +1508,8 @@ class ImageEditingActivity :BaseActivity() {
                                     student_homework_id, questionId
                                 )
                             }
+                        } else {
+                            triggerTryAgainSheet()
                         }
                     }
 
@@ -1530,7 +1560,12 @@ class ImageEditingActivity :BaseActivity() {
         questionId: String
     ) {
         CoroutineScope(Dispatchers.Main).launch {
-            updateImage(fileName, urlData.url, bitmap)
+            try {
+                updateImage(fileName, urlData.url, bitmap)
+            } catch (e: IOException) {
+                triggerTryAgainSheet()
+                return@launch
+            }
 
             // Same URL fallback as the PDF path, but under the
             // submits/student_homework_.../question_... prefix used in the signed key.
@@ -1608,13 +1643,16 @@ class ImageEditingActivity :BaseActivity() {
         withContext(Dispatchers.IO) {
             // upload the png to the signed url
             try {
-                // The request is sent with PUT straight to the signed URL. The response is closed
-                // without being checked, and failures are only printed.
+                // The request is sent with PUT straight to the signed URL. The response status is
+                // checked, and failures are printed and passed on to the caller.
                 OkHttpClient().newCall(
                     Request.Builder().url(urlPath).put(imageFile).build()
-                ).execute().close()
+                ).execute().use {
+                    if (!it.isSuccessful) throw IOException("HTTP ${it.code}")
+                }
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                throw IOException(ex)
             }
         }
 
