@@ -149,6 +149,9 @@ class CaseStudyAdapterForPreview(
                 flCorrectText.visibility = View.GONE
                 tvCorrectAns.visibility = View.GONE
                 tvAlphabet.visibility = View.GONE
+            } else {
+                rvOptionItem.adapter = null
+                llOptionItem.visibility = View.GONE
             }
         }
 
