@@ -178,9 +178,9 @@ class CaseStudyQuestionAdapter(
                             if (element.trim() == "") {
                                 return@forEachIndexed
                             }
-                            // Unlike the question text, an "<image" tag alone selects the image
-                            // path here.
-                            if (element.contains("<image")) {
+                            // As with the question text, a line needs both an "<image" tag and an
+                            // http URL to take the image path here.
+                            if (element.contains("<image") && element.contains("http")) {
 
                                 // It contains image url
                                 val imageUrl = getUrl(myCorrectOption[index])
@@ -278,6 +278,17 @@ class CaseStudyQuestionAdapter(
                 rlSolution.visibility = View.GONE
             }
 
+            llWebView.visibility = View.GONE
+            llOptionItem.visibility = View.GONE
+            ivYoutube.visibility = View.GONE
+            flYoutube.visibility = View.GONE
+            ivArrow.setImageDrawable(
+                ContextCompat.getDrawable(
+                    context,
+                    R.drawable.ic_arrow_down_eggplant
+                )
+            )
+
             // The panel counts as expanded if either the WebView or the options panel is visible.
             // Each expand reloads the solution HTML and the video thumbnail, so nothing is loaded
             // until the user opens it.
@@ -341,7 +352,7 @@ class CaseStudyQuestionAdapter(
             ivYoutube.setOnClickListener {
                 // The same last path segment is what goToYouTubeActivity sends as the "link"
                 // extra.
-                val linkArray = row.solution_video!!.split("/")
+                val linkArray = row.solution_video?.split("/") ?: return@setOnClickListener
                 goToYouTubeActivity(linkArray)
             }
         }
