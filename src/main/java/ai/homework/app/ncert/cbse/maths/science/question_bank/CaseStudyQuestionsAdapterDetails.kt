@@ -158,8 +158,7 @@ class CaseStudyQuestionsAdapterDetails(private val context: Context, private var
 
 
             // correct_option is 1-based. When the options list is empty or correct_option - 1
-            // falls outside it, this whole block is skipped and the option views are not touched
-            // on this bind.
+            // falls outside it, the option views are hidden and cleared on this bind.
             if (row.options.isNotEmpty() && row.correct_option-1 < row.options.size && row.correct_option-1 >= 0) {
                 val inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val layoutManager: LinearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -184,7 +183,7 @@ class CaseStudyQuestionsAdapterDetails(private val context: Context, private var
                         if (value != "" && value != null) {
 
 
-                            if (content[i].contains("<image")) {
+                            if (content[i].contains("<image") && content[i].contains("http")) {
                                 val url: String = getUrl(content[i])
                                 val cellLayout: View = inflater?.inflate(R.layout.image_layout, null)!!
                                 val imageView: ImageView = cellLayout.findViewById(R.id.svgImageView)
@@ -219,6 +218,11 @@ class CaseStudyQuestionsAdapterDetails(private val context: Context, private var
                 val correctAlphabet = getLetter(row.correct_option)
                 tvAlphabet.text = correctAlphabet.toString()
 
+            } else {
+                rvOptionItem.adapter = null
+                llCorrectText.removeAllViews()
+                tvAlphabet.text = ""
+                llOptionItem.visibility = View.GONE
             }
 
         }
