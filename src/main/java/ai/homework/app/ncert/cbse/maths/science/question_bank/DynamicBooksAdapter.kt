@@ -109,9 +109,13 @@ class DynamicBooksAdapter(
         // The library card always uses the bundled drawable. Other cards load the URL only when it
         // is non-null and non-empty.
         if (bookList[position].bookName == "My Questions Library") {
+            Glide.with(ctx).clear(holder.bookImage)
             holder.bookImage.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.my_question))
         } else if (bookImage != null && !bookImage.isEmpty()) {
             Glide.with(ctx!!).load(bookImage).into(holder.bookImage)
+        } else {
+            Glide.with(ctx).clear(holder.bookImage)
+            holder.bookImage.setImageDrawable(null)
         }
         holder.tvBookName.setText(bookList[position].classes + " " + bookList[position].subject)
         // With flag 2 the title gets the count, e.g. "10 Maths (25 Questions)".
