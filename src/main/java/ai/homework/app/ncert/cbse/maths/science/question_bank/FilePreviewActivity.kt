@@ -4,6 +4,7 @@ import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.model.File
 import ai.homework.app.ncert.cbse.maths.science.utility.AnalyticsTracker
 
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -143,7 +144,11 @@ class FilePreviewActivity : AppCompatActivity() {
                 startActivity(directIntent)
             }
         } else {
-            startActivity(directIntent)
+            try {
+                startActivity(directIntent)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can view this URL.
+            }
         }
     }
 }
