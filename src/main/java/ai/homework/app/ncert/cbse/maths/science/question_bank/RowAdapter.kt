@@ -357,11 +357,13 @@ class RowAdapter(
         private val tvSolnTag: TextView
         private val rlSolution: RelativeLayout
         private val llLayout: LinearLayout
+        private val mcqLabel: CharSequence
 
         init {
             llLayout = itemView.findViewById(R.id.linearLayout)
             radioGroup = itemView.findViewById(R.id.radio_group)
             radioMcq = radioGroup.findViewById(R.id.radioMcq)
+            mcqLabel = radioMcq.text
             radioSub = radioGroup.findViewById(R.id.radioSub)
             vSubjective = itemView.findViewById(R.id.vSubjective)
             rvTags = itemView.findViewById(R.id.rvTagsQB)
@@ -426,6 +428,7 @@ class RowAdapter(
 
             //Radio button listeners
             if (childText.type.uppercase().trim() == "MCQ") {
+                radioMcq.text = mcqLabel
                 radioMcq.visibility = View.VISIBLE
                 radioSub.visibility = if (flow_type == "quiz_manual") View.GONE else View.VISIBLE
                 radioMcq.isChecked = true
@@ -628,7 +631,7 @@ class RowAdapter(
                 llCorrectText.removeAllViews()
                 for (i in correctTextList.indices) {
                     if (correctTextList[i].trim() != "" && correctTextList[i].trim() != null) {
-                        if (correctTextList[i].contains("<image")) {
+                        if (correctTextList[i].contains("<image") && correctTextList[i].contains("http")) {
                             val urls = getUrl(correctTextList[i])
                             val view = vi.inflate(R.layout.image_layout, null)
                             val aQuery: ImageView = view.findViewById(R.id.ivImage)
@@ -1053,6 +1056,7 @@ class RowAdapter(
                         for (index in questionsModels.indices) {
                             if (questionsModels[index].type == 1 && questionsModels[index].topicER.chapter_name == chapterName) {
                                 strLastTopicText = questionsModels[index].topicER.chapter_name.toString()
+                                strLastTopicId = questionsModels[index].topicER.chapter_id.toString()
                                 chapterId = questionsModels[index].topicER.chapter_id.toString()
                                 // Posted rather than run inline so the list is not changed and
                                 // notified while the RecyclerView is still binding this row.
@@ -1169,9 +1173,9 @@ class RowAdapter(
         // Adding the id and rebinding switches this row to the "We will contact you" text.
         tvNotify.setOnClickListener {
             if (strLastTopicId!=null) {
-                Paper.book().write("chapterIds", chapterIds)
                 notify.addChapterNotification(strLastTopicId)
                 chapterIds.add(strLastTopicId)
+                Paper.book().write("chapterIds", chapterIds)
                 notifyItemChanged(position)
             }
         }
@@ -1258,6 +1262,7 @@ inner class QBOthersAvailableViewHolder (
                     questionsModels[positionToGo].topicER.chapter_name as String
                 strLastTopicId =
                     questionsModels[positionToGo].topicER.chapter_id as String
+                chapterId = questionsModels[positionToGo].topicER.chapter_id!!
                 storingLastClickedTopic(strLastTopicText)
                 questionsModels[positionToGo].isExpanded = true
                 expand(positionToGo)
