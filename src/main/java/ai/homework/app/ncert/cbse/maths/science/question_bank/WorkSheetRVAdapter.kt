@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.AdapterView
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -38,6 +39,7 @@ class WorkSheetRVAdapter(
             itemView.findViewById<View>(R.id.llBackground) as LinearLayout
         val ivImageDropDown: ImageView =
             itemView.findViewById<View>(R.id.ivImageDropDown) as ImageView
+        var windowFocusListener: ViewTreeObserver.OnWindowFocusChangeListener? = null
     }
 
 
@@ -76,7 +78,7 @@ class WorkSheetRVAdapter(
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 pos: Int,
                 id: Long
             ) {
@@ -106,13 +108,17 @@ class WorkSheetRVAdapter(
 
 
         // Refreshes the list when the window regains focus, e.g. after the dropdown closes.
-        holder.tvSpinnerDefault.viewTreeObserver
-            ?.addOnWindowFocusChangeListener { hasFocus ->
+        if (holder.windowFocusListener == null) {
+            val listener = ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
                 if (hasFocus) {
                     notifyDataSetChanged()
 
                 }
             }
+            holder.windowFocusListener = listener
+            holder.tvSpinnerDefault.viewTreeObserver
+                ?.addOnWindowFocusChangeListener(listener)
+        }
 
 
 
