@@ -56,8 +56,9 @@ class OptionsAdapterNew(private var answerList: List<String>, context: Context) 
                 val langObj = contentList[k].trim().toString()
                 // Blank or whitespace-only lines add no row.
                 if (langObj != "" && langObj != null) {
-                    // The untrimmed line is checked for "<image", and the URL is taken from it.
-                    if (contentList[k].contains("<image")) {
+                    // The untrimmed line is checked for "<image" and "http", and the URL is taken
+                    // from it.
+                    if (contentList[k].contains("<image") && contentList[k].contains("http")) {
                         val imageUrl = getUrl(contentList[k])
                         val customView: View = inflater.inflate(R.layout.image_layout, null)
 
