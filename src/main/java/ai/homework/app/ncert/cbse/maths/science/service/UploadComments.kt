@@ -89,14 +89,14 @@ class UploadComments : IntentService(SERVICE_NAME) {
                         t.printStackTrace(pw)
                         val sStackTrace = sw.toString() // stack trace as a string
                         AnalyticsTracker.printStackTrace(
-                            "getSignedUrlForUpload",
+                            "submitSubjectiveFeedback",
                             networkcall,
                             sStackTrace
                         )
                     } catch (ignored: Exception) {
                     }
 
-                    AnalyticsTracker.onFailure("getSignedUrlForUpload", networkcall)
+                    AnalyticsTracker.onFailure("submitSubjectiveFeedback", networkcall)
 
                     Log.d("network", "failure network")
                     t.printStackTrace()
