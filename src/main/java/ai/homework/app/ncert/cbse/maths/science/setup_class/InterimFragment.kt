@@ -51,6 +51,7 @@ import java.net.ConnectException
 import java.net.SocketException
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.util.concurrent.TimeoutException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -256,7 +257,7 @@ class InterimFragment : Fragment(), DateClicked {
             val dateFormat = SimpleDateFormat("EEE, dd MMM yy")
             // This is the date format sent to the server; the display format above follows the
             // default locale.
-            val apiDateFormat = SimpleDateFormat("yyyy-MM-dd")
+            val apiDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             val calendar = Calendar.getInstance()
             var days = 0
             // one entry per day for the coming week, the first three with relative labels
@@ -447,8 +448,9 @@ class InterimFragment : Fragment(), DateClicked {
 
                         }
                     }
-                    // A non-success HTTP status shows no retry sheet and changes nothing.
+                    // A non-success HTTP status shows the retry sheet.
                     false -> {
+                        triggerTryAgainSheet()
 
                     }
                 }
@@ -616,7 +618,7 @@ class InterimFragment : Fragment(), DateClicked {
             view?.findViewById<TextView>(R.id.tvInterimBody)!!.visibility = View.VISIBLE
             view?.findViewById<RelativeLayout>(R.id.tvInterimRl)!!.visibility = View.VISIBLE
             view?.findViewById<TextView>(R.id.tvSpinnerDefault)!!.text = text
-            AnalyticsTracker.multipleEvent2("entered_date", "value", text, "entered_date_value", text)
+            AnalyticsTracker.multipleEvent2("entered_date", "value", text, "entered_date_value", value)
             view?.findViewById<TextView>(R.id.tvSpinnerDefault)!!.setTextColor(resources.getColor(R.color.text_spinner))
             valueDate = value
             valueDateStr = text
