@@ -127,10 +127,8 @@ final class Signup {
             }
             return Map.of("books", a);
         });
-        s.on("GET", "{server}/defaultClassSubjectFill", r -> {
-            JsonObject c = Views.classrooms(st, r.q("teacher_id")).stream().findFirst().orElseThrow(() -> new StubServer.Fail(404, "no classroom yet"));
-            return Map.of("subject", Store.s(c, "subject"), "class_name", Store.s(c, "class_name"));
-        });
+        s.on("GET", "{server}/defaultClassSubjectFill", r -> Views.classrooms(st, r.q("teacher_id")).stream().findFirst()
+                .map(c -> Map.of("subject", Store.s(c, "subject"), "class_name", Store.s(c, "class_name"))).orElse(Map.of()));
         s.on("GET", "{server}/checkTeacherAccount", r -> account(st, r.q("phone_number"), "student_account"));
         s.on("GET", "{server}/checkIfAccountExist", r -> account(st, r.q("phone_number"), "student_profile"));
         s.on("POST", "{server}/teacherSignup", r -> {

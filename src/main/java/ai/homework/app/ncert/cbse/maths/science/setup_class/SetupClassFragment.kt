@@ -181,6 +181,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
                     }
                 }
                 if (isAllChecked) {
+                    it.isEnabled = false
                     requireView().findViewById<ProgressBar>(R.id.progressBarHome1).visibility =
                         View.VISIBLE
                     hideKeyboard()
@@ -323,8 +324,8 @@ class SetupClassFragment : Fragment(), ClassSelected {
 
     /**
      * Builds the form and then prefills the server's default class and subject via
-     * handleSelection. Unlike handleResponse1, it builds no session adapter and does not preselect
-     * a session.
+     * handleSelection. Like handleResponse1, it also builds the session dropdown and preselects its
+     * first value.
      */
     private fun handleResponse(
         classArray: List<ClassList1>?,
@@ -473,6 +474,44 @@ class SetupClassFragment : Fragment(), ClassSelected {
                 requireView().findViewById<Spinner>(R.id.spinnerMedium).adapter =
                     stateAdapterMedium
 
+                requireView().findViewById<FrameLayout>(R.id.llSessionBackground)
+                    .setOnClickListener {
+                        requireView().findViewById<FrameLayout>(R.id.llSessionBackground)
+                            .setBackgroundResource(R.drawable.enter_number_red_bg)
+                        requireView().findViewById<ImageView>(R.id.ivSessionDropDown)
+                            .setImageResource(R.drawable.octo_up_arrow)
+                        requireView().findViewById<Spinner>(R.id.spinnerSession)?.performClick()
+                    }
+                val listSessionAdapter = mutableListOf<ClassItem>()
+                for (i in 0..listResponse[6].array_values.size - 1) {
+                    listSessionAdapter.add(
+                        ClassItem(
+                            listResponse[6].array_values[i],
+                            listResponse[6].array_values[i],
+                            false,
+                            listResponse[6].array_values[i]
+                        )
+                    )
+                }
+                // The first session is preselected
+                requireView().findViewById<TextView>(R.id.tvSessionDefault).text =
+                    listResponse[6].array_values[0]
+                session = listResponse[6].array_values[0]
+                requireView().findViewById<TextView>(R.id.tvSessionDefault)
+                    .setTextColor(resources.getColor(R.color.text_spinner))
+                listResponse[6].checked = true
+                val stateAdapterSession = DropDownForClassAdapter(
+                    requireActivity(),
+                    0,
+                    listSessionAdapter,
+                    this,
+                    "session",
+                    mapClass
+                )
+                stateAdapterSession.setDropDownViewResource(R.layout.checkedtextview)
+                requireView().findViewById<Spinner>(R.id.spinnerSession)?.adapter =
+                    stateAdapterSession
+
                 tvTitleStudentsNo!!.text = listResponse[4].text
                 // A new watcher is added on each call. The watcher writes into the listResponse it
                 // captured, which is the same list assigned to list above.
@@ -487,9 +526,9 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             listResponse[4].checked = false
                             focusOnView()
                         } else {
-                            // Only the exact text "0" is rejected here. An empty field falls
+                            // Any text that parses to zero is rejected here. An empty field falls
                             // through below and is marked unchecked with the no_of_students error.
-                            if (etNoOfStudents!!.text.toString() != "0") {
+                            if (etNoOfStudents!!.text.toString().toIntOrNull() != 0) {
                                 listResponse[4].checked =
                                     etNoOfStudents!!.text.toString() != null && etNoOfStudents!!.text.toString() != ""
                                 if (listResponse[4].checked) {
@@ -735,7 +774,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             listResponse[4].checked = false
                             focusOnView()
                         } else {
-                            if (etNoOfStudents!!.text.toString() != "0") {
+                            if (etNoOfStudents!!.text.toString().toIntOrNull() != 0) {
                                 listResponse[4].checked =
                                     etNoOfStudents!!.text.toString() != null && etNoOfStudents!!.text.toString() != ""
                                 if (listResponse[4].checked) {
@@ -1052,9 +1091,13 @@ class SetupClassFragment : Fragment(), ClassSelected {
                                 }
                             }
                         } else {
-                            // A non-success status other than 502 is only logged. The form is not
-                            // built and no retry sheet is shown.
+                            // A non-success status other than 502 shows the Try Again sheet, and
+                            // its button repeats this request.
                             Log.d("network", "failure response not successful")
+                            try {
+                                triggerTryAgainSheet()
+                            } catch (e: Exception) {
+                            }
                         }
                     }
                 }
@@ -1154,12 +1197,17 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             }
                         } else {
                             Log.d("network", "failure response not successful")
+                            try {
+                                triggerTryAgainSheet()
+                            } catch (e: Exception) {
+                            }
                         }
                     }
                 }
 
                 override fun onFailure(call: Call<BooksModel?>, t: Throwable) {
                     try {
+                        triggerTryAgainSheet()
                         val es: String
                         // Same ordering as above: ConnectException and SocketException are tested
                         // before their parent, IOException.
@@ -1396,7 +1444,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
                     tvSectionError!!.visibility = View.GONE
                     if (strClass == strDefaultClass) {
                         isJump = true
-                        handleSelection(strDefaultSubject!!, strClass!!)
+                        if (subject.isNullOrEmpty()) handleSelection(strDefaultSubject!!, strClass!!)
                     } else {
                         isJump = false
                     }
@@ -1591,16 +1639,19 @@ class SetupClassFragment : Fragment(), ClassSelected {
     private fun teacherClassroom(state: State) {
         // Recorded so the Try Again button repeats this request with the current selections.
         retryFlag = "teacherClassroom"
+        val nextText = requireView().findViewById<TextView>(R.id.nextSetupClass).text
         requireView().findViewById<TextView>(R.id.nextSetupClass).text = ""
+        requireView().findViewById<TextView>(R.id.nextSetupClass).isEnabled = false
         var bookList: List<String> = ArrayList()
         if (booksEnabled.isNotEmpty()) {
             isbookAvailable = true
             val size: Int = booksEnabled.size
             if (size > 0) {
                 var a = ""
+                booksName = ""
                 for (i in 0 until size) {
-                    a = booksEnabled[i].book_id + ", "
-                    booksName = booksEnabled[i].name + ", "
+                    a += booksEnabled[i].book_id + ", "
+                    booksName += booksEnabled[i].name + ", "
                 }
                 // Each entry ends with ", ", so the last two characters are trimmed. For example,
                 // "b7, " becomes "b7".
@@ -1618,6 +1669,9 @@ class SetupClassFragment : Fragment(), ClassSelected {
         params.put("teacher_id", state.user.teacherId)
         params.put("no_of_students", noOfStudents)
         params.put("academic_year", session)
+        if (bookList.isNotEmpty()) {
+            params.put("books", bookList)
+        }
         if (additionalBook != "") {
             additionalBook?.let { params.put("additional_book_request", it) }
         }
@@ -1651,7 +1705,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
                 ) {
                     Log.d("TAG", "onResponse: Setup Class response:  $response")
                     // Only a successful response records analytics and closes the screen. Any
-                    // other status leaves the screen as it is.
+                    // other status shows the Try Again sheet.
                     if (response.isSuccessful) {
                         try {
                             AnalyticsTracker.multipleEvent3(
@@ -1704,6 +1758,12 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             sendRequestAndGoToNext()
                         } catch (e: Exception) {
                         }
+                    } else {
+                        try {
+                            restoreNextButton(nextText)
+                            triggerTryAgainSheet()
+                        } catch (e: Exception) {
+                        }
                     }
                 }
 
@@ -1713,6 +1773,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
                     Log.d("TAG", "onResponse: Setup Class response:  $t")
                     view?.findViewById<ProgressBar>(R.id.progressBarHome)?.visibility =
                         View.GONE
+                    restoreNextButton(nextText)
                     try {
                         val es: String
                         // Same ordering as above: ConnectException and SocketException are tested
@@ -1750,6 +1811,17 @@ class SetupClassFragment : Fragment(), ClassSelected {
                     }
                 }
             })
+    }
+
+    /**
+     * Puts back the Next text, enables it again and hides its progress bar.
+     */
+    private fun restoreNextButton(text: CharSequence) {
+        view?.findViewById<TextView>(R.id.nextSetupClass)?.let {
+            it.text = text
+            it.isEnabled = true
+        }
+        view?.findViewById<ProgressBar>(R.id.progressBarHome1)?.visibility = View.GONE
     }
 
     /**
