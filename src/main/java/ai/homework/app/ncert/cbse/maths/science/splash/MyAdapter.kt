@@ -29,6 +29,7 @@ class MyAdapter(private val context: Context, arrayList: List<String>) :
     init {
         // The caller must pass an ArrayList. Any other List implementation makes this cast throw.
         this.arrayList = arrayList as ArrayList<String>
+        HomeWorkApp.isDrawn1 = false
 
     }
 
