@@ -111,7 +111,7 @@ class RecyclerActivity : YouTubeBaseActivity() {
 
         // On the last slide the button leaves for login; otherwise it advances one slide.
         rlCircle.setOnClickListener {
-            if (arraySize-1 == currentPosition) {
+            if (arraySize-1 <= currentPosition) {
                 goToNextActvity()
             } else {
                 smoothScroll()
