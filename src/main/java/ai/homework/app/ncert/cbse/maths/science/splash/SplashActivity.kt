@@ -54,6 +54,7 @@ class SplashActivity : AppCompatActivity() {
     var displayTime: Long = 2000
     var canDestroy = false
     private var referrerClient: InstallReferrerClient? = null
+    private var carouselTimer: Timer? = null
     var isAnyActivityLoading = false;
     private val isSplashActivityLoaded = MutableLiveData<Boolean>()
 
@@ -116,14 +117,15 @@ class SplashActivity : AppCompatActivity() {
                                     )
                                 }
                             }
-                            // Set only after the referrer was read without an exception, so
-                            // onDestroy ends the connection only in that case. Other response
-                            // codes leave it false.
+                            // Set once setup has finished, here and for failed reads or other
+                            // response codes, so onDestroy ends the connection.
                             canDestroy = true
                         } catch (e: Exception) {
                             FirebaseCrashlytics.getInstance().recordException(e)
+                            canDestroy = true
                         }
                     }
+                    else -> canDestroy = true
                 }
             }
 
@@ -185,7 +187,7 @@ class SplashActivity : AppCompatActivity() {
         // For a user who is not initialized, only "home" links are used. A "home" link needs a
         // second segment holding the classroom id.
         if (!state.isInitialized) {
-            if (bottomList[0] == "home")
+            if (bottomList[0] == "home" && bottomList.size > 1)
             {
                 AppConstants.DeepLinkStudentVariables.classroomID = bottomList[1]
                 AppConstants.DeepLinkStudentVariables.comingFromHWLinking = true
@@ -254,7 +256,7 @@ class SplashActivity : AppCompatActivity() {
                     openNextActivity(0)
                 }
             }
-        }else if (bottomList[0] == "home") {
+        }else if (bottomList[0] == "home" && bottomList.size > 1) {
             val classroomId = bottomList[1]
             if (state.user.flowState == "student_home") {
                 var url = "https://student.tutor-site.example/profiles2/" + state.user.id + "/" + classroomId
@@ -263,8 +265,7 @@ class SplashActivity : AppCompatActivity() {
                 }
                 AppConstants.DeepLinkStudentVariables.classroomID=classroomId
                 AppConstants.DeepLinkStudentVariables.comingFromHWLinking = true
-                // Waits for getImages to post true. That happens only for an initialized user
-                // whose flowState is "student_home" or whose entity is "teacher", with
+                // Waits for getImages to post true. That happens for an initialized user with
                 // comingFromHWLinking set, which this branch has just done.
                 isSplashActivityLoaded.observe(this) {
                     if(it) {
@@ -302,8 +303,8 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun handleFlow() {
-        // Set by openWebView, so once the web view has been started this does not launch another
-        // screen on top of it.
+        // Set by openWebView and openNextActivity, so once another screen has been started or
+        // scheduled this does not launch another screen on top of it.
         if (!isAnyActivityLoading)
             try {
                 if (state.user.id != "") {
@@ -317,7 +318,7 @@ class SplashActivity : AppCompatActivity() {
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
-                    param.setMargins(0 * scale.toInt(), 28 * scale.toInt(), 0, 0)
+                    param.setMargins((0 * scale).toInt(), (28 * scale).toInt(), 0, 0)
                     findViewById<LinearLayout>(R.id.llLogo).layoutParams = param
                 }
                 findViewById<TextView>(R.id.registerNow).setOnClickListener {
@@ -341,6 +342,7 @@ class SplashActivity : AppCompatActivity() {
     private fun openNextActivity(time: Long) {
         // The delay is in milliseconds, and 0 runs the block on the next looper turn. Every branch
         // sets the crash-report user id before leaving.
+        isAnyActivityLoading = true
         handler.postDelayed({
             val intent: Intent
             when {
@@ -425,7 +427,7 @@ class SplashActivity : AppCompatActivity() {
                             // Deep-linked "home" users wait on isSplashActivityLoaded here instead
                             // of calling handleFlow, which would otherwise schedule a second
                             // screen through openNextActivity.
-                            if (state.isInitialized && ((state.user.flowState == "student_home" || state.user.entity == "teacher"))
+                            if (state.isInitialized
                                && AppConstants.DeepLinkStudentVariables.comingFromHWLinking
                             ) {
                                 isSplashActivityLoaded.postValue(true)
@@ -433,6 +435,10 @@ class SplashActivity : AppCompatActivity() {
                                 handleFlow()
                             }
                         }
+                    } else if (state.isInitialized && AppConstants.DeepLinkStudentVariables.comingFromHWLinking) {
+                        isSplashActivityLoaded.postValue(true)
+                    } else {
+                        handleFlow()
                     }
                 }
         } catch (e: Exception) {
@@ -473,7 +479,7 @@ class SplashActivity : AppCompatActivity() {
             // The TimerTask runs on the Timer's own thread, so it only posts to the handler, and
             // the ViewPager is changed on the handler's looper. The first tick comes after 2000
             // ms, then one every 2000 ms.
-            Timer().schedule(object : TimerTask() {
+            Timer().also { carouselTimer = it }.schedule(object : TimerTask() {
                 override fun run() {
                     handler.post(update)
                 }
@@ -502,10 +508,11 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // referrerClient is always created in onCreate, and the connection is ended only after a
-        // successful referrer read.
+        // referrerClient is always created in onCreate, and the connection is ended once setup
+        // has finished.
         if (canDestroy) {
             referrerClient!!.endConnection()
         }
+        carouselTimer?.cancel()
     }
 }
