@@ -232,7 +232,7 @@ class StudentSubmissionActivity : BaseActivity() {
                 R.id.pdfHomeworkContainer,
                 SubjectiveFragment()
             )
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     private fun handlebackPress() {
@@ -290,8 +290,8 @@ class StudentSubmissionActivity : BaseActivity() {
             .enqueue(object : Callback<StudentProfileDetails> {
                 override fun onFailure(call: Call<StudentProfileDetails>, t: Throwable) {
                     try {
-                        // The else branch prints the trace and yields Unit, so errName is typed
-                        // Any and reaches the tracker via toString(). ConnectException must
+                        // The else branch prints the trace and yields the exception's class
+                        // name, which reaches the tracker via toString(). ConnectException must
                         // precede SocketException, and both must precede IOException, because they
                         // are subclasses and would otherwise never match.
                         val errName = when (t) {
@@ -301,7 +301,10 @@ class StudentSubmissionActivity : BaseActivity() {
                             is IOException -> "IOException"
                             is TimeoutException -> "TimeoutException"
                             is NetworkErrorException -> "NetworkErrorException"
-                            else -> t.printStackTrace()
+                            else -> {
+                                t.printStackTrace()
+                                t.javaClass.simpleName
+                            }
                         }
                         try {
                             val sw = StringWriter()
@@ -385,8 +388,8 @@ class StudentSubmissionActivity : BaseActivity() {
                 val questionWithType = response.body()!!.questions_with_type
                 val questionList = response.body()!!.questions
                 // Switch to the second tab when a question type has no entries
-                if (!questionWithType.isNullOrEmpty()) {
-                    if (questionWithType.isNotEmpty()) {
+                if (!questionWithType.isNullOrEmpty() || !questionList.isNullOrEmpty()) {
+                    if (!questionWithType.isNullOrEmpty()) {
                         var iCount = 0
                         var iCompCount = 0
                         for (questionWithType in questionWithType) {
