@@ -37,8 +37,8 @@ class ImageRVAdapter(private val context: Context, private val list: List<Studen
         val imageView: ImageView = itemView.findViewById(R.id.imageView)
 
         /**
-         * If both URLs are empty, no load is started and the image view keeps whatever it showed
-         * before.
+         * If both URLs are empty, no load is started; any pending load is cancelled and the image
+         * view is cleared.
          */
         fun bind(position: Int) {
 
@@ -59,6 +59,8 @@ class ImageRVAdapter(private val context: Context, private val list: List<Studen
                         .skipMemoryCache(true)
                         .placeholder(R.drawable.gray_placeholder)
                         .into(imageView)
+            }else{
+                Glide.with(context).clear(imageView)
             }
 
         }
