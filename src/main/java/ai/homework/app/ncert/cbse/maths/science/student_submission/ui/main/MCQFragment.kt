@@ -309,6 +309,8 @@ class MCQFragment : Fragment() {
 
                 } else {
                     Log.d("network", "failure response not successful")
+                    view?.findViewById<ProgressBar>(R.id.progressMCQ)?.visibility = View.GONE
+                    (activity as? BaseActivity)?.triggerTryAgainSheet()
                 }
             }
         })
@@ -618,7 +620,7 @@ class MCQFragment : Fragment() {
                 }else {
                     // correct_option is 1-based. With four options, values 1–4 pass and index
                     // options 0–3, while 5 or more hides the block.
-                    if ((model.correct_option - 1) < model.options.size) {
+                    if (model.correct_option >= 1 && (model.correct_option - 1) < model.options.size) {
                         tvCorrectHeader.visibility = View.VISIBLE
                         flCorrectText.visibility = View.VISIBLE
                         val correctText = model.options[model.correct_option - 1]
@@ -960,7 +962,7 @@ class MCQFragment : Fragment() {
                    } else {
                        // Same 1-based rule as the other adapter: the index must fall inside
                        // options.
-                       if ((model.correct_option - 1) < model.options.size) {
+                       if (model.correct_option >= 1 && (model.correct_option - 1) < model.options.size) {
                            tvCorrectHeader.visibility = View.VISIBLE
                            flCorrectText.visibility = View.VISIBLE
                            val correctText = model.options[model.correct_option - 1]
