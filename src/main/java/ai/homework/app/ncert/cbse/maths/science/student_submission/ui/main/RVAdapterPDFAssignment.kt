@@ -85,6 +85,9 @@ class RVAdapterPDFAssignment(private val context: Context, private val list: Lis
                         .skipMemoryCache(true)
                         .placeholder(R.drawable.gray_placeholder)
                         .into(ivFirst)
+                } else {
+                    Glide.with(context).clear(ivFirst)
+                    ivFirst.setImageResource(R.drawable.gray_placeholder)
                 }
 
                 checkThisAnswer.visibility = View.VISIBLE
