@@ -256,7 +256,7 @@ class SubjectiveFragment : Fragment() {
                 // Checked before isSuccessful. A 502 opens the maintenance screen and finishes
                 // this activity.
                 if (response.code() == 502) {
-                    showMaintenancePage()
+                    if (isAdded) showMaintenancePage()
                     return
                 }
 
@@ -942,7 +942,7 @@ class SubjectiveFragment : Fragment() {
 
                     myWebView.loadDataWithBaseURL(
                         "",
-                        "<html><head><style type=\"text/css\">body{color: #000000; background-colour: #F6F6F6;}</style></head><body>" + question.text + "</body></html>",
+                        "<html><head><style type=\"text/css\">body{color: #000000; background-color: #F6F6F6;}</style></head><body>" + question.text + "</body></html>",
                         "text/html",
                         "UTF-8",
                         ""
