@@ -126,13 +126,13 @@ class EditActivity : BaseActivity() {
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 // More than 4 characters disables Save, keeping a saved value at or below 9999.
-                // The exact text "0" also disables it.
+                // Text that parses to zero also disables it.
                 if (findViewById<EditText>(R.id.etNoOfStudentsEdit).text.length > 4) {
                     findViewById<TextView>(R.id.tvStudentsErrorEdit).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tvStudentsErrorEdit).text = "Max students allowed are 9999 only"
                     findViewById<TextView>(R.id.tvSaveEdit).isEnabled = false
                     findViewById<TextView>(R.id.tvSaveEdit).setBackgroundResource(R.drawable.button_gray_bg)
-                } else if (findViewById<EditText>(R.id.etNoOfStudentsEdit).text.toString() != "0") {
+                } else if (findViewById<EditText>(R.id.etNoOfStudentsEdit).text.toString().toIntOrNull() != 0) {
                     findViewById<TextView>(R.id.tvStudentsErrorEdit).visibility = View.INVISIBLE
                     // Reached for any other text, including empty, where Save is disabled again.
                     ensableViewHere()
