@@ -9,7 +9,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +22,11 @@ import org.robolectric.RobolectricTestRunner
 /** L4: the old class setup, as the old home's add-class card opens it, creates the class the teacher fills in on the server. */
 @RunWith(RobolectricTestRunner::class)
 class SetupActivityTest {
+    @After
+    fun clear() {
+        System.clearProperty("remote.config.values")
+    }
+
     @Test
     fun filledFormCreatesTheClassOnTheServer() {
         SignIn.teacher()
@@ -47,6 +55,24 @@ class SetupActivityTest {
         assertEquals(listOf("Maths", "CBSE", "30"), listOf("subject", "board", "no_of_students").map { made.getString(it) })
         poll(Duration.ofMillis(100)) { activity.isFinishing.takeIf { it } }
     }
+
+    /** Autofill on: the teacher's first class (8 Maths, which has a book) is filled in; the rest filled, Next creates it with that book. */
+    @Test
+    fun autofilledFormCreatesTheClassWithItsBook() {
+        SignIn.teacher()
+        autofill()
+        val activity = Robolectric.buildActivity(SetupActivity::class.java).setup().get()
+        poll { activity.findViewById<TextView>(R.id.tvSubjectDefault).text.toString().takeIf { it == "Maths" } }
+        mapOf(R.id.spinnerSection to "C", R.id.spinnerBoard to "CBSE", R.id.spinnerMedium to "English")
+            .forEach { (spinner, text) -> pick(activity, spinner, text) }
+        activity.findViewById<EditText>(R.id.etNoOfStudents).setText("30")
+        activity.findViewById<View>(R.id.nextSetupClass).performClick()
+        val made = poll { Ui.classrooms().firstOrNull { it.getString("class_name") == "8th" && it.getString("section") == "C" } }
+        assertEquals(listOf("Maths", "1"), listOf(made.getString("subject"), made.getJSONArray("books").getString(0)))
+    }
+
+    private fun autofill() = Ui.publishConfig("class_setup_81",
+        JSONObject(FirebaseRemoteConfig.getInstance().getString("class_setup_81")).put("isAutoFillEnabled", true).toString())
 
     /** Taps the dropdown row that shows the text. */
     private fun pick(activity: Activity, spinnerId: Int, text: String) {
