@@ -227,8 +227,8 @@ class InitLogin : AppCompatActivity() {
                 try {
                     // Order matters: ConnectException is a SocketException and SocketException is
                     // an IOException, so the specific names must be tested before IOException or
-                    // they would never be reported. Any other throwable falls through to
-                    // Unit.toString(), giving the reason "kotlin.Unit".
+                    // they would never be reported. Any other throwable is reported by its
+                    // simple class name.
                     val reason = if (t is ConnectException) "ConnectException"
                     else if (t is SocketException) "SocketException"
                     else if (t is JsonSyntaxException) "JsonSyntaxException"
@@ -237,7 +237,7 @@ class InitLogin : AppCompatActivity() {
                     else if (t is NetworkErrorException) "NetworkErrorException"
                     else {
                         t.printStackTrace()
-                        Unit.toString()
+                        t.javaClass.simpleName
                     }
                     try {
                         val sw = StringWriter()
@@ -468,7 +468,7 @@ class InitLogin : AppCompatActivity() {
             override fun onFailure(call: Call<ReferralEntry>, t: Throwable) {
                 try {
                     // Same classification as in checkTeacherAccount: subclasses are checked before
-                    // IOException, and unlisted throwables are reported as "kotlin.Unit".
+                    // IOException, and unlisted throwables are reported by their simple class name.
                     val reason = if (t is ConnectException) "ConnectException"
                     else if (t is SocketException) "SocketException"
                     else if (t is JsonSyntaxException) "JsonSyntaxException"
@@ -477,7 +477,7 @@ class InitLogin : AppCompatActivity() {
                     else if (t is NetworkErrorException) "NetworkErrorException"
                     else {
                         t.printStackTrace()
-                        Unit.toString()
+                        t.javaClass.simpleName
                     }
                     try {
                         val sw = StringWriter()
