@@ -82,6 +82,26 @@ class InitLoginTest {
             listOf("name", "email", "gender", "entity", "teaching_place", "school_institute", "classes", "subjects").map { account.get(it).toString() })
     }
 
+    /** Issue 51: a subjects row that scrolling gives to another grade shows that grade's choice, not the last one's. */
+    @Test
+    fun aRecycledSubjectsRowShowsItsOwnGradesChoice() {
+        TestBackend.server
+        Paper.init(RuntimeEnvironment.getApplication())
+        Paper.book().destroy()
+        Paper.book().write("user_state", InitState.state.copy(user = InitState.state.user.copy(id = "9000000002", otp = "otp_entered",
+            firstName = "Kavya Iyer", gender = "Female", entity = "teacher", teachingPlace = "own", grades = "6, 7, 8, 9, 10")))
+        val activity = Robolectric.buildActivity(InitLogin::class.java).setup().get()
+        val rows = poll { activity.findViewById<RecyclerView>(R.id.rvRecyclerSubjects)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        rows.setItemViewCacheSize(0)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 100)
+        pick(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.spinnerSubjects), "Maths")
+        for (p in 1..4) {
+            rows.scrollToPosition(p)
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 100)
+            assertEquals(activity.getString(R.string.subject), rows.findViewHolderForAdapterPosition(p)!!.itemView.findViewById<TextView>(R.id.tvSpinnerDefault).text.toString())
+        }
+    }
+
     private fun tap(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
