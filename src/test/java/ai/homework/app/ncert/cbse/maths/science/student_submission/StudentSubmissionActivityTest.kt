@@ -179,6 +179,23 @@ class StudentSubmissionActivityTest {
         assertEquals(pages[1], feedback[1])
     }
 
+    /** J46: a stroke drawn and undone, the pen taken up again, Done keeps the page as handed in. */
+    @Test
+    fun undoneStrokeLeavesThePageAsHandedIn() {
+        val id = questionHomework()
+        checkButton(submission("homework/1/$id", "Ravi Kumar")).performClick()
+        val editing = build<ImageEditingActivity>(next())
+        stroke(editing)
+        editing.findViewById<View>(R.id.undo).performClick()
+        editing.findViewById<View>(R.id.pen).performClick()
+        editing.findViewById<View>(R.id.done).performClick()
+        val page = poll(Duration.ofMillis(100)) {
+            stored(id).getJSONArray("questions_with_type").getJSONObject(2).getJSONArray("answer_images").getJSONObject(0)
+                .takeIf { !it.isNull("feedback_image") }
+        }
+        assertEquals(page.getString("answer_image"), page.getString("feedback_image"))
+    }
+
     /** J47: a PDF homework's handed-in page, to be corrected, corrected with a comment, is uploaded and the submission marked corrected. */
     @Test
     fun correctsAPdfSubmission() {
@@ -191,5 +208,18 @@ class StudentSubmissionActivityTest {
         assertEquals("Simplify 4/8", page.getJSONArray("comments").getJSONObject(0).getString("comment"))
         assertEquals(200, (URL(page.getString("corrected_url")).openConnection() as java.net.HttpURLConnection).responseCode)
         assertEquals("Re-check", checkButton(intent).text.toString())
+    }
+
+    /** J47 with nothing to mark: Done on the untouched page marks the PDF submission corrected, the page as handed in. */
+    @Test
+    fun marksAnUntouchedPdfSubmissionCorrected() {
+        val handedInPage = "${TestBackend.server.baseUrl()}upload/pages/11-1.png"
+        val id = handedIn("pdf_assignment", "", """"images":["$handedInPage"]""")
+        checkButton(submission("pdf_assignment/1/$id", "Ravi Kumar", toBeCorrected = true)).performClick()
+        build<ImageEditingActivity>(next()).findViewById<View>(R.id.done).performClick()
+        val page = poll(Duration.ofMillis(100)) {
+            stored(id).getJSONObject("submission").takeIf { it.getBoolean("corrected") }?.getJSONArray("images")?.getJSONObject(0)
+        }
+        assertEquals(handedInPage, page.getString("corrected_url"))
     }
 }
