@@ -406,7 +406,7 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
                     try {
                         // The order of the checks matters. ConnectException is a SocketException,
                         // which is an IOException, so the more specific type has to be tested
-                        // first. The else branch reports the text of Unit, "kotlin.Unit".
+                        // first. The else branch reports the throwable's class name.
                         val exception = when (t) {
                             is java.net.ConnectException -> "ConnectException"
                             is java.net.SocketException -> "SocketException"
@@ -416,7 +416,7 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
                             is android.accounts.NetworkErrorException -> "NetworkErrorException"
                             else -> {
                                 t.printStackTrace()
-                                "${Unit}"
+                                t.javaClass.simpleName
                             }
                         }
 
@@ -1020,7 +1020,7 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
                         is android.accounts.NetworkErrorException -> "NetworkErrorException"
                         else -> {
                             t.printStackTrace()
-                            "${Unit}"
+                            t.javaClass.simpleName
                         }
                     }
 
@@ -1462,7 +1462,7 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
                             is android.accounts.NetworkErrorException -> "NetworkErrorException"
                             else -> {
                                 t.printStackTrace()
-                                "${Unit}"
+                                t.javaClass.simpleName
                             }
                         }
 
@@ -1754,7 +1754,7 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
                         is android.accounts.NetworkErrorException -> "NetworkErrorException"
                         else -> {
                             t.printStackTrace()
-                            "${Unit}"
+                            t.javaClass.simpleName
                         }
                     }
 
