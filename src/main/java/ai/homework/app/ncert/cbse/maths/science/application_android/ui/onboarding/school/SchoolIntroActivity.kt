@@ -242,8 +242,8 @@ class SchoolIntroActivity : AppCompatActivity() {
                             is NetworkErrorException -> "NetworkErrorException"
                             else -> {
                                 t.printStackTrace()
-                                // Other throwables are labelled "kotlin.Unit".
-                                Unit.toString()
+                                // Other throwables are labelled with their class name.
+                                t.javaClass.simpleName
                             }
                         }
                         try {
