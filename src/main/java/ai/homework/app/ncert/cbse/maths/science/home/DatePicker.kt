@@ -238,7 +238,7 @@ class DatePicker : AppCompatActivity() {
                             is NetworkErrorException -> "NetworkErrorException"
                             else -> {
                                 t.printStackTrace()
-                                Unit.toString()
+                                t.javaClass.simpleName
                             }
 
                         }
