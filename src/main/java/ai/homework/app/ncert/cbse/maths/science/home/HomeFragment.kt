@@ -462,7 +462,7 @@ class HomeFragment : Fragment() {
                         is NetworkErrorException -> "NetworkErrorException"
                         else -> {
                             t.printStackTrace()
-                            Unit.toString()
+                            t.javaClass.simpleName
                         }
                     }
                     triggerTryAgainSheet()
@@ -1455,7 +1455,7 @@ class HomeFragment : Fragment() {
                         is TimeoutException -> "TimeoutException"
                         else -> {
                             t.printStackTrace()
-                            Unit.toString()
+                            t.javaClass.simpleName
                         }
                     }
                     triggerTryAgainSheet()
