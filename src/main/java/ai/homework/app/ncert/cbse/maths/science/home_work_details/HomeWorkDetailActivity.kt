@@ -2569,8 +2569,8 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
 
                             else -> {
                                 e.printStackTrace()
-                                // other errors are reported under the name of Unit
-                                errorName = Unit.toString()
+                                // other errors are reported under their class name
+                                errorName = e.javaClass.simpleName
                             }
                         }
                         // This inner runCatching keeps a failure while capturing the stack trace
@@ -3574,8 +3574,8 @@ private fun handleTabChange(position: Int) {
                     try {
                         // ConnectException is a kind of SocketException, and both are
                         // IOExceptions, so they must be checked in this order or they would get
-                        // the broader label. Any other throwable is printed here, and this branch
-                        // yields Unit, so its toString() is the tag sent to analytics.
+                        // the broader label. Any other throwable is printed here and sent under
+                        // its class name.
                         val boo = when (t) {
                             is ConnectException -> {
                                 "ConnectException"
@@ -3597,6 +3597,7 @@ private fun handleTabChange(position: Int) {
                             }
                             else -> {
                                 t.printStackTrace()
+                                t.javaClass.simpleName
                             }
                         }
                         // The retry sheet is shown before reporting. The inner try keeps a failure
@@ -3698,6 +3699,7 @@ private fun handleTabChange(position: Int) {
                         }
                         else -> {
                             t.printStackTrace()
+                            t.javaClass.simpleName
                         }
                     }
 
@@ -4127,8 +4129,7 @@ private fun handleTabChange(position: Int) {
                     try {
                         // The order matters. ConnectException is a SocketException, and both are
                         // IOExceptions, so a broader case placed first would hide the narrower
-                        // ones. An unmatched throwable falls to else, which yields Unit, so the
-                        // reason sent is "kotlin.Unit".
+                        // ones. An unmatched throwable is sent under its class name.
                         val reason = when (t) {
                             is ConnectException -> "ConnectException"
                             is SocketException -> "SocketException"
@@ -4138,7 +4139,7 @@ private fun handleTabChange(position: Int) {
                             is android.accounts.NetworkErrorException -> "NetworkErrorException"
                             else -> {
                                 t.printStackTrace()
-
+                                t.javaClass.simpleName
                             }
                         }
                         // Kept in its own try so that a failure while capturing the trace still
@@ -4313,7 +4314,7 @@ private fun handleTabChange(position: Int) {
                             is android.accounts.NetworkErrorException -> "NetworkErrorException"
                             else -> {
                                 t.printStackTrace()
-
+                                t.javaClass.simpleName
                             }
                         }
                         try {
@@ -4538,7 +4539,10 @@ private fun handleTabChange(position: Int) {
                         is IOException -> "IOException"
                         is TimeoutException -> "TimeoutException"
                         is NetworkErrorException -> "NetworkErrorException"
-                        else -> t.printStackTrace().toString()
+                        else -> {
+                            t.printStackTrace()
+                            t.javaClass.simpleName
+                        }
                     }
                     try {
                         // The full stack trace is rendered into a string so it can be sent to
