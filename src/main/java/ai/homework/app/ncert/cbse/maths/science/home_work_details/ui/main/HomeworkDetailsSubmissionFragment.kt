@@ -272,8 +272,7 @@ class HomeworkDetailsSubmissionFragment : Fragment() {
                     try {
                         // Order matters: ConnectException is a SocketException, which is an
                         // IOException, so the narrower types must come first to get their own
-                        // label. For any other throwable the else branch yields Unit, and
-                        // err.toString() becomes "kotlin.Unit".
+                        // label. Any other throwable is reported under its class name.
                         var err = when (t) {
                             is ConnectException -> "ConnectException"
                             is SocketException -> "SocketException"
@@ -283,6 +282,7 @@ class HomeworkDetailsSubmissionFragment : Fragment() {
                             is NetworkErrorException -> "NetworkErrorException"
                             else -> {
                                 t.printStackTrace()
+                                t.javaClass.simpleName
                             }
                         }
                         (activity as BaseActivity).triggerTryAgainSheet()
