@@ -216,8 +216,8 @@ class HomeworkDetailsToBeCorrectedFragment : Fragment(){
                 try {
                     // Order matters: ConnectException is a subclass of SocketException, which is
                     // an IOException, so the narrower types must come first. JsonSyntaxException
-                    // and TimeoutException are not IOExceptions. In the else branch
-                    // printStackTrace() returns Unit, so err.toString() gives "kotlin.Unit".
+                    // and TimeoutException are not IOExceptions. Any other throwable is
+                    // reported under its class name.
                     val err = when(t) {
                         is ConnectException -> "ConnectException"
                         is SocketException -> "SocketException"
@@ -225,7 +225,10 @@ class HomeworkDetailsToBeCorrectedFragment : Fragment(){
                         is IOException -> "IOException"
                         is TimeoutException -> "TimeoutException"
                         is NetworkErrorException -> "NetworkErrorException"
-                        else -> t.printStackTrace()
+                        else -> {
+                            t.printStackTrace()
+                            t.javaClass.simpleName
+                        }
                     }
                     (activity as BaseActivity).triggerTryAgainSheet()
                     // This is a separate catch, so a failure while flattening the stack trace
