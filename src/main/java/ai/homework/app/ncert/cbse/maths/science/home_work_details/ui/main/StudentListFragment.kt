@@ -195,7 +195,7 @@ class StudentListFragment : Fragment() {
                     try {
                         // Subclasses must stay ahead of their parents: ConnectException extends
                         // SocketException, which extends IOException. Any other throwable is
-                        // reported as "kotlin.Unit".
+                        // reported under its class name.
                         val errorName = when (t) {
                             is ConnectException -> "ConnectException"
                             is SocketException -> "SocketException"
@@ -205,7 +205,7 @@ class StudentListFragment : Fragment() {
                             is NetworkErrorException -> "NetworkErrorException"
                             else -> {
                                 t.printStackTrace()
-                                Unit.toString()
+                                t.javaClass.simpleName
                             }
                         }
                         (activity as BaseActivity).triggerTryAgainSheet()
