@@ -281,8 +281,8 @@ class SchoolNameFragment : Fragment() {
                         type = "NetworkErrorException"
                     } else {
                         t.printStackTrace()
-                        // Unclassified failures are reported with the label "kotlin.Unit".
-                        type = Unit.toString()
+                        // Unclassified failures are reported under their class name.
+                        type = t.javaClass.simpleName
                     }
                     // Nested try, so a failure while capturing the stack trace still lets the
                     // onFailure event below be logged.
