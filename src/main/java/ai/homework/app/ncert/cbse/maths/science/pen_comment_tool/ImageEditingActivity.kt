@@ -1525,7 +1525,7 @@ class ImageEditingActivity :BaseActivity() {
                                 is NetworkErrorException -> "NetworkErrorException"
                                 else -> {
                                     e.printStackTrace()
-                                    Unit.toString()
+                                    e.javaClass.simpleName
                                 }
                             }
                             // Retry is offered through tvTryAgain, which uses retryTag to repeat
