@@ -79,7 +79,7 @@ class UploadComments : IntentService(SERVICE_NAME) {
                         networkcall = "NetworkErrorException"
                     } else {
                         t.printStackTrace()
-                        networkcall = Unit.toString()
+                        networkcall = t.javaClass.simpleName
                     }
                     // This inner try stops a failure while formatting or sending the stack trace
                     // from skipping the onFailure event below.
