@@ -462,7 +462,7 @@ class InterimFragment : Fragment(), DateClicked {
                 try {
                     // The order matters: ConnectException is a SocketException and both are
                     // IOExceptions, so the narrower types must be checked first. Unknown types are
-                    // reported as Unit's string, "kotlin.Unit".
+                    // reported under their class name.
                     val errorType = when (t) {
                         is ConnectException -> "ConnectException"
                         is SocketException -> "SocketException"
@@ -472,7 +472,7 @@ class InterimFragment : Fragment(), DateClicked {
                         is NetworkErrorException -> "NetworkErrorException"
                         else -> {
                             t.printStackTrace()
-                            Unit.toString()
+                            t.javaClass.simpleName
                         }
                     }
                     // The sheet is shown before the stack trace is reported, so a failure while
