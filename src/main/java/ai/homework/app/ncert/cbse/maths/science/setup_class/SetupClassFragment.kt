@@ -1014,7 +1014,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             es = "NetworkErrorException"
                         } else {
                             t.printStackTrace()
-                            es = Unit.toString()
+                            es = t.javaClass.simpleName
                         }
                         try {
                             // The stack trace is printed into a StringWriter so it can be sent to
@@ -1123,7 +1123,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             es = "NetworkErrorException"
                         } else {
                             t.printStackTrace()
-                            es = Unit.toString()
+                            es = t.javaClass.simpleName
                         }
                         // A failed request shows the Try Again sheet, and its button repeats this
                         // request.
@@ -1225,7 +1225,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             es = "NetworkErrorException"
                         } else {
                             t.printStackTrace()
-                            es = Unit.toString()
+                            es = t.javaClass.simpleName
                         }
                         try {
                             val sw = StringWriter()
@@ -1792,7 +1792,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             es = "NetworkErrorException"
                         } else {
                             t.printStackTrace()
-                            es = Unit.toString()
+                            es = t.javaClass.simpleName
                         }
                         triggerTryAgainSheet()
                         try {
