@@ -2463,8 +2463,8 @@ class HomeWorkSharingActivity : AppCompatActivity(),
 
                 // HTML questions render in a WebView, with common black text colours changed to
                 // the app's text colour. Other text is handled line by line: lines with "<image"
-                // load through Glide, lines with "$" render through KaTeX, everything else is
-                // plain text, and blank lines are skipped.
+                // and "http" load through Glide, lines with "$" render through KaTeX, everything
+                // else is plain text, and blank lines are skipped.
                 if (questionModel.text_type != null && questionModel.text_type != "" && questionModel.text_type == "HTML") {
                     val htmlView = li.inflate(R.layout.html_layout, null)
                     val webView: WebView = htmlView.findViewById(R.id.vwWebView)
@@ -2497,7 +2497,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
                                 continue
                             }
 
-                            if (textList[a].contains("<image")) {
+                            if (textList[a].contains("<image") && textList[a].contains("http")) {
                                 val url = getUrl(textList[a])
 
                                 val imageView = li.inflate(R.layout.image_layout, null)
