@@ -229,11 +229,13 @@ class CaseStudyQuestionAdapter(
                     tvAlphabet.text = option.toString()
 
                 } else {
+                    rvOptionItem.adapter = null
                     flCorrectText.visibility = View.GONE
                     tvCorrectAns.visibility = View.GONE
                 }
 
             } else {
+                rvOptionItem.adapter = null
                 flCorrectText.visibility = View.GONE
                 tvCorrectAns.visibility = View.GONE
             }
