@@ -762,7 +762,7 @@ class RowAdapter(
                 }
             }
             ivYoutube.setOnClickListener {
-                val correspondSolution = childText.solution_video.split("/").toTypedArray()
+                val correspondSolution = childText.solution_video?.split("/")?.toTypedArray() ?: return@setOnClickListener
                 goToYouTubeActivity(correspondSolution)
             }
         }
