@@ -16,9 +16,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.paperdb.Paper
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,11 +72,18 @@ class HomeWorkSharingActivityTest {
         assertEquals("8 A Maths worksheet's link", activity.findViewById<TextView>(R.id.tvWhatsapHeader).text.toString())
     }
 
+    /** An option line with an image tag but no http address shows as its text, and the question list still draws. */
+    @Test
+    fun optionImageTagWithoutHttpAddressShowsAsText() {
+        val activity = open("homework", null) { it.getJSONObject(0).getJSONArray("options").put(0, "<image src=\"figure1.png\">") }
+        assertTrue(Ui.texts(activity.findViewById(R.id.rvSelectedQuestions)).contains("<image src=\"figure1.png\">"))
+    }
+
     /** The screen as a created homework of 8-A opens it, with the homework's ordinal tag and its questions stored, and the share templates published (if given). */
-    private fun open(flowType: String, templates: JSONObject?): HomeWorkSharingActivity {
+    private fun open(flowType: String, templates: JSONObject?, edit: (JSONArray) -> Unit = {}): HomeWorkSharingActivity {
         SignIn.teacher()
         val homework = JSONObject(Ui.call("root2/uniqueHomeworkClassroom?homework_id=301")).getJSONArray("homeworks").getJSONObject(0)
-        val questions = JSONObject(Ui.call("root2/homeworkDetail1?homework_id=301")).getJSONArray("questions").toString()
+        val questions = JSONObject(Ui.call("root2/homeworkDetail1?homework_id=301")).getJSONArray("questions").also(edit).toString()
         Paper.book().write("questionsTypeSelected", Gson().fromJson<List<QuestionModel>>(questions, object : TypeToken<List<QuestionModel>>() {}.type))
         Paper.book().delete("8-A_Maths")
         if (templates != null) Ui.publishConfig("share_values1", templates.put("url", "https://students.example/home/<classroomId>/").toString())
