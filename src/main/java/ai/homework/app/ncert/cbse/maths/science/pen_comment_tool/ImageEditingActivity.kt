@@ -1690,10 +1690,10 @@ class ImageEditingActivity :BaseActivity() {
 
                 if (message != "") {
 
-                    // An image part is rendered from the URL found inside it. Other parts holding
-                    // a "$" go to KatexView as math, and the rest are plain text. Blank parts are
-                    // skipped.
-                    if (parts[i].contains("<image")) {
+                    // An image part with an http address is rendered from that URL. Other parts
+                    // holding a "$" go to KatexView as math, and the rest are plain text. Blank
+                    // parts are skipped.
+                    if (parts[i].contains("<image") && parts[i].contains("http")) {
                         val url = getUrl(parts[i])
                         val mLinearLayout = layoutInflater.inflate(R.layout.image_layout, null)
                         val tv = mLinearLayout.findViewById<View>(R.id.ivImage) as ImageView
