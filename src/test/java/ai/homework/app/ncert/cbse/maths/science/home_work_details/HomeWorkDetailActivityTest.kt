@@ -243,6 +243,20 @@ class HomeWorkDetailActivityTest {
         assertEquals(2, trophies)
     }
 
+    /** Issue 51: when the interactive quiz's report cannot be had, the reports tab stops loading and says so. */
+    @Test
+    fun stopsLoadingTheReportWhenItFails() {
+        val a = open("interactive_quiz/1/302")
+        poll(Duration.ofMillis(100)) { a.text(R.id.titles).ifEmpty { null } }
+        Ui.call("prod/deleteHomework", json = """{"homework_id":"302"}""")   // its report is then refused
+        ShadowChoreographer.setPaused(true)   // frames come only as the clock moves: a spinner that never stops asks for every next one
+        a.tab(2)
+        val reports = poll { a.supportFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull() }
+        poll(Duration.ofMillis(20)) { Screens.shown(reports.requireView()).takeIf { "Something went wrong. Please try again later." in it } }
+        val vm = reports.viewModel
+        assertEquals(listOf(false, false, false), listOf(vm.isAttemptedQuestionLoading, vm.isLeaderBoardReportLoading, vm.isDifficultQuestionReportLoading).map { it.value })
+    }
+
     private fun ownHomework(type: String = "questions"): String {
         val token = (RuntimeEnvironment.getApplication() as HomeworkApplication).applicationComponent.getUserRepository().getToken()
         val c = URL(TestBackend.server.baseUrl() + "ts/v2/classroom/homeworks").openConnection() as HttpURLConnection
