@@ -556,9 +556,9 @@ class HomeworkDetailsFragment : Fragment() {
                         for (i in 0 until length) {
                             if (textStringsArray[i].trim() != "") {
                                 // Each text part is rendered by content: parts containing "<image"
-                                // become images, parts containing "$" go to KaTeX, and the rest
-                                // become plain text. Blank parts are skipped.
-                                if (textStringsArray[i].contains("<image")) {
+                                // and an http address become images, parts containing "$" go to
+                                // KaTeX, and the rest become plain text. Blank parts are skipped.
+                                if (textStringsArray[i].contains("<image") && textStringsArray[i].contains("http")) {
                                     //image
                                     val url = getUrl(textStringsArray[i])
                                     val layout: View =
@@ -614,7 +614,7 @@ class HomeworkDetailsFragment : Fragment() {
                         if (length > 0) {
                             for (i in 0 until length) {
                                 if (textStringsArray[i].trim() != "") {
-                                    if (textStringsArray[i].contains("<image")) {
+                                    if (textStringsArray[i].contains("<image") && textStringsArray[i].contains("http")) {
                                         //image
                                         val url: String =
                                             getUrl(textStringsArray[i])
