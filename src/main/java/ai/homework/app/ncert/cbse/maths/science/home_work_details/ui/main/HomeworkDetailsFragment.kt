@@ -414,7 +414,8 @@ class HomeworkDetailsFragment : Fragment() {
                         "NetworkErrorException"
                     }else{
                         t.printStackTrace()
-                    }.toString()
+                        t.javaClass.simpleName
+                    }
 
                     (activity as BaseActivity).triggerTryAgainSheet()
 
