@@ -182,14 +182,14 @@ class CaseStudyFragment : Fragment() {
                     // 502 is treated as the server being down and goes to the maintenance screen
                     // instead of the retry sheet.
                     if (response.code() == 502) {
-                        showMaintenancePage()
+                        if (isAdded) showMaintenancePage()
                         return
                     }
                     if (response.isSuccessful && response.body() != null) {
                         try {
                             // The reply is used only when it is for the homework that was asked
-                            // for. In every other case, including a non-success code or an
-                            // exception below, the progress bar is left as it is.
+                            // for. In every other case here, including an exception below, the
+                            // progress bar is left as it is.
                             if (homeworkId == response.body()!!.homework_id) {
                                 homeworkType = response.body()!!.homework_type
                                 val response_data = response.body()!!
@@ -224,6 +224,9 @@ class CaseStudyFragment : Fragment() {
                             e.printStackTrace()
                         }
 
+                    } else if (!response.isSuccessful) {
+                        view?.findViewById<ProgressBar>(R.id.progress_case_study)?.visibility = View.GONE
+                        (activity as? BaseActivity)?.triggerTryAgainSheet()
                     }
                 }
 
