@@ -773,12 +773,10 @@ class CaseStudyFragment : Fragment() {
                     if (lists[position].correct) {
                         tvCorrectHeader.visibility = View.GONE
                         flCorrectText.visibility = View.GONE
-                    } else if (questionData.correct_option - 1 < questionData.options.size ) {
+                    } else if (questionData.correct_option >= 1 && questionData.correct_option - 1 < questionData.options.size ) {
                         tvCorrectHeader.visibility = View.VISIBLE
                         flCorrectText.visibility = View.VISIBLE
-                        // correct_option is 1-based, so 3 reads options[2] and shows as 'C'. The
-                        // check above bounds it only from above; a value of 0 or less makes this
-                        // get throw, and the surrounding catch leaves the card partly bound.
+                        // correct_option is 1-based, so 3 reads options[2] and shows as 'C'.
                         val text: String = questionData.options.get(questionData.correct_option - 1)
                         // The inflater is replaced here, and the parts list below hides the
                         // statement's list of the same name.
