@@ -270,7 +270,7 @@ class MCQFragment : Fragment() {
                 // otherwise fall into the plain log branch and never open the maintenance screen.
                 if (response.code() == 502) {
                     // Show the maintenance page and close this screen
-                    showMaintenancePage()
+                    if (isAdded) showMaintenancePage()
                     return
                 }
 
