@@ -307,6 +307,8 @@ class SubjectiveFragment : Fragment() {
                     }
                 } else {
                     Log.d("network", "failure response not successful")
+                    view?.findViewById<ProgressBar>(R.id.progressSubjective)?.visibility = View.GONE
+                    (activity as? BaseActivity)?.triggerTryAgainSheet()
                 }
             }
 
