@@ -725,6 +725,8 @@ class SubjectiveFragment : Fragment() {
                             .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                             .placeholder(R.drawable.gray_placeholder)
                             .into(ivFirst)
+                    } else {
+                        Glide.with(activity!!).clear(ivFirst)
                     }
                     checkThisAnswer.visibility = View.VISIBLE
                     ivFirst.visibility = View.VISIBLE
@@ -1053,7 +1055,7 @@ class SubjectiveFragment : Fragment() {
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
             // Prefers feedback_image over answer_image, like the first image on the card. If both
-            // are empty, the placeholder or a recycled image may remain.
+            // are empty, any pending load is cancelled and the image view is cleared.
             if (answerList[position].feedback_image != null && answerList[position].feedback_image != "") {
                 Glide.with(act).load(answerList[position].feedback_image)
                     .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
@@ -1064,6 +1066,8 @@ class SubjectiveFragment : Fragment() {
                     .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                     .placeholder(R.drawable.gray_placeholder)
                     .into(holder.imageView)
+            } else {
+                Glide.with(act).clear(holder.imageView)
             }
 
         }
