@@ -16,6 +16,7 @@ import ai.homework.app.ncert.cbse.maths.science.fcm.HomeWorkAppFirebaseService
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -221,5 +222,23 @@ class StudentSubmissionActivityTest {
             stored(id).getJSONObject("submission").takeIf { it.getBoolean("corrected") }?.getJSONArray("images")?.getJSONObject(0)
         }
         assertEquals(handedInPage, page.getString("corrected_url"))
+    }
+
+    /** J47 from the homework_completed push, the app sent to the background before the submission comes: on return it shows. */
+    @Test
+    fun opensAPdfFromThePushInTheBackground() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val id = handedIn("pdf_assignment", "", """"images":["${TestBackend.server.baseUrl()}upload/pages/11-1.png"]""")
+        val service = Robolectric.buildService(HomeWorkAppFirebaseService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("title" to "Ravi completed", "body" to "Fractions", "image_url" to "",
+            "behaviour" to """{"sticky":0,"action":""}""", "data" to """{"context":"homework_completed","homework_id":"$id","classroom_id":"1",
+            "student_id":"11","student_name":"Ravi Kumar","student_homework_id":"${stored(id).getString("student_homework_id")}","submitted":1,"total":2}""")).build())
+        val intent = shadowOf(shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
+        // Sent to the background before the main looper runs, so the reply lands while the screen is stopped.
+        val c = Robolectric.buildActivity(StudentSubmissionActivity::class.java, intent).create().start().postCreate(null).resume()
+            .pause().saveInstanceState(Bundle()).stop()
+        poll { c.get().supportFragmentManager.findFragmentById(R.id.pdfHomeworkContainer) }
+        c.restart().resume().visible()
+        assertEquals("Check this answer", rows(list(c.get(), R.id.rvListSubjective)).single().findViewById<TextView>(R.id.checkThisAnswer).text.toString())
     }
 }
