@@ -241,4 +241,14 @@ class StudentSubmissionActivityTest {
         c.restart().resume().visible()
         assertEquals("Check this answer", rows(list(c.get(), R.id.rvListSubjective)).single().findViewById<TextView>(R.id.checkThisAnswer).text.toString())
     }
+
+    /** J45 of a homework deleted in the meantime: the server answers 404, and the pages stop their spinners. */
+    @Test
+    fun stopsTheSpinnersWhenTheSubmissionIsGone() {
+        val id = questionHomework()
+        val intent = submission("homework/1/$id", "Ravi Kumar")
+        Ui.call("root2/deleteHomework", null, """{"homework_id":"$id"}""")
+        val s = build<StudentSubmissionActivity>(intent)
+        poll(Duration.ofMillis(100)) { listOf(R.id.progressSubjective, R.id.progressMCQ).all { s.findViewById<View>(it)?.visibility == View.GONE }.takeIf { it } }
+    }
 }
