@@ -485,7 +485,7 @@ class CaseStudyFragment : Fragment() {
                         val rowText = eqnContenttext[k]
                         if (rowText.trim() == "")
                             continue
-                        else if (eqnContenttext[k].contains("<image")) {
+                        else if (eqnContenttext[k].contains("<image") && eqnContenttext[k].contains("http")) {
                             val url = getUrl(eqnContenttext[k])
                             val imageview = inflater.inflate(
                                 R.layout.image_layout,
@@ -711,7 +711,7 @@ class CaseStudyFragment : Fragment() {
                             val rowText = eqnContenttext[k]
                             if (rowText.trim() == "")
                                 continue
-                            else if (eqnContenttext[k].contains("<image")) {
+                            else if (eqnContenttext[k].contains("<image") && eqnContenttext[k].contains("http")) {
                                 val url = getUrl(eqnContenttext[k])
                                 Log.d("url", url)
                                 val view = inflater.inflate(
@@ -787,7 +787,7 @@ class CaseStudyFragment : Fragment() {
                             val rowText = eqnContenttext[k]
                             if (rowText.trim() == "")
                                 continue
-                            else if (eqnContenttext[k].contains("<image")) {
+                            else if (eqnContenttext[k].contains("<image") && eqnContenttext[k].contains("http")) {
                                 val url = getUrl(eqnContenttext[k])
                                 val view = inflater.inflate(
                                     R.layout.image_layout,
@@ -933,7 +933,7 @@ class CaseStudyFragment : Fragment() {
                 val rowText = eqnContenttext[k]
                 if (rowText.trim() == "")
                     continue
-                else if (eqnContenttext[k].contains("<image")) {
+                else if (eqnContenttext[k].contains("<image") && eqnContenttext[k].contains("http")) {
                     val url = getUrl(eqnContenttext[k])
                     val view = inflater.inflate(
                         R.layout.image_layout,
