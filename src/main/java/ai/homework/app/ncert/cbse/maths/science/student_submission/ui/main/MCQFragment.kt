@@ -549,7 +549,7 @@ class MCQFragment : Fragment() {
                     // containing "$" is still shown as an image.
                     for (s in qText) {
                         if((s.trim() != "")) {
-                            if (s.contains("<image"))
+                            if (s.contains("<image") && s.contains("http"))
                             {
                                 val text = getUrl(s)
                                 Log.d("url",text)
@@ -631,7 +631,7 @@ class MCQFragment : Fragment() {
                         llCorrectText.removeAllViews()
                         for (s in qText) {
                             if((s.trim() != "")){
-                                if (s.contains("<image")) {
+                                if (s.contains("<image") && s.contains("http")) {
                                     val text = getUrl(s)
 
                                     val view =
@@ -879,7 +879,7 @@ class MCQFragment : Fragment() {
                    } else {
                        for (s in qText) {
                            if ((s.trim() != "")) {
-                               if (s.contains("<image")) {
+                               if (s.contains("<image") && s.contains("http")) {
                                    val text = getUrl(s)
                                    Log.d("url", text)
                                    val view =
@@ -972,7 +972,7 @@ class MCQFragment : Fragment() {
                            llCorrectText.removeAllViews()
                            for (s in qText) {
                                if ((s.trim() != "")) {
-                                   if (s.contains("<image")) {
+                                   if (s.contains("<image") && s.contains("http")) {
                                        val text = getUrl(s)
 
                                        val view = inflater1.inflate(R.layout.image_layout, null)
@@ -1140,7 +1140,7 @@ class MCQFragment : Fragment() {
             holder.llCorrectText.removeAllViews()
             for (s in qText) {
                 if ((s.trim() != "")){
-                    if (s.contains("<image")) {
+                    if (s.contains("<image") && s.contains("http")) {
                         val text = getUrl(s)
                         val view = inflater2.inflate(R.layout.image_layout, null)
                         val img = view.findViewById<ImageView>(R.id.image_layout_ivImage)
