@@ -669,7 +669,7 @@ class SubjectiveFragment : Fragment() {
                         // Blank segments are skipped. The image test comes first, so a segment
                         // holding both "<image" and "$" is drawn as an image.
                         if (text[i].trim() != "") {
-                            if (text[i].contains("<image")) {
+                            if (text[i].contains("<image") && text[i].contains("http")) {
                                 val url =
                                     getUrl(text[i])
                                 Log.d("url", url)
@@ -956,7 +956,7 @@ class SubjectiveFragment : Fragment() {
                 } else {
                     for (i in text.indices) {
                         if (text[i].trim() != "") {
-                            if (text[i].contains("<image")) {
+                            if (text[i].contains("<image") && text[i].contains("http")) {
                                 val url =
                                     getUrl(text[i])
                                 Log.d("url", url)
