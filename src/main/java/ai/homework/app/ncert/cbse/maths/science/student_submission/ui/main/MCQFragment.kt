@@ -223,8 +223,8 @@ class MCQFragment : Fragment() {
                     // SocketException, which is a subclass of IOException, so testing IOException
                     // first would label every connection or socket error as "IOException".
                     // JsonSyntaxException and TimeoutException are not IOExceptions, so they reach
-                    // only their own branches. Any other throwable is labelled with the text of
-                    // Unit, "kotlin.Unit".
+                    // only their own branches. Any other throwable is labelled with its class
+                    // name.
                     val exp = when(t){
                         is ConnectException -> "ConnectException"
                         is SocketException -> "SocketException"
@@ -234,7 +234,7 @@ class MCQFragment : Fragment() {
                         is NetworkErrorException ->"NetworkErrorException"
                         else -> {
                             t.printStackTrace()
-                            Unit.toString()
+                            t.javaClass.simpleName
                         }
                     }
                     (activity as BaseActivity).triggerTryAgainSheet()
