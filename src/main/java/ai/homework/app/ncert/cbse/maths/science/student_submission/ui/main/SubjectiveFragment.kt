@@ -336,8 +336,8 @@ class SubjectiveFragment : Fragment() {
                         eventtoPass = "NetworkErrorException"
                     } else {
                         t.printStackTrace()
-                        // Any other throwable is reported under the label "kotlin.Unit".
-                        eventtoPass = Unit.toString()
+                        // Any other throwable is reported under its class name.
+                        eventtoPass = t.javaClass.simpleName
                     }
                     (activity as BaseActivity).triggerTryAgainSheet()
 
