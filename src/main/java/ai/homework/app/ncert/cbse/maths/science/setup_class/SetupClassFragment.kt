@@ -474,43 +474,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
                 requireView().findViewById<Spinner>(R.id.spinnerMedium).adapter =
                     stateAdapterMedium
 
-                requireView().findViewById<FrameLayout>(R.id.llSessionBackground)
-                    .setOnClickListener {
-                        requireView().findViewById<FrameLayout>(R.id.llSessionBackground)
-                            .setBackgroundResource(R.drawable.enter_number_red_bg)
-                        requireView().findViewById<ImageView>(R.id.ivSessionDropDown)
-                            .setImageResource(R.drawable.octo_up_arrow)
-                        requireView().findViewById<Spinner>(R.id.spinnerSession)?.performClick()
-                    }
-                val listSessionAdapter = mutableListOf<ClassItem>()
-                for (i in 0..listResponse[6].array_values.size - 1) {
-                    listSessionAdapter.add(
-                        ClassItem(
-                            listResponse[6].array_values[i],
-                            listResponse[6].array_values[i],
-                            false,
-                            listResponse[6].array_values[i]
-                        )
-                    )
-                }
-                // The first session is preselected
-                requireView().findViewById<TextView>(R.id.tvSessionDefault).text =
-                    listResponse[6].array_values[0]
-                session = listResponse[6].array_values[0]
-                requireView().findViewById<TextView>(R.id.tvSessionDefault)
-                    .setTextColor(resources.getColor(R.color.text_spinner))
-                listResponse[6].checked = true
-                val stateAdapterSession = DropDownForClassAdapter(
-                    requireActivity(),
-                    0,
-                    listSessionAdapter,
-                    this,
-                    "session",
-                    mapClass
-                )
-                stateAdapterSession.setDropDownViewResource(R.layout.checkedtextview)
-                requireView().findViewById<Spinner>(R.id.spinnerSession)?.adapter =
-                    stateAdapterSession
+                setSessionDropdown(listResponse)
 
                 tvTitleStudentsNo!!.text = listResponse[4].text
                 // A new watcher is added on each call. The watcher writes into the listResponse it
@@ -725,45 +689,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
                 requireView().findViewById<Spinner>(R.id.spinnerMedium).adapter =
                     stateAdapterMedium
 
-                requireView().findViewById<FrameLayout>(R.id.llSessionBackground)
-                    .setOnClickListener {
-                        requireView().findViewById<FrameLayout>(R.id.llSessionBackground)
-                            .setBackgroundResource(R.drawable.enter_number_red_bg)
-                        requireView().findViewById<ImageView>(R.id.ivSessionDropDown)
-                            .setImageResource(R.drawable.octo_up_arrow)
-                        requireView().findViewById<Spinner>(R.id.spinnerSession)?.performClick()
-                    }
-                val listSessionAdapter = mutableListOf<ClassItem>()
-                for (i in 0..listResponse[6].array_values.size - 1) {
-                    listSessionAdapter.add(
-                        ClassItem(
-                            listResponse[6].array_values[i],
-                            listResponse[6].array_values[i],
-                            false,
-                            listResponse[6].array_values[i]
-                        )
-                    )
-                }
-                // The first session is preselected
-                requireView().findViewById<TextView>(R.id.tvSessionDefault).text =
-                    listResponse[6].array_values[0]
-                session = listResponse[6].array_values[0]
-                requireView().findViewById<TextView>(R.id.tvSessionDefault)
-                    .setTextColor(resources.getColor(R.color.text_spinner))
-                // Marking the session checked here means Next does not require the user to open
-                // the session dropdown.
-                listResponse[6].checked = true
-                val stateAdapterSession = DropDownForClassAdapter(
-                    requireActivity(),
-                    0,
-                    listSessionAdapter,
-                    this,
-                    "session",
-                    mapClass
-                )
-                stateAdapterSession.setDropDownViewResource(R.layout.checkedtextview)
-                requireView().findViewById<Spinner>(R.id.spinnerSession)?.adapter =
-                    stateAdapterSession
+                setSessionDropdown(listResponse)
 
                 tvTitleStudentsNo!!.text = listResponse[4].text
                 etNoOfStudents!!.addTextChangedListener(object : TextWatcher {
@@ -1811,6 +1737,51 @@ class SetupClassFragment : Fragment(), ClassSelected {
                     }
                 }
             })
+    }
+
+    /**
+     * Builds the session dropdown from listResponse[6] and preselects its first value.
+     */
+    private fun setSessionDropdown(listResponse: List<ClassSetup>) {
+        requireView().findViewById<FrameLayout>(R.id.llSessionBackground)
+            .setOnClickListener {
+                requireView().findViewById<FrameLayout>(R.id.llSessionBackground)
+                    .setBackgroundResource(R.drawable.enter_number_red_bg)
+                requireView().findViewById<ImageView>(R.id.ivSessionDropDown)
+                    .setImageResource(R.drawable.octo_up_arrow)
+                requireView().findViewById<Spinner>(R.id.spinnerSession)?.performClick()
+            }
+        val listSessionAdapter = mutableListOf<ClassItem>()
+        for (i in 0..listResponse[6].array_values.size - 1) {
+            listSessionAdapter.add(
+                ClassItem(
+                    listResponse[6].array_values[i],
+                    listResponse[6].array_values[i],
+                    false,
+                    listResponse[6].array_values[i]
+                )
+            )
+        }
+        // The first session is preselected
+        requireView().findViewById<TextView>(R.id.tvSessionDefault).text =
+            listResponse[6].array_values[0]
+        session = listResponse[6].array_values[0]
+        requireView().findViewById<TextView>(R.id.tvSessionDefault)
+            .setTextColor(resources.getColor(R.color.text_spinner))
+        // Marking the session checked here means Next does not require the user to open
+        // the session dropdown.
+        listResponse[6].checked = true
+        val stateAdapterSession = DropDownForClassAdapter(
+            requireActivity(),
+            0,
+            listSessionAdapter,
+            this,
+            "session",
+            mapClass
+        )
+        stateAdapterSession.setDropDownViewResource(R.layout.checkedtextview)
+        requireView().findViewById<Spinner>(R.id.spinnerSession)?.adapter =
+            stateAdapterSession
     }
 
     /**
