@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** L10: the survey test screen picks the Remote Config survey question and counts its display, off at its frequency. */
+/** The survey test screen picks the Remote Config survey question and counts its display, off at its frequency. */
 @RunWith(RobolectricTestRunner::class)
 class CodeTestActivityTest {
     @Test

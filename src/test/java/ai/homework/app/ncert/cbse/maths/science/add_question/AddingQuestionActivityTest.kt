@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * L7: the old add-question screen, opened for a class, files a subjective question under a topic the teacher types on the
+ * The old add-question screen, opened for a class, files a subjective question under a topic the teacher types on the
  * server, which gives the topic a chapter of the book; a question text cleared on the way is asked for again, not sent.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * L5: the old class details screen, opened as the old share screen opens it, edits the class from its menu (a student count
+ * The old class details screen, opened as the old share screen opens it, edits the class from its menu (a student count
  * below the students who joined, confirmed), then deletes it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** J62: a create-homework link opened while signed out leads to sign-up; after sign-in, home opens the question bank for that class. */
+/** A create-homework link opened while signed out leads to sign-up; after sign-in, home opens the question bank for that class. */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkNotificationTest {
     /** The parked link lives as long as the process: the tests after this one start without it. */
@@ -77,7 +77,7 @@ class DeeplinkNotificationTest {
         assertEquals(UserOnBoardingActivity::class.java, AppStart.run("otpless://login").javaClass)
     }
 
-    /** J62 and J61: each link and push opens its screen with its data (a class-joined link signed out: sign-up). */
+    /** Each link and push opens its screen with its data (a class-joined link signed out: sign-up). */
     @Test
     fun linksAndPushesOpenTheirScreens() {
         TestBackend.server

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** J61: a push of each kind shows a notification whose tap opens the screen its context names. */
+/** A push of each kind shows a notification whose tap opens the screen its context names. */
 @RunWith(RobolectricTestRunner::class)
 class HomeWorkAppFirebaseServiceTest {
     /** The create-homework link of the destination_url push, opened signed out, is parked for the process: the tests after this one start without it. */
@@ -50,7 +50,7 @@ class HomeWorkAppFirebaseServiceTest {
         }
     }
 
-    /** Issue 47: of two pushes of a kind, the later one's tap opens its own classroom, and its own student's submission. */
+    /** Of two pushes of a kind, the later one's tap opens its own classroom, and its own student's submission. */
     @Test
     fun laterPushOpensItsOwnClassroomAndStudent() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the sounds in res/raw play
@@ -72,7 +72,7 @@ class HomeWorkAppFirebaseServiceTest {
         assertEquals(listOf("2", "st2"), listOf(classroom, tap("homework_completed", "2").getStringExtra("studentId")))
     }
 
-    /** Issue 47: a push for the deep-link handler whose payload is empty is still shown, not dropped by a crash. */
+    /** A push for the deep-link handler whose payload is empty is still shown, not dropped by a crash. */
     @Test
     fun pushWithAnEmptyPayloadIsShown() {
         val service = Robolectric.buildService(HomeWorkAppFirebaseService::class.java).create().get()
@@ -84,7 +84,7 @@ class HomeWorkAppFirebaseServiceTest {
         assertEquals(listOf("default"), shown.map { it.channelId })
     }
 
-    /** J61, WebEngage: a push with a button is shown through WebEngage, title, text and button. */
+    /** WebEngage: a push with a button is shown through WebEngage, title, text and button. */
     @Test
     fun webEngagePushShowsItsButton() {
         val service = Robolectric.buildService(HomeWorkAppFirebaseService::class.java).create().get()

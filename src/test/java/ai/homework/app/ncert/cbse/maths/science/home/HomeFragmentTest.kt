@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** L3: the old home, hosted with the arguments the home pager gives its pages, checks the version, lists the classes and opens one. */
+/** The old home, hosted with the arguments the home pager gives its pages, checks the version, lists the classes and opens one. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     @Test

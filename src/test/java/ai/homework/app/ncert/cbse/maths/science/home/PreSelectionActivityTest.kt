@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * L6: the old homework-type picker lists the Remote Config cards; the PDF card opens own homework for the header's class, the
+ * The old homework-type picker lists the Remote Config cards; the PDF card opens own homework for the header's class, the
  * homework card the choice of auto or hand-picked homework, whose auto card opens the old question bank for auto homework.
  */
 @RunWith(RobolectricTestRunner::class)

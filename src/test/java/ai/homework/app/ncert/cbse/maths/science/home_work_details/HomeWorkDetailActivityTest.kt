@@ -95,7 +95,7 @@ class HomeWorkDetailActivityTest {
         return (0 until rows.itemCount).map { i -> rows.createViewHolder(list, rows.getItemViewType(i)).also { rows.onBindViewHolder(it, i) }.itemView }
     }
 
-    /** J42: opened from its card on the class's screen, the interactive quiz shows its title, deadline and day of
+    /** Opened from its card on the class's screen, the interactive quiz shows its title, deadline and day of
      *  assignment, and its submissions tab the students who played it. */
     @Test
     fun showsTheHomework() {
@@ -118,7 +118,7 @@ class HomeWorkDetailActivityTest {
         poll(Duration.ofMillis(20)) { Screens.shown(results).takeIf { "Ravi Kumar" in it } }
     }
 
-    /** J43: the timeline tab shows each submission the server holds, by the student's name and at its time, and the two
+    /** The timeline tab shows each submission the server holds, by the student's name and at its time, and the two
      *  students who submitted as having seen it; its row's action opens the submissions. */
     @Test
     fun showsTheTimeline() {
@@ -131,7 +131,7 @@ class HomeWorkDetailActivityTest {
         poll { a.findViewById<ViewPager>(R.id.view_pager).currentItem.takeIf { it == 1 } }
     }
 
-    /** J44: the submissions tab shows the new ones' count, the answers to correct by question number, and lists each student
+    /** The submissions tab shows the new ones' count, the answers to correct by question number, and lists each student
      *  who submitted; a card opens that student's submission; the Updates tab's student status list closes by its X and by Back. */
     @Test
     fun listsTheSubmissions() {
@@ -161,7 +161,7 @@ class HomeWorkDetailActivityTest {
         assertTrue(!a.isFinishing)
     }
 
-    /** J48: the questions tab lists the homework's three questions; the second one shows its math and its right answer, and
+    /** The questions tab lists the homework's three questions; the second one shows its math and its right answer, and
      *  its video solution plays in the player. */
     @Test
     fun showsTheQuestions() {
@@ -181,7 +181,7 @@ class HomeWorkDetailActivityTest {
         poll { texts(player.window.decorView).takeIf { "ratNumLine1" in it } }
     }
 
-    /** J49: the new deadline (tomorrow, 11:59 PM) is sent and shows once the server has taken it. */
+    /** The new deadline (tomorrow, 11:59 PM) is sent and shows once the server has taken it. */
     @Test
     fun extendsTheDeadline() {
         val a = open()
@@ -191,7 +191,7 @@ class HomeWorkDetailActivityTest {
         assertTrue(a.text(R.id.dateHw), a.text(R.id.dateHw).startsWith("Deadline: 11:59 PM"))
     }
 
-    /** J50: a homework of the teacher's own, duplicated to another section of its class, opens the question picker for
+    /** A homework of the teacher's own, duplicated to another section of its class, opens the question picker for
      *  that section; deleted, it is removed on the server and the screen closes. */
     @Test
     fun duplicatesAndDeletesTheHomework() {
@@ -212,7 +212,7 @@ class HomeWorkDetailActivityTest {
         assertEquals(404, gone.responseCode)
     }
 
-    /** Issue 47: a worksheet's share button, then WhatsApp, sends the students the worksheet text, not the homework text. */
+    /** A worksheet's share button, then WhatsApp, sends the students the worksheet text, not the homework text. */
     @Test
     fun sharesAWorksheetWithTheWorksheetText() {
         val a = open("worksheet/1/${ownHomework("worksheet")}")
@@ -225,7 +225,7 @@ class HomeWorkDetailActivityTest {
         assertTrue(text, "Please find today's worksheet" in text && "Link to the worksheet" in text)
     }
 
-    /** J53: the reports tab shows the interactive quiz's leaderboard that the server computed from the plays, each student's
+    /** The reports tab shows the interactive quiz's leaderboard that the server computed from the plays, each student's
      *  trophies marked with a trophy. */
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
@@ -243,7 +243,7 @@ class HomeWorkDetailActivityTest {
         assertEquals(2, trophies)
     }
 
-    /** Issue 51: when the interactive quiz's report cannot be had, the reports tab stops loading and says so. */
+    /** When the interactive quiz's report cannot be had, the reports tab stops loading and says so. */
     @Test
     fun stopsLoadingTheReportWhenItFails() {
         val a = open("interactive_quiz/1/302")

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** L2: the old sign-up wizard takes a new teacher from the phone number and its OTP through every step to the account on the server. */
+/** The old sign-up wizard takes a new teacher from the phone number and its OTP through every step to the account on the server. */
 @RunWith(RobolectricTestRunner::class)
 class InitLoginTest {
     @Test
@@ -82,7 +82,7 @@ class InitLoginTest {
             listOf("name", "email", "gender", "entity", "teaching_place", "school_institute", "classes", "subjects").map { account.get(it).toString() })
     }
 
-    /** Issue 51: a subjects row that scrolling gives to another grade shows that grade's choice, not the last one's. */
+    /** A subjects row that scrolling gives to another grade shows that grade's choice, not the last one's. */
     @Test
     fun aRecycledSubjectsRowShowsItsOwnGradesChoice() {
         TestBackend.server

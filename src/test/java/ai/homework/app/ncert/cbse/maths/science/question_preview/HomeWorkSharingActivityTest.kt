@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** L8: the old share screen, opened with a created homework and its questions, shares it on WhatsApp with the published templates. */
+/** The old share screen, opened with a created homework and its questions, shares it on WhatsApp with the published templates. */
 @RunWith(RobolectricTestRunner::class)
 class HomeWorkSharingActivityTest {
     @After

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** L11: the feedback upload service sends the pen tool's stored feedback, which the server keeps on the student's answer. */
+/** The feedback upload service sends the pen tool's stored feedback, which the server keeps on the student's answer. */
 @RunWith(RobolectricTestRunner::class)
 class UploadCommentsTest {
     @Test

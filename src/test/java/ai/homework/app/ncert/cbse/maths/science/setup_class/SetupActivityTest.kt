@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** L4: the old class setup, as the old home's add-class card opens it, creates the class the teacher fills in on the server. */
+/** The old class setup, as the old home's add-class card opens it, creates the class the teacher fills in on the server. */
 @RunWith(RobolectricTestRunner::class)
 class SetupActivityTest {
     @After

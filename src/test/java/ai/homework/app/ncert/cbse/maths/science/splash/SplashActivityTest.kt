@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** L1: the old splash, for a new user with the slides off, offers Register now, which opens the old sign-in. */
+/** The old splash, for a new user with the slides off, offers Register now, which opens the old sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     /** A fresh install: tests before this one in the JVM leave a signed-in user in Paper and in its default state. */

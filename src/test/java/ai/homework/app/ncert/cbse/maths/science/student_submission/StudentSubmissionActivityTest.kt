@@ -116,7 +116,7 @@ class StudentSubmissionActivityTest {
         """"answers":[{"question_id":"1","option_selected":1},{"question_id":"2","option_selected":3},
             {"question_id":"3","answer_images":["${TestBackend.server.baseUrl()}upload/answers/11-3.png"]}]""")
 
-    /** J45: Ravi's answers, the MCQs marked right and wrong, his photo answer to check; the server hears that it was viewed. */
+    /** Ravi's answers, the MCQs marked right and wrong, his photo answer to check; the server hears that it was viewed. */
     @Test
     fun showsTheSubmission() {
         val id = questionHomework()
@@ -129,7 +129,7 @@ class StudentSubmissionActivityTest {
         poll { stored(id).takeIf { it.getInt("total_viewed") > 0 } }
     }
 
-    /** J45 from the homework_completed push: its tap opens the submission, whose type the screen takes from the server. */
+    /** From the homework_completed push: its tap opens the submission, whose type the screen takes from the server. */
     @Test
     fun opensFromThePush() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
@@ -143,7 +143,7 @@ class StudentSubmissionActivityTest {
         assertEquals("Check this answer", rows(list(s, R.id.rvListSubjective)).single().findViewById<TextView>(R.id.checkThisAnswer).text.toString())
     }
 
-    /** J46, then J45 again: the corrected page is uploaded and saved with the comment, and the reopened submission shows it checked. */
+    /** The corrected page is uploaded and saved with the comment, and the reopened submission shows it checked. */
     @Test
     fun correctsAPhotoAnswer() {
         val id = questionHomework()
@@ -162,7 +162,7 @@ class StudentSubmissionActivityTest {
         assertEquals("Carry the common denominator", shown.comments.single().comment)
     }
 
-    /** J46 page by page: Next uploads the drawn-on first page as its feedback; Done keeps the untouched second page as handed in. */
+    /** Page by page: Next uploads the drawn-on first page as its feedback; Done keeps the untouched second page as handed in. */
     @Test
     fun correctsEachPageOnItsOwn() {
         val pages = listOf(1, 2).map { "${TestBackend.server.baseUrl()}upload/answers/11-3-$it.png" }
@@ -180,7 +180,7 @@ class StudentSubmissionActivityTest {
         assertEquals(pages[1], feedback[1])
     }
 
-    /** J46: a stroke drawn and undone, the pen taken up again, Done keeps the page as handed in. */
+    /** A stroke drawn and undone, the pen taken up again, Done keeps the page as handed in. */
     @Test
     fun undoneStrokeLeavesThePageAsHandedIn() {
         val id = questionHomework()
@@ -197,7 +197,7 @@ class StudentSubmissionActivityTest {
         assertEquals(page.getString("answer_image"), page.getString("feedback_image"))
     }
 
-    /** J47: a PDF homework's handed-in page, to be corrected, corrected with a comment, is uploaded and the submission marked corrected. */
+    /** A PDF homework's handed-in page, to be corrected, corrected with a comment, is uploaded and the submission marked corrected. */
     @Test
     fun correctsAPdfSubmission() {
         val id = handedIn("pdf_assignment", "", """"images":["${TestBackend.server.baseUrl()}upload/pages/11-1.png"]""")
@@ -211,7 +211,7 @@ class StudentSubmissionActivityTest {
         assertEquals("Re-check", checkButton(intent).text.toString())
     }
 
-    /** J47 with nothing to mark: Done on the untouched page marks the PDF submission corrected, the page as handed in. */
+    /** With nothing to mark: Done on the untouched page marks the PDF submission corrected, the page as handed in. */
     @Test
     fun marksAnUntouchedPdfSubmissionCorrected() {
         val handedInPage = "${TestBackend.server.baseUrl()}upload/pages/11-1.png"
@@ -224,7 +224,7 @@ class StudentSubmissionActivityTest {
         assertEquals(handedInPage, page.getString("corrected_url"))
     }
 
-    /** J47 from the homework_completed push, the app sent to the background before the submission comes: on return it shows. */
+    /** From the homework_completed push, the app sent to the background before the submission comes: on return it shows. */
     @Test
     fun opensAPdfFromThePushInTheBackground() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
@@ -242,7 +242,7 @@ class StudentSubmissionActivityTest {
         assertEquals("Check this answer", rows(list(c.get(), R.id.rvListSubjective)).single().findViewById<TextView>(R.id.checkThisAnswer).text.toString())
     }
 
-    /** J45 of a homework deleted in the meantime: the server answers 404, and the pages stop their spinners. */
+    /** A submission of a homework deleted in the meantime: the server answers 404, and the pages stop their spinners. */
     @Test
     fun stopsTheSpinnersWhenTheSubmissionIsGone() {
         val id = questionHomework()

@@ -62,7 +62,7 @@ class AddNewClassroomActivityTest {
         return list to add
     }
 
-    /** J21: Classes tab "+" → class, subject, board → section, students, year → created; it shows in the Classes tab. */
+    /** Classes tab "+" → class, subject, board → section, students, year → created; it shows in the Classes tab. */
     @Test
     fun createsAClassThatShowsInTheClassesTab() {
         val (list, add) = open()
@@ -86,7 +86,7 @@ class AddNewClassroomActivityTest {
     }
 
     /**
-     * J21: Continue without a subject, then without a board, shows that field's error and stays on the class details; on the
+     * Continue without a subject, then without a board, shows that field's error and stays on the class details; on the
      * section details, with no academic session published yet, Continue without a student count shows both fields' errors.
      */
     @Test

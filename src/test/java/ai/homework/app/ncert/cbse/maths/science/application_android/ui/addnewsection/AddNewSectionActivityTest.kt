@@ -44,7 +44,7 @@ class AddNewSectionActivityTest {
         return list to Robolectric.buildActivity(AddNewSectionActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     }
 
-    /** J23: the "add section" card after 8-A Maths → section A, which 8 Maths has, is refused; section B, 25 students → created; the Classes tab shows 8B. */
+    /** The "add section" card after 8-A Maths → section A, which 8 Maths has, is refused; section B, 25 students → created; the Classes tab shows 8B. */
     @Test
     fun addsASectionToAClass() {
         val (list, add) = open()
@@ -65,7 +65,7 @@ class AddNewSectionActivityTest {
     }
 
     /**
-     * J23: with no academic session published yet, a student count that is not a whole number above 0 keeps the screen open
+     * With no academic session published yet, a student count that is not a whole number above 0 keeps the screen open
      * with both fields' errors; nothing is created.
      */
     @Test

@@ -148,7 +148,7 @@ class ClassDetailComposeActivityTest {
     private fun pastHomework(classroomId: String, title: String) = Ui.call("ts/v2/classroom/homeworks", token(),
         """{"data":{"homework":{"classroom_id":"$classroomId","teacher_id":"1","title":"$title","homework_type":"questions","deadline":"2024-06-10T18:00:00Z"}}}""")
 
-    /** J24: the class's homework, with the day each was assigned and a deadline later today as today's, and its students with the day each joined. */
+    /** The class's homework, with the day each was assigned and a deadline later today as today's, and its students with the day each joined. */
     @Test
     fun showsTheClassHomeworkAndStudents() {
         val today = LocalDate.now().atTime(LocalTime.of(23, 59)).atZone(ZoneId.systemDefault()).toInstant()
@@ -165,7 +165,7 @@ class ClassDetailComposeActivityTest {
         assertTrue(students.toString(), "joined on Jun 03, 2024" in students)
     }
 
-    /** J24: past homework comes ten at a time, the next page when the last row shows, and again so after a refresh. */
+    /** Past homework comes ten at a time, the next page when the last row shows, and again so after a refresh. */
     @Test
     fun pagesThePastHomeworkAlsoAfterARefresh() {
         val vm = open("6A", "6", pastHomework = 12).viewModel
@@ -178,7 +178,7 @@ class ClassDetailComposeActivityTest {
         assertFalse(vm.paginationEndReached.value)
     }
 
-    /** J25: a class with no students yet: its students tab's invite opens the share sheet, which sends the invite with the class link and code on WhatsApp, or copies it. */
+    /** A class with no students yet: its students tab's invite opens the share sheet, which sends the invite with the class link and code on WhatsApp, or copies it. */
     @Test
     fun invitesStudentsByWhatsAppOrACopiedLink() {
         val activity = open("6A", "6", shown = true)
@@ -197,7 +197,7 @@ class ClassDetailComposeActivityTest {
         assertEquals(invite, clip.getItemAt(0).text.toString())
     }
 
-    /** J26: from the class's menu and sheets: edit the student count, remove a student, archive, then delete the class. */
+    /** From the class's menu and sheets: edit the student count, remove a student, archive, then delete the class. */
     @Test
     fun managesTheClass() {
         Ui.call("ts/prod/teacherClassroom", json = """{"teacher_id":"1","class_name":"7","section":"A","subject":"Maths","board":"CBSE","academic_year":"2024-25","no_of_students":30}""")
@@ -228,7 +228,7 @@ class ClassDetailComposeActivityTest {
         poll { Ui.classrooms().takeIf { all -> all.none { it.getString("class_name") == "7" } } }
     }
 
-    /** J26: a student count that is not a whole number above 0 shows the sheet's error and is not sent. */
+    /** A student count that is not a whole number above 0 shows the sheet's error and is not sent. */
     @Test
     fun refusesAStudentCountBelowOne() {
         val activity = open(shown = true)
@@ -243,7 +243,7 @@ class ClassDetailComposeActivityTest {
         }
     }
 
-    /** J26: a class archived before opens as archived (its card carries the status): its menu offers only Delete. */
+    /** A class archived before opens as archived (its card carries the status): its menu offers only Delete. */
     @Test
     fun keepsAnArchivedClassAsItIs() {
         Ui.call("ts/prod/teacherClassroom", json = """{"teacher_id":"1","class_name":"7","section":"A","subject":"Maths","status":"archived"}""")
@@ -255,7 +255,7 @@ class ClassDetailComposeActivityTest {
         assertEquals(listOf("Delete"), options)
     }
 
-    /** J60: once a homework's deadline has passed, the Play review is asked for and the server told it was done. */
+    /** Once a homework's deadline has passed, the Play review is asked for and the server told it was done. */
     @Test
     fun asksForAnAppReviewAfterAPastHomework() {
         val activity = open("6A", "6")

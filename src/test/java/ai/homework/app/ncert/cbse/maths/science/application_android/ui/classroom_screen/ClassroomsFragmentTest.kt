@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w2000dp-h4000dp") // every class row and section card on screen at once
 class ClassroomsFragmentTest {
     /**
-     * J22: the Classes tab lists the teacher's classes by class and subject, each with its sections and the count of new
+     * The Classes tab lists the teacher's classes by class and subject, each with its sections and the count of new
      * submissions where there are some (a new class has none); a card opens it.
      */
     @Test

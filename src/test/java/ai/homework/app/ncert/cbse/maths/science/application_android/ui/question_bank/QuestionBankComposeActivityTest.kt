@@ -83,7 +83,7 @@ class QuestionBankComposeActivityTest {
         click(root, create)
     }
 
-    /** J27: a question picked from a book, reviewed, given a title and created: it is in the class's list of active homework. */
+    /** A question picked from a book, reviewed, given a title and created: it is in the class's list of active homework. */
     @Test
     fun picksQuestionsAndAssignsThemToTheClass() {
         val (activity, question) = assignPicked("Picked for 8-A")
@@ -93,7 +93,7 @@ class QuestionBankComposeActivityTest {
         assertTrue(active, active.contains("\"${created.homeworkId}\"") && active.contains("Picked for 8-A") && active.contains("\"${question.questionId}\""))
     }
 
-    /** J41: the created homework's "Share Homework" opens its details, whose shares to other apps and to WhatsApp send the
+    /** The created homework's "Share Homework" opens its details, whose shares to other apps and to WhatsApp send the
      *  class's homework link. */
     @Test
     fun sharesTheNewHomework() {
@@ -113,7 +113,7 @@ class QuestionBankComposeActivityTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/home/1/"))
     }
 
-    /** J37: made outside a class, the homework goes to the section ticked: stored there, then its details open. */
+    /** Made outside a class, the homework goes to the section ticked: stored there, then its details open. */
     @Test
     fun assignsToAChosenSection() {
         val (activity) = assignPicked("For a chosen section", classRoomId = "")
@@ -127,7 +127,7 @@ class QuestionBankComposeActivityTest {
         assertTrue(get("ts/prod/uniqueHomeworkClassroom?classroom_id=1").contains("For a chosen section"))
     }
 
-    /** The first question picked, the question panel opened for review, then titled and created (J27's steps). */
+    /** The first question picked, the question panel opened for review, then titled and created. */
     private fun assignPicked(title: String, classRoomId: String = "1"): Pair<QuestionBankComposeActivity, Question> {
         val activity = open("homework", classRoomId = classRoomId)
         val question = pickFirstQuestion(activity)
@@ -137,7 +137,7 @@ class QuestionBankComposeActivityTest {
     }
 
     /**
-     * J28 (quiz) and J29 (worksheet), picked from the class's create button: one question of a chapter's marks → questions
+     * Quiz or worksheet, picked from the class's create button: one question of a chapter's marks → questions
      * generated and reviewed → stored in the class.
      */
     private fun generatesAndAssigns(flowType: String, option: String, create: String) {
@@ -209,7 +209,7 @@ class QuestionBankComposeActivityTest {
         poll { get("ts/prod/chapterSubTopicQuestions?chapter_id=101&sub_topic=${suggestion.topic.replace(" ", "%20")}").takeIf { text in it } }
 
     /**
-     * J30: from a book's "add new question", an own MCQ with a camera image, typed into the form, under a suggested
+     * From a book's "add new question", an own MCQ with a camera image, typed into the form, under a suggested
      * chapter, checked by Next, previewed and saved to the bank.
      */
     @Test
@@ -256,7 +256,7 @@ class QuestionBankComposeActivityTest {
         assertEquals("7", question.getJSONArray("options").optString(question.getInt("correct_option") - 1))
     }
 
-    /** J31: the review's "Preview as Student" opens the student's view (Flutter screen) of the preview homework, which gets its route. */
+    /** The review's "Preview as Student" opens the student's view (Flutter screen) of the preview homework, which gets its route. */
     @Test
     fun previewsTheHomeworkAsAStudent() {
         val activity = open("homework")
@@ -269,7 +269,7 @@ class QuestionBankComposeActivityTest {
         poll { Screens.texts(preview.window.decorView).singleOrNull()?.takeIf { "saveAuthDataAndNavigate" in it && started.getStringExtra("route")!! in it } }
     }
 
-    /** J32: the created homework's menu makes its questions a PDF, then its answer key, each opening in a viewer. */
+    /** The created homework's menu makes its questions a PDF, then its answer key, each opening in a viewer. */
     @Test
     fun downloadsThePickedQuestionsAndTheirAnswerKeyAsPdfs() {
         val (activity, question) = assignPicked("As a PDF")
@@ -294,7 +294,7 @@ class QuestionBankComposeActivityTest {
         }
     }
 
-    /** J33: a collection link opens the collection's books, titled after it; a homework-source link opens that homework's questions. */
+    /** A collection link opens the collection's books, titled after it; a homework-source link opens that homework's questions. */
     @Test
     fun opensACollectionLink() {
         TestBackend.server
@@ -309,7 +309,7 @@ class QuestionBankComposeActivityTest {
         assertEquals("Rational Numbers Practice", source.viewModel.homeworkTitleState.value)
     }
 
-    /** J34: asking to be told about a coming-soon book is sent and remembered. */
+    /** Asking to be told about a coming-soon book is sent and remembered. */
     @Test
     fun asksToBeNotifiedOfAComingSoonBook() {
         val activity = open("homework", "9", "Science")
@@ -319,7 +319,7 @@ class QuestionBankComposeActivityTest {
         poll { Screens.shown(activity.window.decorView).takeIf { "You will be notified." in it } }
     }
 
-    /** J35: a question reported as wrong reaches the server. */
+    /** A question reported as wrong reaches the server. */
     @Test
     fun reportsAWrongQuestion() {
         val activity = open("homework")

@@ -31,7 +31,7 @@ class EnrolClassesActivityTest {
     }
 
     /**
-     * J59: the series is open to 9th and 10th, and the teacher has 10th-B Science: the revision series page → Register →
+     * The series is open to 9th and 10th, and the teacher has 10th-B Science: the revision series page → Register →
      * under 10th, add a class 10th-A Science, 35 students → enrolled, 10th-B kept as it is; the success screen lists these two.
      */
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 
-/** J53: the reports tab of a homework's details: the leaderboard e-mailed as Excel to an address the teacher enters,
+/** The reports tab of a homework's details: the leaderboard e-mailed as Excel to an address the teacher enters,
  *  or saved as an image. */
 @RunWith(RobolectricTestRunner::class)
 class ReportsFragmentTest {

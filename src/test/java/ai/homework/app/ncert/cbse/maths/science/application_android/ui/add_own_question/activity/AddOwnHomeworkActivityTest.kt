@@ -31,8 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J36: a teacher's own PDF, picked from class 8A's create button: picked, titled, assigned; its Share opens the homework's details.
- * J16: the same from home's create button, a class and then its section.
+ * A teacher's own PDF, picked from class 8A's create button: picked, titled, assigned; its Share opens the homework's details.
+ * The same from home's create button, a class and then its section.
  * The review step renders the pages with PdfRenderer, which Robolectric lacks, so the test hands on a rendered page and goes on as its Next does.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GradeSubjectActivityTest {
     /**
-     * J39: a document card on the home explore tab opens its grade-subject's documents by book; a card opens the document,
+     * A document card on the home explore tab opens its grade-subject's documents by book; a card opens the document,
      * whose share sends its link on WhatsApp.
      */
     @Test
@@ -55,7 +55,7 @@ class GradeSubjectActivityTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains(document.url))
     }
 
-    /** J40: from a classroom's create button, a book's ready worksheet is previewed, added, reviewed, given a deadline and assigned. */
+    /** From a classroom's create button, a book's ready worksheet is previewed, added, reviewed, given a deadline and assigned. */
     @Test
     fun teacherAssignsAReadyWorksheetToHerClass() {
         val server = TestBackend.server

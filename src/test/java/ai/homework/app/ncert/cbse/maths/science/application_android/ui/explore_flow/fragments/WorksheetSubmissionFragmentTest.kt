@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J52: a worksheet homework's submissions tab lists each student's work; a card opens it; the details tab shows the worksheets. */
+/** A worksheet homework's submissions tab lists each student's work; a card opens it; the details tab shows the worksheets. */
 @RunWith(RobolectricTestRunner::class)
 class WorksheetSubmissionFragmentTest {
     /** The link and the viewed marks leave app-wide state that later tests' screens would take. */

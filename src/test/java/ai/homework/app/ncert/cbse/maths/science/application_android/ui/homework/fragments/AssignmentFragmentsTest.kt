@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** L14: the fragment-based assignment screens, made by their newInstance and hosted, show their layouts. */
+/** The fragment-based assignment screens, made by their newInstance and hosted, show their layouts. */
 @RunWith(RobolectricTestRunner::class)
 class AssignmentFragmentsTest {
     @Test

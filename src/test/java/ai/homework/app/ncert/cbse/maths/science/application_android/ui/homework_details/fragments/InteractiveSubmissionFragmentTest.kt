@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J51: an interactive quiz's submissions tab shows each student's score; a card opens the student's play and its answers. */
+/** An interactive quiz's submissions tab shows each student's score; a card opens the student's play and its answers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")   // a tall window: the play's questions come under a long header
 class InteractiveSubmissionFragmentTest {

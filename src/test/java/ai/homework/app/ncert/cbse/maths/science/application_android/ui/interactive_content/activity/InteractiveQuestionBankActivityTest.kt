@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J38: from a classroom's create button, pick a book's topic set, set the quiz's window and create the interactive quiz. */
+/** From a classroom's create button, pick a book's topic set, set the quiz's window and create the interactive quiz. */
 @RunWith(RobolectricTestRunner::class)
 class InteractiveQuestionBankActivityTest {
     @Test

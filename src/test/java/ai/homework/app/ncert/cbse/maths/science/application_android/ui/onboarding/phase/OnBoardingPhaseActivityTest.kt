@@ -33,10 +33,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Sign-up (J07-J11) through onboarding's steps, as a new phone number reaches it, to the server and the next screen. */
+/** Sign-up through onboarding's steps, as a new phone number reaches it, to the server and the next screen. */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingPhaseActivityTest {
-    /** J07: a new teacher, from the launcher through phone and OTP, signs up; the server keeps the teacher and home opens. */
+    /** A new teacher, from the launcher through phone and OTP, signs up; the server keeps the teacher and home opens. */
     @Test
     fun teacherSignsUpFromTheLauncher() {
         val login = SignIn.fromLauncher("9100000007")
@@ -60,7 +60,7 @@ class OnBoardingPhaseActivityTest {
             listOf("name", "gender", "school_institute", "board", "teacher_school_medium", "total_school_students", "designation").map { teacher.optString(it) })
     }
 
-    /** J08: a new tutor at an institute added by hand signs up; the server keeps the tutor and home opens. */
+    /** A new tutor at an institute added by hand signs up; the server keeps the tutor and home opens. */
     @Test
     fun tutorSignsUp() {
         val phase = SignUp.start(2, "9100000008")
@@ -79,7 +79,7 @@ class OnBoardingPhaseActivityTest {
         assertEquals(listOf("Ravi Kumar", "Bright Minds Coaching", "ravi@example.com"), listOf("name", "school_institute", "email").map { tutor.optString(it) })
     }
 
-    /** J09: a new school picks its school and a designation; the server keeps the school and the school intro opens. */
+    /** A new school picks its school and a designation; the server keeps the school and the school intro opens. */
     @Test
     fun schoolSignsUp() {
         val phase = school("9100000009")
@@ -89,7 +89,7 @@ class OnBoardingPhaseActivityTest {
             listOf("name", "school_institute", "designation").map { school.optString(it) })
     }
 
-    /** J10: on the school intro, "try the app as a teacher" makes the school a teacher on the server and opens home. */
+    /** On the school intro, "try the app as a teacher" makes the school a teacher on the server and opens home. */
     @Test
     fun schoolTriesTheAppAsTeacher() {
         val phase = school("9100000010")
@@ -99,7 +99,7 @@ class OnBoardingPhaseActivityTest {
         assertEquals("Meera Iyer", SignUp.stored("teacher", "9100000010").optString("name"))
     }
 
-    /** J11: a new student picks class and section; the server keeps the student and the student app opens. */
+    /** A new student picks class and section; the server keeps the student and the student app opens. */
     @Test
     fun studentSignsUp() {
         val phase = SignUp.start(3, "9100000011")
@@ -112,7 +112,7 @@ class OnBoardingPhaseActivityTest {
         assertEquals(listOf("8th", "A"), listOf("class_name", "section").map { student.optString(it) })
     }
 
-    /** J11, parent: a new parent gives board, medium and the children's grades; the server keeps the parent and home opens. */
+    /** A new parent gives board, medium and the children's grades; the server keeps the parent and home opens. */
     @Test
     fun parentSignsUp() {
         val phase = SignUp.start(4, "9100000013")

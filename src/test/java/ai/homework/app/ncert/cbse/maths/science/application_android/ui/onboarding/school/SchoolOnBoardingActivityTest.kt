@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** L12: school onboarding, opened by its IntentFactory name, takes the school picked on the search step, then goes on to home. */
+/** School onboarding, opened by its IntentFactory name, takes the school picked on the search step, then goes on to home. */
 @RunWith(RobolectricTestRunner::class)
 class SchoolOnBoardingActivityTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J02: from the launcher, tapping "Tutor" saves the user type and opens the walkthrough. */
+/** From the launcher, tapping "Tutor" saves the user type and opens the walkthrough. */
 @RunWith(RobolectricTestRunner::class)
 class UserOnBoardingActivityTest {
     @Test

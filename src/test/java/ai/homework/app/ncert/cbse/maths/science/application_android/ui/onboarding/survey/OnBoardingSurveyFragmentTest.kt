@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: the survey asks the Remote Config question; the picked answer is kept and Continue moves on through profile setting to home. */
+/** The survey asks the Remote Config question; the picked answer is kept and Continue moves on through profile setting to home. */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingSurveyFragmentTest {
     @Test

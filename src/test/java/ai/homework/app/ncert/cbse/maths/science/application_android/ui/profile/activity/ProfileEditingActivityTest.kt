@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** L9: the old profile editor saves a new name and a school picked from the place suggestions, with its address, on the server and on the device, then closes. */
+/** The old profile editor saves a new name and a school picked from the place suggestions, with its address, on the server and on the device, then closes. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditingActivityTest {
     @Test

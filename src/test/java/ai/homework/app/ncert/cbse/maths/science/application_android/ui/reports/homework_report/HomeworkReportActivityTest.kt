@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J54: a homework's report, opened from its details, lists the class; sorted by score, then by name; its Excel download is the server's CSV. */
+/** A homework's report, opened from its details, lists the class; sorted by score, then by name; its Excel download is the server's CSV. */
 @RunWith(RobolectricTestRunner::class)
 class HomeworkReportActivityTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J03: a teacher's walkthrough shows the teacher slides of Remote Config; Skip reaches "Get started", which opens the login. */
+/** A teacher's walkthrough shows the teacher slides of Remote Config; Skip reaches "Get started", which opens the login. */
 @RunWith(RobolectricTestRunner::class)
 class HomeworkWalkThroughActivityTest {
     @After

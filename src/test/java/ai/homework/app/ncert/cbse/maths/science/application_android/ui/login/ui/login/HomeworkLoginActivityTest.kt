@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J04: from the launcher, a teacher types the phone number and the OTP the server sent, and gets home. */
+/** From the launcher, a teacher types the phone number and the OTP the server sent, and gets home. */
 @RunWith(RobolectricTestRunner::class)
 class HomeworkLoginActivityTest {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J05: "WhatsApp" opens the Otpless page; its otpless: link back into the app (through the launcher) is exchanged for
+ * "WhatsApp" opens the Otpless page; its otpless: link back into the app (through the launcher) is exchanged for
  * tokens, the phone is kept and its user looked up as the OTP screen does, and home (or, for a student, the student app) opens.
  */
 @RunWith(RobolectricTestRunner::class)

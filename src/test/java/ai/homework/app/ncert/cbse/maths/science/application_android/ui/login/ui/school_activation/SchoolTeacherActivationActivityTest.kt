@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J06: a teacher whom a school made, signed in, sees the school's message and activates through onboarding (school
+ * A teacher whom a school made, signed in, sees the school's message and activates through onboarding (school
  * details, classes, e-mail) to home; signed out and in again from the launcher, the teacher goes straight home.
  */
 @RunWith(RobolectricTestRunner::class)

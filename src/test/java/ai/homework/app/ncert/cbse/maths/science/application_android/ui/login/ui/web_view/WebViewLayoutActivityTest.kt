@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** L13: the generic web page opened by its screen constant loads the given URL and closes on back. */
+/** The generic web page opened by its screen constant loads the given URL and closes on back. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewLayoutActivityTest {
     @Test
