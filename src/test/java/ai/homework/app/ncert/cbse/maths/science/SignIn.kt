@@ -24,12 +24,12 @@ object SignIn {
         TestBackend.server
         val component = (RuntimeEnvironment.getApplication() as HomeworkApplication).applicationComponent
         component.getAppRepository().setUserType(1)
-        val otp = EnterOTPViewModel(component.getUserRepository())
-        await(otp.getOtp(phone, 1, ""))
-        val verified = await(otp.verifyOtp(TestBackend.otp(phone), phone, true, true))
-        otp.saveTokens(verified)
-        otp.savePhone(phone)
-        otp.writeDataToPaper(await(otp.getUsers(verified.verifyResponseData.tokens.accessToken, phone)), 1)
+        val otpViewModel = EnterOTPViewModel(component.getUserRepository())
+        await(otpViewModel.getOtp(phone, 1, ""))
+        val verified = await(otpViewModel.verifyOtp(TestBackend.otp(phone), phone, true, true))
+        otpViewModel.saveTokens(verified)
+        otpViewModel.savePhone(phone)
+        otpViewModel.writeDataToPaper(await(otpViewModel.getUsers(verified.verifyResponseData.tokens.accessToken, phone)), 1)
     }
 
     /** Through the screens from the launcher: the first user type, the walkthrough skipped, the phone and the OTP it was sent

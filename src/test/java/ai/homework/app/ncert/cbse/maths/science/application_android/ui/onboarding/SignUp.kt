@@ -39,10 +39,10 @@ object SignUp {
         FlutterEngineCache.getInstance().get(HomeworkApplication.FLUTTER_ENGINE_ID)?.let { app.flutterEngine = it } ?: app.createAndWarmupFlutterEngine()
         val component = app.applicationComponent
         component.getAppRepository().setUserType(type)
-        val otp = EnterOTPViewModel(component.getUserRepository())
-        await(otp.getOtp(phone, 1, ""))
-        otp.saveTokens(await(otp.verifyOtp(TestBackend.otp(phone), phone, true, true)))
-        otp.savePhone(phone)
+        val otpViewModel = EnterOTPViewModel(component.getUserRepository())
+        await(otpViewModel.getOtp(phone, 1, ""))
+        otpViewModel.saveTokens(await(otpViewModel.verifyOtp(TestBackend.otp(phone), phone, true, true)))
+        otpViewModel.savePhone(phone)
         val intent = IntentFactory.getIntentForScreen("onBoardingPhaseScreen", app)!!
             .putExtras(BundleProvider.getForOnBoardingScreen(phone, "flowTypeSignUp", true, policyConsent = true))
         return Robolectric.buildActivity(OnBoardingPhaseActivity::class.java, intent).setup().get()
