@@ -142,8 +142,7 @@ final class Homework {
             }
             String name = (answers ? "answers" : "questions") + (docx ? ".docx" : ".pdf");
             String url = upload(s, "pdf/" + UUID.randomUUID() + "/" + name, docx ? Docx.of(text.toString()) : Pdf.of(text.toString()));
-            JsonObject o = StubServer.ok(Map.of("file", Map.of("url", url, "file_url", url, "name", name)));
-            return o;
+            return StubServer.ok(Map.of("file", Map.of("url", url, "file_url", url, "name", name)));
         });
         s.on("POST", "ts/prod/sg/proxyAnalyticsEvent", r -> { s.log("analytics event: " + r.body); return new JsonObject(); });
     }
