@@ -12,7 +12,7 @@ import androidx.compose.animation.ExperimentalAnimationApi
  * Draws HomeworkCreatedScreen for its destination. Scope and back stack entry
  * are never read, so the screen gets only the three constructor values.
  */
-internal class QuestionNavigationHomeworkCreated40(
+internal class HomeworkCreatedDestination(
   private val questionBankViewModel: QuestionBankViewModel,
   private val navController: NavHostController,
   private val context: Context,

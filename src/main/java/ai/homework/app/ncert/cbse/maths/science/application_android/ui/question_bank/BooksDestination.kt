@@ -13,7 +13,7 @@ import androidx.compose.material.ExperimentalMaterialApi
  * Holds the view model and nav controller, so BooksScreen receives the same instances on each call
  * of this destination.
  */
-class BooksScreen3(
+class BooksDestination(
     private val questionBankViewModel: QuestionBankViewModel,
     private val navController: NavHostController
 ) {

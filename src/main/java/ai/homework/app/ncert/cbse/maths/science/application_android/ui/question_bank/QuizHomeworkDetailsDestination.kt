@@ -11,7 +11,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 /**
  * Holds the view model and nav controller passed in and hands them to the screen on each call.
  */
-private class QuestionNavigation_1_35(private val questionBankViewModel: QuestionBankViewModel,
+private class QuizHomeworkDetailsDestination(private val questionBankViewModel: QuestionBankViewModel,
     private val navController: NavHostController) {
     /**
      * Ignores p1 and p2, so the screen gets no route arguments from the back stack entry.

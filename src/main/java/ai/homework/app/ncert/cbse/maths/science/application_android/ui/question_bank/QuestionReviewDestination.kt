@@ -13,7 +13,7 @@ import androidx.navigation.NavHostController
  * Binds the view model, nav controller and context at construction, so every call renders
  * QuestionReviewScreen with the same instances.
  */
-class ReviewScreen25(
+class QuestionReviewDestination(
     private val questionBankViewModel: QuestionBankViewModel,
     private val navController: NavHostController,
     private val context: Context

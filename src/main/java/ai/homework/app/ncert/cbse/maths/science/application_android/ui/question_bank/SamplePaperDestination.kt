@@ -13,7 +13,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
  * Draws SamplePaperScreen for its destination. Scope and back stack entry are
  * never read, so the screen gets only the three constructor values.
  */
-internal class QuestionNavigationSamplePaper45(
+internal class SamplePaperDestination(
   private val questionBankViewModel: QuestionBankViewModel,
   private val navController: NavHostController,
   private val context: Context,

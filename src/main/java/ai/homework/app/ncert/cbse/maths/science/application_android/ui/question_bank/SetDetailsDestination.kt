@@ -13,7 +13,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
  * Passes arguments by name, so reordering SetDetailsScreen's parameters cannot swap them. The
  * instances are fixed at construction and shared by every call.
  */
-class SetDetailsScreen30(
+class SetDetailsDestination(
     private val questionBankViewModel: QuestionBankViewModel,
     private val navController: NavHostController
 ) {
