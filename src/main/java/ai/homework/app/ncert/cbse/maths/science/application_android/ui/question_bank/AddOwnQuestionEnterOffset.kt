@@ -1,0 +1,8 @@
+package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
+
+/**
+ * Ignores fullWidth; content always starts 300 px right of its final place.
+ */
+internal object AddOwnQuestionEnterOffset : Function1<Int, Int> {
+  override fun invoke(fullWidth: Int): Int = 300
+}

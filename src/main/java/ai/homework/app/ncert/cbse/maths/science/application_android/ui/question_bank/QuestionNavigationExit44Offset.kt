@@ -1,8 +1,0 @@
-package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank
-
-/**
- * Ignores fullWidth; content always ends 300 px right of its starting place.
- */
-internal object QuestionNavigationExit44Offset : Function1<Int, Int> {
-  override fun invoke(fullWidth: Int): Int = 300
-}
