@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-internal object SetDetailsScreenLambda2 {
+internal object SetDetailsLoadingIndicator {
     @Composable
     operator fun invoke() {
         // The indicator's own align(Center) overrides the box's TopStart default, so the spinner

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object SetDetailsScreenLambda3 {
+internal object SampleDateTimeLayout {
     @Composable
     operator fun invoke() {
         // Fixed sample date and time text, padded 10dp on every side.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-internal object SetDetailsScreenLambda4 {
+internal object SetDetailsOkayButtonContent {
     // Content of a button; the row scope is supplied by the button.
     @Composable
     operator fun invoke(

@@ -3,7 +3,7 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question
 /**
  * Accepts a string and ignores it, for places that need a change handler that does nothing.
  */
-internal object SetDetailsScreenLambda5_1 : Function1<String, Unit> {
+internal object NoOpTextChange : Function1<String, Unit> {
     override operator fun invoke(value: String) {
     }
 }

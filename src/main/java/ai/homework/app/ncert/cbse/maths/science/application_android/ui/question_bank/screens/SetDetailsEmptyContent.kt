@@ -2,7 +2,7 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.question
 
 import androidx.compose.runtime.Composable
 
-internal object SetDetailsScreenLambda1 {
+internal object SetDetailsEmptyContent {
     /**
      * Draws nothing when invoked.
      */
