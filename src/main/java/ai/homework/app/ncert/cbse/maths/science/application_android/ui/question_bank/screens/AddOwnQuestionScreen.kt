@@ -365,11 +365,11 @@ fun ChapterNameEditorViewPreview() {
     }
 }
 
-private fun chapterNameEditorViewLambda17(state: MutableState<Size>): Size {
+private fun readSize(state: MutableState<Size>): Size {
     return state.value
 }
 
-private fun chapterNameEditorViewLambda18(
+private fun storeSize(
     state: MutableState<Size>,
     size: Size
 ) {
