@@ -14,13 +14,13 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 private class QuizHomeworkDetailsDestination(private val questionBankViewModel: QuestionBankViewModel,
     private val navController: NavHostController) {
     /**
-     * Ignores p1 and p2, so the screen gets no route arguments from the back stack entry.
+     * Ignores scope and entry, so the screen gets no route arguments from the back stack entry.
      */
     @OptIn(ExperimentalAnimationApi::class, ExperimentalComposeUiApi::class)
     @Composable
     operator fun invoke(
-        p1: AnimatedVisibilityScope,
-        p2: NavBackStackEntry
+        scope: AnimatedVisibilityScope,
+        entry: NavBackStackEntry
     ) {
         QuizHomeworkDetailsScreen(
             questionBankViewModel = questionBankViewModel,
