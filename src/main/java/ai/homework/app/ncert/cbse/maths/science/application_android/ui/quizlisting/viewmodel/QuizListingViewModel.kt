@@ -37,15 +37,15 @@ class QuizListingViewModel(private val homeRepository: HomeRepository, private v
         return homeRepository.fetchClassAndSubjects(context).switchMap {
             when(it.status) {
                 Status.LOADING -> {
-                    it?.data?.let { it1 -> getLiveData(it1) }
+                    it?.data?.let { standards -> getLiveData(standards) }
                 }
 
                 Status.SUCCESS -> {
-                    it?.data?.let { it1 -> getLiveData(it1) }
+                    it?.data?.let { standards -> getLiveData(standards) }
                 }
 
                 Status.ERROR -> {
-                    it?.data?.let { it1 -> getLiveData(it1) }
+                    it?.data?.let { standards -> getLiveData(standards) }
                 }
             }
         }
