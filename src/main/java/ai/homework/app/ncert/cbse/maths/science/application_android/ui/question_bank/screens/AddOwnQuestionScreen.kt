@@ -849,7 +849,7 @@ fun AddOwnQuestionScreen(
         if (optionsErrorState.value != -1) {
             // Option error rows come after the first seven list items, so option i is at item 7 +
             // i. For example, option 0 scrolls to item 7 and option 2 to item 9.
-            state.animateScrollToItem(6 + 1 + optionsErrorState.value)
+            state.animateScrollToItem(7 + optionsErrorState.value)
         }
     }
     // Keyed on the derived boolean, so the list scrolls to the top only when the error turns on,
