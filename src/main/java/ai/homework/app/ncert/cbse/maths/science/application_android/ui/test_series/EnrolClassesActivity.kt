@@ -3,7 +3,6 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.test_ser
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.classroom.Classroom
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.home_tabs.TabChangeDataModel
-import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.classroom.ClassroomResponse
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.revision_series.RevisionSeriesRemoteConfig
 import ai.homework.app.ncert.cbse.maths.science.application_android.di.component.ActivityComponent
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.base.BaseActivity
@@ -125,8 +124,8 @@ class EnrolClassesActivity : BaseActivity<EnrolClassesViewModel>() {
         viewModel.getClassrooms(viewModel.state.user.teacherId).observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    if ((it.data as ClassroomResponse?)?.data?.classrooms?.isNotEmpty() == true) {
-                        (it.data as ClassroomResponse?)?.data?.classrooms?.toMutableList()?.let { classrooms ->
+                    if (it.data?.data?.classrooms?.isNotEmpty() == true) {
+                        it.data?.data?.classrooms?.toMutableList()?.let { classrooms ->
                             // Drop classes whose class, subject or academic year has not been launched
                             classrooms.removeAll { clazz ->
                                 classesLaunched.indexOf(clazz.className) < 0 ||
@@ -200,8 +199,8 @@ class EnrolClassesActivity : BaseActivity<EnrolClassesViewModel>() {
             when (it.status) {
                 Status.SUCCESS -> {
                     // A success with no classrooms only hides the loader and stays on this screen.
-                    if ((it.data as ClassroomResponse?)?.data?.classrooms?.isNotEmpty() == true) {
-                        (it.data as ClassroomResponse?)?.data?.classrooms?.let { data ->
+                    if (it.data?.data?.classrooms?.isNotEmpty() == true) {
+                        it.data?.data?.classrooms?.let { data ->
                             viewModel.trackEnrolSuccess()
                             openEnrolmentSuccess(data)
                             // Asks the classroom tab to reload so it shows the new enrolments.
