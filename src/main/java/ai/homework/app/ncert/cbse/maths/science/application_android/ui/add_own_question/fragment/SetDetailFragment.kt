@@ -1,7 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.add_own_question.fragment
 
 import ai.homework.app.ncert.cbse.maths.science.R
-import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.homework.create.PDFHomeworkCreatedResponse
 import ai.homework.app.ncert.cbse.maths.science.application_android.di.component.FragmentComponent
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.add_own_question.activity.AddOwnHomeworkViewModel
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.base.BaseFragment
@@ -121,7 +120,7 @@ class SetDetailFragment : BaseFragment<SetDetailsFragmentViewModel>() {
         viewModel.createHomework(requireContext()).observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    val response = it.data as PDFHomeworkCreatedResponse?
+                    val response = it.data
                     response?.run{
                         // Only code "201" stores the homework and navigates. Any other code just
                         // hides the loader and stays on this screen.
