@@ -6,7 +6,7 @@ internal object SamplePaperScreenLambdas {
     /**
      * Empty composable content that emits nothing.
      */
-    internal val `lambda_1`: @Composable () -> Unit =
+    internal val emptyContent: @Composable () -> Unit =
         {
         }
 }
