@@ -164,7 +164,7 @@ fun BooksScreen(
 
 
                 // Books grid
-                BooksGird(
+                BooksGrid(
                     navController,
                     uiState.data.books,
                     questionBankViewModel,
@@ -267,7 +267,7 @@ fun BooksScreen(
 @ExperimentalFoundationApi
 @ExperimentalMaterialApi
 @Composable
-fun BooksGird(
+fun BooksGrid(
     navController: NavController,
     list: List<Book>,
     viewModel: QuestionBankViewModel,
