@@ -177,15 +177,15 @@ class BulkClassesSectionAdapter(
         private fun buildSections(classroom: Classroom){
             // Index 0 "-" is the placeholder for no section. Spinner positions map straight into
             // this list in onItemSelected.
-            val sectionsMap = arrayListOf("-","A", "B", "C", "D", "E", "F", "G", "H", "I",
+            val sectionNames = arrayListOf("-","A", "B", "C", "D", "E", "F", "G", "H", "I",
                 "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z")
 
-            val sections = ArrayAdapter(itemView.context, R.layout.sections_spinner_row, sectionsMap)
+            val sections = ArrayAdapter(itemView.context, R.layout.sections_spinner_row, sectionNames)
             itemView.findViewById<Spinner>(R.id.sl_section).adapter = sections
 
             // Only existing classes restore their saved section; new rows start at "-".
             if(classroom.classroomId.isNotEmpty()){
-                itemView.findViewById<Spinner>(R.id.sl_section).setSelection(sectionsMap.indexOf(classroom.section))
+                itemView.findViewById<Spinner>(R.id.sl_section).setSelection(sectionNames.indexOf(classroom.section))
             }
 
             itemView.findViewById<Spinner>(R.id.sl_section).onItemSelectedListener = object :
@@ -196,7 +196,7 @@ class BulkClassesSectionAdapter(
                     position: Int,
                     id: Long
                 ) {
-                    classroom.section = sectionsMap[position]
+                    classroom.section = sectionNames[position]
                 }
 
                 override fun onNothingSelected(p0: AdapterView<*>?) {
@@ -211,17 +211,17 @@ class BulkClassesSectionAdapter(
             // This refers to subjectsLaunched itself rather than a copy, so the "Subject"
             // placeholder goes into the shared list. The check keeps it from being inserted again
             // on every bind.
-            var sectionsMap = subjectsLaunched
+            var subjectNames = subjectsLaunched
 
-            if(sectionsMap[0] != "Subject"){
-                sectionsMap.add(0,"Subject")
+            if(subjectNames[0] != "Subject"){
+                subjectNames.add(0,"Subject")
             }
 
-            val subjects = ArrayAdapter(itemView.context, R.layout.sections_spinner_row, sectionsMap)
+            val subjects = ArrayAdapter(itemView.context, R.layout.sections_spinner_row, subjectNames)
             itemView.findViewById<Spinner>(R.id.sl_subject).adapter = subjects
 
             if(classroom.classroomId.isNotEmpty()){
-                itemView.findViewById<Spinner>(R.id.sl_subject).setSelection(sectionsMap.indexOf(classroom.subject))
+                itemView.findViewById<Spinner>(R.id.sl_subject).setSelection(subjectNames.indexOf(classroom.subject))
             }
 
             itemView.findViewById<Spinner>(R.id.sl_subject).onItemSelectedListener = object :
@@ -232,7 +232,7 @@ class BulkClassesSectionAdapter(
                     position: Int,
                     id: Long
                 ) {
-                    classroom.subject = sectionsMap[position]
+                    classroom.subject = subjectNames[position]
                 }
 
                 override fun onNothingSelected(p0: AdapterView<*>?) {
