@@ -41,8 +41,8 @@ class BulkClassesSuccessAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val proViewHolder = holder as BulkClassSuccessViewHolder
-        proViewHolder.bindData(classes[position])
+        val successViewHolder = holder as BulkClassSuccessViewHolder
+        successViewHolder.bindData(classes[position])
     }
 
     override fun getItemCount(): Int {
