@@ -54,7 +54,7 @@ fun TabScrollCompose(
     // How far the header can slide up before only the tab row stays visible
     val bufferHeight = columnHeight - tabHeight
     val density: Density = LocalDensity.current
-    val modifier1 = Modifier
+    val collapsingHeaderModifier = Modifier
         .graphicsLayer {
             // Offsets are only accumulated while the first item is visible. After that,
             // firstVisibleItemScrollOffset belongs to a later item, so the header keeps its last
@@ -104,7 +104,7 @@ fun TabScrollCompose(
                 },
         ) {
             Column(
-                modifier = modifier1
+                modifier = collapsingHeaderModifier
                     .fillMaxWidth()
                     .background(Color.White)
             ) {
