@@ -3,7 +3,6 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.test_ser
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.classroom.Classroom
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.home_tabs.TabChangeDataModel
-import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.revision_series.RevisionSeriesRemoteConfig
 import ai.homework.app.ncert.cbse.maths.science.application_android.di.component.ActivityComponent
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.base.BaseActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.home.SelectedTab
@@ -271,7 +270,7 @@ class EnrolClassesActivity : BaseActivity<EnrolClassesViewModel>() {
             when (it.status) {
                 Status.SUCCESS -> {
 
-                    (it.data as RevisionSeriesRemoteConfig?)?.let { config ->
+                    it.data?.let { config ->
                         if (config.classesLaunched.isNotEmpty()) {
                             // Config values replace the defaults only when non-empty. They must be
                             // set before getClassrooms, which filters and builds sections from
