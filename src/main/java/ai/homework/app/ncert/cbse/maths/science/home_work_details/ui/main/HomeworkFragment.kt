@@ -161,7 +161,7 @@ class HomeworkFragment : Fragment() {
             state = Paper.book().read("user_state", InitState.state)
             Paper.book().write("isFromPreviousScreen", false)
             val sectionsPagerAdapter =
-                SectionsPagerAdapter1(requireContext(), childFragmentManager)
+                HomeworkSubmissionsPagerAdapter(requireContext(), childFragmentManager)
             view_pager1.adapter = sectionsPagerAdapter
             tabs1.setupWithViewPager(view_pager1)
             // Jumps without animation, so the first paint already shows the stored tab.
