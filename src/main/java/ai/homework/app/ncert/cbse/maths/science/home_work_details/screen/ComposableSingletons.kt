@@ -12,17 +12,17 @@ import androidx.compose.ui.unit.dp
 /**
  * Created once at top level, so every caller shares one instance.
  */
-val lambda1: @Composable (LazyItemScope.() -> Unit) = @Composable {
+val bottomSpacerItem: @Composable (LazyItemScope.() -> Unit) = @Composable {
     Spacer(Modifier.height(160.dp))
 }
 /**
  * RowScope receiver lets this fill Row-based content slots.
  */
-val lambda2: @Composable (RowScope.() -> Unit) = @Composable {
+val permissionButtonLabel: @Composable (RowScope.() -> Unit) = @Composable {
 
     Text(text = "Okay")
 }
-val lambda3: @Composable (RowScope.() -> Unit) = @Composable {
+val requestPermissionButtonLabel: @Composable (RowScope.() -> Unit) = @Composable {
 
     Text(text = "Okay")
 }

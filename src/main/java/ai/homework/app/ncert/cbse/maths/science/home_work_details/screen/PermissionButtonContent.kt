@@ -17,7 +17,7 @@ internal class PermissionButtonContent(
     operator fun invoke() {
         Button(
             onClick = RequestStoragePermissionAction(permissionRequestState, permissionsLauncher),
-            content = lambda2
+            content = permissionButtonLabel
         )
     }
 }

@@ -15,7 +15,7 @@ internal class RequestPermissionButtonContent(
         // directly, through RequestStoragePermission.
         Button(
             onClick = RequestStoragePermission(permissionRequestState, permissionsLauncher),
-            content = lambda3
+            content = requestPermissionButtonLabel
         )
     }
 }
