@@ -27,8 +27,8 @@ internal class DifficultQuestionsCard(
                 "stuck?*",
             subtitle = "(More than 50% of class didn\u2019t get these right)",
             content = { DifficultQuestionsContent(difficult50, viewModel)(this) },
-            onImageDownloadClicked = NoOpCallbackFirst,
-            onExcelDownloadClicked = NoOpCallbackSecond,
+            onImageDownloadClicked = DifficultQuestionsImageDownloadNoOp,
+            onExcelDownloadClicked = DifficultQuestionsExcelDownloadNoOp,
             showDownloadButton = false,
             allowExcelReportsViaEmail = allowExcelReportsViaEmail.value
         )

@@ -25,8 +25,8 @@ internal class ReportCardsItem(
             title = "Where most of my class * is doing well?*",
             subtitle = "(More than 50% of class got these right)",
             content = { ReportCardsContent(easyAbove50Delegate, viewModel)(this) },
-            onImageDownloadClicked = ReportCardsNoOpFirst,
-            onExcelDownloadClicked = ReportCardsNoOpSecond,
+            onImageDownloadClicked = EasyQuestionsImageDownloadNoOp,
+            onExcelDownloadClicked = EasyQuestionsExcelDownloadNoOp,
             showDownloadButton = false,
             allowExcelReportsViaEmail = allowExcelReportsViaEmailDelegate.value
         )
