@@ -10,7 +10,7 @@ internal class ToggleDownloadBottomSheetAction(
     suspend operator fun invoke() {
         // if we have to show the bottom sheet and excel bottom shhet is
         // visible then hide it
-        if (visible && viewModel._showExcelBottomSheetState.value as Boolean) {
+        if (visible && viewModel._showExcelBottomSheetState.value) {
             // Passing false skips this branch in the nested toggle, so the two actions never call
             // back into each other.
             viewModel.toggleExcelBottomSheet(!visible)

@@ -17,7 +17,7 @@ internal class ToggleExcelBottomSheetAction(
 
         // if we have to show the excel bottom sheet and download bottom
         // sheet is visible then hide it
-        if (visible && viewModel._showDownloadBottomSheetState.value as Boolean) {
+        if (visible && viewModel._showDownloadBottomSheetState.value) {
             // Passing false keeps the nested toggle from calling back here, and it also clears the
             // download queue.
             viewModel.toggleDownloadBottomSheet(!visible)
