@@ -198,7 +198,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     var selectedPos = 0
     var listValue: List<String>? = null
 
-    var shareValues: ShareValues1? = null
+    var extensionShareValues: ShareValues1? = null
     /**
      * Same rule as viewPager: reading this before it is assigned throws.
      */
@@ -261,7 +261,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     private var isWorksheet = false
     private var clickedVia = ""
     var passData: PassData1? = null
-    var shareValues1: ShareValues? = null
+    var homeworkShareValues: ShareValues? = null
 
 
     private val EVENT_DEADLINE_PASSED_CLICKED = "timeline_deadline_via_summary"
@@ -575,7 +575,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             "$baseUrl/$classroomId/"
         }
         // The link the messages carry, kept on the sheet for sharing to other apps.
-        findViewById<TextView>(R.id.tvLinkHw).text = shareValues1?.url?.replace("<classroomId>", classroomId) ?: link
+        findViewById<TextView>(R.id.tvLinkHw).text = homeworkShareValues?.url?.replace("<classroomId>", classroomId) ?: link
 
         return messageText(getMessage(), title, duedate, parsedTime, link)
     }
@@ -628,22 +628,22 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
         // isWorkSheet before isQuiz. Each type takes only the first branch it matches.
         if (homeworkType == "interactive_quiz") {
             try {
-                if (shareValues1 != null) {
+                if (homeworkShareValues != null) {
 
                     // Only <classroomId> in the url and <link> in the template are replaced here.
                     // The returned text still holds <class_name>, <subject>, <name>,
                     // <parsed_date>, <time>, <class_code> and <teacher_name> for later
                     // substitution.
-                    val newPhrase = shareValues1!!.url.replace("<classroomId>", classroomId)
+                    val newPhrase = homeworkShareValues!!.url.replace("<classroomId>", classroomId)
                     // previouslySent is used as a Paper key. An absent key reads as false, so the
                     // first share gets the "From now onwards" introduction and later shares get
                     // the shorter text.
                     message = if (Paper.book().read(previouslySent, false)) {
                         // Interactive quiz texts fall back to second_quiz when the remote field is
                         // null.
-                        shareValues1!!.second_interactive_quiz ?: shareValues1!!.second_quiz
+                        homeworkShareValues!!.second_interactive_quiz ?: homeworkShareValues!!.second_quiz
                     } else {
-                        shareValues1!!.first_interactive_quiz ?: shareValues1!!.second_quiz
+                        homeworkShareValues!!.first_interactive_quiz ?: homeworkShareValues!!.second_quiz
                     }
                     message = message.replace("<link>", newPhrase)
 
@@ -687,13 +687,13 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             }
         } else if (QuestionBankConstants.isInteractiveQuizFlow(homeworkType)) {
             try {
-                if (shareValues1 != null) {
+                if (homeworkShareValues != null) {
 
-                    val newPhrase = shareValues1!!.url.replace("<classroomId>", classroomId)
+                    val newPhrase = homeworkShareValues!!.url.replace("<classroomId>", classroomId)
                     message = if (Paper.book().read(previouslySent, false)) {
-                        shareValues1!!.second_interactive_rapid_quiz ?: shareValues1!!.second_quiz
+                        homeworkShareValues!!.second_interactive_rapid_quiz ?: homeworkShareValues!!.second_quiz
                     } else {
-                        shareValues1!!.first_interactive_rapid_quiz ?: shareValues1!!.second_quiz
+                        homeworkShareValues!!.first_interactive_rapid_quiz ?: homeworkShareValues!!.second_quiz
                     }
                     message = message.replace("<link>", newPhrase)
 
@@ -735,12 +735,12 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             }
         } else if (isWorkSheet) {
             try {
-                if (shareValues1 != null) {
-                    val newPhrase = shareValues1!!.url.replace("<classroomId>", classroomId)
+                if (homeworkShareValues != null) {
+                    val newPhrase = homeworkShareValues!!.url.replace("<classroomId>", classroomId)
                     message = if (Paper.book().read(previouslySent, false)) {
-                        shareValues1!!.second_worksheet
+                        homeworkShareValues!!.second_worksheet
                     } else {
-                        shareValues1!!.first_worksheet
+                        homeworkShareValues!!.first_worksheet
                     }
                     message = message.replace(
                         "<link>",
@@ -787,12 +787,12 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             }
         } else if (isQuiz) {
             try {
-                if (shareValues1 != null) {
-                    val newPhrase = shareValues1!!.url.replace("<classroomId>", classroomId)
+                if (homeworkShareValues != null) {
+                    val newPhrase = homeworkShareValues!!.url.replace("<classroomId>", classroomId)
                     message = if (Paper.book().read(previouslySent, false)) {
-                        shareValues1!!.second_quiz
+                        homeworkShareValues!!.second_quiz
                     } else {
-                        shareValues1!!.first_quiz
+                        homeworkShareValues!!.first_quiz
                     }
                     message = message.replace(
                         "<link>",
@@ -840,12 +840,12 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
         } else {
 
             try {
-                if (shareValues1 != null) {
-                    val newPhrase = shareValues1!!.url.replace("<classroomId>", classroomId)
+                if (homeworkShareValues != null) {
+                    val newPhrase = homeworkShareValues!!.url.replace("<classroomId>", classroomId)
                     message = if (Paper.book().read(previouslySent, false)) {
-                        shareValues1!!.second_message2
+                        homeworkShareValues!!.second_message2
                     } else {
-                        shareValues1!!.first_message2
+                        homeworkShareValues!!.first_message2
                     }
                     message = message.replace("<link>", newPhrase)
 
@@ -965,17 +965,17 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             .uppercase(Locale.getDefault())
     }
 
-    private fun getResponse1() {
+    private fun fetchHomeworkSharingInfo() {
         try {
             // The listener is bound to this activity, so the Task API drops it once the activity
-            // stops. A late result then never updates shareValues1.
+            // stops. A late result then never updates homeworkShareValues.
             remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this) { task ->
                     if (task.isSuccessful) {
                         val response = remoteConfig.getString("homework_sharing_info_v3")
-                        // Gson returns null for an empty string, which leaves shareValues1 null
+                        // Gson returns null for an empty string, which leaves homeworkShareValues null
                         // and makes getMessage use the built-in texts.
-                        shareValues1 = Gson().fromJson(
+                        homeworkShareValues = Gson().fromJson(
                             response,
                             ShareValues::class.java
                         )
@@ -983,7 +983,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                         // count only ever increases, so there are at most two fetch attempts in
                         // total. The first failure retries once and the second stops.
                         count++
-                        if (count < 2) getResponse1()
+                        if (count < 2) fetchHomeworkSharingInfo()
                     }
                 }
         } catch (e: Exception) {
@@ -2793,16 +2793,16 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             // interactive quiz flows, and any flowType match wins over the isQuiz and isWorkSheet
             // flags. If both flags are set, the quiz texts are used.
             if (flowType == "interactive_quiz") {
-                if (shareValues != null) {
-                    shareUrl = shareValues!!.url
+                if (extensionShareValues != null) {
+                    shareUrl = extensionShareValues!!.url
                     // The template URL carries a "<classroomId>" placeholder. Every occurrence is
                     // replaced, matching case exactly.
                     shareUrl = shareUrl.replace("<classroomId>", classroomId, false)
                     // Any type other than "share" gives the deadline-extension text.
                     if (type == "share") {
-                        message = shareValues!!.interactive_quiz_sharing
+                        message = extensionShareValues!!.interactive_quiz_sharing
                     } else {
-                        message = shareValues!!.interactive_quiz_extension
+                        message = extensionShareValues!!.interactive_quiz_extension
                     }
                     // The replacements run in this order over the whole text. A value inserted
                     // earlier, such as a title containing "<class_code>", is itself rewritten by a
@@ -2848,13 +2848,13 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                     }
                 }
             } else if (QuestionBankConstants.isInteractiveQuizFlow(flowType)) {
-                if (shareValues != null) {
-                    shareUrl = shareValues!!.url
+                if (extensionShareValues != null) {
+                    shareUrl = extensionShareValues!!.url
                     shareUrl = shareUrl.replace("<classroomId>", classroomId, false)
                     if (type == "share") {
-                        message = shareValues!!.interactive_rapid_quiz_sharing
+                        message = extensionShareValues!!.interactive_rapid_quiz_sharing
                     } else {
-                        message = shareValues!!.interactive_rapid_quiz_extension
+                        message = extensionShareValues!!.interactive_rapid_quiz_extension
                     }
                     message = message.replace("<teacher_name>", initState.user.firstName, false)
                     message = message.replace("<link>", shareUrl, false)
@@ -2893,13 +2893,13 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                     }
                 }
             } else if (isQuiz) {
-                if (shareValues != null) {
-                    shareUrl = shareValues!!.url
+                if (extensionShareValues != null) {
+                    shareUrl = extensionShareValues!!.url
                     shareUrl = shareUrl.replace("<classroomId>", classroomId, false)
                     if (type == "share") {
-                        message = shareValues!!.quiz_sharing
+                        message = extensionShareValues!!.quiz_sharing
                     } else {
-                        message = shareValues!!.quiz_extension
+                        message = extensionShareValues!!.quiz_extension
                     }
                     message = message.replace("<teacher_name>", initState.user.firstName, false)
                     message = message.replace("<link>", shareUrl, false)
@@ -2937,13 +2937,13 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                     }
                 }
             } else if (isWorkSheet) {
-                if (shareValues != null) {
-                    shareUrl = shareValues!!.url
+                if (extensionShareValues != null) {
+                    shareUrl = extensionShareValues!!.url
                     shareUrl = shareUrl.replace("<classroomId>", classroomId, false)
                     message = if (type == "share") {
-                        shareValues!!.worksheet_sharing
+                        extensionShareValues!!.worksheet_sharing
                     } else {
-                        shareValues!!.worksheet_extension
+                        extensionShareValues!!.worksheet_extension
                     }
                     message = message.replace("<teacher_name>", initState.user.firstName, false)
                     message = message.replace("<link>", shareUrl, false)
@@ -2981,13 +2981,13 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                     }
                 }
             } else {
-                if (shareValues != null) {
-                    shareUrl = shareValues!!.url
+                if (extensionShareValues != null) {
+                    shareUrl = extensionShareValues!!.url
                     shareUrl = shareUrl.replace("<classroomId>", classroomId, false)
                     message = if (type == "share") {
-                        shareValues!!.hw_sharing
+                        extensionShareValues!!.hw_sharing
                     } else {
-                        shareValues!!.hw_extension
+                        extensionShareValues!!.hw_extension
                     }
                     message = message.replace("<teacher_name>", initState.user.firstName, false)
                     message = message.replace("<link>", shareUrl, false)
@@ -3031,10 +3031,10 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     }
 
     /**
-     * Only delegates, so the share templates are reloaded through getResponse.
+     * Only delegates, so the share templates are reloaded through fetchExtensionSharingInfo.
      */
     private fun handleRemoteConfig() {
-        getResponse()
+        fetchExtensionSharingInfo()
     }
 
     fun setupRemoteConfig() {
@@ -3045,7 +3045,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
         // The settings are applied asynchronously, and the next call does not wait for them to
         // take effect.
         remoteConfig.setConfigSettingsAsync(configSettings)
-        getResponse1()
+        fetchHomeworkSharingInfo()
 
         val lifecycleOwner: LifecycleOwner = this
 
@@ -3059,7 +3059,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             })
     }
 
-    private fun getResponse() {
+    private fun fetchExtensionSharingInfo() {
         // This try only guards registering the listener. Anything thrown later inside the
         // completion callback, such as a parse error, is not caught here.
         try {
@@ -3068,7 +3068,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             // held before.
             remoteConfig.fetchAndActivate().addOnCompleteListener(this) { task ->
                 if (task.isSuccessful) {
-                    shareValues = (
+                    extensionShareValues = (
                         Gson().fromJson(
                             remoteConfig.getString("extend_deadline_sharing_info_v3"),
                             ShareValues1::class.java
