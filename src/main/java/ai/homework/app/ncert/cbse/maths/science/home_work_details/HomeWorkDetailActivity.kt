@@ -184,7 +184,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     /**
      * Starts as an empty list rather than null, so callers can iterate it without a null check.
      */
-    var listSection1: List<Classroom> = ArrayList()
+    var duplicateSections: List<Classroom> = ArrayList()
     var deadlineOver: Boolean = false
     var isHomework = false
     var isWorkSheet = false
@@ -1820,7 +1820,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
 
         typeEvent = "share"
         if (deadlineOver){
-            showDialogHere1()
+            showDeadlineOverDialog()
         }else{
             triggerShareSheet()
             handleClickedEvents()
@@ -2036,7 +2036,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             type = "share"
             typeEvent = AnalyticsTracker.SENT_IN_WHATSAPP
             if (deadlineOver){
-                showDialogHere1()
+                showDeadlineOverDialog()
             }else{
                 triggerShareSheet()
                 handleClickedEvents()
@@ -2758,7 +2758,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     /**
      * Same dialog pattern with the alert_error_dialog1 layout. OK only dismisses it.
      */
-    private fun showDialogHere1() {
+    private fun showDeadlineOverDialog() {
         val viewOption = LayoutInflater.from(this)
             .inflate(R.layout.alert_error_dialog1, null)
         val builder = AlertDialog.Builder(this).setView(viewOption)
@@ -4185,7 +4185,7 @@ private fun handleTabChange(position: Int) {
                     .setListener(FBBottomSheetFadeDup(array))
                 // Listeners are rebound each time the sheet opens, so they use the latest list and
                 // class name.
-                setClickListeners1(array, strClasses)
+                setDuplicateClickListeners(array, strClasses)
 
                 if (isQuiz) {
                     duplicate.text = "Create duplicate quiz"
@@ -4242,8 +4242,8 @@ private fun handleTabChange(position: Int) {
         }
     }
 
-    private fun setClickListeners1(array1: List<Classroom>, strClasses: String) {
-        listSection1 = array1
+    private fun setDuplicateClickListeners(array1: List<Classroom>, strClasses: String) {
+        duplicateSections = array1
         // Zero or one section takes this branch. The else branch reads index 0 only when there are
         // at least two entries.
         if (array1.size < 2) {
@@ -4275,9 +4275,9 @@ private fun handleTabChange(position: Int) {
             llError.visibility = View.GONE
             llSelectClass.visibility = View.VISIBLE
             // Shows the first section as the default, to match the spinner's initial position.
-            tvSpinnerSec.text = listSection1[0].section
+            tvSpinnerSec.text = duplicateSections[0].section
             // The activity is passed both as the context and as the selection callback.
-            val adapters = DropDownSecAdapters(this, 0, listSection1, this, "section")
+            val adapters = DropDownSecAdapters(this, 0, duplicateSections, this, "section")
             adapters.setDropDownViewResource(R.layout.checkedtextview)
             spinnerSec.adapter = adapters
 
@@ -4416,16 +4416,16 @@ private fun handleTabChange(position: Int) {
         // open.
         if (worksheets.isEmpty()) return
 
-        // selectedPos must index an entry of listSection1, or every lookup below throws.
+        // selectedPos must index an entry of duplicateSections, or every lookup below throws.
         val bundle = bundleOf(
             "childId" to bookId,
-            "className" to listSection1[selectedPos].class_name,
-            "subject" to listSection1[selectedPos].subject,
-            "section" to listSection1[selectedPos].section,
-            "classroom_id" to listSection1[selectedPos].classroom_id,
-            "academicYear" to listSection1[selectedPos].academic_year,
-            "classCode" to listSection1[selectedPos].classroom_code,
-            "ordinal_tags" to listSection1[selectedPos].ordinal_tag,
+            "className" to duplicateSections[selectedPos].class_name,
+            "subject" to duplicateSections[selectedPos].subject,
+            "section" to duplicateSections[selectedPos].section,
+            "classroom_id" to duplicateSections[selectedPos].classroom_id,
+            "academicYear" to duplicateSections[selectedPos].academic_year,
+            "classCode" to duplicateSections[selectedPos].classroom_code,
+            "ordinal_tags" to duplicateSections[selectedPos].ordinal_tag,
             "is_worksheet" to "true",
             "flow" to "duplicate-worksheet-homework",
             "flowType" to "worksheet_homework",
@@ -4441,29 +4441,29 @@ private fun handleTabChange(position: Int) {
     private fun goToNestedBook() {
         val intent = Intent(this, NestedExpandableActivity::class.java)
         intent.putExtra(
-            "header", (listSection1[selectedPos].class_name + "-"
-                    + listSection1[selectedPos].section + " "
-                    + listSection1[selectedPos].subject)
+            "header", (duplicateSections[selectedPos].class_name + "-"
+                    + duplicateSections[selectedPos].section + " "
+                    + duplicateSections[selectedPos].subject)
         )
-        intent.putExtra("classroom_id", listSection1[selectedPos].classroom_id)
+        intent.putExtra("classroom_id", duplicateSections[selectedPos].classroom_id)
         intent.putExtra("book_id", "")
         intent.putExtra("isHwDetails", true)
         intent.putExtra("title", title)
         // A fresh random id is generated on every launch, so two opens of the same classroom never
         // share one.
         intent.putExtra("uniqueId", UUID.randomUUID().toString())
-        intent.putExtra("school", listSection1[selectedPos].school)
-        intent.putExtra("noOfStudents", listSection1[selectedPos].no_of_students)
+        intent.putExtra("school", duplicateSections[selectedPos].school)
+        intent.putExtra("noOfStudents", duplicateSections[selectedPos].no_of_students)
         //send is worksheet bool value
         intent.putExtra("isWorksheet", false)
-        intent.putExtra("board", listSection1[selectedPos].board)
-        intent.putExtra("firsthwdate", listSection1[selectedPos].first_homework_date)
-        intent.putExtra("noOfStudents", listSection1[selectedPos].no_of_students)
+        intent.putExtra("board", duplicateSections[selectedPos].board)
+        intent.putExtra("firsthwdate", duplicateSections[selectedPos].first_homework_date)
+        intent.putExtra("noOfStudents", duplicateSections[selectedPos].no_of_students)
 
         // The ordinalTag extra is added only for a non-null, non-empty tag. Otherwise the key is
         // absent, not blank.
-        if (listSection1[selectedPos].ordinal_tag != null && listSection1[selectedPos].ordinal_tag != "") {
-            intent.putExtra("ordinalTag", listSection1[selectedPos].ordinal_tag)
+        if (duplicateSections[selectedPos].ordinal_tag != null && duplicateSections[selectedPos].ordinal_tag != "") {
+            intent.putExtra("ordinalTag", duplicateSections[selectedPos].ordinal_tag)
         }
         intent.putExtra("isWorksheet", homeworkType)
         startActivity(intent)
@@ -4571,8 +4571,8 @@ private fun handleTabChange(position: Int) {
         )
 
         // section and selectedPos are updated at once, before the delayed close, so the navigation
-        // methods read the new choice. pos must be a valid index into listSection1.
-        section = listSection1[pos].section
+        // methods read the new choice. pos must be a valid index into duplicateSections.
+        section = duplicateSections[pos].section
         selectedPos = pos
         // The spinner popup is closed after 500 ms, not straight away. Looper.myLooper()!!
         // requires the calling thread to have a looper, which the UI thread does.
