@@ -1136,9 +1136,9 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                         val list: MutableList<ImageShare2?> = ArrayList()
                         subjectLength = subjectArray.length()
                         if (subjectLength > 0) {
-                            var i1 = 0
+                            var itemIndex = 0
                             while (true) {
-                                val subjectItem = subjectArray.getJSONObject(i1++)
+                                val subjectItem = subjectArray.getJSONObject(itemIndex++)
                                 val type = subjectItem.getString("type")
                                 val imageUrl = subjectItem.getString("image_url")
                                 val title = subjectItem.getString("title")
@@ -1155,7 +1155,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                                 // back to "default". A subject key repeated in a later object
                                 // replaces the earlier list.
                                 subjectImagePairMap[subName] = list
-                                if (i1 >= subjectLength) {
+                                if (itemIndex >= subjectLength) {
                                     break
                                 }
                             }
@@ -3304,11 +3304,11 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             // subject. A header without "-", or without a space after the section, throws here and
             // is swallowed. The fields then keep whatever they held before.
             val classSubject = header.split("-")
-            val classSubject2 = classSubject[1].split(" ")
-            strSsubject = classSubject2[1]
+            val sectionAndSubject = classSubject[1].split(" ")
+            strSsubject = sectionAndSubject[1]
             strClasses = classSubject[0]
             strSsubject=strSsubject.trim()
-            section = classSubject2[0]
+            section = sectionAndSubject[0]
 
         }
         catch (ex:Exception){
