@@ -3810,9 +3810,9 @@ private fun handleTabChange(position: Int) {
 
                         this.homework = homeworks[i]
 
-                        val format0 = SimpleDateFormat("hh:mm a, EEEE(dd MMM)")
+                        val dueFormat = SimpleDateFormat("hh:mm a, EEEE(dd MMM)")
                         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-                        val sdf5 = SimpleDateFormat("EEE(dd MMM)")
+                        val assignedOnFormat = SimpleDateFormat("EEE(dd MMM)")
 
                         // A due_timestamp of 0 means no exact time, so the date comes from
                         // deadline as "yyyy-MM-dd". A ParseException escapes to the caller, which
@@ -3824,12 +3824,12 @@ private fun handleTabChange(position: Int) {
 
                         // submitted_on must be "yyyy-MM-dd". It becomes the "Assigned on" label,
                         // e.g. "Mon(03 Jun)".
-                        val date1 = dateFormat.parse(homeworks[i].submitted_on)
-                        val string1 = sdf5.format(date1)
-                        val string0 = format0.format(date)
+                        val assignedDate = dateFormat.parse(homeworks[i].submitted_on)
+                        val assignedOnText = assignedOnFormat.format(assignedDate)
+                        val dueText = dueFormat.format(date)
                         // Some locales format the marker as lower-case "am"/"pm". This makes
                         // "05:30 pm, Monday(03 Jun)" read "05:30 PM, Monday(03 Jun)".
-                        val string00 = string0.replace("am", "AM").replace("pm", "PM")
+                        val formattedDueDate = dueText.replace("am", "AM").replace("pm", "PM")
 
 
                         questionStat = homework?.metadata?.questionStat
@@ -3896,10 +3896,10 @@ private fun handleTabChange(position: Int) {
                         goToHomeWorkDetailPage(
                             homeworks[i].due_timestamp,
                             homeworks[i].ordinal_tag,
-                            string00,
+                            formattedDueDate,
                             homeworks[i].title,
                             homeworks[i].homework_id,
-                            "Assigned on $string1",
+                            "Assigned on $assignedOnText",
                             homeworks[i].total_submissions,
                             contextNotification,
                             homeworks[i].homework_type,
