@@ -232,18 +232,18 @@ class HomeFragment : Fragment() {
                     // whichever referral value is already active, while the failure listener sets
                     // the fallback text. A null parse result leaves the share fields as they were.
                     val referral = remoteConfig.getString("referral")
-                    val referralData0bj = Gson().fromJson(referral, ReferralData::class.java)
-                    if (referralData0bj != null) {
+                    val referralData = Gson().fromJson(referral, ReferralData::class.java)
+                    if (referralData != null) {
 
-                        linkVideo = referralData0bj.creatives_to_share.video
-                        imageUrl = referralData0bj.creatives_to_share.image
-                        title = referralData0bj.title
-                        appLink = referralData0bj.link
-                        displayImage = referralData0bj.display_image
+                        linkVideo = referralData.creatives_to_share.video
+                        imageUrl = referralData.creatives_to_share.image
+                        title = referralData.title
+                        appLink = referralData.link
+                        displayImage = referralData.display_image
                         // The user id is appended straight after the link, so the link must end
                         // where the id belongs. Example: message "Join ", link "L?ref=" and id
                         // "42" give "Join L?ref=42".
-                        messageToSend = referralData0bj.message + appLink + state.user.id
+                        messageToSend = referralData.message + appLink + state.user.id
                         getImageUri()
 
                     }
