@@ -293,7 +293,7 @@ class MCQFragment : Fragment() {
                                     // is used only when it is null or empty, and the two lists
                                     // have different item types and adapters.
                                     if (response.body()!!.questions_with_type == null || response.body()!!.questions_with_type.size == 0)
-                                        renderRV1(response.body()!!.questions.toMutableList())
+                                        renderRVWithoutType(response.body()!!.questions.toMutableList())
                                     else
                                         renderRV(response.body()!!.questions_with_type.toMutableList())
                                 } else {
@@ -326,7 +326,7 @@ class MCQFragment : Fragment() {
         requireActivity().finish()
     }
     
-    private fun renderRV1(questions: List<QuestionStudentProfile>) {
+    private fun renderRVWithoutType(questions: List<QuestionStudentProfile>) {
 
         val mapData = mutableListOf<QuestionStudentProfile>()
         // The size check is needed because a do-while body runs once before testing, which would
@@ -350,7 +350,7 @@ class MCQFragment : Fragment() {
             (requireView().findViewById<RecyclerView>(R.id.rvListMCQ)).visibility = View.VISIBLE
 
             val workingDetailsLayoutManager = LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false)
-            val workingDetailsAdapter = ActivitiesAdapter1(mapData)
+            val workingDetailsAdapter = ActivitiesAdapterWithoutType(mapData)
             requireView().findViewById<RecyclerView>(R.id.rvListMCQ).layoutManager = workingDetailsLayoutManager
             requireView().findViewById<RecyclerView>(R.id.rvListMCQ).adapter = workingDetailsAdapter
         }else{
@@ -392,7 +392,7 @@ class MCQFragment : Fragment() {
             var i = 0
             do {
                 if (questions[i].type == "MCQ") {
-                    // As in renderRV1, the number is the position in the unfiltered list, so
+                    // As in renderRVWithoutType, the number is the position in the unfiltered list, so
                     // skipped non-MCQ items leave gaps in the labels.
                     questions[i].question_data.question_no = i
                     mapData.add(questions[i])
@@ -435,7 +435,7 @@ class MCQFragment : Fragment() {
      * Adapter for items from the plain questions list. Every item gets view type 1 and the same
      * card layout, whatever its type.
      */
-    inner class ActivitiesAdapter1(private val lists: List<QuestionStudentProfile>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class ActivitiesAdapterWithoutType(private val lists: List<QuestionStudentProfile>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
         override fun getItemViewType(position: Int): Int {
@@ -726,7 +726,7 @@ class MCQFragment : Fragment() {
     }
 
     /**
-     * Adapter for questions_with_type items. Unlike ActivitiesAdapter1, it also has a "Not
+     * Adapter for questions_with_type items. Unlike ActivitiesAdapterWithoutType, it also has a "Not
      * attempted" state.
      */
     inner class ActivitiesAdapter(private val lists: List<QuestionsWithTypeFromResponse>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

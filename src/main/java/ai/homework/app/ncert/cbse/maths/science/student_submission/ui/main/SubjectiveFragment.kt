@@ -300,7 +300,7 @@ class SubjectiveFragment : Fragment() {
                             if (response.body()!!.questions_with_type != null) {
                                 renderRV(myData,response.body()!!.questions_with_type.toMutableList())
                             } else {
-                                renderRV1(myData,response.body()!!.questions.toMutableList())
+                                renderRVWithoutType(myData,response.body()!!.questions.toMutableList())
                             }
                         } catch (exception: java.lang.Exception) {
                         }
@@ -417,7 +417,7 @@ class SubjectiveFragment : Fragment() {
         requireActivity().finish()
     }
 
-    private fun renderRV1(
+    private fun renderRVWithoutType(
         studentProfileDetails: PassDataCaseStudy,
         questions: List<QuestionStudentProfile>
     ) {
@@ -437,7 +437,7 @@ class SubjectiveFragment : Fragment() {
             val linearLayoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             val adapter =
-                ActivitiesAdapter1(questionsList, studentProfileDetails)
+                ActivitiesAdapterWithoutType(questionsList, studentProfileDetails)
             listRecycler?.layoutManager = linearLayoutManager
             listRecycler?.adapter = adapter
             val looper = Looper.myLooper()
@@ -869,7 +869,7 @@ class SubjectiveFragment : Fragment() {
         }
     }
 
-    inner class ActivitiesAdapter1(
+    inner class ActivitiesAdapterWithoutType(
         list: List<QuestionStudentProfile>,
         studentProfileDetails1: PassDataCaseStudy
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
