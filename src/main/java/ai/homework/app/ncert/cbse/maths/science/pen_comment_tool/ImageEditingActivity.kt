@@ -248,7 +248,7 @@ class ImageEditingActivity :BaseActivity() {
                     // The new comment starts with empty text. Its marker view and this entry are
                     // removed together if the editor is cancelled.
                     positionArray.add(Comment("", x, y))
-                    goToNextActivity1(pos, x, y)
+                    openNewCommentUi(pos, x, y)
                 }
             }
 
@@ -293,14 +293,14 @@ class ImageEditingActivity :BaseActivity() {
             if (contextRedo.isNotEmpty()) {
                 // With real edits the page is captured and uploaded before moving on. With none,
                 // Done skips the image upload and goes straight to requestPDFAnswerCorrection for
-                // PDF assignments, or to submitSubjectiveFeedback1 otherwise.
+                // PDF assignments, or to saveAndSubmitSubjectiveFeedback otherwise.
                 if(!(contextRedo.size ==1 && contextRedo[0]=="touch")) {
                     sendRequestAndUploadImage()
                 } else if (homeworkType == "pdf_assignment") {
                     requestPDFAnswerCorrection()
                 } else {
                     CoroutineScope(Dispatchers.IO).launch {
-                        submitSubjectiveFeedback1()
+                        saveAndSubmitSubjectiveFeedback()
                     }
                 }
             }
@@ -309,7 +309,7 @@ class ImageEditingActivity :BaseActivity() {
             }
             else {
                 CoroutineScope(Dispatchers.IO).launch {
-                    submitSubjectiveFeedback1()
+                    saveAndSubmitSubjectiveFeedback()
                 }
             }
 
@@ -478,7 +478,7 @@ class ImageEditingActivity :BaseActivity() {
                     }
                 }
                 // An untouched page sends its answer image as the feedback image, matching
-                // submitSubjectiveFeedback1.
+                // saveAndSubmitSubjectiveFeedback.
                 val feedbackImage = if(array[i].feedback_image.isNullOrEmpty()) array[i].answer_image else array[i].feedback_image;
 
                 val answerImage = StudentAnswerImage(array[i].answer_image, feedbackImage, comments);
@@ -712,7 +712,7 @@ class ImageEditingActivity :BaseActivity() {
 
     }
     var retryTag = ""
-    suspend fun submitSubjectiveFeedback1() {
+    suspend fun saveAndSubmitSubjectiveFeedback() {
         retryTag="submitSubjectiveFeedback1"
         //this variable contains all the image and feedback details that will be sent as question list .
         val answer_images = ArrayList<Any>()
@@ -1138,7 +1138,7 @@ class ImageEditingActivity :BaseActivity() {
 
 
 
-    private fun goToNextActivity1(pos:Int,x:Int,y:Int){
+    private fun openNewCommentUi(pos:Int,x:Int,y:Int){
             val intent=Intent(this,AddComment::class.java)
         intent.putExtra("position",pos)
         intent.putExtra("xs",x)
@@ -1598,7 +1598,7 @@ class ImageEditingActivity :BaseActivity() {
             if(array.size == 1) {
                 delay(700)
             }
-            submitSubjectiveFeedback1();
+            saveAndSubmitSubjectiveFeedback();
         }
     }
 
