@@ -1144,7 +1144,7 @@ class ImageEditingActivity :BaseActivity() {
         intent.putExtra("xs",x)
         intent.putExtra("ys",y)
         intent.putExtra("via",via)
-            startActivityForResult(intent,1)
+            startActivityForResult(intent,LAUNCH_SECOND_ACTIVITY)
     }
 
     private fun openCommentUi(x:Int){
@@ -1161,7 +1161,7 @@ class ImageEditingActivity :BaseActivity() {
                     intent.putExtra("ys", positionArray[i].Y)
                     intent.putExtra("comment",positionArray[i].comment)
                     intent.putExtra("via",via)
-                    startActivityForResult(intent, 1)
+                    startActivityForResult(intent, LAUNCH_SECOND_ACTIVITY)
                     break
                 }
             }
@@ -1175,7 +1175,7 @@ class ImageEditingActivity :BaseActivity() {
                     intent.putExtra("ys", array[currentPage].comments!![i].Y)
                     intent.putExtra("comment", array[currentPage].comments!![i].comment)
                     intent.putExtra("via",via)
-                    startActivityForResult(intent, 1)
+                    startActivityForResult(intent, LAUNCH_SECOND_ACTIVITY)
                     break
                 }
             }
@@ -1184,7 +1184,7 @@ class ImageEditingActivity :BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if(requestCode==1) {
+        if(requestCode==LAUNCH_SECOND_ACTIVITY) {
             if (resultCode == RESULT_OK) {
                 val comment = data!!.extras!!.getString("comment")
                 val x = data!!.extras!!.getInt("xs")
