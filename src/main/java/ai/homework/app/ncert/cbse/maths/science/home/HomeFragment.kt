@@ -1620,7 +1620,7 @@ class HomeFragment : Fragment() {
                         // The current activity making the update request.
                         requireActivity(),
                         // Include a request code to later monitor this update request.
-                        1
+                        REQUEST_UPDATE
                     )
                 } catch (e: Exception) {
 
@@ -1647,7 +1647,7 @@ class HomeFragment : Fragment() {
                         // The current activity making the update request.
                         requireActivity(),
                         // Include a request code to later monitor this update request.
-                        1
+                        REQUEST_UPDATE
                     )
                 } catch (e: java.lang.Exception) {
 
