@@ -167,18 +167,18 @@ class HomeworkFragment : Fragment() {
             // Jumps without animation, so the first paint already shows the stored tab.
             view_pager1.setCurrentItem(HomeWorkApp.tabPosition, false)
             // Tab 0 is highlighted only when tabPosition is 0. Any other value highlights tab 1,
-            // the same rule setCustomView1 applies.
+            // the same rule highlightSelectedTab applies.
             if (HomeWorkApp.tabPosition != null && HomeWorkApp.tabPosition == 0) {
-                val tab_one1 =
+                val toBeCorrectedTab =
                     LayoutInflater.from(context).inflate(R.layout.custom_tab, null) as TextView
-                tab_one1.text = "To be corrected"
-                tab_one1.setTextColor(
+                toBeCorrectedTab.text = "To be corrected"
+                toBeCorrectedTab.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.card_bg2
                     )
                 )
-                tab_one1.setBackground(
+                toBeCorrectedTab.setBackground(
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.tab_select
@@ -186,58 +186,58 @@ class HomeworkFragment : Fragment() {
                 )
                 // Custom views are attached after setupWithViewPager because that call rebuilds
                 // the tabs from the adapter and would drop any custom views set earlier.
-                tabs1.getTabAt(0)?.customView = tab_one1
+                tabs1.getTabAt(0)?.customView = toBeCorrectedTab
 
-                val tab_two1 =
+                val allSubmissionsTab =
                     LayoutInflater.from(context).inflate(R.layout.custom_tab, null) as TextView
-                tab_two1.text = "All Submissions"
-                tab_two1.setTextColor(
+                allSubmissionsTab.text = "All Submissions"
+                allSubmissionsTab.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.card_background
                     )
                 )
-                tab_two1.setBackground(
+                allSubmissionsTab.setBackground(
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.tab_unselect
                     )
                 )
-                tabs1!!.getTabAt(1)?.customView = tab_two1
+                tabs1!!.getTabAt(1)?.customView = allSubmissionsTab
             } else {
-                val tab_one1 =
+                val toBeCorrectedTab =
                     LayoutInflater.from(context).inflate(R.layout.custom_tab, null) as TextView
-                tab_one1.text = "To be corrected"
-                tab_one1.setTextColor(
+                toBeCorrectedTab.text = "To be corrected"
+                toBeCorrectedTab.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.card_background
                     )
                 )
-                tab_one1.setBackground(
+                toBeCorrectedTab.setBackground(
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.tab_unselect
                     )
                 )
-                tabs1!!.getTabAt(0)?.customView = tab_one1
+                tabs1!!.getTabAt(0)?.customView = toBeCorrectedTab
 
-                val tab_two1 =
+                val allSubmissionsTab =
                     LayoutInflater.from(context).inflate(R.layout.custom_tab, null) as TextView
-                tab_two1.text = "All Submissions"
-                tab_two1.setTextColor(
+                allSubmissionsTab.text = "All Submissions"
+                allSubmissionsTab.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.card_bg2
                     )
                 )
-                tab_two1.setBackground(
+                allSubmissionsTab.setBackground(
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.tab_select
                     )
                 )
-                tabs1.getTabAt(1)?.customView = tab_two1
+                tabs1.getTabAt(1)?.customView = allSubmissionsTab
             }
 
             view.findViewById<ViewPager>(R.id.view_pager1)!!.addOnPageChangeListener(object :
@@ -254,7 +254,7 @@ class HomeworkFragment : Fragment() {
                 }
 
                 override fun onPageSelected(position: Int) {
-                    setCustomView1(position)
+                    highlightSelectedTab(position)
                 }
             })
 
@@ -273,26 +273,26 @@ class HomeworkFragment : Fragment() {
      * Expects exactly two tabs, each already holding a custom view. The !! throws if either is
      * missing. Position 0 highlights the first tab, and any other position highlights the second.
      */
-    private fun setCustomView1(position: Int) {
+    private fun highlightSelectedTab(position: Int) {
         if (position == 0) {
             // findViewById also matches the view itself, so the root of custom_tab must carry the
             // id TextViewTab. The views built in onViewCreated are that root TextView.
-            val tabOne = tabs1!!.getTabAt(0)?.customView!!
-            (tabOne.findViewById<View>(R.id.TextViewTab) as TextView).setTextColor(
+            val selectedTab = tabs1!!.getTabAt(0)?.customView!!
+            (selectedTab.findViewById<View>(R.id.TextViewTab) as TextView).setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.card_bg2
                 )
             )
-            tabOne.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.tab_select))
-            val tabTwo = tabs1!!.getTabAt(1)?.customView!!
-            (tabTwo.findViewById<View>(R.id.TextViewTab) as TextView).setTextColor(
+            selectedTab.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.tab_select))
+            val unselectedTab = tabs1!!.getTabAt(1)?.customView!!
+            (unselectedTab.findViewById<View>(R.id.TextViewTab) as TextView).setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.card_background
                 )
             )
-            tabTwo.setBackground(
+            unselectedTab.setBackground(
                 ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.tab_unselect
@@ -300,22 +300,22 @@ class HomeworkFragment : Fragment() {
             )
 
         } else {
-            val tabOne = tabs1!!.getTabAt(1)?.customView!!
-            (tabOne.findViewById<View>(R.id.TextViewTab) as TextView).setTextColor(
+            val selectedTab = tabs1!!.getTabAt(1)?.customView!!
+            (selectedTab.findViewById<View>(R.id.TextViewTab) as TextView).setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.card_bg2
                 )
             )
-            tabOne.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.tab_select))
-            val tabTwo = tabs1!!.getTabAt(0)?.customView!!
-            (tabTwo.findViewById<View>(R.id.TextViewTab) as TextView).setTextColor(
+            selectedTab.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.tab_select))
+            val unselectedTab = tabs1!!.getTabAt(0)?.customView!!
+            (unselectedTab.findViewById<View>(R.id.TextViewTab) as TextView).setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.card_background
                 )
             )
-            tabTwo.setBackground(
+            unselectedTab.setBackground(
                 ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.tab_unselect
