@@ -1005,6 +1005,6 @@ class CaseStudyFragment : Fragment() {
 }
 
 /**
- * Same value as QUESTION_CARDS1 and QUESTION_CARDS2 in the sibling files.
+ * Same value as QUESTION_CARDS_MCQ and QUESTION_CARDS_SUBJECTIVE in the sibling files.
  */
 const val QUESTION_CARDS_CASE_STUDY = 1

@@ -55,9 +55,9 @@ import retrofit2.Response
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 /**
- * Same value as QUESTION_CARDS2 and QUESTION_CARDS_CASE_STUDY.
+ * Same value as QUESTION_CARDS_SUBJECTIVE and QUESTION_CARDS_CASE_STUDY.
  */
-const val QUESTION_CARDS1 = 1
+const val QUESTION_CARDS_MCQ = 1
 
 /**
  * Shows the MCQ questions of one student's homework submission, each marked correct, wrong or

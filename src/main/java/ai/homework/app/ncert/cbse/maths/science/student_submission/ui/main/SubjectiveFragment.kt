@@ -64,7 +64,7 @@ import retrofit2.Response
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
-const val QUESTION_CARDS2 = 1
+const val QUESTION_CARDS_SUBJECTIVE = 1
 
 /**
  * The image list is passed through Paper under "answer_images" instead of through the intent.
