@@ -906,7 +906,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
         ) {
             // The clock time comes from the timestamp property, not from dueTimestamp. Only the
             // fallback full format below shows the due timestamp's own time.
-            val timestamp1 = timestamp.let {
+            val timeText = timestamp.let {
                 // The pattern uses the default locale, and some locales print am/pm in lower case.
                 // Both cases are forced to AM/PM here.
                 SimpleDateFormat("hh:mm a").format(Date(it))
@@ -914,10 +914,10 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             }
 
 
-            val calendar1: Date = Date(dueTimestamp)
+            val dueDate: Date = Date(dueTimestamp)
 
 
-            val calendar: String = SimpleDateFormat("dd MMMM").format(dueTimestamp)
+            val dueDayMonth: String = SimpleDateFormat("dd MMMM").format(dueTimestamp)
 
 
             val simpleDateFormat = SimpleDateFormat("dd MMMM, hh:mm a")
@@ -925,27 +925,27 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             val simpleDateFormat1 = SimpleDateFormat("hh:mm a")
 
             val simpleDateFormat2 = SimpleDateFormat("yyyy-MM-dd")
-            val dateend =
+            val today =
                 simpleDateFormat2.format(Date(System.currentTimeMillis())).toString()
-            val date0 = DateTimeHelper.dateFromToday(1)
-            val date00 = DateTimeHelper.dateFromToday(2)
+            val tomorrow = DateTimeHelper.dateFromToday(1)
+            val dayAfterTomorrow = DateTimeHelper.dateFromToday(2)
 
 
             // Whole dates are compared: today, tomorrow and the day after, so a due date on the
             // 1st of the next month is "Tomorrow(01 April) 09:30 AM" on 31 March. The Today label
             // carries a comma before the time; the other two do not.
-            val dayOfTheWeek: String = if (dateend.toString() == simpleDateFormat2.format(calendar1)
+            val dayOfTheWeek: String = if (today.toString() == simpleDateFormat2.format(dueDate)
                 ) {
-                "Today($calendar), $timestamp1"
-            } else if (date0.toString() == simpleDateFormat2.format(calendar1)) {
-                "Tomorrow($calendar) $timestamp1"
-            } else if (date00.toString() == simpleDateFormat2.format(calendar1)) {
-                "Day after($calendar) $timestamp1"
+                "Today($dueDayMonth), $timeText"
+            } else if (tomorrow.toString() == simpleDateFormat2.format(dueDate)) {
+                "Tomorrow($dueDayMonth) $timeText"
+            } else if (dayAfterTomorrow.toString() == simpleDateFormat2.format(dueDate)) {
+                "Day after($dueDayMonth) $timeText"
 
             } else {
                 // Any other date shows the full due date and its own time, for example "18 March,
                 // 04:00 PM".
-                simpleDateFormat.format(calendar1)
+                simpleDateFormat.format(dueDate)
             }
 
             return dayOfTheWeek
