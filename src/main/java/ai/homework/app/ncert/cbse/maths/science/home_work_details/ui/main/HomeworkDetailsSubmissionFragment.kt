@@ -489,9 +489,9 @@ class HomeworkDetailsSubmissionFragment : Fragment() {
                 holder.submittedOn.text = "Submitted on $date"
                 // Both days are formatted in the default time zone, so "Today" means the same
                 // calendar day on this device.
-                var currentDate = SimpleDateFormat("yyyy-MM-dd").format(Date(d.getTime()))
-                var curdate1 = SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis()))
-                if (currentDate.equals(curdate1)) {
+                var submittedDay = SimpleDateFormat("yyyy-MM-dd").format(Date(d.getTime()))
+                var today = SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis()))
+                if (submittedDay.equals(today)) {
                     holder.submittedOn.text = "Submitted Today"
                 }
             }
