@@ -99,7 +99,6 @@ class IntermediateHWActivity : AppCompatActivity() , IntermediateRCAdapter.OnCar
     }
 
     fun getDataFromIntent() {
-        val intent = intent
         // Apart from school and ordinalTag, a missing extra becomes the text "null" through the
         // string template, not an empty string.
         classroomId = "${intent.getStringExtra("classroom_id")}"

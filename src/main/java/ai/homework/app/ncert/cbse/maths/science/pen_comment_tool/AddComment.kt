@@ -41,7 +41,6 @@ class AddComment : AppCompatActivity() {
         // nothing is stored.
         state = Paper.book().read("user_state", InitState.state)!!
 
-        val intent = intent
         // The "via" extra is required: the !! throws if the launcher leaves it out.
         via = intent.getStringExtra("via")!!
 

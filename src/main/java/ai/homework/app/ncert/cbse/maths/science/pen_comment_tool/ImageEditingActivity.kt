@@ -172,7 +172,6 @@ class ImageEditingActivity :BaseActivity() {
         // Falls back to InitState.state when no user_state has been stored.
         state = Paper.book().read("user_state", InitState.state)
 
-        val intent = intent
         // "via" and "studentId" are required extras. The !! throws if either is missing.
         via=intent.getStringExtra("via")!!
         val pos = intent.getIntExtra("position",0);

@@ -91,7 +91,6 @@ class StudentSubmissionActivity : BaseActivity() {
         Paper.init(applicationContext)
         getRCData()
         state = Paper.book().read("user_state", InitState.state)
-        val intent = intent
         // These extras are required: a missing one throws here and the screen never opens. An
         // empty "homework_type" is allowed and is filled from the server response later.
         val homeworkId = intent.getStringExtra("homeworkId")!!
