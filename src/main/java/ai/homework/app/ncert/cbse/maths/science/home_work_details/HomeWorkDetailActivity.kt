@@ -1737,10 +1737,10 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                     AnalyticsTracker.logEvent1("generate_pdf_success", params)
                     val pdfQuestionResponse = it.data as PdfQuestionResponseBody?
                     pdfQuestionResponse?.let { p ->
-                        ((p.data)?.let { it1 ->
-                            (it1.file)?.let { it2 ->
-                                (it2.url)?.let { it3 ->
-                                    showPdfQuestions(it3)
+                        ((p.data)?.let { pdfData ->
+                            (pdfData.file)?.let { pdfFile ->
+                                (pdfFile.url)?.let { pdfUrl ->
+                                    showPdfQuestions(pdfUrl)
                                 }
                             }
                         })

@@ -119,7 +119,7 @@ class TimelineViewHolder(itemView: View, val activities: List<TimelineEvent>, va
         }
         // Listeners are set on every bind, replacing those left from the holder's previous item.
         tvActions.setOnClickListener {
-            data?.let { it1 -> listener.onClick(it1) }
+            data?.let { event -> listener.onClick(event) }
         }
         cllinkShare.setOnClickListener {
             listener.onClickShare(EVENT_SHARE_VIA_COPY)
