@@ -3974,7 +3974,7 @@ private fun handleTabChange(position: Int) {
                     pixels
                 findViewById<ConstraintLayout>(R.id.bottomSheetShare).animate()
                     .translationY(0f).setDuration(1000)
-                    .setListener(FBBottomSheetFadeInAnimatorV2())
+                    .setListener(FBBottomSheetFadeShare())
 
                 AnalyticsTracker.lifeCycle("start_share_bottomsheet", "")
 
@@ -4599,7 +4599,7 @@ private fun handleTabChange(position: Int) {
      * Fade-in listener for the share sheet. At animation start it marks the sheet visible and
      * picks the share layout or the first-step layout from type.
      */
-    inner class FBBottomSheetFadeInAnimatorV2() : Animator.AnimatorListener {
+    inner class FBBottomSheetFadeShare() : Animator.AnimatorListener {
         override fun onAnimationStart(animator: Animator) {
             HomeWorkApp.isBmVisible = true
             try {
