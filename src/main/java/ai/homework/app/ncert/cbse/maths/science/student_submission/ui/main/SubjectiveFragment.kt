@@ -133,7 +133,7 @@ class SubjectiveFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         val looper = Looper.myLooper()
-        val handler2 = Handler(looper!!)
+        val handler = Handler(looper!!)
         // Assumes the host is StudentSubmissionActivity. Any other host throws ClassCastException
         // here.
         myDataFromActivity = (activity as StudentSubmissionActivity).returnHomeworkId()
@@ -151,7 +151,7 @@ class SubjectiveFragment : Fragment() {
         // The fetch is posted on the main looper: 700 ms when HomeWorkApp.isImageUploaded is
         // false, otherwise 100 ms. It is posted again on every resume, so each return to this
         // screen issues a new request.
-        handler2.postDelayed(runnable, if (HomeWorkApp.isImageUploaded == false) 700L else 100L)
+        handler.postDelayed(runnable, if (HomeWorkApp.isImageUploaded == false) 700L else 100L)
 
 
         // Without a view, the fetch above is still queued but no back-key handling is attached.
