@@ -1843,7 +1843,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
         body["homework_id"] = homeworkId
         body["action"] = action
         body["flow"] = creationFlow
-        val jsonBody = JSONObject(body as Map<*, *>).toString()
+        val jsonBody = JSONObject(body).toString()
         val requestBody = jsonBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
         ServerConfig.retrofit.create(SignupApiConfig::class.java)
@@ -2471,7 +2471,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
         rqParams["deadline"] = valueDate
         rqParams["due_timestamp"] = dueTimestamp
         val body: RequestBody = JSONObject(
-            rqParams as Map<*, *>
+            rqParams
         ).toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
         ServerConfig.retrofit.create(
@@ -4101,7 +4101,7 @@ private fun handleTabChange(position: Int) {
         ansHashMap["homework_id"] = homeworkId
 
         // The body is {"homework_id": "<id>"}.
-        val json = JSONObject(ansHashMap as Map<*, *>?)
+        val json = JSONObject(ansHashMap)
         val body: RequestBody =
             json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 

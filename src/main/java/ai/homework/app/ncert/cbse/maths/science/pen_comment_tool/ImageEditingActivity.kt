@@ -385,7 +385,7 @@ class ImageEditingActivity :BaseActivity() {
         params["context"] = CONTEXT_PDF_HOMEWORK_CORRECTION;
         params["key"] = key
 
-        val json_params = JSONObject(params as Map<*, *>).toString()
+        val json_params = JSONObject(params).toString()
         val body = json_params.toRequestBody(
             "application/json; charset=utf-8".toMediaTypeOrNull()
         )
@@ -686,7 +686,7 @@ class ImageEditingActivity :BaseActivity() {
 
     private suspend fun submitSubjectiveFeedback(server: String){
             val params: ArrayMap<String, Any> = Paper.book().read("json_params")
-            val json_params = JSONObject(params as Map<*, *>).toString()
+            val json_params = JSONObject(params).toString()
             val body = json_params.toRequestBody(
                 "application/json; charset=utf-8".toMediaTypeOrNull()
             )
@@ -1487,7 +1487,7 @@ class ImageEditingActivity :BaseActivity() {
             params["context"] = CONTEXT_SUBJECTIVE_TEST
             params["key"] = key
 
-            val json_params = JSONObject(params as Map<*, *>).toString()
+            val json_params = JSONObject(params).toString()
             val body = json_params.toRequestBody(
                 "application/json; charset=utf-8".toMediaTypeOrNull()
             )
