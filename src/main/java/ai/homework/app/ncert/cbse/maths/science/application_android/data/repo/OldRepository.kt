@@ -28,7 +28,6 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.MultipartBody
@@ -2406,7 +2405,7 @@ class OldRepository @Inject constructor(
                     // The 4000 ms limit covers the wait for the fetch to complete. On timeout a
                     // crash report and a failure event are recorded, and an error is posted.
                     val done = CompletableDeferred<Unit>()
-                    fetchHomeExploreConfigRc(Ref.ObjectRef<JSONObject>().apply { element = jsonObj }, tabId, resource)
+                    fetchHomeExploreConfigRc(jsonObj, tabId, resource)
                         .addOnCompleteListener { done.complete(Unit) }
                     done.await()
                 }

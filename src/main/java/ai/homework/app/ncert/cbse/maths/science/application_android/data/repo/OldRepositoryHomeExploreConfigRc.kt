@@ -25,27 +25,26 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import kotlin.jvm.internal.Ref
-
 import org.json.JSONObject
 
 /**
  * Fetches and activates Remote Config, parses "home_explore_config_v1" and posts to
  * mutableSplashResponse: SUCCESS only when every section the model needs is present, otherwise an
- * error with a null payload. jsonObj is mutated, so the caller sees the parsed object afterwards.
+ * error with a null payload. fallbackJson is read when the remote string is blank.
  */
-internal fun ai.homework.app.ncert.cbse.maths.science.application_android.data.repo.OldRepository.fetchHomeExploreConfigRc(jsonObj: Ref.ObjectRef<JSONObject>, tabId: String?, mutableSplashResponse: MutableLiveData<Resource<HomeExploreRCInfo>>) = firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { task ->
+internal fun OldRepository.fetchHomeExploreConfigRc(fallbackJson: JSONObject, tabId: String?, mutableSplashResponse: MutableLiveData<Resource<HomeExploreRCInfo>>) = firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { task ->
                     if (task.isSuccessful) {
+                        var jsonObj = fallbackJson
                         // Remote Config returns an empty string for an absent key, which the blank
                         // check below treats as no new config.
                         val configString = firebaseRemoteConfig.getString("home_explore_config_v1")
 
-                        // A blank string leaves jsonObj.element as the caller supplied it and
+                        // A blank string leaves jsonObj as the caller supplied it and
                         // the reads below run against that earlier object; a malformed one is
                         // reported as an error and nothing more is read.
                         try {
                             if (configString.isNotBlank()) {
-                                jsonObj.element = JSONObject(configString)
+                                jsonObj = JSONObject(configString)
                             }
                         } catch (e: Exception) {
                             FirebaseCrashlytics.getInstance().recordException(e)
@@ -58,13 +57,13 @@ internal fun ai.homework.app.ncert.cbse.maths.science.application_android.data.r
                             // getBoolean throws when the key holds something other than a boolean
                             // or a "true"/"false" string; that lands in the outer catch and posts
                             // "Something went wrong".
-                            val isEnabled = if (jsonObj.element.has("is_enabled")) jsonObj.element.getBoolean("is_enabled") else false
-                            val title = if (jsonObj.element.has("title")) jsonObj.element.getString("title") else ""
+                            val isEnabled = if (jsonObj.has("is_enabled")) jsonObj.getBoolean("is_enabled") else false
+                            val title = if (jsonObj.has("title")) jsonObj.getString("title") else ""
                             // optJSONObject yields null for a non-object value, so a wrongly typed
                             // section counts as absent and surfaces as "Incomplete RC Schema", not
                             // as an exception.
                             val shareDetails =
-                                    if (jsonObj.element.has("share_details")) jsonObj.element.optJSONObject("share_details") else null
+                                    if (jsonObj.has("share_details")) jsonObj.optJSONObject("share_details") else null
 
                             var whatsapp: HomeExploreWhatsapp? = null
                             var worksheetWhatsapp: HomeExploreWhatsapp? = null
@@ -110,7 +109,7 @@ internal fun ai.homework.app.ncert.cbse.maths.science.application_android.data.r
                                 }
                             }
 
-                            val appUpdateJson = if (jsonObj.element.has("app_update")) jsonObj.element.optJSONObject("app_update") else null
+                            val appUpdateJson = if (jsonObj.has("app_update")) jsonObj.optJSONObject("app_update") else null
                             var snackBar: HomeExploreSnackbar? = null
                             if (appUpdateJson != null) {
                                 val snackbarJson = if (appUpdateJson.has("snackbar")) appUpdateJson.optJSONObject("snackbar") else null
@@ -121,7 +120,7 @@ internal fun ai.homework.app.ncert.cbse.maths.science.application_android.data.r
                                 }
                             }
 
-                            val worksheetJson = if (jsonObj.element.has("worksheet")) jsonObj.element.optJSONObject("worksheet") else null
+                            val worksheetJson = if (jsonObj.has("worksheet")) jsonObj.optJSONObject("worksheet") else null
                             var homeExploreTotalPanel: HomeExploreWorksheetScreen? = null
                             var homeExploreWorksheetPreviewScreen: HomeExploreWorksheetPreviewScreen? = null
                             var homeExploreWorksheetReviewScreen: HomeExploreWorksheetReviewScreen? = null
