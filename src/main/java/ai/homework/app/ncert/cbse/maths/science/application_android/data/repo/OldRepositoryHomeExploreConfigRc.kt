@@ -29,10 +29,10 @@ import org.json.JSONObject
 
 /**
  * Fetches and activates Remote Config, parses "home_explore_config_v1" and posts to
- * mutableSplashResponse: SUCCESS only when every section the model needs is present, otherwise an
+ * configResponse: SUCCESS only when every section the model needs is present, otherwise an
  * error with a null payload. fallbackJson is read when the remote string is blank.
  */
-internal fun OldRepository.fetchHomeExploreConfigRc(fallbackJson: JSONObject, tabId: String?, mutableSplashResponse: MutableLiveData<Resource<HomeExploreRCInfo>>) = firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { task ->
+internal fun OldRepository.fetchHomeExploreConfigRc(fallbackJson: JSONObject, tabId: String?, configResponse: MutableLiveData<Resource<HomeExploreRCInfo>>) = firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { task ->
                     if (task.isSuccessful) {
                         var jsonObj = fallbackJson
                         // Remote Config returns an empty string for an absent key, which the blank
@@ -49,7 +49,7 @@ internal fun OldRepository.fetchHomeExploreConfigRc(fallbackJson: JSONObject, ta
                         } catch (e: Exception) {
                             FirebaseCrashlytics.getInstance().recordException(e)
                             eventManager.failedRCEvent("home_explore_config_v1")
-                            mutableSplashResponse.value = (Resource.error("Something went wrong", null))
+                            configResponse.value = (Resource.error("Something went wrong", null))
                             return@addOnCompleteListener
                         }
 
@@ -121,7 +121,7 @@ internal fun OldRepository.fetchHomeExploreConfigRc(fallbackJson: JSONObject, ta
                             }
 
                             val worksheetJson = if (jsonObj.has("worksheet")) jsonObj.optJSONObject("worksheet") else null
-                            var homeExploreTotalPanel: HomeExploreWorksheetScreen? = null
+                            var homeExploreWorksheetScreen: HomeExploreWorksheetScreen? = null
                             var homeExploreWorksheetPreviewScreen: HomeExploreWorksheetPreviewScreen? = null
                             var homeExploreWorksheetReviewScreen: HomeExploreWorksheetReviewScreen? = null
                             var homeExploreWorksheetDetailsScreen: HomeExploreWorksheetDetailsScreen? = null
@@ -138,7 +138,7 @@ internal fun OldRepository.fetchHomeExploreConfigRc(fallbackJson: JSONObject, ta
                                         val tpSubTitle = if (totalPanelJson.has("sub_title")) totalPanelJson.getString("sub_title") else ""
                                         // The worksheet screen exists only when "total_panel"
                                         // does; a "worksheets_screen" without it leaves this null.
-                                        homeExploreTotalPanel = HomeExploreWorksheetScreen(HomeExploreTotalPanel(tpTitle, tpSubTitle))
+                                        homeExploreWorksheetScreen = HomeExploreWorksheetScreen(HomeExploreTotalPanel(tpTitle, tpSubTitle))
                                     }
                                 }
 
@@ -148,9 +148,9 @@ internal fun OldRepository.fetchHomeExploreConfigRc(fallbackJson: JSONObject, ta
                                     val emptyJson = if (reviewScreenJson.has("empty")) reviewScreenJson.optJSONObject("empty") else null
                                     var empty: HomeExploreWorksheetReviewEmpty? = null
                                     if (emptyJson != null) {
-                                        val title2 = if (emptyJson.has("title")) emptyJson.getString("title") else ""
-                                        val subTitle2 = if (emptyJson.has("sub_title")) emptyJson.getString("sub_title") else ""
-                                        empty = HomeExploreWorksheetReviewEmpty(title2, subTitle2)
+                                        val emptyTitle = if (emptyJson.has("title")) emptyJson.getString("title") else ""
+                                        val emptySubTitle = if (emptyJson.has("sub_title")) emptyJson.getString("sub_title") else ""
+                                        empty = HomeExploreWorksheetReviewEmpty(emptyTitle, emptySubTitle)
                                     }
 
                                     val footerJson = if (reviewScreenJson.has("footer")) reviewScreenJson.optJSONObject("footer") else null
@@ -181,11 +181,11 @@ internal fun OldRepository.fetchHomeExploreConfigRc(fallbackJson: JSONObject, ta
                                     var updatePopUp: HomeExploreWorksheetPreviewUpdatePopUp? = null
                                     if (updatePopUpJson != null) {
                                         val image = if (updatePopUpJson.has("image")) updatePopUpJson.getString("image") else ""
-                                        val title3 = if (updatePopUpJson.has("title")) updatePopUpJson.getString("title") else ""
-                                        val subTitle3 = if (updatePopUpJson.has("sub_title")) updatePopUpJson.getString("sub_title") else ""
+                                        val popUpTitle = if (updatePopUpJson.has("title")) updatePopUpJson.getString("title") else ""
+                                        val popUpSubTitle = if (updatePopUpJson.has("sub_title")) updatePopUpJson.getString("sub_title") else ""
                                         val ctaText = if (updatePopUpJson.has("cta_text")) updatePopUpJson.getString("cta_text") else ""
                                         val ctaAction = if (updatePopUpJson.has("cta_action")) updatePopUpJson.getString("cta_action") else ""
-                                        updatePopUp = HomeExploreWorksheetPreviewUpdatePopUp(image, title3, subTitle3, ctaText, ctaAction)
+                                        updatePopUp = HomeExploreWorksheetPreviewUpdatePopUp(image, popUpTitle, popUpSubTitle, ctaText, ctaAction)
                                     }
 
                                     val btnJson = if (previewScreenJson.has("btn")) previewScreenJson.optJSONObject("btn") else null
@@ -249,25 +249,25 @@ internal fun OldRepository.fetchHomeExploreConfigRc(fallbackJson: JSONObject, ta
                             // All nine sections are required, even when is_enabled is false; one
                             // missing block makes the whole config an error rather than a partial
                             // result.
-                            if (whatsapp != null && snackBar != null && homeExploreTotalPanel != null && homeExploreWorksheetPreviewScreen != null && homeExploreWorksheetReviewScreen != null && homeExploreWorksheetDetailsScreen != null && homeExploreWorksheetShareScreen != null && homeExploreWorksheetBooksScreen != null && worksheetWhatsapp != null) {
+                            if (whatsapp != null && snackBar != null && homeExploreWorksheetScreen != null && homeExploreWorksheetPreviewScreen != null && homeExploreWorksheetReviewScreen != null && homeExploreWorksheetDetailsScreen != null && homeExploreWorksheetShareScreen != null && homeExploreWorksheetBooksScreen != null && worksheetWhatsapp != null) {
                                 val homeExploreConfigRc = HomeExploreRCInfo(
                                         isEnabled,
                                         title,
                                         whatsapp,
                                         worksheetWhatsapp,
                                         HomeExploreAppUpdate(snackBar),
-                                        HomeExploreWorksheet(homeExploreTotalPanel, homeExploreWorksheetPreviewScreen, homeExploreWorksheetReviewScreen, homeExploreWorksheetDetailsScreen, homeExploreWorksheetShareScreen, homeExploreWorksheetBooksScreen)
+                                        HomeExploreWorksheet(homeExploreWorksheetScreen, homeExploreWorksheetPreviewScreen, homeExploreWorksheetReviewScreen, homeExploreWorksheetDetailsScreen, homeExploreWorksheetShareScreen, homeExploreWorksheetBooksScreen)
                                 )
                                 // Play Services Task listeners added without an executor run on
                                 // the main thread, which setting MutableLiveData.value requires.
-                                mutableSplashResponse.value = (Resource(Status.SUCCESS, homeExploreConfigRc))
+                                configResponse.value = (Resource(Status.SUCCESS, homeExploreConfigRc))
                             } else {
                                 // The message names the schema failure separately from parse or
                                 // fetch errors, so missing sections can be told apart in
                                 // Crashlytics and in the error posted to observers.
                                 FirebaseCrashlytics.getInstance().recordException(Throwable("Incomplete RC Schema"))
                                 eventManager.failedRCEvent("home_explore_config_v1")
-                                mutableSplashResponse.value = (Resource.error("Incomplete RC Schema", null))
+                                configResponse.value = (Resource.error("Incomplete RC Schema", null))
                             }
                         } catch (e: Exception) {
                             // Reached mainly by getBoolean or getString type mismatches, or by
@@ -275,7 +275,7 @@ internal fun OldRepository.fetchHomeExploreConfigRc(fallbackJson: JSONObject, ta
                             // was parsed.
                             FirebaseCrashlytics.getInstance().recordException(e)
                             eventManager.failedRCEvent("home_explore_config_v1")
-                            mutableSplashResponse.value = (Resource.error("Something went wrong", null))
+                            configResponse.value = (Resource.error("Something went wrong", null))
                         }
                     } else if (task.isCanceled) {
                         // A cancelled fetchAndActivate posts an error without reading any
@@ -283,10 +283,10 @@ internal fun OldRepository.fetchHomeExploreConfigRc(fallbackJson: JSONObject, ta
                         // listener below.
                         FirebaseCrashlytics.getInstance().recordException(Throwable("Task fail exception: ${task.exception}"))
                         eventManager.failedRCEvent("home_explore_config_v1")
-                        mutableSplashResponse.value = (Resource.error("Something went wrong", null))
+                        configResponse.value = (Resource.error("Something went wrong", null))
                     }
                 }.addOnFailureListener {
                     FirebaseCrashlytics.getInstance().recordException(it)
                     eventManager.failedRCEvent("home_explore_config_v1")
-                    mutableSplashResponse.value = (Resource.error("Something went wrong", null))
+                    configResponse.value = (Resource.error("Something went wrong", null))
                 }
