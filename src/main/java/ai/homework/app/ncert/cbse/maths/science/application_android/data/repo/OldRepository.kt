@@ -320,12 +320,12 @@ class OldRepository @Inject constructor(
      * before its top-level group, so the top level is written last.
      */
     private suspend fun cacheInteractiveBooks(groups: List<InteractiveBooksQuery.Group>) {
-        groups.forEach { it1 ->
-            it1.children.forEach { it2 ->
-                it2.children.forEach { group -> collectionDao.addGroup(group.toGroupEntity()) }
-                collectionDao.addGroup(it2.toGroupEntity())
+        groups.forEach { topGroup ->
+            topGroup.children.forEach { childGroup ->
+                childGroup.children.forEach { group -> collectionDao.addGroup(group.toGroupEntity()) }
+                collectionDao.addGroup(childGroup.toGroupEntity())
             }
-            collectionDao.addGroup(it1.toGroupEntity())
+            collectionDao.addGroup(topGroup.toGroupEntity())
         }
 
     }
@@ -842,7 +842,7 @@ class OldRepository @Inject constructor(
 
         // first() throws on an empty sets list. The catch turns that into null, so order becomes
         // 0.
-        val order = try {
+        val firstSet = try {
             interactiveSet.sets.first()
         } catch (_: Exception) {
             null
@@ -868,7 +868,7 @@ class OldRepository @Inject constructor(
             playTime = interactiveSet.duration,
             conceptNotes = conceptNotes,
             questions = questionList,
-            order = order?.order ?: 0,
+            order = firstSet?.order ?: 0,
             setType = when (interactiveSet.type) {
                 "practice" -> SetType.Practice
                 "understanding" -> SetType.Understanding
@@ -2491,8 +2491,8 @@ class OldRepository @Inject constructor(
                 // emitted. Without a cache, the LiveData then stays empty. An exception from this
                 // check is ignored, and processing continues.
                 try {
-                    val string = preferences.classParamsJsonObject
-                    if(string != preferences.classParamsJsonObjectRC ) {
+                    val classParams = preferences.classParamsJsonObject
+                    if(classParams != preferences.classParamsJsonObjectRC ) {
                         return@addOnCompleteListener
                     }
                 } catch (e: Exception) {
@@ -2501,8 +2501,8 @@ class OldRepository @Inject constructor(
 
                 // A fetch time above 0 is treated as proof that remote config has been fetched at
                 // least once. The listener fires on both success and failure.
-                val isCacheModified = firebaseRemoteConfig.info.fetchTimeMillis
-                Log.d("RC", "isCacheModified $isCacheModified")
+                val fetchTimeMillis = firebaseRemoteConfig.info.fetchTimeMillis
+                Log.d("RC", "isCacheModified $fetchTimeMillis")
 
                 // On the home-screen path, data comes from the home-screen options key, not
                 // from the available_homework_type key.
@@ -2514,7 +2514,7 @@ class OldRepository @Inject constructor(
 
                 // Remote data is saved and emitted only when no cache was loaded, so an existing
                 // cache is never refreshed here.
-                if(!loadedLocalRC && isCacheModified > 0) {
+                if(!loadedLocalRC && fetchTimeMillis > 0) {
 
                     if(cameFromHomeScreen) {
                         preferences.saveAvailableHomeworkTypeTeacherHomeScreenRc(rcData)
@@ -2550,7 +2550,7 @@ class OldRepository @Inject constructor(
         subject: String,
         cameFromHomeScreen: Boolean
     ): LiveData<Resource<ArrayList<HomeworkTypeConfig>>> {
-        val mutableSplashResponse = MutableLiveData<Resource<ArrayList<HomeworkTypeConfig>>>()
+        val homeworkTypesResponse = MutableLiveData<Resource<ArrayList<HomeworkTypeConfig>>>()
         // Guards against a second emission. The completion listener runs on the main thread, which
         // is also what setting LiveData.value requires.
         var isResponded = false
@@ -2560,7 +2560,7 @@ class OldRepository @Inject constructor(
             preferences.getAvailableHomeworkTypeRc()
         }
         if (!rcCacheVal.isNullOrEmpty()) {
-            mutableSplashResponse.value = Resource(
+            homeworkTypesResponse.value = Resource(
                 Status.SUCCESS,
                 getHomeworkConfigFromJSON(
                     className,
@@ -2571,7 +2571,7 @@ class OldRepository @Inject constructor(
             )
             isResponded = true
         } else {
-            mutableSplashResponse.value = Resource(Status.LOADING, null, null)
+            homeworkTypesResponse.value = Resource(Status.LOADING, null, null)
         }
         firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener {
             if (it.isSuccessful) {
@@ -2595,7 +2595,7 @@ class OldRepository @Inject constructor(
                     preferences.saveAvailableHomeworkTypeRc(rcVal)
                 }
                 if (!isResponded) {
-                    mutableSplashResponse.value = Resource(
+                    homeworkTypesResponse.value = Resource(
                         Status.SUCCESS,
                         getHomeworkConfigFromJSON(
                             className,
@@ -2609,10 +2609,10 @@ class OldRepository @Inject constructor(
             } else if (!isResponded) {
                 // An error is emitted only when no cached list was shown. A failed fetch never
                 // replaces a list already on screen.
-                mutableSplashResponse.value = Resource.error("Something went wrong", null)
+                homeworkTypesResponse.value = Resource.error("Something went wrong", null)
             }
         }
-        return mutableSplashResponse
+        return homeworkTypesResponse
     }
 
     private fun getHomeworkConfigFromJSON(
