@@ -1921,7 +1921,7 @@ class OldRepository @Inject constructor(
 
 				// The 400 case differs from the fallback branch only in its default message, "Bad
 				// Request".
-				400 -> {
+				HttpURLConnection.HTTP_BAD_REQUEST -> {
 
 					emit(
 						Resource(
@@ -1932,7 +1932,7 @@ class OldRepository @Inject constructor(
 								statusCode = try {
 									response.code
 								} catch (e: Exception) {
-									400
+									HttpURLConnection.HTTP_BAD_REQUEST
 								},
 								message = response.error.message ?: "Bad Request"
 							)
@@ -1952,7 +1952,7 @@ class OldRepository @Inject constructor(
 								statusCode = try {
 									response.code
 								} catch (e: Exception) {
-									400
+									HttpURLConnection.HTTP_BAD_REQUEST
 								},
 								message = response.error.message ?: "Something went wrong"
 							)
@@ -2812,7 +2812,7 @@ class OldRepository @Inject constructor(
             if ((response.code == "200") && (response.data != null)) {
                 emit(Resource(Status.SUCCESS, response.data.toClassroomHomeworks()))
             } else if (response.code == "400") {
-                emit(Resource(Status.ERROR, null, NetworkError(response.status, 400)))
+                emit(Resource(Status.ERROR, null, NetworkError(response.status, HttpURLConnection.HTTP_BAD_REQUEST)))
             } else if (response.code == "404") {
                 emit(Resource(Status.ERROR, null, NetworkError(response.status, 404)))
             } else {
@@ -3162,7 +3162,7 @@ e.printStackTrace()
                         status = Status.ERROR,
                         networkError = NetworkError(
                             status = response.status,
-                            statusCode = response.code.toIntOrNull() ?: 400,
+                            statusCode = response.code.toIntOrNull() ?: HttpURLConnection.HTTP_BAD_REQUEST,
                             message = response.error.message ?: "Something went wrong"
                         )
                     )
