@@ -94,7 +94,7 @@ internal class OldRepositoryWorksheetFlow(
                 )
             )
         } catch (e: IOException) {
-            // I/O failures have no HTTP status, so errorCode keeps its default.
+            // I/O failures have no HTTP status, so statusCode keeps its default.
             collector.emit(
                 Resource(
                     Status.ERROR,
