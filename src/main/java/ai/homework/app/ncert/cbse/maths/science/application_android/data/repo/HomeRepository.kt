@@ -109,10 +109,10 @@ class HomeRepository @Inject constructor(
             // 215 must stay the same value that getHomeData sends, so the two home requests ask
             // for matching data.
             val request = DocumentsDataRequest(teacherId = teacherId, buildNumber = 215)
-            val gson = HomeExploreSectionRequest(request)
-            val response = networkService.getHomeExploreSectionData(gson, token)
-            val cdRes = response.toExploreSectionResponse()
-            emit(Resource(Status.SUCCESS, cdRes, null))
+            val sectionRequest = HomeExploreSectionRequest(request)
+            val response = networkService.getHomeExploreSectionData(sectionRequest, token)
+            val exploreSection = response.toExploreSectionResponse()
+            emit(Resource(Status.SUCCESS, exploreSection, null))
         } catch (hE: HttpException) {
             // An HttpException carries the HTTP status in code(), so callers can branch on values
             // like 401 or 500. The IOException branch below has no status and leaves code unset.
