@@ -291,8 +291,7 @@ class UserRepository @Inject constructor(
 
     fun getTeacherIdFromDatabase(): MutableLiveData<String> {
         // Room runs the teachers query off the main thread once the result is observed
-        val teacherId = userDao.getTeachers().switchMap { getFirstTeacherId(it) } as MutableLiveData<String>
-        return teacherId
+        return userDao.getTeachers().switchMap { getFirstTeacherId(it) } as MutableLiveData<String>
 
     }
 
