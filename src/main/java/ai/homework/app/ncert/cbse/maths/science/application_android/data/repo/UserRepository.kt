@@ -295,13 +295,13 @@ class UserRepository @Inject constructor(
 
     }
 
-    private fun getFirstTeacherId(mutableList: List<Teacher>): LiveData<String> {
+    private fun getFirstTeacherId(teachers: List<Teacher>): LiveData<String> {
         // Precondition: the list is non-empty and its first teacher has a teacherId. An empty list
         // throws IndexOutOfBoundsException, and a null id throws NullPointerException.
         val data = MutableLiveData<String>()
         // postValue hands the value to the main thread, so this can be called from a background
         // thread.
-        data.postValue(mutableList[0].teacherId!!)
+        data.postValue(teachers[0].teacherId!!)
 
         return data
     }
