@@ -1,5 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.data.repo
 
+import ai.homework.app.ncert.cbse.maths.science.BuildConfig
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.onboarding.OnBoardingSurveyRCResponse
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.add_classroom.AddClassroomRCResponse
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.event.MixPanelEventTeacherReqBody
@@ -538,7 +539,7 @@ class AppRepository @Inject constructor(
             entryBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val service = ServerConfig.retrofit.create(SignupApiConfig::class.java)
         val rootIdentifier =
-            if ("prod" == "prod") "root2" else "test"
+            if (BuildConfig.FLAVOR == "prod") "root2" else "test"
 
         // enqueue is asynchronous, so attribute() returns before this completes.
         service.referralEntry(requestBody, rootIdentifier).enqueue(object : Callback<ReferralEntry> {
