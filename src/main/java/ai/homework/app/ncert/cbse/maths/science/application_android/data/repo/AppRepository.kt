@@ -534,7 +534,7 @@ class AppRepository @Inject constructor(
         entry["referred_user"] = userNumber
 
         // Example body: {"referred_by":"<10 chars>","referred_user":"<user number>"}.
-        val entryBody = JSONObject(entry as Map<*, *>).toString()
+        val entryBody = JSONObject(entry).toString()
         val requestBody =
             entryBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val service = ServerConfig.retrofit.create(SignupApiConfig::class.java)
