@@ -29,8 +29,8 @@ fun collectionBySetIdFlow(
         } else {
             val interactiveSets = ArrayList<InteractiveSet>()
 
-            for (it in body.collections) {
-                interactiveSets.add(it.toInteractiveSets())
+            for (collection in body.collections) {
+                interactiveSets.add(collection.toInteractiveSets())
             }
 
             // sortedBy is stable, so sets with equal order keep server order.

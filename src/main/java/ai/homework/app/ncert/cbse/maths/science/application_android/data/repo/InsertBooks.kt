@@ -6,8 +6,8 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
  * Writes every book's details in list order; no books means no writes.
  */
 fun insertBooks(body: QuestionBankData, repo: OldRepository) {
-    for (it in body.books) {
-        repo.userDao.addBook(it.bookDetails)
+    for (book in body.books) {
+        repo.userDao.addBook(book.bookDetails)
     }
 
 }

@@ -6,8 +6,8 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
  * Adds each book's details one at a time; an empty list writes nothing.
  */
 fun insertMappedBooks(body: QuestionBankData, repo: OldRepository) {
-    for (it in body.books) {
-        repo.userDao.addBook(it.bookDetails)
+    for (book in body.books) {
+        repo.userDao.addBook(book.bookDetails)
     }
 
 }
