@@ -10,7 +10,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_
  */
 fun QuestionDTO.toQuestion(mapMarksToTags: HashMap<String, String>? = null): Question {
     // Unknown or null types collapse to SUBJECTIVE here, while questionType keeps the raw value.
-    val myType = when (type) {
+    val selectedQuestionType = when (type) {
         "MCQ" -> {
             "MCQ"
         }
@@ -39,7 +39,7 @@ fun QuestionDTO.toQuestion(mapMarksToTags: HashMap<String, String>? = null): Que
         text = QuestionBankConstants.handleRegex(QuestionBankConstants.handleIncorrectImageFormat(text)) ?: "",
         questionType = type ?: "SUBJECTIVE",
         questionFormat = questionFormat ?: "",
-        selectedQuestionType = myType,
+        selectedQuestionType = selectedQuestionType,
         subQuestions = subQuestions?.map { it.toSubQuestion() } ?: emptyList(),
         isCaseStudyQuestion = type == "CASE_STUDY",
         difficulty = mapMarksToTags?.get(marks.toString().removeSuffix(".0")) ?: ""
