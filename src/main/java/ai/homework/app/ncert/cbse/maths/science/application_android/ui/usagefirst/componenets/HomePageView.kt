@@ -56,35 +56,35 @@ fun HomePageView(
     val context = LocalContext.current
     val modifier = Modifier.padding(horizontal = 12.dp).fillMaxWidth()
     val snackbar = viewModel.snackbar
-    val value = viewModel.homeExploreConfigRC.value
+    val exploreConfig = viewModel.homeExploreConfigRC.value
     // Starts on the tab whose id equals viewModel.tabId; an unknown id, a null id match failure or
     // an empty list falls back to page 0. For ids [a, b, c] and tabId b the start page is 1.
-    val mockSection =
+    val initialPage =
         homeTabs.map { it?.id }.let { tabIds ->
-            val indexOf = tabIds.indexOf(viewModel.tabId)
-            if (indexOf != -1) indexOf else 0
+            val tabIndex = tabIds.indexOf(viewModel.tabId)
+            if (tabIndex != -1) tabIndex else 0
         }
 
     // The page count follows homeTabs.size, so pager pages and tab indices stay aligned one to
     // one, null entries included.
     val state: PagerState =
-        rememberPagerState(initialPage = mockSection) { homeTabs.size }
+        rememberPagerState(initialPage = initialPage) { homeTabs.size }
     // getOrNull covers an empty tab list; a null tab makes getList show the not-supported content.
     val tab = homeTabs.getOrNull(state.currentPage)
-    val s = value?.title
-    val modifier1 = Modifier.fillMaxWidth()
+    val configTitle = exploreConfig?.title
+    val fullWidthModifier = Modifier.fillMaxWidth()
     val scrolledY = viewModel.scrolledY
     val currentPage = state.currentPage
     val previousOffset = viewModel.previousOffset
     val appBarHeight = viewModel.appBarHeight
-    val list2 =
+    val tabItems =
         getList(
             tab = tab,
             context = context,
             model = viewModel,
             modifier = modifier,
             state = state,
-            info = value,
+            info = exploreConfig,
             snackbar = snackbar,
             searchClassClick = searchClassClick)
     val currentListState = viewModel.currentListState
@@ -106,7 +106,7 @@ fun HomePageView(
                 viewModel = viewModel)
         },
         tabContent = {
-            var exploreTitle: String? = s
+            var exploreTitle: String? = configTitle
             Row(
                 modifier
                     .fillMaxWidth()
@@ -189,8 +189,8 @@ fun HomePageView(
                     }
                 }
         },
-        tabItemsListContent = list2,
-        modifier = modifier1,
+        tabItemsListContent = tabItems,
+        modifier = fullWidthModifier,
         currentListState = currentListState,
     )
 }
