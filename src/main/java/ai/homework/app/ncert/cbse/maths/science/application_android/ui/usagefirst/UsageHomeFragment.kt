@@ -415,9 +415,9 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
         var index = 0
         for (i in 1 until bookListSize) {
             if (classToIndexMap.containsKey(homeBookList[i].className)) {
-                val getTheKeyIndex = classToIndexMap.getValue(homeBookList[i].className)
+                val classIndex = classToIndexMap.getValue(homeBookList[i].className)
                 val sub = Subject(homeBookList[i].subject, null, true)
-                homeClassesList[getTheKeyIndex].subjects.add(sub)
+                homeClassesList[classIndex].subjects.add(sub)
             } else {
                 val newSub = Subject(homeBookList[i].subject, null, true)
                 val newSubjects = arrayListOf(newSub)
@@ -443,25 +443,25 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
 
     /**
      * Same grouping as convertToClasses, but an empty list is allowed and yields an empty
-     * homeClassesList. tempList holds class names at the same positions as homeClassesList, so an
+     * homeClassesList. classNames holds class names at the same positions as homeClassesList, so an
      * index found there addresses the matching Classes. A subject repeated for one class is added
      * again, not merged.
      */
     private fun convertToClassesHomeExplore(tabChildren: List<ExploreSectionTabChild>) {
         homeClassesList.clear()
-        val tempList : ArrayList<String> = arrayListOf()
+        val classNames : ArrayList<String> = arrayListOf()
         tabChildren.forEach {
-            val index = tempList.indexOf(it.className)
+            val index = classNames.indexOf(it.className)
             val sub = Subject(it.subject, null, true)
             if (index != -1) {
-                val getTheKeyIndex = homeClassesList[index]
-                getTheKeyIndex.subjects.add(sub)
+                val existingClass = homeClassesList[index]
+                existingClass.subjects.add(sub)
             } else {
                 val newSub = sub
                 val newSubjects = arrayListOf(newSub)
                 val cls = Classes(it.className, newSubjects)
                 homeClassesList.add(cls)
-                tempList.add(it.className)
+                classNames.add(it.className)
             }
         }
     }
@@ -907,7 +907,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                                 val className = classroom.class_name
                                 val section = classroom.section
                                 val ordinalTag = classroom.ordinal_tag
-                                val teacherId = classroom.classroom_code
+                                val classCode = classroom.classroom_code
                                 val classroomId = classroomId!!
                                 val academicYear = classroom.academic_year
                                 val bundle = BundleProvider.getBundleForQuestionBankActivity(
@@ -918,7 +918,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                                     homeworkType = "manual",
                                     ordinalTag = ordinalTag,
                                     homeworkCta = "manage",
-                                    classCode = teacherId,
+                                    classCode = classCode,
                                     fromNewFlow = false,
                                     classRoomId = classroomId,
                                     flowType = "homework",
@@ -1027,14 +1027,14 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
 
     fun showPopUp(){
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.popup_window, null)
-        val deleteDialog = AlertDialog.Builder(requireContext()).setView(view).create()
-        deleteDialog.setCancelable(true)
+        val popUpDialog = AlertDialog.Builder(requireContext()).setView(view).create()
+        popUpDialog.setCancelable(true)
         val tvOpenInBrowser = view.findViewById<TextView>(R.id.tv_openInBrowser)
         tvOpenInBrowser.setOnClickListener {
-            deleteDialog.dismiss()
+            popUpDialog.dismiss()
             shareOnOtherSocialMedia(getPopUpUrl(DeepLinkStudentVariables.classroomUrl))
         }
-        deleteDialog.show()
+        popUpDialog.show()
     }
 
     private fun shareOnOtherSocialMedia(url : String){
@@ -1049,10 +1049,10 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
             for (resInfo in resInfos) {
                 val packageName = resInfo.activityInfo.packageName
                 if (!packageName.lowercase(Locale.getDefault()).contains("homework")) {
-                    val targetIntenet = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    targetIntenet.component = ComponentName(packageName, resInfo.activityInfo.name)
-                    targetIntenet.setPackage(packageName)
-                    targetShareIntents.add(targetIntenet)
+                    val targetIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    targetIntent.component = ComponentName(packageName, resInfo.activityInfo.name)
+                    targetIntent.setPackage(packageName)
+                    targetShareIntents.add(targetIntent)
                 }
             }
 
@@ -1196,12 +1196,12 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
     }
 
     private fun setupSubscribers() {
-        observerCarouselCardClicks()
+        observeCarouselCardClicks()
         observeBookClicks()
         observeDocumentClicks()
     }
 
-    private fun observerCarouselCardClicks() {
+    private fun observeCarouselCardClicks() {
         // The fragment itself, not its view lifecycle, is passed as the owner here.
         EventBus.subscribe("carousel_card_click", this) {
             it.runAndConsume {
@@ -1237,18 +1237,18 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
     }
 
     private fun onBookSelection(event: ConsumableEvent) {
-        val getScreen = event.value as Bundle
+        val bundle = event.value as Bundle
         openHomework(
-            getScreen.getBoolean("isTeacherQuestionBank", false), getScreen.getString("className", ""),
-            getScreen.getString("subject", ""), getScreen.getString("bookId", ""), getScreen.getString("bookName", ""),
-            getScreen.getString("bookType", ""), true, "home"
+            bundle.getBoolean("isTeacherQuestionBank", false), bundle.getString("className", ""),
+            bundle.getString("subject", ""), bundle.getString("bookId", ""), bundle.getString("bookName", ""),
+            bundle.getString("bookType", ""), true, "home"
         )
     }
 
     private fun onSeeAllBooks(event: ConsumableEvent) {
-        val getScreen = event.value as Bundle
-        val className = getScreen.getString("className", "")
-        val subject = getScreen.getString("subject", "")
+        val bundle = event.value as Bundle
+        val className = bundle.getString("className", "")
+        val subject = bundle.getString("subject", "")
         viewModel.trackSeeAllClick(className, subject)
         openHomework(false, className, subject, "all_books", "", "", false, "home")
     }
@@ -1537,9 +1537,9 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
         // A null home or a null list counts as not-non-empty here and hides the header.
         if (homeData.home?.classesToBooks?.isEmpty() == false) {
             view.findViewById<TextView>(R.id.tvCreateHomeworkHeader).visibility = View.VISIBLE
-            val listOfBook = view.findViewById<RecyclerView>(R.id.rvHomeBooks)
-            listOfBook.layoutManager = LinearLayoutManager(requireContext())
-            listOfBook.adapter = homeData.home?.classesToBooks?.let { HomeShelfAdapter(it) }
+            val booksRecyclerView = view.findViewById<RecyclerView>(R.id.rvHomeBooks)
+            booksRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+            booksRecyclerView.adapter = homeData.home?.classesToBooks?.let { HomeShelfAdapter(it) }
         } else {
             view.findViewById<TextView>(R.id.tvCreateHomeworkHeader).visibility = View.GONE
         }
@@ -1552,8 +1552,8 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
     }
 
     private fun drawHomeExploreSection(homeTabsData : ExploreSectionResponse, view: View) {
-        val arrayList = homeTabsData.tabs
-        if (!arrayList.isNullOrEmpty()) {
+        val tabs = homeTabsData.tabs
+        if (!tabs.isNullOrEmpty()) {
             view.findViewById<TextView>(R.id.tvCreateHomeworkHeader).visibility = View.VISIBLE
             // This replaces the shimmer that drawHomeShimmer composed into clHomeContent.
             view.findViewById<ComposeView>(R.id.clHomeContent).setContent {
