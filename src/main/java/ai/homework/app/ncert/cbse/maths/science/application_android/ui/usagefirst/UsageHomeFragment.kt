@@ -540,7 +540,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
         val addLocationDialog = SelectCityFragment.newInstance(userGreetingName, viewModel.getUserType(), object : SelectCityFragment.SelectCityListener {
             override fun onContinue(city: String, latLongLiveData: LatLongModel?) {
                 // While no id has been set yet, the account update is skipped.
-                val teacherId = viewModel.teacherIdForRequest.value as String?
+                val teacherId = viewModel.teacherIdForRequest.value
                 teacherId?.let { viewModel.updateTeacherAccount(it, city, latLongLiveData) }
             }
         })

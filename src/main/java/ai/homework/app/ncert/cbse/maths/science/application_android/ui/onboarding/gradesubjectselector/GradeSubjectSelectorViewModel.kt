@@ -40,10 +40,10 @@ class GradeSubjectSelectorViewModel(private val userRepository: UserRepository) 
             when (resource.status) {
 
                 Status.LOADING,
-                Status.SUCCESS -> (resource?.data as Standards?)?.let { getLiveData(it) }
+                Status.SUCCESS -> resource?.data?.let { getLiveData(it) }
 
                 Status.ERROR -> {
-                    (resource?.data as Standards?)?.let { getLiveData(it) }
+                    resource?.data?.let { getLiveData(it) }
                     // error case
                 }
             }

@@ -147,7 +147,7 @@ class SchoolIntroActivity : AppCompatActivity() {
         map.put("teacher_id", state.user.teacherId)
 
 
-        val jsonObject = JSONObject(map as Map<*, *>?)
+        val jsonObject = JSONObject(map)
         val jsonObjectString = jsonObject.toString()
         val requestBody: RequestBody =
             jsonObjectString.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())

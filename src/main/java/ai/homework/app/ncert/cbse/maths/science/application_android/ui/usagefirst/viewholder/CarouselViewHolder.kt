@@ -10,7 +10,6 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.widgets.aspe
 import android.view.View
 import android.widget.TextView
 
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
@@ -23,10 +22,8 @@ class CarouselViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.findViewById<TextView>(R.id.tvItemTitle).text = cardData.itemTitle
         itemView.findViewById<AppCompatTextView>(R.id.tvItemDescription).text = cardData.itemDescription
 
-        // The cast assumes AspectImageView extends AppCompatImageView. If it doesn't, this throws
-        // ClassCastException.
         ImageLoadingUtils.loadImage(
-            itemView.findViewById<AspectImageView>(R.id.ivCardImage) as AppCompatImageView,
+            itemView.findViewById<AspectImageView>(R.id.ivCardImage),
             cardData.itemImage,
             itemView.context
         )

@@ -10,7 +10,6 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.widgets.aspe
 import android.view.View
 import android.widget.TextView
 
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 
@@ -20,13 +19,13 @@ class HomeBooksViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // also takes the photo path, with an empty URL.
         if (book?.bookId != "all_books")
             ImageLoadingUtils.loadImage(
-                itemView.findViewById<AspectImageView>(R.id.ivSubjectImage) as AppCompatImageView,
+                itemView.findViewById<AspectImageView>(R.id.ivSubjectImage),
                 book?.photoUrl ?: "",
                 itemView.context
             )
         else
             ImageLoadingUtils.loadImage(
-                itemView.findViewById<AspectImageView>(R.id.ivSubjectImage) as AppCompatImageView,
+                itemView.findViewById<AspectImageView>(R.id.ivSubjectImage),
                 R.drawable.all_books,
                 itemView.context
             )

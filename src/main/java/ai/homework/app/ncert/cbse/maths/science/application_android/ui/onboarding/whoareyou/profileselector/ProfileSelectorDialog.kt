@@ -100,7 +100,7 @@ class ProfileSelectorDialog : BottomSheetDialogFragment(), ProfileSelectorListen
                     Status.SUCCESS -> {
                         designations =  ArrayList()
 
-                        val response = it.data as DesignationResponse?
+                        val response = it.data
 
 
                         if (response == null) {
