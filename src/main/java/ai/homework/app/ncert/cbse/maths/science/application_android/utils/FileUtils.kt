@@ -64,8 +64,7 @@ object FileUtils {
                 }
                 // createNewFile returns false when the name already exists, so an existing file is
                 // never overwritten and the call returns false.
-                val createNewFile = file.createNewFile()
-                if (createNewFile) {
+                if (file.createNewFile()) {
                     FileOutputStream(file).use { stream ->
                         stream.write(bytes)
                         stream.flush()
@@ -169,8 +168,7 @@ object FileUtils {
                 val bytes = inputStream.readBytes()
                 val file = createFileInCacheDir(context, displayName, folder)
                 // An existing file of this name gives null instead of being overwritten.
-                val createNewFile = file.createNewFile()
-                if (createNewFile) {
+                if (file.createNewFile()) {
                     FileOutputStream(file).use { stream ->
                         stream.write(bytes)
                         stream.flush()

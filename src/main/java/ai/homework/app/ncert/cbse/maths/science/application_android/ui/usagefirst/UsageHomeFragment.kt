@@ -457,8 +457,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
                 val existingClass = homeClassesList[index]
                 existingClass.subjects.add(sub)
             } else {
-                val newSub = sub
-                val newSubjects = arrayListOf(newSub)
+                val newSubjects = arrayListOf(sub)
                 val cls = Classes(it.className, newSubjects)
                 homeClassesList.add(cls)
                 classNames.add(it.className)
@@ -1155,8 +1154,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
 
     fun getUserNameWithGreeting(): CharSequence {
         // With no name yet, the greeting reads "Hi !".
-        val greetingText = "Hi $userGreetingName!"
-        return greetingText
+        return "Hi $userGreetingName!"
     }
 
     private fun setCarouselRecycler(carouselData: CarouselRemoteConfig, view: View) {
