@@ -184,15 +184,15 @@ object FileUtils {
 
 
     fun getFileNameFromUri(uri: Uri): String {
-        var uirString = ""
+        var fileName = ""
         try {
             val uriText = uri.toString()
             val parts: MutableList<String> = ArrayList()
             parts.addAll(uriText.split("/".toRegex()).dropLastWhile { it.isEmpty() })
-            uirString = parts.last()
+            fileName = parts.last()
         } catch (_: Exception) {
         }
-        return uirString
+        return fileName
     }
 
     fun File.writeBitmap(
@@ -265,9 +265,9 @@ object FileUtils {
         // is cleared only after the write, which publishes the file.
         values.put(MediaStore.MediaColumns.IS_PENDING, 1)
 
-        val collec =
+        val downloadsCollection =
             MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
-        pdfLink = contentResolver.insert(collec, values)
+        pdfLink = contentResolver.insert(downloadsCollection, values)
 
         try {
             if (pdfLink != null) {

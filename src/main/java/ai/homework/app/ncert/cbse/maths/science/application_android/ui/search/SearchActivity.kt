@@ -81,8 +81,8 @@ class SearchActivity : BaseActivity<SearchViewModel>(){
             request: WebResourceRequest?
         ): Boolean {
             val uri: Uri = request!!.url
-            val str = uri.toString()
-            if (str.indexOf("learnsite", 0, false)>-1) {
+            val requestUrl = uri.toString()
+            if (requestUrl.indexOf("learnsite", 0, false)>-1) {
                 try {
 
                     val simplifiedDeeplinkData = viewModel.simplifyUriData(uri)

@@ -73,12 +73,12 @@ object AttributionUtil {
     }
 
     fun convertMarksForUIText(marks: Float):String{
-        val str = marks.toString()
-        val precisionIndex = str.indexOf('.')
+        val marksText = marks.toString()
+        val precisionIndex = marksText.indexOf('.')
         // Only the first decimal digit is checked. So 3.0 gives "3", 3.5 gives "3.5", and 3.05
         // gives "3".
-        val isNoPrecision = str[precisionIndex+1]
-        return if(isNoPrecision == '0')
+        val firstDecimalDigit = marksText[precisionIndex+1]
+        return if(firstDecimalDigit == '0')
             marks.toInt().toString()
         else
             marks.toString()

@@ -173,8 +173,8 @@ class DateTimeHelper {
          */
         private fun getDateFromTimestamp(timestamp: Long): Date? {
             return try {
-                val timestamp1 = Timestamp(timestamp)
-                Date(timestamp1.time)
+                val sqlTimestamp = Timestamp(timestamp)
+                Date(sqlTimestamp.time)
             } catch (e: Exception) {
                 null
             }

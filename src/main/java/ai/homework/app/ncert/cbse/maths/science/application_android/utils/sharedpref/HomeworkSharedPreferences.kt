@@ -227,14 +227,14 @@ class HomeworkSharedPreferences @Inject constructor(private val preferences: Sha
     fun getClassroomArchivedNudgeStatus(): HashMap<String,Int>?{
         val gson = Gson()
         val json = preferences.getString(CLASSROOM_ARCHIVED_NUDGE_COUNT_MAP,null)
-        var obj: HashMap<String,Int>? = null
+        var nudgeCounts: HashMap<String,Int>? = null
         if(json!= null){
             // The TypeToken keeps the generic key and value types for Gson, which the raw HashMap
             // class would lose.
             val type = object : TypeToken<HashMap<String,Int>>() {}.type
-            obj = gson.fromJson(json,type)
+            nudgeCounts = gson.fromJson(json,type)
         }
-        return obj
+        return nudgeCounts
     }
 
     companion object {
