@@ -107,6 +107,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.snackbar.Snackbar
 import io.paperdb.Paper
 import java.io.Serializable
 import java.util.Locale
@@ -1186,7 +1187,7 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
      */
     private fun getTestSeriesCarouselData(carousels: ArrayList<Carousel>): Carousel? {
         carousels.forEach {
-            if (it.itemType == 3) {
+            if (it.itemType == HomeConstants.TEST_SERIES) {
                 return it
             }
         }
@@ -1516,12 +1517,12 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
     }
 
     private fun showSnackBar(view: View?, action: () -> Unit) {
-        // -2 keeps the snackbar shown until dismissed
+        // LENGTH_INDEFINITE keeps the snackbar shown until dismissed
         SnackBarUtils.showSnackBar(
             view!!,
             "Something went wrong.",
             "Retry",
-            -2
+            Snackbar.LENGTH_INDEFINITE
         ) {
             action()
         }
@@ -1678,34 +1679,34 @@ class UsageHomeFragment : BaseFragment<UsageHomeViewModel>(), View.OnClickListen
     fun onCarouselCardClicked(carouselData: Carousel) {
         // Item type 5, types above 9 and negative types do nothing.
         when (carouselData.itemType) {
-            0 -> {
+            HomeConstants.BROWSER_LINK -> {
                 openBrowserLink(carouselData)
             }
-            1 -> {
+            HomeConstants.HOMEWORK_TYPE_QUIZ -> {
                 openQuiz()
             }
-            2 -> {
+            HomeConstants.HOMEWORK_TYPE_PDF -> {
                 openPdfHomeworkScreen()
             }
-            3 -> {
+            HomeConstants.TEST_SERIES -> {
                 openTestSeriesLanding(carouselData)
             }
-            4 -> {
+            HomeConstants.CLASSROOM_CREATION -> {
                 openClassroomCreation()
             }
-            6 -> {
+            HomeConstants.INTERACTIVE_RAPID_QUIZ -> {
                 openInteractiveRapidQuiz()
             }
 
-            7 -> {
+            HomeConstants.INTERACTIVE_QUIZ -> {
                 launchInteractiveQuizFlow()
             }
 
-            8 -> {
+            HomeConstants.REFERRAL -> {
                 openReferralScreen(true)
             }
 
-            9 -> {
+            HomeConstants.SEARCH -> {
                 handleOpenSearch()
             }
         }
