@@ -13,6 +13,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.Ev
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.constants.AppConstants
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.ActivityLauncher
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.BundleProvider
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.NetworkConstants
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.Status
 import ai.homework.app.ncert.cbse.maths.science.fcm.DeeplinkNotification
 
@@ -173,7 +174,7 @@ class HomeworkSplashActivity : BaseActivity<HomeworkSplashViewModel>() {
                     if (type == 1) viewModel.otpSignIn.trackLogin()
                     route(data.studentList)
                 }
-                Status.ERROR -> if (it.networkError?.statusCode == 404) showSignup(phone) else route()
+                Status.ERROR -> if (it.networkError?.statusCode == NetworkConstants.ERROR_404) showSignup(phone) else route()
                 else -> Unit
             }
         }

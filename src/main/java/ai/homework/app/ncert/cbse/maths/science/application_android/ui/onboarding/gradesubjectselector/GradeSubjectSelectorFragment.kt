@@ -9,6 +9,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.base.Base
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.phase.OnBoardingPhaseSharedViewModel
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.atribution.AttributionUtil
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.navigation.safeNavigate
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.NetworkConstants
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.Status
 import ai.homework.app.ncert.cbse.maths.science.application_android.widgets.aspectview.AspectImageView
 
@@ -398,7 +399,7 @@ class GradeSubjectSelectorFragment :
                 }
 
                 Status.ERROR -> {
-                    if (it.networkError?.statusCode == 409)
+                    if (it.networkError?.statusCode == NetworkConstants.CONFLICT_RESPONSE)
                         Toast.makeText(
                             requireContext(),
                             "This selection is already added.",
