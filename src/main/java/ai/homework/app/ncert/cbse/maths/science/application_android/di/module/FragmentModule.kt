@@ -166,8 +166,7 @@ class FragmentModule(private val fragment: BaseFragment<*>) {
         Places.initialize(fragment.activity?.application!!, "YOUR_PLACES_API_KEY");
         // The client holds the activity as its context, so it should not be kept after that
         // activity is destroyed.
-        val placeClient = Places.createClient(fragment.activity!!)
-        return placeClient
+        return Places.createClient(fragment.activity!!)
     }
 
     /**

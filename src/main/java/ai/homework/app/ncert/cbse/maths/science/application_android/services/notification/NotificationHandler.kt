@@ -130,8 +130,7 @@ class NotificationHandler @Inject constructor(
 
     private fun requiresSound (notificationInfo: NotificationInfo): Boolean {
         // A blank URL counts the same as a missing one.
-        val isSoundAvailable = notificationInfo.sound?.url.isNullOrBlank().not()
-        return isSoundAvailable
+        return notificationInfo.sound?.url.isNullOrBlank().not()
     }
 
     private fun setNotificationData(remoteMessage: RemoteMessage, requiresSpecialHandling: Boolean): NotificationInfo {

@@ -266,8 +266,7 @@ class DownloadManager(private val listener: OnDownloadCompleteListener) {
     fun getFilePath(fileName:String,context: Context):String{
         // externalCacheDir is null when shared storage is unavailable, and File then treats
         // fileName as a relative path.
-        val path = File(context.externalCacheDir,fileName).absolutePath
-        return path
+        return File(context.externalCacheDir,fileName).absolutePath
     }
 
     companion object {

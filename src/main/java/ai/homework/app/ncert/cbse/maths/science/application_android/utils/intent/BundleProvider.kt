@@ -796,8 +796,7 @@ object BundleProvider {
     fun getBundleForStudentFlutterActivity(data: String): Bundle {
         // The whole payload travels as one string under "FlutterLaunchData", which the receiver
         // must parse itself.
-        val bundle = bundleOf("FlutterLaunchData" to data)
-        return bundle
+        return bundleOf("FlutterLaunchData" to data)
     }
 
     fun getBundleForLoginChoiceActivity(whatsappBtnTxt: String? = "", phoneNumberBtnTxt: String? = ""): Bundle {

@@ -24,8 +24,7 @@ class MediumBottomSheet: BottomSheetDialogFragment(), View.OnClickListener {
 
     companion object {
         fun newInstance(): MediumBottomSheet {
-            val fragment = MediumBottomSheet()
-            return fragment
+            return MediumBottomSheet()
         }
     }
 

@@ -24,8 +24,7 @@ class NoOfStudentsBottomSheet: BottomSheetDialogFragment(), View.OnClickListener
 
     companion object {
         fun newInstance(): NoOfStudentsBottomSheet {
-            val fragment = NoOfStudentsBottomSheet()
-            return fragment
+            return NoOfStudentsBottomSheet()
         }
     }
 
