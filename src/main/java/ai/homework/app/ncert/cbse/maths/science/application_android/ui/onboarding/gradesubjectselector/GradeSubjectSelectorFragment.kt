@@ -193,17 +193,17 @@ class GradeSubjectSelectorFragment :
             trackHomeEditClassSubjectRemoved(standardName, subjectName)
         else trackHomeEditClassSubjectAdded(standardName, subjectName)
         if (selectedClassListWithSubjects.isNotEmpty()) {
-            val classesA =
+            val selectedClass =
                 selectedClassListWithSubjects.firstOrNull { it.standard == standardName }
 
             // Classes are matched by standard. Tapping a subject already present removes it, and
             // removing the last subject drops the whole class, so no class is kept with an empty
             // subject list.
-            if (classesA?.standard.equals(classes.standard)) {
-                val index = selectedClassListWithSubjects.indexOf(classesA)
+            if (selectedClass?.standard.equals(classes.standard)) {
+                val index = selectedClassListWithSubjects.indexOf(selectedClass)
                 if (selectedClassListWithSubjects[index].subjects.any { it.subjectName == subject.subjectName }) {
                     if (selectedClassListWithSubjects[index].subjects.size == 1) {
-                        selectedClassListWithSubjects.remove(classesA!!)
+                        selectedClassListWithSubjects.remove(selectedClass!!)
                     } else {
                         val subjectToRemove = selectedClassListWithSubjects[index].subjects.firstOrNull { it.subjectName == subject.subjectName }
                         subjectToRemove?.let { selectedClassListWithSubjects[index].subjects.remove(it) }
@@ -283,35 +283,35 @@ class GradeSubjectSelectorFragment :
     }
 
     private fun showEditedSubjectsToast() {
-        var toastMessageA = ""
+        var toastMessage = ""
         if (isAddAndRemoveBoth || (addedSubjectsMap.isNotEmpty() && removedSubjectsMap.isNotEmpty())) {
-            toastMessageA += "Successfully edited your class subject list  "
+            toastMessage += "Successfully edited your class subject list  "
         } else if (addedSubjectsMap.isNotEmpty()) {
-            toastMessageA += "Successfully added "
+            toastMessage += "Successfully added "
             addedSubjectsMap.forEach {
                 var standardSubjectName = ""
                 it.value.forEach { subject ->
                     standardSubjectName = standardSubjectName.plus(it.key + "-" + subject + ", ")
                 }
-                toastMessageA += standardSubjectName
+                toastMessage += standardSubjectName
             }
         } else if (removedSubjectsMap.isNotEmpty()) {
-            toastMessageA += "Successfully removed "
+            toastMessage += "Successfully removed "
             removedSubjectsMap.forEach {
                 var standardSubjectName = ""
                 it.value.forEach { subject ->
                     standardSubjectName = standardSubjectName.plus(it.key + "-" + subject + ", ")
                 }
-                toastMessageA += standardSubjectName
+                toastMessage += standardSubjectName
             }
         }
         // Removes the trailing ", " from the last entry. For example, added {"6": ["Maths",
         // "Science"]} gives "Successfully added 6-Maths, 6-Science". The generic message ends with
         // two spaces for the same trim.
-        toastMessageA = toastMessageA.dropLast(2)
+        toastMessage = toastMessage.dropLast(2)
         Toast.makeText(
             activity,
-            toastMessageA,
+            toastMessage,
             Toast.LENGTH_SHORT
         ).show()
     }

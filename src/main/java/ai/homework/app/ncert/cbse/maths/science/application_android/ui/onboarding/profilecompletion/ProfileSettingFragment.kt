@@ -48,14 +48,14 @@ class ProfileSettingFragment : BaseFragment<ProfileSettingViewModel>() {
      * A java.util.Timer cannot schedule again once cancelled, so each instance runs startProgress
      * only once.
      */
-    var t = Timer()
+    var progressTimer = Timer()
     private var restartProgress = false
 
     override fun onStart() {
         super.onStart()
         if (restartProgress) {
             restartProgress = false
-            t = Timer()
+            progressTimer = Timer()
             view?.let { startProgress(it) }
         }
     }
@@ -79,14 +79,14 @@ class ProfileSettingFragment : BaseFragment<ProfileSettingViewModel>() {
         val contextToTransmit = if (isAttached) parentContext else activity?.application
         var counter = 0
         // Advance the progress bar every 30 ms and navigate once it reaches 100
-        t.schedule(object : TimerTask() {
+        progressTimer.schedule(object : TimerTask() {
             override fun run() {
                 counter++
                 view.findViewById<ProgressBar>(R.id.progressBarHorizontal).progress = counter
                 // 100 ticks at 30 ms each is about three seconds. Cancelling first ensures the
                 // navigation below runs only once.
                 if (counter == 100) {
-                    t.cancel()
+                    progressTimer.cancel()
                     if (viewModel.profileType == 3) {
                         val userState: State = Paper.book().read<State>("user_state", InitState.state)
                         var url =
@@ -296,7 +296,7 @@ class ProfileSettingFragment : BaseFragment<ProfileSettingViewModel>() {
         // Stopping before the bar fills cancels navigation. Because a cancelled Timer cannot be
         // rescheduled, onStart replaces it and restarts the progress.
         try {
-            t.cancel()
+            progressTimer.cancel()
         } catch (e: Exception) {
         }
         restartProgress =
