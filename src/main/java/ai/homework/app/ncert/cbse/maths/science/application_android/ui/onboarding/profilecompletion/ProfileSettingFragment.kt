@@ -1,5 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.onboarding.profilecompletion
 
+import ai.homework.app.ncert.cbse.maths.science.BuildConfig
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkApplication
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.classroom.DeeplinkClassroomData
@@ -92,7 +93,7 @@ class ProfileSettingFragment : BaseFragment<ProfileSettingViewModel>() {
                         var url =
                             "https://student.learning-app.example/profiles2/${userState.user.id}"
                         // Test builds use the test host
-                        if ("prod" == "test") {
+                        if (BuildConfig.FLAVOR == "test") {
                             url =
                                 "https://test-student.learning-app.example/profiles2/${userState.user.id}"
                         }
