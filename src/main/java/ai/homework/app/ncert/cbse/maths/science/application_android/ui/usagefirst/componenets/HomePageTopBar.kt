@@ -37,7 +37,7 @@ fun HomePageTopBar(
     openProfile: () -> Unit,
     onOpenSearch: () -> Unit,
 ) {
-    val _searchConfigRC = viewModel._searchConfigRC
+    val searchConfig = viewModel._searchConfigRC
     // Tapping anywhere else on the card opens the profile.
     Card(
         modifier = Modifier
@@ -70,7 +70,7 @@ fun HomePageTopBar(
                 // whatever width the search icon leaves. Long texts then ellipsize instead of
                 // pushing the icon out of the row.
                 Column(
-                    modifier = Modifier.weight(if (_searchConfigRC.value?.isActive == true) 0.8f else 1f),
+                    modifier = Modifier.weight(if (searchConfig.value?.isActive == true) 0.8f else 1f),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -97,7 +97,7 @@ fun HomePageTopBar(
                 }
                 // This must test the same condition as the weight above, so the icon only appears
                 // when the text column has made room for it.
-                if (_searchConfigRC.value?.isActive == true) {
+                if (searchConfig.value?.isActive == true) {
                     Column(
                         modifier = Modifier.clickable {
                             onOpenSearch()
