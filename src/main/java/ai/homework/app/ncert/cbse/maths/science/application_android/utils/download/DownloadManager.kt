@@ -87,12 +87,12 @@ class DownloadManager(private val listener: OnDownloadCompleteListener) {
      * Returns an extension, not a MIME type, for example "pdf" for "application/pdf". It is null
      * when the resolver has no type.
      */
-    fun getMimeTypeFromUri(uri : Uri,context: Context): String?
+    fun getExtensionFromUri(uri : Uri,context: Context): String?
     {
-        val cR: ContentResolver =  context.getContentResolver();
+        val contentResolver: ContentResolver =  context.getContentResolver();
         val mime: MimeTypeMap? =  MimeTypeMap.getSingleton();
-        var type: String? =  mime?.getExtensionFromMimeType(cR.getType(uri));
-       return type
+        var extension: String? =  mime?.getExtensionFromMimeType(contentResolver.getType(uri));
+       return extension
     }
 
     /*

@@ -496,21 +496,21 @@ class ProfileIntroFragment : BaseFragment<ProfileIntroViewModel>(), View.OnClick
      * show for students, because only that layout renders them.
      */
     private fun showValidationError() {
-        val userName =
+        val isNameEmpty =
             rootView?.findViewById<EditText>(R.id.edYourName)?.text.toString().isEmpty()
-        // This local shadows the field and is true when no gender was chosen. userName above is
-        // likewise true when the name is empty.
-        val genderType = genderType.isEmpty()
-        if (userName && !genderType) {
+        // isGenderMissing is true when no gender was chosen, as isNameEmpty above is when the
+        // name is empty.
+        val isGenderMissing = genderType.isEmpty()
+        if (isNameEmpty && !isGenderMissing) {
             rootView?.findViewById<TextView>(R.id.tvErrorViewName)?.visibility = View.VISIBLE
             rootView?.findViewById<TextView>(R.id.tvErrorViewGender)?.visibility = View.GONE
-        } else if (!userName && genderType) {
+        } else if (!isNameEmpty && isGenderMissing) {
             rootView?.findViewById<TextView>(R.id.tvErrorViewGender)?.visibility = View.VISIBLE
             rootView?.findViewById<TextView>(R.id.tvErrorViewName)?.visibility = View.GONE
-        } else if (!userName && !genderType) {
+        } else if (!isNameEmpty && !isGenderMissing) {
             rootView?.findViewById<TextView>(R.id.tvErrorViewName)?.visibility = View.GONE
             rootView?.findViewById<TextView>(R.id.tvErrorViewGender)?.visibility = View.GONE
-        } else if (userName && genderType) {
+        } else if (isNameEmpty && isGenderMissing) {
             rootView?.findViewById<TextView>(R.id.tvErrorViewName)?.visibility = View.VISIBLE
             rootView?.findViewById<TextView>(R.id.tvErrorViewGender)?.visibility = View.VISIBLE
         }
