@@ -323,10 +323,10 @@ class DownloadManager(private val listener: OnDownloadCompleteListener) {
          */
         fun downloadFile(url: String, outputFile: File) {
             try {
-                val u = URL(url)
-                val `is`: InputStream = u.openStream()
-                val `in`: DataInputStream  = DataInputStream (`is`)
-                val buffer: ByteArray = `in`.use { it.readBytes() }
+                val sourceUrl = URL(url)
+                val inputStream: InputStream = sourceUrl.openStream()
+                val dataInputStream: DataInputStream  = DataInputStream (inputStream)
+                val buffer: ByteArray = dataInputStream.use { it.readBytes() }
                 val fos = FileOutputStream(outputFile)
                 val output = DataOutputStream(fos)
                 output.use {
