@@ -324,7 +324,7 @@ open class DeeplinkNotification @Inject constructor(
                                                 "/interactive_gameplay/daily-practice/${
                                                     url.joinToString(
                                                         "/"
-                                                    ) { it as String }
+                                                    )
                                                 }",
                                                 studentList
                                             )
@@ -350,7 +350,7 @@ open class DeeplinkNotification @Inject constructor(
                             } else {
                                 val url = urlPayload.drop(2)
                                 AppConstants.DeepLinkDailyPracticeVariables.teacherId =
-                                    url.joinToString("/") { it as String }
+                                    url.joinToString("/")
                                 AppConstants.DeepLinkDailyPracticeVariables.nonTeacherDp = true
                             }
                             return unhandledDeepLink(ctx,context)
