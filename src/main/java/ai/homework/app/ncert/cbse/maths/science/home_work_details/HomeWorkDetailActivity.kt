@@ -52,7 +52,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.home.Sele
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.ConsumableEvent
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBus
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.Status
-import ai.homework.app.ncert.cbse.maths.science.model.ImageShare2
+import ai.homework.app.ncert.cbse.maths.science.model.ImageShare
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -1117,7 +1117,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     // Picks the sharing image for the subject and type, falling back to the "default" subject.
     fun getImageUrlFromResponse(response: String, subjectName: String, type: String): String {
         var imageUrl = ""
-        val subjectImagePairMap: MutableMap<String, List<ImageShare2?>?> = HashMap()
+        val subjectImagePairMap: MutableMap<String, List<ImageShare?>?> = HashMap()
         val jsonObject = JSONObject(response)
         val jsonArray = jsonObject.getJSONArray("image_sharing")
         val length = jsonArray.length()
@@ -1133,7 +1133,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                     val subjectArray = subjectWiseImages.getJSONArray(subName)
                     var subjectLength = subjectArray.length()
                     if (subjectLength > 0) {
-                        val list: MutableList<ImageShare2?> = ArrayList()
+                        val list: MutableList<ImageShare?> = ArrayList()
                         subjectLength = subjectArray.length()
                         if (subjectLength > 0) {
                             var itemIndex = 0
@@ -1146,7 +1146,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                                 val colorTitle = subjectItem.getString("color_title")
                                 val colorBody = subjectItem.getString("color_body")
                                 list.add(
-                                    ImageShare2(
+                                    ImageShare(
                                         type, imageUrl, title, body, colorTitle, colorBody
                                     )
                                 )
@@ -1169,7 +1169,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
         }
 
         // A missing subject yields null here, and the elvis then falls back to the "default" list.
-        val list: List<ImageShare2?>? = try {
+        val list: List<ImageShare?>? = try {
             subjectImagePairMap[subjectName]
         } catch (e: Exception) {
             subjectImagePairMap["default"]
@@ -1177,12 +1177,12 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
 
         // This throws if neither the subject nor "default" is present. The response must carry a
         // "default" entry for any subject it omits.
-        val imageSharePair: ImageShare2? = list!!.firstOrNull { it?.type == type }
+        val imageSharePair: ImageShare? = list!!.firstOrNull { it?.type == type }
 
         if (imageSharePair == null) {
             // The fallback requires a "default" entry. If no item of the requested type exists in
             // either list, the result is "" and the heading, body and colours stay unchanged.
-            val imageSharePairDef: ImageShare2? = subjectImagePairMap["default"]!!.firstOrNull { it?.type == type }
+            val imageSharePairDef: ImageShare? = subjectImagePairMap["default"]!!.firstOrNull { it?.type == type }
             if (imageSharePairDef != null) {
                 imageUrl = imageSharePairDef.image_url
 
@@ -1200,7 +1200,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     }
 
 
-    private fun setSharingImageInfo(imageSharePair: ImageShare2) {
+    private fun setSharingImageInfo(imageSharePair: ImageShare) {
         this.textHeading = imageSharePair.title
         this.textBody = imageSharePair.body
         this.colorBody = imageSharePair.color_body

@@ -24,7 +24,7 @@ import ai.homework.app.ncert.cbse.maths.science.class_details.ClassDetailsActivi
 import ai.homework.app.ncert.cbse.maths.science.home.HomeActivity
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity
 import ai.homework.app.ncert.cbse.maths.science.model.Homework
-import ai.homework.app.ncert.cbse.maths.science.model.ImageShare2
+import ai.homework.app.ncert.cbse.maths.science.model.ImageShare
 import ai.homework.app.ncert.cbse.maths.science.model.InitState
 import ai.homework.app.ncert.cbse.maths.science.model.QuestionModel
 import ai.homework.app.ncert.cbse.maths.science.model.ShareValues
@@ -1478,7 +1478,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
     ): String {
         var imageUrl: String
 
-        val imageSharingMap = HashMap<String, MutableList<ImageShare2>>()
+        val imageSharingMap = HashMap<String, MutableList<ImageShare>>()
         val jsonObject = JSONObject(response)
         val imageSharing = jsonObject.getJSONArray("image_sharing")
         for (i in 0 until imageSharing.length()) {
@@ -1489,7 +1489,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
                 val key = iterator.next() as String
                 val imageArray = jsonSubObject.getJSONArray(key)
                 if (imageArray.length() > 0) {
-                    val dataList = ArrayList<ImageShare2>()
+                    val dataList = ArrayList<ImageShare>()
                     for (j in 0 until imageArray.length()) {
                         val imageObject = imageArray.getJSONObject(j)
                         val type = imageObject.getString("type")
@@ -1499,7 +1499,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
                         val color_heading = imageObject.getString("color_title")
                         val color_who_sent_this = imageObject.getString("color_body")
                         val imageShare =
-                            ImageShare2(type, image_url, headerText, bodyText, color_heading, color_who_sent_this)
+                            ImageShare(type, image_url, headerText, bodyText, color_heading, color_who_sent_this)
                         dataList.add(imageShare)
                     }
                     imageSharingMap[key] = dataList

@@ -3,7 +3,7 @@ package ai.homework.app.ncert.cbse.maths.science.model
 /**
  * Every field is a required non-null string; none has a default.
  */
-data class ImageShare2(
+data class ImageShare(
     val type:String,
     val image_url:String,
     val title:String,
