@@ -141,7 +141,7 @@ class SubjectsArrayFragment : Fragment() {
             holder.tvTitleGrades.text = grades[position]
             val subjects = subjectsOfGrade[position]
             holder.tvSpinnerDefault.text = subjects.filter { it.isChecked }.joinToString(", ") { it.text }.ifEmpty { holder.defaultText }
-            holder.spinnerSubjects.adapter = CustomDropDownAdapter1(requireActivity(), 0, subjects, object : SubjectsClickeds {
+            holder.spinnerSubjects.adapter = CustomDropDownAdapter(requireActivity(), 0, subjects, object : SubjectsClickeds {
                 override fun onSubjectClicked(position: Int, bookingId: String) {
                     holder.tvSpinnerDefault.text = subjects.filter { it.isChecked }.joinToString(", ") { it.text }
                 }

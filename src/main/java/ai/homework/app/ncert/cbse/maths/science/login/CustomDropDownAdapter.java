@@ -20,14 +20,14 @@ import java.util.List;
  * through SubjectsClickeds. The list passed in must be an ArrayList, or the constructor's cast
  * throws.
  */
-public class CustomDropDownAdapter1 extends ArrayAdapter<SubjectsItem> {
+public class CustomDropDownAdapter extends ArrayAdapter<SubjectsItem> {
     private Context mContext;
     private ArrayList<SubjectsItem> listState;
-    private CustomDropDownAdapter1 myAdapter;
+    private CustomDropDownAdapter myAdapter;
     private boolean isFromView = false;
 
     private SubjectsClickeds itemClicked;
-    public CustomDropDownAdapter1(Context context, int resource, List<SubjectsItem> objects, SubjectsClickeds commonMethods) {
+    public CustomDropDownAdapter(Context context, int resource, List<SubjectsItem> objects, SubjectsClickeds commonMethods) {
         super(context, resource, objects);
         mContext = context;
         // listState is the caller's own list, so toggles made here change the caller's items in
