@@ -878,10 +878,10 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
 
                 // The camera screen returns the image URI as a string under "comment". A missing
                 // extra throws, and the outer catch ignores the result.
-                val b = data!!.extras
-                val str = b!!.getString("comment")
-                strQuestionUri = Uri.parse(str)
-                ivUploadImage.setImageURI(Uri.parse(str))
+                val extras = data!!.extras
+                val imageUri = extras!!.getString("comment")
+                strQuestionUri = Uri.parse(imageUri)
+                ivUploadImage.setImageURI(Uri.parse(imageUri))
                 ivUploadImage.visibility = View.VISIBLE
                 ivUploadImagebtn.visibility = View.GONE
                 llImageAdded.visibility = View.VISIBLE
@@ -890,7 +890,7 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
 
                 setQuestionBorder()
 
-                uploadCamera(Uri.parse(str)!!, true)
+                uploadCamera(Uri.parse(imageUri)!!, true)
 
             } else if (resultCode == Activity.RESULT_OK && requestCode == IMAGE_PICK_CODE) {
                 strQuestionUri = data?.data
@@ -927,10 +927,10 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
 
             } else if (resultCode == Activity.RESULT_OK && requestCode == IMAGE_PICK_CODE1_CAMERA) {
 
-                val b = data!!.extras
-                val str = b!!.getString("comment")
+                val extras = data!!.extras
+                val imageUri = extras!!.getString("comment")
 
-                list[currentPosititon].optionsImage = Uri.parse(str)
+                list[currentPosititon].optionsImage = Uri.parse(imageUri)
 
                 if (rvOptions.isComputingLayout || rvOptions.scrollState != SCROLL_STATE_IDLE) {
                     rvOptions.stopScroll()
@@ -942,7 +942,7 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
                 goToLastPosition()
                 checkAndEnableButton()
 
-                uploadCamera(Uri.parse(str)!!, false)
+                uploadCamera(Uri.parse(imageUri)!!, false)
 
 
             }

@@ -1111,7 +1111,7 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
         notificationManager.notify(oneTimeID, notification)
     }
 
-    private fun detailClassLevel(channelID: String, channelName: String, oneTimeID: Int, dataModel: DataModel, sticky: Int, body: String, title: String, str: String) {
+    private fun detailClassLevel(channelID: String, channelName: String, oneTimeID: Int, dataModel: DataModel, sticky: Int, body: String, title: String, progressText: String) {
 
 
         val notificationBuilder = NotificationCompat.Builder(this, channelID)
@@ -1125,7 +1125,7 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
             Locale.getDefault()))
         // This shows the progress line built in onMessageReceived. For example, submitted 12 and
         // total 30 give "12/30 completed till now"; null fields print as "null".
-        notificationLayout.setTextViewText(R.id.tvNumber, str)
+        notificationLayout.setTextViewText(R.id.tvNumber, progressText)
 
 
         var autoCancel = false

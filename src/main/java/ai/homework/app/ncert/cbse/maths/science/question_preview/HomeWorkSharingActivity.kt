@@ -1370,8 +1370,8 @@ class HomeWorkSharingActivity : AppCompatActivity(),
                 // "<Date>" is replaced with the "hh:mm a E" form and " am"/" pm" are folded, e.g.
                 // "11:59 pm Mon" becomes "11:59PM Mon".
                 val dateStr = getFormattedTime(timestamp)
-                val str = textBody.replace("<Date>", dateStr)
-                val newBodyStr = str.replace(" am", "AM")
+                val bodyWithDate = textBody.replace("<Date>", dateStr)
+                val newBodyStr = bodyWithDate.replace(" am", "AM")
                 findViewById<TextView>(R.id.tv_body).text = newBodyStr.replace(" pm", "PM")
             }
 

@@ -222,18 +222,18 @@ class SelectedAdapter(
             }
 
             if (arrayCharacterString.size > 0) {
-                for (i2 in arrayCharacterString.indices) {
+                for (lineIndex in arrayCharacterString.indices) {
 
-                    val check = arrayCharacterString[i2].trim()
+                    val check = arrayCharacterString[lineIndex].trim()
                     // Blank or whitespace-only lines are skipped. The order of checks matters: a
                     // line containing "<image" is always an image, even if it also holds '$'.
                     // Otherwise any '$' sends the line to KaTeX, and everything else becomes plain
                     // text.
                     if (!check.equals("", ignoreCase = true)) {
-                        if (arrayCharacterString[i2].contains("<image")) {
+                        if (arrayCharacterString[lineIndex].contains("<image")) {
                             val view = mInflater.inflate(R.layout.image_layout, null)
 
-                            val url = getUrl(arrayCharacterString[i2])
+                            val url = getUrl(arrayCharacterString[lineIndex])
                             val imageView: ImageView = view.findViewById<ImageView>(R.id.imageView)
                             Glide.with(ctx).load(url).into(imageView)
                             holder.llLayout.addView(view)
@@ -243,14 +243,14 @@ class SelectedAdapter(
                             try {
                                 val view2 = mInflater.inflate(R.layout.row_option, null)
                                 val tv = view2.findViewById<View>(R.id.mvMathView2) as KatexView
-                                tv.setText(arrayCharacterString[i2])
+                                tv.setText(arrayCharacterString[lineIndex])
                                 holder.llLayout.addView(view2)
                             } catch (e: Exception) {
                             }
                         }else{
                                 val view2 = mInflater.inflate(R.layout.options_textview, null)
                                 val tv = view2.findViewById<View>(R.id.tvMathtext) as TextView
-                                tv.text = arrayCharacterString[i2]
+                                tv.text = arrayCharacterString[lineIndex]
                                 holder.llLayout.addView(view2)
                         }
                     }
@@ -346,12 +346,12 @@ class SelectedAdapter(
                 val arrayCharacterString1 = getArrayOfContent1(subModuleList[position].options[subModuleList[position].correct_option - 1])
                 holder.llCorrectText.removeAllViews()
                 if (arrayCharacterString1.size > 0) {
-                    for (i1 in arrayCharacterString1.indices) {
-                        val check1 = arrayCharacterString1[i1].trim()
+                    for (lineIndex in arrayCharacterString1.indices) {
+                        val check1 = arrayCharacterString1[lineIndex].trim()
                         if (!check1.equals("", ignoreCase = true)) {
-                            if (arrayCharacterString1[i1].contains("<image")) {
+                            if (arrayCharacterString1[lineIndex].contains("<image")) {
                                 val view = mInflater.inflate(R.layout.image_layout, null)
-                                val url = getUrl(arrayCharacterString1[i1])
+                                val url = getUrl(arrayCharacterString1[lineIndex])
                                 val imageView: ImageView = view.findViewById<ImageView>(R.id.imageView)
                                 Glide.with(ctx).load(url).into(imageView)
                                 holder.llCorrectText.addView(view)
@@ -360,7 +360,7 @@ class SelectedAdapter(
                                     val view2 = mInflater.inflate(R.layout.row_option_gray, null)
 
                                     val tv = view2.findViewById<View>(R.id.mvMathView2) as KatexView
-                                    tv.setText(arrayCharacterString1[i1])
+                                    tv.setText(arrayCharacterString1[lineIndex])
                                     holder.llCorrectText.addView(view2)
                                 } catch (e: Exception) {
                                 }
@@ -368,7 +368,7 @@ class SelectedAdapter(
                                 val view2 = mInflater.inflate(R.layout.options_textview_egg_plant_light, null)
                                 val tv = view2.findViewById<View>(R.id.tvMathtext) as TextView
                                 tv.setTextColor(ContextCompat.getColor(ctx, R.color.text_spinner))
-                                tv.text = arrayCharacterString1[i1]
+                                tv.text = arrayCharacterString1[lineIndex]
                                 holder.llCorrectText.addView(view2)
                             }
                         }
