@@ -444,7 +444,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
             findViewById<TextView>(R.id.tvWhatsappBody).text = "copied"
             findViewById<TextView>(R.id.tvCopyLinkAgain).visibility = View.VISIBLE
 
-            showErrorAnimation()
+            showSuccessAnimation()
             val linkMessage = handleMessage()
             if (linkMessage != "") {
                 // The first copy is logged with reshared=false; tvCopyLinkAgain logs later copies
@@ -459,7 +459,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
         // Must run after the header is parsed, because getImage picks the share image by
         // strSsubject and flowType.
         handleRemoteConfig()
-        showErrorAnimation1()
+        showSuccessAnimation1()
 
         findViewById<TextView>(R.id.tvShareHomeLink).setOnClickListener {
             checkForSurvey()
@@ -1721,7 +1721,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
         findViewById<TextView>(R.id.tvWhatsappBody).text = "on WhatsApp"
         findViewById<TextView>(R.id.tvReshareInWhatsapp).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tvCopyLinkAgain).visibility = View.GONE
-        showErrorAnimation()
+        showSuccessAnimation()
     }
 
     //clipboard
@@ -2008,7 +2008,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
         }
     }
 
-    private fun showErrorAnimation() {
+    private fun showSuccessAnimation() {
         try {
             handler.postDelayed(
                 {
@@ -2030,7 +2030,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
         }
     }
 
-    private fun showErrorAnimation1() {
+    private fun showSuccessAnimation1() {
         try {
             handler.postDelayed(
                 {
