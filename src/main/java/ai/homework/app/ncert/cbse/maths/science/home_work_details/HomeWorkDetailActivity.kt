@@ -7,7 +7,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.homework_
 import ai.homework.app.ncert.cbse.maths.science.model.Classroom
 import ai.homework.app.ncert.cbse.maths.science.model.Homework
 import ai.homework.app.ncert.cbse.maths.science.model.InitState
-import ai.homework.app.ncert.cbse.maths.science.model.PassData1
+import ai.homework.app.ncert.cbse.maths.science.model.HomeworkPassData
 import ai.homework.app.ncert.cbse.maths.science.model.QuestionModel
 import ai.homework.app.ncert.cbse.maths.science.model.SelectedDeadlineData
 import ai.homework.app.ncert.cbse.maths.science.model.ShareValues
@@ -260,7 +260,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     private var count = 0
     private var isWorksheet = false
     private var clickedVia = ""
-    var passData: PassData1? = null
+    var passData: HomeworkPassData? = null
     var homeworkShareValues: ShareValues? = null
 
 
@@ -2512,11 +2512,11 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                             handleParsingDate(valueDate)
                             UpdatesConst.updateTimeline.postValue(true)
                             EventBus.publish("refreshClassroomDetailsScreen")
-                            // This must be reset before PassData1 is built, so the passed data
+                            // This must be reset before HomeworkPassData is built, so the passed data
                             // treats the deadline as open again.
                             deadlineOver = false
                             passData = (
-                                PassData1(
+                                HomeworkPassData(
                                     header,
                                     homeworkId,
                                     submittedOnDate,
@@ -3359,7 +3359,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
         val deadlineOver = deadlineOver
 
         passData =
-            PassData1(etHeader, etHomeworkId, etSubmittedOnDate, etOrdinalTags, isNotification,homeworkFile,homeworkType,deadlineOver)
+            HomeworkPassData(etHeader, etHomeworkId, etSubmittedOnDate, etOrdinalTags, isNotification,homeworkFile,homeworkType,deadlineOver)
         // The share sheet opens at most once while the flag is true. finishActivity() posts false
         // so a later visit can show it again.
         if (UpdatesConst.isShareBottomSheetshown.value == false && (contextNotification == "share")) {
@@ -3466,7 +3466,7 @@ private fun handleTabChange(position: Int) {
                 // deadlineOver.
                 getTimeAndDate()
                 passData =
-                    PassData1(header, homeworkId, submittedOnDate, ordinalTags, isNotification,homeworkFile,homeworkType,deadlineOver)
+                    HomeworkPassData(header, homeworkId, submittedOnDate, ordinalTags, isNotification,homeworkFile,homeworkType,deadlineOver)
                 // Only a passed deadline is published; nothing is sent to switch it back.
                 if(deadlineOver){
                     EventBus.publish("update_homework_deadline",ConsumableEvent(false,true))
@@ -3492,7 +3492,7 @@ private fun handleTabChange(position: Int) {
     }
 
 
-    fun returnHomeworkId(): PassData1{
+    fun returnHomeworkId(): HomeworkPassData{
         return passData!!
     }
 
