@@ -11,7 +11,7 @@ import ai.homework.app.ncert.cbse.maths.science.model.HomeworkPassData
 import ai.homework.app.ncert.cbse.maths.science.model.QuestionModel
 import ai.homework.app.ncert.cbse.maths.science.model.SelectedDeadlineData
 import ai.homework.app.ncert.cbse.maths.science.model.ShareValues
-import ai.homework.app.ncert.cbse.maths.science.model.ShareValues1
+import ai.homework.app.ncert.cbse.maths.science.model.ExtendDeadlineSharingInfo
 import ai.homework.app.ncert.cbse.maths.science.model.State
 import ai.homework.app.ncert.cbse.maths.science.setup_class.ClassSelected
 import android.net.Uri
@@ -198,7 +198,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
     var selectedPos = 0
     var listValue: List<String>? = null
 
-    var extensionShareValues: ShareValues1? = null
+    var extensionShareValues: ExtendDeadlineSharingInfo? = null
     /**
      * Same rule as viewPager: reading this before it is assigned throws.
      */
@@ -3071,7 +3071,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
                     extensionShareValues = (
                         Gson().fromJson(
                             remoteConfig.getString("extend_deadline_sharing_info_v3"),
-                            ShareValues1::class.java
+                            ExtendDeadlineSharingInfo::class.java
                         )
                     )
                 }

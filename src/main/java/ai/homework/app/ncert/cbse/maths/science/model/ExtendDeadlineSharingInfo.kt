@@ -6,7 +6,7 @@ import java.io.Serializable
  * No serialVersionUID is declared, so changing any property alters the computed one and breaks
  * stored serialized copies.
  */
-data class ShareValues1(
+data class ExtendDeadlineSharingInfo(
     val hw_sharing: String,
     val hw_extension: String,
 
