@@ -102,22 +102,22 @@ class RowAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder = when (viewType) {
-            1 -> {
+            QuestionsModel.TOPIC -> {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.row_first, parent, false)
                 TopicViewHolder(view)
             }
-            2 -> {
+            QuestionsModel.SUB_TOPIC -> {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.row_second, parent, false)
                 SubTopicViewHolder(view)
             }
-            4 -> {
+            QuestionsModel.QUESTION_BANK_UNAVAILABLE -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.question_bank_not_available, parent, false)
                 QBNotAvailableViewHolder(view)
             }
-            5 -> {
+            QuestionsModel.QUESTION_BANK_SOME_VAILABLE -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.question_bank_some_available, parent, false)
                 QBOthersAvailableViewHolder(view)
@@ -137,25 +137,25 @@ class RowAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val row = questionsModels[position]
         when (row.type) {
-            1 -> {
+            QuestionsModel.TOPIC -> {
                 val topicViewHolder = holder as TopicViewHolder
                 topicViewHolder.bindViews(position, row)
             }
 
-            2 -> {
+            QuestionsModel.SUB_TOPIC -> {
                 val subTopicViewHolder = holder as SubTopicViewHolder
                 subTopicViewHolder.bindViews(position, row)
             }
 
-            3 -> {
+            QuestionsModel.QUESTIONS -> {
                 val questionViewHolder = holder as QuestionViewHolder
                 questionViewHolder.bindViews(position, row)
             }
-            4 -> {
+            QuestionsModel.QUESTION_BANK_UNAVAILABLE -> {
                 val qbNotAvailableViewHolder = holder as QBNotAvailableViewHolder
                 qbNotAvailableViewHolder.bindViews(position, row)
             }
-            5 -> {
+            QuestionsModel.QUESTION_BANK_SOME_VAILABLE -> {
                 val qbOthersAvailableViewHolder = holder as QBOthersAvailableViewHolder
                 qbOthersAvailableViewHolder.bindViews(position, row)
             }
@@ -170,15 +170,15 @@ class RowAdapter(
     private fun expand(position: Int) {
         val item: QuestionsModel = questionsModels[position]
         when (item.type) {
-            2 -> {
+            QuestionsModel.SUB_TOPIC -> {
                 var insertPosition = position
                 for (questionsBook in item.subTopicER.questions) {
                     insertPosition++
-                    questionsModels.add(insertPosition, QuestionsModel(3, questionsBook))
+                    questionsModels.add(insertPosition, QuestionsModel(QuestionsModel.QUESTIONS, questionsBook))
                 }
                 notifyDataSetChanged()
             }
-            1 -> {
+            QuestionsModel.TOPIC -> {
                 if (item.topicER.subtopicsBook!!.isEmpty()) {
                     // The stored list is rebuilt from scratch before notifyDataSetChanged, so the
                     // type 5 row created below reads the fresh list when it binds. It holds the
@@ -188,7 +188,7 @@ class RowAdapter(
                     chapter.clear()
                     if (questionsModels.size > 0) {
                         for (index in questionsModels.indices) {
-                            if (questionsModels[index].type == 1 && questionsModels[index].topicER.subtopicsBook!!.isNotEmpty()) {
+                            if (questionsModels[index].type == QuestionsModel.TOPIC && questionsModels[index].topicER.subtopicsBook!!.isNotEmpty()) {
                                 chapter.add(questionsModels[index].topicER.chapter_count.toString())
                             }
                         }
@@ -204,12 +204,12 @@ class RowAdapter(
                         if (chapter.isEmpty()) {
                             questionsModels.add(
                                 position + 1,
-                                QuestionsModel(4, SubTopics(item.topicER.chapter_id, -1, "", ArrayList()))
+                                QuestionsModel(QuestionsModel.QUESTION_BANK_UNAVAILABLE, SubTopics(item.topicER.chapter_id, -1, "", ArrayList()))
                             )
                         } else {
                             questionsModels.add(
                                 position + 1,
-                                QuestionsModel(5, SubTopics(item.topicER.chapter_id, -1, "", ArrayList()))
+                                QuestionsModel(QuestionsModel.QUESTION_BANK_SOME_VAILABLE, SubTopics(item.topicER.chapter_id, -1, "", ArrayList()))
                             )
                         }
                     }
@@ -218,7 +218,7 @@ class RowAdapter(
                     var insertPosition = position
                     for (subTopicED in item.topicER.subtopicsBook!!) {
                         insertPosition++
-                        questionsModels.add(insertPosition, QuestionsModel(2, subTopicED))
+                        questionsModels.add(insertPosition, QuestionsModel(QuestionsModel.SUB_TOPIC, subTopicED))
                     }
                 }
                 notifyDataSetChanged()
@@ -238,7 +238,7 @@ class RowAdapter(
         if (questionsModels.size - 1 > 0) {
             for (i in 0 until questionsModels.size - 1) {
                 if (position != i) {
-                    if (questionsModels[i].type == 2) {
+                    if (questionsModels[i].type == QuestionsModel.SUB_TOPIC) {
                         if (questionsModels[i].isExpanded) {
                             questionsModels[i].isExpanded = false
                             collapse(i)
@@ -259,7 +259,7 @@ class RowAdapter(
         if (questionsModels.size - 1 > 0) {
             for (i in 0 until questionsModels.size - 1) {
                 if (position != i) {
-                    if (questionsModels[i].type == 1) {
+                    if (questionsModels[i].type == QuestionsModel.TOPIC) {
                         if (questionsModels[i].isExpanded) {
                             questionsModels[i].isExpanded = false
                             collapse(i)
@@ -280,7 +280,7 @@ class RowAdapter(
     private fun scrollToTopic() {
         if (questionsModels.size > 0) {
             for (index in questionsModels.indices) {
-                if (questionsModels[index].type == 1 && questionsModels[index].topicER.chapter_name == strLastTopicText) {
+                if (questionsModels[index].type == QuestionsModel.TOPIC && questionsModels[index].topicER.chapter_name == strLastTopicText) {
                     // Looper.myLooper() is null off a looper thread, so this must run on the UI
                     // thread, as bind and click handlers do.
                     val myLooper = Looper.myLooper()!!
@@ -309,16 +309,16 @@ class RowAdapter(
         val item: QuestionsModel = questionsModels[position]
         var nextPosition = position + 1
         when (item.type) {
-            2 -> {
-                while (nextPosition != questionsModels.size && questionsModels[nextPosition].type != 1 && questionsModels[nextPosition].type != 2) {
+            QuestionsModel.SUB_TOPIC -> {
+                while (nextPosition != questionsModels.size && questionsModels[nextPosition].type != QuestionsModel.TOPIC && questionsModels[nextPosition].type != QuestionsModel.SUB_TOPIC) {
                     questionsModels.removeAt(nextPosition)
                 }
                 notifyDataSetChanged()
             }
-            1 -> {
+            QuestionsModel.TOPIC -> {
                 // Example: topic at 0, sub-topic at 1, questions at 2 and 3, next topic at 4.
                 // Collapsing 0 removes indices 1 to 3, and the next topic moves to 1.
-                while (nextPosition != questionsModels.size && questionsModels[nextPosition].type != 1) {
+                while (nextPosition != questionsModels.size && questionsModels[nextPosition].type != QuestionsModel.TOPIC) {
                     questionsModels.removeAt(nextPosition)
                 }
                 notifyDataSetChanged()
@@ -805,7 +805,7 @@ class RowAdapter(
         private fun handleNotifySubItemChange() {
             if (questionsModels.size > 0) {
                 for (i in questionsModels.indices) {
-                    if (questionsModels[i].type == 2) {
+                    if (questionsModels[i].type == QuestionsModel.SUB_TOPIC) {
                         if (questionsModels[i].subTopicER.subtopics == strLastSubTopicText) {
                             notifyItemChanged(i)
                             break
@@ -862,7 +862,7 @@ class RowAdapter(
             // The divider shows only between consecutive sub-topic rows.
             val nextItemPosition = position + 1
             if (nextItemPosition < questionsModels.size) {
-                if (questionsModels[nextItemPosition].type == 2) {
+                if (questionsModels[nextItemPosition].type == QuestionsModel.SUB_TOPIC) {
                     vView.visibility = View.VISIBLE
                 } else {
                     vView.visibility = View.GONE
@@ -957,7 +957,7 @@ class RowAdapter(
          */
         private fun handleData() {
             for (i in intLastSubTopicPosition downTo 0) {
-                if (questionsModels[i].type == 1) {
+                if (questionsModels[i].type == QuestionsModel.TOPIC) {
                     //Topic
                     scrollTopic.scrollToPosition(i)
                     break
@@ -1054,7 +1054,7 @@ class RowAdapter(
                 if (chapterName != null && chapterName != "") {
                     if (questionsModels.size > 0) {
                         for (index in questionsModels.indices) {
-                            if (questionsModels[index].type == 1 && questionsModels[index].topicER.chapter_name == chapterName) {
+                            if (questionsModels[index].type == QuestionsModel.TOPIC && questionsModels[index].topicER.chapter_name == chapterName) {
                                 strLastTopicText = questionsModels[index].topicER.chapter_name.toString()
                                 strLastTopicId = questionsModels[index].topicER.chapter_id.toString()
                                 chapterId = questionsModels[index].topicER.chapter_id.toString()
@@ -1284,7 +1284,7 @@ inner class QBOthersAvailableViewHolder (
     private fun returnIndex(chapter: MutableList<String>) : Int{
         if (questionsModels.size > 0) {
             for (i in questionsModels.indices) {
-                if (questionsModels[i].type == 1) {
+                if (questionsModels[i].type == QuestionsModel.TOPIC) {
                     if (chapter.isNotEmpty() && questionsModels[i].topicER.chapter_count.toString() == chapter[0].trim()) {
                         return i
                     }
