@@ -2292,12 +2292,12 @@ class HomeWorkSharingActivity : AppCompatActivity(),
         private val subModuleList = list
 
         override fun getItemViewType(position: Int): Int {
-            return if (subModuleList[position].type == "head") 0 else 1
+            return if (subModuleList[position].type == "head") HEADER else QUESTIONS
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return when (viewType) {
-                0 -> {
+                HEADER -> {
                     val view =
                         LayoutInflater.from(parent.context)
                             .inflate(
@@ -2322,11 +2322,11 @@ class HomeWorkSharingActivity : AppCompatActivity(),
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (holder.itemViewType) {
-                0 -> {
+                HEADER -> {
                     (holder as AddEmptyClassHolder).bindViews(position)
                 }
 
-                1 -> {
+                QUESTIONS -> {
                     (holder as QuestionsHolder).bindViews(position)
                 }
             }
