@@ -6,5 +6,5 @@ import ai.homework.app.ncert.cbse.maths.science.model.QuestionModel
  * Callback with a question, action, chapter and book id; every argument may be null.
  */
 interface AddRemove {
-    fun onAddRemove(id: QuestionModel?, action: String?, chapter: String?,bookId:String?)
+    fun onAddRemove(question: QuestionModel?, action: String?, chapter: String?,bookId:String?)
 }

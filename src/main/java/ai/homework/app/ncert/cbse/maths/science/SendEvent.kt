@@ -6,5 +6,5 @@ interface SendEvent {
     /**
      * Reports an action string for one question within the named chapter.
      */
-    fun sendEvent(id: QuestionModel, action:String, chapter:String)
+    fun sendEvent(question: QuestionModel, action:String, chapter:String)
 }

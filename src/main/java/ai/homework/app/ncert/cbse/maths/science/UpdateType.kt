@@ -6,5 +6,5 @@ interface UpdateType {
     /**
      * Passes the question model and its id separately, along with the new type.
      */
-    fun updateType(id: QuestionModel, questionId:String, type:String)
+    fun updateType(question: QuestionModel, questionId:String, type:String)
 }
