@@ -121,9 +121,9 @@ class GenderFragment : Fragment() {
             state.user.gender = gender
             Paper.book().write("user_state", state)
 
-            val d: String = HomeWorkApp.convertSecondsToHMmSs(System.currentTimeMillis(), time)
+            val timeTaken: String = HomeWorkApp.convertSecondsToHMmSs(System.currentTimeMillis(), time)
 
-            AnalyticsTracker.multipleEvent3("gender_selected", "gender", gender, "number", state.user.id, "time_taken", d)
+            AnalyticsTracker.multipleEvent3("gender_selected", "gender", gender, "number", state.user.id, "time_taken", timeTaken)
             gotToNextFragment1()
         }
         activationCode()
@@ -142,9 +142,9 @@ class GenderFragment : Fragment() {
         Paper.book().write("user_state", state)
         Log.d("TAG", "gotToNextFragment1: Profession L  ")
 
-        val d: String = HomeWorkApp.convertSecondsToHMmSs(System.currentTimeMillis(), time)
+        val timeTaken: String = HomeWorkApp.convertSecondsToHMmSs(System.currentTimeMillis(), time)
 
-        AnalyticsTracker.multipleEvent3("profession_selected", "profession", profession, "number", state.user.id, "time_taken", d)
+        AnalyticsTracker.multipleEvent3("profession_selected", "profession", profession, "number", state.user.id, "time_taken", timeTaken)
         setProperty(profession)
 
         when (profession) {
@@ -214,9 +214,9 @@ class GenderFragment : Fragment() {
         val profession = state.user.entity
         Paper.book().write("user_state", state)
 
-        val d: String = HomeWorkApp.convertSecondsToHMmSs(System.currentTimeMillis(), time)
+        val timeTaken: String = HomeWorkApp.convertSecondsToHMmSs(System.currentTimeMillis(), time)
 
-        AnalyticsTracker.multipleEvent3("profession_selected", "profession", profession, "number", state.user.id, "time_taken", d)
+        AnalyticsTracker.multipleEvent3("profession_selected", "profession", profession, "number", state.user.id, "time_taken", timeTaken)
         setProperty(profession)
 
         when (profession) {

@@ -123,8 +123,8 @@ class StudentHomePageFragment : Fragment() {
             }
         }
 
-        val x = AppConstants.DeepLinkStudentVariables.classroomID
-        Log.d("TAG", "onViewCreated: classroomId in StudentFragment is : $x")
+        val classroomId = AppConstants.DeepLinkStudentVariables.classroomID
+        Log.d("TAG", "onViewCreated: classroomId in StudentFragment is : $classroomId")
 
        // The same flag picks both the on-screen wording and the referrer value in the store link.
        if (phoneNumber == "parents") {
