@@ -752,7 +752,7 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
         } else {
             notificationLayout.setViewVisibility(R.id.pushImage, View.GONE)
         }
-        intent = home1("", context)
+        intent = homePendingIntent("", context)
 
         notificationLayout.setOnClickPendingIntent(R.id.tvCheckDetailsNotif, intent)
         notificationBuilder.setSound(null)
@@ -865,7 +865,7 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
      * Uses a random request code, unlike notifyToHome, and clears the task, so the home screen starts fresh
      * with the given classroom_id.
      */
-    private fun home1(classroomId: String, context: String?): PendingIntent {
+    private fun homePendingIntent(classroomId: String, context: String?): PendingIntent {
         val intent: PendingIntent
         val i = Intent(this, HomeActivity::class.java)
         i.putExtra("context", context)
@@ -945,7 +945,7 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
      * tapped. A random request code keeps each PendingIntent to StudentSubmissionActivity from
      * here separate, unlike notifyToHome.
      */
-    private fun detail1(homeworkId: String, studentID: String, context: String, studentName: String, studentHomeworkId: String): PendingIntent {
+    private fun studentSubmissionPendingIntent(homeworkId: String, studentID: String, context: String, studentName: String, studentHomeworkId: String): PendingIntent {
 
         Paper.book().write("progress_nudge", System.currentTimeMillis())
 
@@ -1006,7 +1006,7 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
         notificationBuilder.setAutoCancel(autoCancel)
 
 
-        val intent: PendingIntent = home1(dataModel.classroom_id ?: "", dataModel.context ?: "")
+        val intent: PendingIntent = homePendingIntent(dataModel.classroom_id ?: "", dataModel.context ?: "")
         notificationLayout.setOnClickPendingIntent(R.id.tvCheckDetailsNotif, intent)
 
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
@@ -1079,7 +1079,7 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
         }
 
         notificationBuilder.setAutoCancel(autoCancel)
-        val intent = detail1(dataModel.homework_id ?: "", dataModel.student_id ?: "", dataModel.context ?: "", dataModel.student_name ?: "", dataModel.student_homework_id ?: "")
+        val intent = studentSubmissionPendingIntent(dataModel.homework_id ?: "", dataModel.student_id ?: "", dataModel.context ?: "", dataModel.student_name ?: "", dataModel.student_homework_id ?: "")
 
         notificationLayout.setOnClickPendingIntent(R.id.tvCheckDetailsNotif, intent)
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
@@ -1149,7 +1149,7 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
         }
 
         notificationBuilder.setAutoCancel(autoCancel)
-        val intent = detail1(dataModel.homework_id ?: "", dataModel.student_id ?: "", dataModel.context ?: "", dataModel.student_name ?: "", dataModel.student_homework_id
+        val intent = studentSubmissionPendingIntent(dataModel.homework_id ?: "", dataModel.student_id ?: "", dataModel.context ?: "", dataModel.student_name ?: "", dataModel.student_homework_id
             ?: "")
 
         notificationLayout.setOnClickPendingIntent(R.id.tvCheckDetailsNotif, intent)
