@@ -312,8 +312,9 @@ class SchoolNameFragment : Fragment() {
             // Result codes sent back by AutoCompletePlacesActivity
             when (resultCode) {
                 // Clears the selection and disables Next. A disabled view gets no clicks, so
-                // nothing can be submitted until a 701 or 702 result re-enables it.
-                703 -> {
+                // nothing can be submitted until a SUGGESTION_SELECTED or SUGGESTION_NOT_FOUND
+                // result re-enables it.
+                AutoCompletePlacesActivity.SUGGESTION_CANCEL -> {
                     requireView().findViewById<EditText>(R.id.etName).setText("")
                     teachingPlacesName = ""
                     teachingPlacesAddress = ""
@@ -321,7 +322,7 @@ class SchoolNameFragment : Fragment() {
                     requireView().findViewById<TextView>(R.id.buttonNext).setBackgroundResource(R.drawable.button_gray_bg)
                     requireView().findViewById<TextView>(R.id.buttonNext).isEnabled=false
                 }
-                702 -> {
+                AutoCompletePlacesActivity.SUGGESTION_NOT_FOUND -> {
                     // Without data, the previous selection and button state are left as they were.
                     if (data == null) {
                         return
@@ -339,8 +340,9 @@ class SchoolNameFragment : Fragment() {
                             "places Name : $teachingPlacesName\n" +
                             " place address : $teachingPlacesAddress")
                 }
-                // Same effect as 702. Only the order of setting the text and the fields differs.
-                701 -> {
+                // Same effect as SUGGESTION_NOT_FOUND. Only the order of setting the text and the
+                // fields differs.
+                AutoCompletePlacesActivity.SUGGESTION_SELECTED -> {
                     if (data == null) {
                         return
                     }
