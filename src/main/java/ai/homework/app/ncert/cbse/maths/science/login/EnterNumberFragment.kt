@@ -585,11 +585,10 @@ class EnterNumberFragment : Fragment() {
         private val manager: InputMethodManager
 
         fun showKeyboard() {
-            // The 250 ms delay lets the view settle before it takes focus. Flag 1 is
-            // InputMethodManager.SHOW_IMPLICIT.
+            // The 250 ms delay lets the view settle before it takes focus.
             handler.postDelayed({
                 focus.requestFocus()
-                manager.showSoftInput(focus, 1)
+                manager.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT)
             }, 250L)
         }
 
