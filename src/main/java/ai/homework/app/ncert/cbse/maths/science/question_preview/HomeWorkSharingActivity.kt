@@ -1747,18 +1747,18 @@ class HomeWorkSharingActivity : AppCompatActivity(),
      */
     private fun addEventsForSharing(sharingVia: String, shareAgain: Boolean) {
         try {
-            val fields1 = HashMap<String, String>()
+            val sharingFields = HashMap<String, String>()
             val previouslySent = Paper.book().read<Boolean>(previouslySent, false)
             if (previouslySent) {
-                fields1["is_first"] = "false"
+                sharingFields["is_first"] = "false"
                 val timeTaken: String =
                     HomeWorkApp.convertSecondsToHMmSs(
                         System.currentTimeMillis(),
                         Paper.book().read<Long>("homework_creation")
                     )
-                fields1["time_taken"] = timeTaken
+                sharingFields["time_taken"] = timeTaken
             } else {
-                fields1["is_first"] = "true"
+                sharingFields["is_first"] = "true"
 
                 val firstTimeCreation = Paper.book().read("first_class_creation", 0L)
 
@@ -1768,30 +1768,30 @@ class HomeWorkSharingActivity : AppCompatActivity(),
                         firstTimeCreation
                     )
 
-                    fields1["time_taken"] = time
+                    sharingFields["time_taken"] = time
                 }
             }
-            fields1["number"] = state.user.id
-            fields1["classroomId"] = classroomId
-            fields1["sharing_via"] = sharingVia
-            fields1["reshared"] = shareAgain.toString()
-            fields1["class"] = strClasses
-            fields1["section"] = strSection
-            fields1["subject"] = strSsubject
-            fields1["ordinal_tag"] = ordinalTag
-            fields1["clicked_via"] = "${homeworkCta}_homework"
-            fields1["deadline"] = valueDateStr
-            fields1["total_MCQ"] = countMCQStr
-            fields1["hw_type"] = AppConstants.DeepLinkStudentVariables.hwType
-            fields1["total_Subjective"] = countSubjectiveStr
+            sharingFields["number"] = state.user.id
+            sharingFields["classroomId"] = classroomId
+            sharingFields["sharing_via"] = sharingVia
+            sharingFields["reshared"] = shareAgain.toString()
+            sharingFields["class"] = strClasses
+            sharingFields["section"] = strSection
+            sharingFields["subject"] = strSsubject
+            sharingFields["ordinal_tag"] = ordinalTag
+            sharingFields["clicked_via"] = "${homeworkCta}_homework"
+            sharingFields["deadline"] = valueDateStr
+            sharingFields["total_MCQ"] = countMCQStr
+            sharingFields["hw_type"] = AppConstants.DeepLinkStudentVariables.hwType
+            sharingFields["total_Subjective"] = countSubjectiveStr
 
             if (flowType != "homework") {
-                fields1.remove("hw_type")
+                sharingFields.remove("hw_type")
             }
 
-            AnalyticsTracker.logEvent(AnalyticsTracker.EVENT_SHARING_HOMEWORK, fields1)
-            AnalyticsTracker.logEvent(AnalyticsTracker.EVENT_HOMEWORK_SHARE, fields1)
-            AnalyticsTracker.trackGenericEventWithParamsWE(AnalyticsTracker.EVENT_SHARING_HOMEWORK, fields1)
+            AnalyticsTracker.logEvent(AnalyticsTracker.EVENT_SHARING_HOMEWORK, sharingFields)
+            AnalyticsTracker.logEvent(AnalyticsTracker.EVENT_HOMEWORK_SHARE, sharingFields)
+            AnalyticsTracker.trackGenericEventWithParamsWE(AnalyticsTracker.EVENT_SHARING_HOMEWORK, sharingFields)
             addStandardEvents()
         } catch (ignored: Exception) {
         }
