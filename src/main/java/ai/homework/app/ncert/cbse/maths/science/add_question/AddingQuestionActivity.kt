@@ -125,15 +125,13 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
 
         HomeWorkApp.isCheck = false
 
-        val intent = intent
-
-        val b = intent.extras
+        val extras = intent.extras
         var strSubject = ""
         var strClasses = ""
         var section = ""
-        // b!! throws when the intent has no extras. Inside the template, a missing "header"
+        // extras!! throws when the intent has no extras. Inside the template, a missing "header"
         // becomes the text "null".
-        val header = "${b!!.getString("header")}"
+        val header = "${extras!!.getString("header")}"
 
         val clickedVia = "${intent.getStringExtra("homeworkCta")}"
 
