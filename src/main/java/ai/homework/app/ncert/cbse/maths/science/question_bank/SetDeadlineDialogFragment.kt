@@ -350,7 +350,6 @@ class SetDeadlineDialogFragment : DialogFragment() {
 
     override fun onResume() {
         try {
-            val dialog = dialog
             val window = dialog?.window
             window?.setBackgroundDrawableResource(R.drawable.white_background_rounded)
             val size = Point()

@@ -667,7 +667,6 @@ class HomeWorkSharingActivity : AppCompatActivity(),
     private fun showPdfQuestions(pdfFile: String?) {
         val docIntentList: MutableList<Intent> = ArrayList()
         val pdfIntent = Intent(Intent.ACTION_VIEW, Uri.parse(pdfFile))
-        val packageManager = packageManager
         val activitiesForPdf = packageManager.queryIntentActivities(pdfIntent, 0)
         if (activitiesForPdf.isNotEmpty()) {
             for (resolveInfo in activitiesForPdf) {
