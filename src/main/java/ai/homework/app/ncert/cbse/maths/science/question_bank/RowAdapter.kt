@@ -834,8 +834,8 @@ class RowAdapter(
          * back in front. For "https" the remaining "s" is preserved.
          */
         private fun getUrl(urls: String): String {
-            val urls1 = urls.split("http").toTypedArray()
-            return "http" + urls1[1].replace("\">", "").replace(">", "").replace(",", "")
+            val urlParts = urls.split("http").toTypedArray()
+            return "http" + urlParts[1].replace("\">", "").replace(">", "").replace(",", "")
                 .replace("\"", "").trim()
         }
     }

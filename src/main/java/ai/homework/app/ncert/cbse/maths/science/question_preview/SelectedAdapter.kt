@@ -441,8 +441,8 @@ class SelectedAdapter(
                 }
 
                 if (!subModuleList[position].solution_video.isNullOrEmpty()){
-                    val link1: List<String> = subModuleList[position].solution_video.split("/")
-                    val image = "https://img.youtube.com/vi/${link1[link1.size - 1]}/0.jpg"
+                    val linkParts: List<String> = subModuleList[position].solution_video.split("/")
+                    val image = "https://img.youtube.com/vi/${linkParts[linkParts.size - 1]}/0.jpg"
                     Picasso.get().load(image).into(holder.ivYoutube)
                     holder.ivYoutube.visibility = VISIBLE
                     holder.flYoutube.visibility = VISIBLE

@@ -66,10 +66,10 @@ class MyAdapter(private val context: Context, arrayList: List<String>) :
                     // The id is kept on the adapter because onInitializationSuccess reads it after
                     // the asynchronous initialise.
                     link = arrayList[position]
-                    var link1 = "https://img.youtube.com/vi/$link/0.jpg"
+                    var thumbnailUrl = "https://img.youtube.com/vi/$link/0.jpg"
                     holder.ivImage.visibility = View.VISIBLE
                     holder.youTubePlayerOB.visibility = View.GONE
-                    Glide.with(context).load(link1).centerCrop().into(holder.ivImage)
+                    Glide.with(context).load(thumbnailUrl).centerCrop().into(holder.ivImage)
                     // show the thumbnail first, then swap in the player after a delay
                     try {
                         // The thumbnail stays visible for 2000 ms before the player view replaces
