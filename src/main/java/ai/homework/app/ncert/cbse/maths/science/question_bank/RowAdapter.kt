@@ -620,12 +620,12 @@ class RowAdapter(
                     LinearLayoutManager.VERTICAL, false
                 )
                 rvOptionItem.layoutManager = mLayoutManager
-                val adapter1 = OptionsAdapterNew(
+                val optionsAdapter = OptionsAdapterNew(
                     childText.options,
                     context
                 )
                 rvOptionItem.isNestedScrollingEnabled = false
-                rvOptionItem.adapter = adapter1
+                rvOptionItem.adapter = optionsAdapter
                 val correctTextList: List<String> =
                     getArrayOfContent(childText.options[childText.correct_option - 1])
                 llCorrectText.removeAllViews()
@@ -640,8 +640,8 @@ class RowAdapter(
                         } else if (correctTextList[i].contains("$")) {
                             try {
                                 val view = vi.inflate(R.layout.row_option_gray, null)
-                                val view1: KatexView = view.findViewById(R.id.mvMathView2)
-                                view1.setText(correctTextList[i])
+                                val katexView: KatexView = view.findViewById(R.id.mvMathView2)
+                                katexView.setText(correctTextList[i])
                                 llCorrectText.addView(view)
                             } catch (e: java.lang.Exception) {
                             }
@@ -672,10 +672,10 @@ class RowAdapter(
                // Case studies list their sub_questions where options would go and show no single
                // correct answer.
                val correctanswermodel=questionsModels[position].questionsER.sub_questions
-                val adapter1 = CaseStudyQuestionAdapter(
+                val caseStudyAdapter = CaseStudyQuestionAdapter(
                     context,correctanswermodel)
                 rvOptionItem.isNestedScrollingEnabled = false
-                rvOptionItem.adapter = adapter1
+                rvOptionItem.adapter = caseStudyAdapter
                 llCorrectText.removeAllViews()
             }
             else {

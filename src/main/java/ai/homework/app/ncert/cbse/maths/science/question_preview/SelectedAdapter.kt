@@ -94,11 +94,11 @@ class SelectedAdapter(
         if(!subModuleList[position].tags.isNullOrEmpty()){
             // The third argument reverses the layout, so the tags are laid out from the end of the
             // horizontal row.
-            val layoutManager1 = LinearLayoutManager(ctx, RecyclerView.HORIZONTAL, true)
-            holder.rvTags.layoutManager = layoutManager1
-            val adapter1 = TagsAdapter(subModuleList[position].tags)
+            val tagsLayoutManager = LinearLayoutManager(ctx, RecyclerView.HORIZONTAL, true)
+            holder.rvTags.layoutManager = tagsLayoutManager
+            val tagsAdapter = TagsAdapter(subModuleList[position].tags)
             holder.rvTags.isNestedScrollingEnabled = false
-            holder.rvTags.adapter = adapter1
+            holder.rvTags.adapter = tagsAdapter
             holder.rvTags.visibility = VISIBLE
         }else{
             holder.rvTags.visibility = GONE
@@ -259,8 +259,8 @@ class SelectedAdapter(
         }else{
             // In the HTML path the card body is hidden and only the WebView is added to llLayout.
             holder.cardAllClickable.visibility = GONE
-            val view1 = mInflater.inflate(R.layout.html_layout, null)
-            val vwWebView: WebView = view1.findViewById<View>(R.id.vwWebView) as WebView
+            val htmlView = mInflater.inflate(R.layout.html_layout, null)
+            val vwWebView: WebView = htmlView.findViewById<View>(R.id.vwWebView) as WebView
             try {
                 vwWebView.settings.useWideViewPort = false
                 vwWebView.isVerticalScrollBarEnabled = false
