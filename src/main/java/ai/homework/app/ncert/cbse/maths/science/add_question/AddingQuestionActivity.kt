@@ -604,12 +604,12 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
 
         val view = LayoutInflater.from(this).inflate(R.layout.alert_error_dialog1, null)
 
-        val dialog2 = AlertDialog.Builder(this).setView(view).create()
+        val dialog = AlertDialog.Builder(this).setView(view).create()
 
-        dialog2.setCancelable(true)
+        dialog.setCancelable(true)
 
         // A transparent window lets the dialog layout's own background show.
-        dialog2.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val okay = view.findViewById<TextView>(R.id.tvOkay)
 
         val tvHead = view.findViewById<TextView>(R.id.tvHead)
@@ -619,14 +619,14 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
         tvSubHead.text = "This will be used to auto evaluate the hw"
 
         okay.setOnClickListener {
-            dialog2.dismiss()
+            dialog.dismiss()
         }
 
 
 
 
 
-        dialog2.show()
+        dialog.show()
 
     }
 
@@ -1071,12 +1071,12 @@ class AddingQuestionActivity : AppCompatActivity(), AddChatperClicked, ShowAddUi
 
     fun showMaintenancePage()
     {
-        val intent1 = Intent(this@AddingQuestionActivity, MaintenanceActivity::class.java)
+        val maintenanceIntent = Intent(this@AddingQuestionActivity, MaintenanceActivity::class.java)
 
         // SINGLE_TOP together with finish leaves only the maintenance screen in front.
-        intent1.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+        maintenanceIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
 
-        startActivity(intent1)
+        startActivity(maintenanceIntent)
 
         finish()
     }
