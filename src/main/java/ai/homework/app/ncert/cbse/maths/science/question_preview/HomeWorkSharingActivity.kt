@@ -1432,8 +1432,8 @@ class HomeWorkSharingActivity : AppCompatActivity(),
         try {
             val format = "hh:mm a E"
             val simpleDateFormat = SimpleDateFormat(format)
-            val ts2 = Timestamp(dueTimstamp)
-            return simpleDateFormat.format(Date(ts2.time))
+            val dueTime = Timestamp(dueTimstamp)
+            return simpleDateFormat.format(Date(dueTime.time))
         } catch (exception: java.lang.Exception) {
             AnalyticsTracker.printStackTrace(
                 "exception",
@@ -2393,9 +2393,9 @@ class HomeWorkSharingActivity : AppCompatActivity(),
                     date1.text = "${subModuleList[position].text} mins"
                 } else {
                     cbCheckBox.isChecked = subModuleList[position].active
-                    val ts2 = Timestamp(timestamp)
+                    val dueTime = Timestamp(timestamp)
                     val simpleDateFormat = SimpleDateFormat("hh:mm a, EEEE(dd MMM)")
-                    val date = simpleDateFormat.format(Date(ts2.time))
+                    val date = simpleDateFormat.format(Date(dueTime.time))
                     var textToSet = date.replace("am", "AM")
                     textToSet = textToSet.replace("pm", "PM")
                     dateText.text = textToSet
