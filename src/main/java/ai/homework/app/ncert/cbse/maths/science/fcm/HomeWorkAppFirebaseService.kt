@@ -402,12 +402,12 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
             // The image is downloaded synchronously; onMessageReceived runs on a background
             // thread, so network I/O is allowed here. If the download or decode fails, the
             // expanded layout keeps its own image view and still shows the title and body.
-            val url = getBitmapFromURL(strUrl)
-            if (url != null) {
+            val bigImage = getBitmapFromURL(strUrl)
+            if (bigImage != null) {
                 expandedView.setViewVisibility(R.id.pushImage, View.VISIBLE)
 
                 expandedView.setImageViewBitmap(
-                    R.id.pushImage, url
+                    R.id.pushImage, bigImage
                 )
             }
             expandedView.setTextViewText(R.id.tvTitleNotif, title)
@@ -418,7 +418,7 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
         notificationBuilder.priority = (Notification.PRIORITY_MAX)
         notificationBuilder.setCategory(Notification.CATEGORY_CALL)
         notificationBuilder.setContentIntent(freeAccessIntent)
-        val mBuilder = notificationBuilder.build()
+        val notification = notificationBuilder.build()
         val mNotificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
@@ -448,7 +448,7 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
 
 
         }
-        mNotificationManager.notify(oneTimeID, mBuilder)
+        mNotificationManager.notify(oneTimeID, notification)
     }
 
     private fun handleDefaultNotification(channelID: String, channelName: String, oneTimeID: Int, sticky: Int, body: String, title: String, context: String, showActionButton: Boolean, strUrl: String) {
@@ -1299,24 +1299,24 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
         if (strUrl == "") {
             notificationBuilder.setCustomBigContentView(notificationLayout)
         } else {
-            val notificationLayout1 = RemoteViews(packageName, R.layout.notify_default_image)
-            val url = getBitmapFromURL(strUrl)
-            if (url != null) {
-                notificationLayout1.setViewVisibility(R.id.pushImage, View.VISIBLE)
+            val expandedView = RemoteViews(packageName, R.layout.notify_default_image)
+            val bigImage = getBitmapFromURL(strUrl)
+            if (bigImage != null) {
+                expandedView.setViewVisibility(R.id.pushImage, View.VISIBLE)
 
-                notificationLayout1.setImageViewBitmap(
-                    R.id.pushImage, url
+                expandedView.setImageViewBitmap(
+                    R.id.pushImage, bigImage
                 )
             }
-            notificationLayout1.setTextViewText(R.id.tvTitleNotif, title)
-            notificationLayout1.setTextViewText(R.id.tvBodyNotif, body)
-            notificationBuilder.setCustomBigContentView(notificationLayout1)
+            expandedView.setTextViewText(R.id.tvTitleNotif, title)
+            expandedView.setTextViewText(R.id.tvBodyNotif, body)
+            notificationBuilder.setCustomBigContentView(expandedView)
         }
 
         notificationBuilder.priority = (Notification.PRIORITY_MAX)
         notificationBuilder.setCategory(Notification.CATEGORY_CALL)
         notificationBuilder.setContentIntent(intent)
-        val mBuilder = notificationBuilder.build()
+        val notification = notificationBuilder.build()
         val mNotificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
@@ -1344,7 +1344,7 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
 
 
         }
-        mNotificationManager.notify(oneTimeID, mBuilder)
+        mNotificationManager.notify(oneTimeID, notification)
 
     }
 
@@ -1428,7 +1428,7 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
         notificationBuilder.priority = (Notification.PRIORITY_MAX)
         notificationBuilder.setCategory(Notification.CATEGORY_CALL)
         notificationBuilder.setContentIntent(intent)
-        val mBuilder = notificationBuilder.build()
+        val notification = notificationBuilder.build()
         val mNotificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
@@ -1457,7 +1457,7 @@ class HomeWorkAppFirebaseService : FirebaseMessagingService() {
 
             vibrate()
         }
-        mNotificationManager.notify(oneTimeID, mBuilder)
+        mNotificationManager.notify(oneTimeID, notification)
     }
 
     /**
