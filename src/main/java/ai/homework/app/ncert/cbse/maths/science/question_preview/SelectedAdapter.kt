@@ -241,17 +241,17 @@ class SelectedAdapter(
                             // A line that fails to render as math is dropped silently, and the
                             // remaining lines still show.
                             try {
-                                val view2 = mInflater.inflate(R.layout.row_option, null)
-                                val tv = view2.findViewById<View>(R.id.mvMathView2) as KatexView
+                                val view = mInflater.inflate(R.layout.row_option, null)
+                                val tv = view.findViewById<View>(R.id.mvMathView2) as KatexView
                                 tv.setText(arrayCharacterString[lineIndex])
-                                holder.llLayout.addView(view2)
+                                holder.llLayout.addView(view)
                             } catch (e: Exception) {
                             }
                         }else{
-                                val view2 = mInflater.inflate(R.layout.options_textview, null)
-                                val tv = view2.findViewById<View>(R.id.tvMathtext) as TextView
+                                val view = mInflater.inflate(R.layout.options_textview, null)
+                                val tv = view.findViewById<View>(R.id.tvMathtext) as TextView
                                 tv.text = arrayCharacterString[lineIndex]
-                                holder.llLayout.addView(view2)
+                                holder.llLayout.addView(view)
                         }
                     }
                 }
@@ -357,19 +357,19 @@ class SelectedAdapter(
                                 holder.llCorrectText.addView(view)
                             }else if(check1.contains("$")){
                                 try {
-                                    val view2 = mInflater.inflate(R.layout.row_option_gray, null)
+                                    val view = mInflater.inflate(R.layout.row_option_gray, null)
 
-                                    val tv = view2.findViewById<View>(R.id.mvMathView2) as KatexView
+                                    val tv = view.findViewById<View>(R.id.mvMathView2) as KatexView
                                     tv.setText(arrayCharacterString1[lineIndex])
-                                    holder.llCorrectText.addView(view2)
+                                    holder.llCorrectText.addView(view)
                                 } catch (e: Exception) {
                                 }
                             }else{
-                                val view2 = mInflater.inflate(R.layout.options_textview_egg_plant_light, null)
-                                val tv = view2.findViewById<View>(R.id.tvMathtext) as TextView
+                                val view = mInflater.inflate(R.layout.options_textview_egg_plant_light, null)
+                                val tv = view.findViewById<View>(R.id.tvMathtext) as TextView
                                 tv.setTextColor(ContextCompat.getColor(ctx, R.color.text_spinner))
                                 tv.text = arrayCharacterString1[lineIndex]
-                                holder.llCorrectText.addView(view2)
+                                holder.llCorrectText.addView(view)
                             }
                         }
                     }
