@@ -157,11 +157,11 @@ class CaseStudyQuestionAdapter(
 
                     flCorrectText.visibility = View.VISIBLE
                     tvCorrectAns.visibility = View.VISIBLE
-                    val mLayoutManager1: RecyclerView.LayoutManager = LinearLayoutManager(
+                    val mLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(
                         context,
                         LinearLayoutManager.VERTICAL, false
                     )
-                    rvOptionItem.layoutManager = mLayoutManager1
+                    rvOptionItem.layoutManager = mLayoutManager
                     // The full options list goes to its own adapter. Nested scrolling is off so it
                     // does not take scroll events from the outer list.
                     val mOptionsAdapter = OptionsAdapterNew(row.options, context)
