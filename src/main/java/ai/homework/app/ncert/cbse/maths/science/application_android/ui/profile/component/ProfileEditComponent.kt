@@ -92,7 +92,7 @@ fun ProfileEditComponent(
     // This runs on every recomposition, so the dropdown index is always re-derived from medium
     // rather than kept on its own. If medium is not in mediumData, indexOf gives -1 and the
     // dropdown gets -1 as its selection.
-    profileViewModel.selectedAnswerKeyIndex.value =
+    profileViewModel.selectedMediumIndex.value =
         profileViewModel.mediumData.indexOf(profileViewModel.medium.value)
 
     ///We are observing errorSnackbarId and if the observedErrorSnackbarId becomes greater than
@@ -297,21 +297,21 @@ fun ProfileEditComponent(
                 //medium field
                 HeaderWithDropDown(
                     title = "Medium",
-                    selectedIndex = profileViewModel.selectedAnswerKeyIndex.value,
-                    isExpanded = profileViewModel.answerKeyExpandedState.value,
+                    selectedIndex = profileViewModel.selectedMediumIndex.value,
+                    isExpanded = profileViewModel.mediumExpandedState.value,
                     list = profileViewModel.mediumData,
                     updateExpandedState = {
-                        profileViewModel.answerKeyExpandedState.value = true
+                        profileViewModel.mediumExpandedState.value = true
                     },
                     onDismissMenuView = {
-                        profileViewModel.answerKeyExpandedState.value = false
+                        profileViewModel.mediumExpandedState.value = false
                     },
                     onMenuItemClick = { selIndex ->
                         if (selIndex in 0..(profileViewModel.mediumData.size - 1)) {
-                            profileViewModel.selectedAnswerKeyIndex.value = selIndex
-                            profileViewModel.answerKeyExpandedState.value = false
+                            profileViewModel.selectedMediumIndex.value = selIndex
+                            profileViewModel.mediumExpandedState.value = false
                             profileViewModel.medium.value =
-                                profileViewModel.mediumData[profileViewModel.selectedAnswerKeyIndex.value]
+                                profileViewModel.mediumData[profileViewModel.selectedMediumIndex.value]
                         }
                     }
                 )

@@ -343,7 +343,7 @@ class ProfileViewModel(private val oldRepository: OldRepository) :
         {
             oldRepository.trackGenericEvent("profile_referral_screen", null)
         }
-        var selectedAnswerKeyIndex: MutableState<Int> = mutableStateOf(0)
-        var answerKeyExpandedState= mutableStateOf(false)
+        var selectedMediumIndex: MutableState<Int> = mutableStateOf(0)
+        var mediumExpandedState= mutableStateOf(false)
 
     }
