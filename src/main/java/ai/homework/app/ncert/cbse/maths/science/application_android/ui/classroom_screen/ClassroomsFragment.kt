@@ -3,7 +3,6 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroo
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.classroom.Classroom
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.home_tabs.TabChangeDataModel
-import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.classroom.ClassroomResponse
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.classroom.ClassroomWithSection
 import ai.homework.app.ncert.cbse.maths.science.application_android.di.component.FragmentComponent
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.base.BaseFragment
@@ -234,19 +233,19 @@ class ClassroomsFragment : BaseFragment<ClassroomsFragmentViewModel>(), OnSectio
                     Status.SUCCESS -> {
                         isApiAlreadyLoading = false
                         val listOfClass =
-                            (it.data as? ClassroomResponse)?.data?.classrooms
+                            it.data?.data?.classrooms
                         // Whether the list or the empty screen is shown depends on classrooms, but
                         // the rows are built from classroomWithSection.
                         return@observe if (!listOfClass.isNullOrEmpty()) {
                             hideEmptyScreen()
                             val showCount =
-                                (it.data as? ClassroomResponse)?.data?.totalUnviewedSubmissionsCount
+                                it.data?.data?.totalUnviewedSubmissionsCount
                             showCount(showCount)
                             view?.findViewById<RecyclerView>(R.id.rvClassrooms)?.visibility =
                                 View.VISIBLE
-                            (it.data as? ClassroomResponse)?.data?.classroomWithSection?.let { classroomWithSection ->
+                            it.data?.data?.classroomWithSection?.let { classroomWithSection ->
                                 renderRV(classroomWithSection)
-                                (it.data as? ClassroomResponse)?.data?.classrooms?.let { it1 ->
+                                it.data?.data?.classrooms?.let { it1 ->
                                     viewModel.saveClassrooms(it1)
                                 }
                                 // Waits 300 ms after the new adapter is set before scrolling,
@@ -262,7 +261,7 @@ class ClassroomsFragment : BaseFragment<ClassroomsFragmentViewModel>(), OnSectio
                                     } else {
                                         scrollToCreatedClassroom(
                                             tabChangeDataModel,
-                                            (it.data as? ClassroomResponse)?.data?.classroomWithSection
+                                            it.data?.data?.classroomWithSection
                                                 ?: ArrayList()
                                         )
                                     }
@@ -356,7 +355,7 @@ class ClassroomsFragment : BaseFragment<ClassroomsFragmentViewModel>(), OnSectio
             ) {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        val result = ((it.data as? ClassroomResponse)?.data?.classrooms as? MutableList<Classroom>)
+                        val result = (it.data?.data?.classrooms as? MutableList<Classroom>)
                             ?: return@observe
                         // The list is reversed in place before handleDeeplink reads it. The cast
                         // does not copy, so this is the same list object held by the response.

@@ -1,11 +1,8 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.sectionselection
 
 import ai.homework.app.ncert.cbse.maths.science.R
-import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.classes.ClassSectionResponseBody
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.classes.Classroom
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.homework.create.CreateHomeworkRequest
-import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.homework.create.HomeworkCreatedResponse
-import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.homework.create.PDFHomeworkCreatedResponse
 import ai.homework.app.ncert.cbse.maths.science.application_android.di.component.ActivityComponent
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.addnewsection.SessionManager
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.base.BaseActivity
@@ -255,7 +252,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
                 Status.SUCCESS -> {
                     // A null body or missing classRooms goes to handleSectionData, which ignores
                     // null, so the current view stays as it is.
-                    val classRooms = (it.data as ClassSectionResponseBody?)?.data?.classRooms
+                    val classRooms = it.data?.data?.classRooms
                     // only an empty list means that no section exists yet
                     if (classRooms != null && classRooms.isEmpty()) {
                         showNoSectionView()
@@ -354,7 +351,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
             when (it.status) {
                 Status.SUCCESS -> {
                     LoadingUtils.hideLoader()
-                    val response = it.data as? PDFHomeworkCreatedResponse
+                    val response = it.data
                     if (response != null) {
                         // Only a "201" response that carries a homework opens the details screen.
                         if (response.code == "201") {
@@ -430,7 +427,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
                 when (resource.status) {
                     Status.SUCCESS -> {
                         LoadingUtils.hideLoader()
-                        val response = resource.data as HomeworkCreatedResponse?
+                        val response = resource.data
                         response?.data?.homework?.let { homework ->
                             val ordinalTag = homework.ordinalTag ?: ""
                             val bundle = bundleOf(

@@ -2,7 +2,6 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.addclass
 
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.home_tabs.TabChangeDataModel
-import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.classes.createclass.ClassCreatedResponse
 import ai.homework.app.ncert.cbse.maths.science.application_android.di.component.FragmentComponent
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.addclass.viewmodel.AddClassroomProgressViewModel
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.addclass.viewmodel.AddNewClassroomViewModel
@@ -98,7 +97,7 @@ class AddClassroomProgressFragment : BaseFragment<AddClassroomProgressViewModel>
                 when (resource.status) {
                     Status.SUCCESS -> {
                         gotApiResponse = true
-                        classroomId = (resource.data as ClassCreatedResponse?)?.classData?.classroom?.classroomId?: ""
+                        classroomId = resource.data?.classData?.classroom?.classroomId?: ""
                         // The timer has already stopped, so this branch finishes the flow itself.
                         // Resetting the flag keeps the handshake from firing twice.
                         if(isTimerCompleted){

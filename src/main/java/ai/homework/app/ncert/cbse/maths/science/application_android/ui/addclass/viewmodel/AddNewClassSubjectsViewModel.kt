@@ -39,15 +39,15 @@ class AddNewClassSubjectsViewModel(
 
     /**
      * All three statuses map the same way, so cached data shown while loading or on error still
-     * reaches the UI. When data is null or not Standards, the lambda returns null and switchMap
+     * reaches the UI. When data is null, the lambda returns null and switchMap
      * emits nothing for that update.
      */
     private fun getData(context: Context): LiveData<List<Classes>> {
         return homeRepository.fetchClassAndSubjects(context).switchMap { resource ->
             when (resource.status) {
-                Status.LOADING -> (resource.data as? Standards)?.let { getLiveData(it) }
-                Status.SUCCESS -> (resource.data as? Standards)?.let { getLiveData(it) }
-                Status.ERROR -> (resource.data as? Standards)?.let { getLiveData(it) }
+                Status.LOADING -> resource.data?.let { getLiveData(it) }
+                Status.SUCCESS -> resource.data?.let { getLiveData(it) }
+                Status.ERROR -> resource.data?.let { getLiveData(it) }
             }
         }
     }

@@ -28,7 +28,6 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.BundleProvider
 import ai.homework.app.ncert.cbse.maths.science.home_work_details.component.BottomSheetWithATextField
 
-import android.app.Activity
 import android.content.Context
 
 import androidx.activity.compose.BackHandler
@@ -197,7 +196,7 @@ fun ClassDetailsScreen(viewModel: ClassDetailsViewModel) {
             val activity = (context) as ClassDetailComposeActivity
             val allHomework = activeHomeworkList.value + inactiveHomeworkList.value
             if (allHomework.isNotEmpty()) {
-                viewModel.handleAppReview(allHomework, activity as Activity)
+                viewModel.handleAppReview(allHomework, activity)
             }
         } catch (e: Exception) {
         }

@@ -853,7 +853,7 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
                 val homeworkModel = homeworks[homeworkIndex]
                 val totalSubmission: Int = (homeworkModel.totalSubmission ?: 0)
                 if (homeworkModel.dueTimestamp != null
-                    && DateTimeHelper.isDeadlinePassed(homeworkModel.dueTimestamp as Long)
+                    && DateTimeHelper.isDeadlinePassed(homeworkModel.dueTimestamp)
                     && totalSubmission >= appReviewRCData!!.submissionThreshold
                     && homeworkModel.homeworkId != oldRepository.getAppReviewHomeworkId()
                 ) {

@@ -125,10 +125,8 @@ fun ProfileTabScreen(profileViewModel: ProfileViewModel, navController: NavContr
                         modifier = Modifier
                             .size(70.dp)
                     )
-                    // The cast requires name to be non-null here; null throws during composition.
-                    // Medium and board below have the same requirement.
                     Text(
-                        text = profileViewModel.name.value as String,
+                        text = profileViewModel.name.value,
                         modifier = Modifier
                             .padding(horizontal = 16.dp, vertical = 10.dp),
                         fontWeight = FontWeight.Bold,
@@ -156,8 +154,8 @@ fun ProfileTabScreen(profileViewModel: ProfileViewModel, navController: NavContr
                 isSchoolPresent = isSchoolPresent,
                 schoolName = profileViewModel.schoolName.value?.primaryText ?: "-",
                 city = profileViewModel.city.value.let { if (it.isNullOrEmpty()) "-" else it },
-                medium = profileViewModel.medium.value as String,
-                board = profileViewModel.board.value as String,
+                medium = profileViewModel.medium.value,
+                board = profileViewModel.board.value,
             )
         }
 

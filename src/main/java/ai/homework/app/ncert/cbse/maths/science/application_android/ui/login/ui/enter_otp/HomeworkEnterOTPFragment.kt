@@ -7,8 +7,6 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.u
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.mapper.UserMapper
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.student.Student
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.classroom.toDeeplinkClassroomData
-import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.otp.AndroidLoginData
-import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.otpless.GetOtplessURLResponse
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.verify.OtpVerifyResponse
 import ai.homework.app.ncert.cbse.maths.science.application_android.di.component.FragmentComponent
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.base.BaseFragment
@@ -36,7 +34,6 @@ import ai.homework.app.ncert.cbse.maths.science.utility.ExtraData
 import ai.homework.app.ncert.cbse.maths.science.utility.invokeMethodChannel
 import ai.homework.app.ncert.cbse.maths.science.utility.openFlutterActivity
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -145,7 +142,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
         try {
             // The SMS retriever listens for a short time only. The receiver is registered only
             // after the retriever reports success.
-            val task: Task<Void> = SmsRetriever.getClient(requireActivity() as Activity)
+            val task: Task<Void> = SmsRetriever.getClient(requireActivity())
                 .startSmsRetriever()
 
             task.addOnSuccessListener {
@@ -270,7 +267,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
             viewModel.getAndroidLoginData(it).observe(this) { resources ->
                 when (resources.status) {
                     Status.SUCCESS -> {
-                        val response = resources.data as AndroidLoginData?
+                        val response = resources.data
                         val otpModes = response?.otpModes
                         setResendOTPBtn(otpModes, it)
 
@@ -405,7 +402,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
                         if (isAdded && activity != null) {
                             // Only an explicit isSuccess decides the outcome. A null response or a
                             // null flag changes nothing on screen.
-                            val verifyResponse = it.data as OtpVerifyResponse?
+                            val verifyResponse = it.data
                             if (verifyResponse?.isSuccess == true) {
                                 //save access toke here
                                 viewModel.saveTokens(it.data as OtpVerifyResponse)
@@ -838,7 +835,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
         viewModel.getOtplessUrl().observe(this) { resources ->
             when (resources.status) {
                 Status.SUCCESS -> {
-                    val whatsappUrl = (resources.data as GetOtplessURLResponse?)?.otplessResponseData?.data?.url ?: return@observe
+                    val whatsappUrl = resources.data?.otplessResponseData?.data?.url ?: return@observe
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(whatsappUrl))
                     startActivity(intent)
                 }

@@ -1,7 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.login.ui.login_choice
 
 import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkApplication
-import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.otpless.GetOtplessURLResponse
 import ai.homework.app.ncert.cbse.maths.science.application_android.di.component.DaggerComposeComponent
 import ai.homework.app.ncert.cbse.maths.science.application_android.di.module.ComposeModule
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.AppandroidTheme
@@ -75,7 +74,7 @@ class LoginChoiceActivity : ComponentActivity() {
         // so nothing opens while loading or on error.
         viewModel.getOtplessUrl().observe(this) {
             if (it.status == Status.SUCCESS) {
-                val otplessUrlResponse = it.data as GetOtplessURLResponse?
+                val otplessUrlResponse = it.data
                 val url = otplessUrlResponse?.otplessResponseData?.data?.url ?: return@observe
                 val uri = Uri.parse(url)
                 startActivity(Intent(Intent.ACTION_VIEW, uri))

@@ -19,7 +19,7 @@ class WebViewLayoutActivity<VM : WebViewLayoutViewModel> : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_view_layout)
-        var progressBar: ProgressBar = findViewById<ProgressBar>(R.id.pb_test_series) as ProgressBar
+        var progressBar: ProgressBar = findViewById<ProgressBar>(R.id.pb_test_series)
         val intentURL = intent.getStringExtra("url")
 
         // Without a "url" extra, nothing is loaded and the client is never set, so the progress
