@@ -245,8 +245,8 @@ class ClassroomsFragment : BaseFragment<ClassroomsFragmentViewModel>(), OnSectio
                                 View.VISIBLE
                             it.data?.data?.classroomWithSection?.let { classroomWithSection ->
                                 renderRV(classroomWithSection)
-                                it.data?.data?.classrooms?.let { it1 ->
-                                    viewModel.saveClassrooms(it1)
+                                it.data?.data?.classrooms?.let { classrooms ->
+                                    viewModel.saveClassrooms(classrooms)
                                 }
                                 // Waits 300 ms after the new adapter is set before scrolling,
                                 // giving the list time to lay out its rows. The observer runs on

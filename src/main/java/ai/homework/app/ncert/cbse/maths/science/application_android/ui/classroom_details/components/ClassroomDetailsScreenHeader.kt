@@ -208,17 +208,17 @@ fun ClassDetailToolBar(menuExpandedState: Boolean,
                         // Each option becomes one item, in list order, and the click reports its
                         // text. Duplicate strings give items the caller cannot tell apart. An
                         // empty list gives an empty menu.
-                        options.forEach { str ->
+                        options.forEach { option ->
                             DropdownMenuItem(
                                 onClick = {
-                                    onOptionClicked(str)
+                                    onOptionClicked(option)
                                 },
                                 modifier = Modifier.align(
                                     Alignment.End,
                                 )
                             ) {
                                 Text(
-                                    text = str,
+                                    text = option,
                                     fontSize = 14.sp,
                                     color = darkGrey,
                                     textAlign = TextAlign.Start,

@@ -280,8 +280,8 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
     private val _isAcademicSessionPassed: MutableState<Boolean> = mutableStateOf(false)
     val isAcademicSessionPassed: State<Boolean> = _isAcademicSessionPassed
 
-    fun updateSessionPassed(bool: Boolean) {
-        _isAcademicSessionPassed.value = bool
+    fun updateSessionPassed(isPassed: Boolean) {
+        _isAcademicSessionPassed.value = isPassed
     }
 
     fun updateClassroomDetailsRC(data: ClassroomDetailsConfigRCData) {
@@ -585,8 +585,8 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
         }
     }
 
-    fun saveClassroomArchiveStatus(bool: Boolean) {
-        _classroomArchiveState.value = bool
+    fun saveClassroomArchiveStatus(isArchived: Boolean) {
+        _classroomArchiveState.value = isArchived
     }
 
     /**

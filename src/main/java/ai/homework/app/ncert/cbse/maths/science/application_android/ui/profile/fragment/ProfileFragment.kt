@@ -156,9 +156,9 @@ class ProfileFragment : BaseComposeFragment<ProfileViewModel>() {
         // Errors while building or sending the event are swallowed, so onStop never throws from
         // tracking.
         try {
-            val obj = JSONObject()
-            obj.put("exit_event", "kill")
-            viewModel.trackGenericEvent("stop_profile_screen", obj)
+            val params = JSONObject()
+            params.put("exit_event", "kill")
+            viewModel.trackGenericEvent("stop_profile_screen", params)
         } catch (ex: Exception) {
         }
     }
