@@ -754,7 +754,7 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
     /**
      * A successful response with no data keeps the previous student list.
      */
-    fun getClassStudents_2() {
+    fun fetchClassStudents() {
         oldRepository.getClassroomStudents(getClassroomId()).onEach {
             when (it.status) {
                 Status.LOADING -> {

@@ -23,7 +23,7 @@ fun ClassDetailsViewModel.handleStudentDeleteResource(context: Context, resource
         Status.SUCCESS -> {
             _studentDeleteState.value = DeleteClassStudentState.DELETE_STUDENT_SUCCESS
             // Reloads the class students only after a successful delete.
-            getClassStudents_2()
+            fetchClassStudents()
         }
         Status.ERROR -> {
             // An error while offline is reported as a network error, not a failure.

@@ -50,7 +50,7 @@ fun CDStudentTab(viewModel: ClassDetailsViewModel) {
     // The constant key makes this fetch run once when the tab enters composition and not again on
     // recomposition. It runs again only if the tab leaves composition and comes back.
     LaunchedEffect(true) {
-        viewModel.getClassStudents_2()
+        viewModel.fetchClassStudents()
     }
 
     Surface(color = lightPeach) {

@@ -42,5 +42,5 @@ class SchoolTeacherActivationViewModel constructor(
         )
     }
 
-    fun getTeacherId_2(): MutableLiveData<String> = userRepository.getTeacherIdFromDatabase()
+    fun getTeacherIdFromDatabase(): MutableLiveData<String> = userRepository.getTeacherIdFromDatabase()
 }
