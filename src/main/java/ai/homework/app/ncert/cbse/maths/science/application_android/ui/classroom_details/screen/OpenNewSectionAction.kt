@@ -10,7 +10,6 @@ internal class OpenNewSectionAction(
     private val viewModel: ClassDetailsViewModel
 ) : () -> Unit {
     override fun invoke() {
-        val context = context
         val subject = viewModel.getSubject()
         val className = viewModel.getClassName()
         val teacherId = viewModel.getTeacherId()
