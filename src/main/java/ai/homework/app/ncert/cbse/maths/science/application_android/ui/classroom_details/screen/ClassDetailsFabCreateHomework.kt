@@ -15,9 +15,9 @@ internal class ClassDetailsFabCreateHomework(
     private val context: Context,
     private val toState: MutableState<ExpandableFABState>
 ) : Function1<FABOption, Unit> {
-    override fun invoke(string: FABOption) {
+    override fun invoke(option: FABOption) {
         viewModel.createNewHomework(
-            string.identifier, context,
+            option.identifier, context,
             "classroom"
         )
         toState.value = if (ExpandableFABState.COLLAPSED == toState.value)

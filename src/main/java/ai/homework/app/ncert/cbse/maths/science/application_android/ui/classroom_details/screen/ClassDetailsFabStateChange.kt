@@ -12,8 +12,8 @@ internal class ClassDetailsFabStateChange(
      * Stores the requested state first. Both tracking calls, in this order, fire only when the new
      * state is EXPANDED, including when it was already expanded.
      */
-    override fun invoke(option: ExpandableFABState) {
-        toState.value = option
+    override fun invoke(newState: ExpandableFABState) {
+        toState.value = newState
         if (toState.value == ExpandableFABState.EXPANDED) {
             viewModel.trackStartPreSelectionScreen()
             viewModel.trackCreateHomeworkClicked()

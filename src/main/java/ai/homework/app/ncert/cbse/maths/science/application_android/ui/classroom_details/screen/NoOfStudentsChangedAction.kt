@@ -8,7 +8,7 @@ internal class NoOfStudentsChangedAction(
     /**
      * Passes each raw text change on as is; this class does no parsing.
      */
-    override fun invoke(it: String) {
-        viewModel.updateNoOfStudents(it)
+    override fun invoke(text: String) {
+        viewModel.updateNoOfStudents(text)
     }
 }

@@ -12,8 +12,8 @@ class CDHomeworkCreateClickHandler (
 ) {
 
     operator fun invoke(
-        it: String
+        homeworkType: String
     ) {
-        viewModel.createNewHomework(it, context)
+        viewModel.createNewHomework(homeworkType, context)
     }
 }
