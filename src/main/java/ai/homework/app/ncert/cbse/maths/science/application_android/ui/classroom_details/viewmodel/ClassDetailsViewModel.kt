@@ -10,6 +10,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.in_app_review.AppReviewValues
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.in_app_review.InAppReviewRequestBody
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.repo.OldRepository
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.ClassDetailConstants
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.BottomSheetType
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.DeleteClassStudentState
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_details.DeleteClassroomState
@@ -676,7 +677,7 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
     }
 
     //To Fetch Classroom Homeworks
-    fun getClassroomHomeworks(state: String, limit: Int = 10) {
+    fun getClassroomHomeworks(state: String, limit: Int = ClassDetailConstants.DEFAULT_PAGINATION_LIMIT) {
         // Active homeworks are requested with limit and skip both 0, so that request is never
         // paged. Only the inactive list is paged, using the caller's limit and the running skip. A
         // successful active load always chains the first inactive request.
