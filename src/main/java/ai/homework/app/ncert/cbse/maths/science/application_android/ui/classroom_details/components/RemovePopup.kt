@@ -62,14 +62,14 @@ fun RemoveStudentPopup(
     // recomposes this popup. These values are read again when a button is tapped, not when the
     // popup opened.
     val studentId by remember {
-        viewModel.setSingleStudentId
+        viewModel.selectedStudentId
     }
     val classroomId by remember {
-        viewModel.setClassroomId
+        viewModel.selectedClassroomId
     }
 
-    val setStudentName by remember {
-        viewModel.setStudentName
+    val studentName by remember {
+        viewModel.selectedStudentName
     }
 
     val deleteStudentStatus by remember {
@@ -86,10 +86,10 @@ fun RemoveStudentPopup(
     // the request starts. Any state not listed gives an empty subheading and no animation or
     // button.
     subHeading = when (deleteStudentStatus) {
-        DeleteClassStudentState.DELETE_NOT_REQUESTED -> "$setStudentName will not be able\n to join this class again"
-        DeleteClassStudentState.DELETE_STUDENT_IN_PROGRESS -> "$setStudentName will not be able\n to join this class again"
-        DeleteClassStudentState.DELETE_STUDENT_SUCCESS -> "Successfully removed $setStudentName from this class"
-        DeleteClassStudentState.DELETE_STUDENT_FAILED -> "There is was an error removing $setStudentName from this class"
+        DeleteClassStudentState.DELETE_NOT_REQUESTED -> "$studentName will not be able\n to join this class again"
+        DeleteClassStudentState.DELETE_STUDENT_IN_PROGRESS -> "$studentName will not be able\n to join this class again"
+        DeleteClassStudentState.DELETE_STUDENT_SUCCESS -> "Successfully removed $studentName from this class"
+        DeleteClassStudentState.DELETE_STUDENT_FAILED -> "There is was an error removing $studentName from this class"
         DeleteClassStudentState.DELETE_STUDENT_NETWORK_ERR -> "No internet available !!"
         else -> ""
     }

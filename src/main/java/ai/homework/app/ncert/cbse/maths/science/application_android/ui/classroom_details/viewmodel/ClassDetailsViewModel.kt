@@ -1134,7 +1134,7 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
      */
     fun launchHomeScreen(context: Context) {
         try {
-            val newContext = context as ClassDetailComposeActivity
+            val activity = context as ClassDetailComposeActivity
             // Classrooms opened from the new flow return to the home tab, and all others return to
             // the classrooms tab.
             val tabName = if (fromNewFlow) {
@@ -1148,7 +1148,7 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
                 "tabName" to tabName
             )
             val intent =
-                Intent(newContext, HomeActivity::class.java)
+                Intent(activity, HomeActivity::class.java)
             // CLEAR_TOP with SINGLE_TOP reuses an existing HomeActivity and removes the activities
             // above it. This screen is then finished as well.
             intent.flags =
@@ -1156,8 +1156,8 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
 
             intent.putExtras(homeBundle)
 
-            newContext.startActivity(intent)
-            newContext.finish()
+            activity.startActivity(intent)
+            activity.finish()
         } catch (e: Exception) {
         }
     }
@@ -1261,14 +1261,14 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
     ///////////////////////////////////////////////////////////////////////////
     // MISC
     ///////////////////////////////////////////////////////////////////////////
-    private val _setSingleStudentId: MutableState<String> = mutableStateOf("")
-    private val _setClassroomId: MutableState<String> = mutableStateOf("")
-    private val _setStudentName: MutableState<String> = mutableStateOf("")
+    private val _selectedStudentId: MutableState<String> = mutableStateOf("")
+    private val _selectedClassroomId: MutableState<String> = mutableStateOf("")
+    private val _selectedStudentName: MutableState<String> = mutableStateOf("")
 
     val openBottomSheetState: State<Boolean> = _openBottomSheetState
-    val setSingleStudentId: State<String> = _setSingleStudentId
-    val setClassroomId: State<String> = _setClassroomId
-    val setStudentName: State<String> = _setStudentName
+    val selectedStudentId: State<String> = _selectedStudentId
+    val selectedClassroomId: State<String> = _selectedClassroomId
+    val selectedStudentName: State<String> = _selectedStudentName
 
     /**
      * Not part of the exclusive group: this sheet never closes the others. It records the student
@@ -1277,9 +1277,9 @@ class ClassDetailsViewModel(private val oldRepository: OldRepository) : ViewMode
     fun toggleOpenBottomSheet(show: Boolean, studentId: String, studentName: String) {
         viewModelScope.launch {
             _openBottomSheetState.value = show
-            _setSingleStudentId.value = studentId
-            _setClassroomId.value = getClassroomId()
-            _setStudentName.value = studentName
+            _selectedStudentId.value = studentId
+            _selectedClassroomId.value = getClassroomId()
+            _selectedStudentName.value = studentName
         }
     }
 
