@@ -706,7 +706,7 @@ internal fun ClassDetailsFAB(
         items = fabItems,
         toState = toState,
         stateChanged = { onStateChange(it) },
-        onFabItemClicked = { type -> onFABItemClick(type) },
+        onFabItemClicked = { option -> onFABItemClick(option) },
         modifier = modifier
     )
 }
@@ -787,9 +787,8 @@ private fun DeleteBottomSheetLayout(
                 progress = lottieAnimationState.value
             )
             Spacer(modifier = Modifier.height(20.dp))
-            val annotatedString = "Deleting class $className"
             Text(
-                text = annotatedString,
+                text = "Deleting class $className",
                 fontWeight = FontWeight.Medium,
                 fontSize = 14.sp
             )
