@@ -139,8 +139,8 @@ class SetupClassFragment : Fragment(), ClassSelected {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            flag = it.getString("param1")
-            param2 = it.getString("param2")
+            flag = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
     }
 
@@ -1949,8 +1949,8 @@ class SetupClassFragment : Fragment(), ClassSelected {
         fun newInstance(flag: String, param2: String) =
             SetupClassFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", flag)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, flag)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }

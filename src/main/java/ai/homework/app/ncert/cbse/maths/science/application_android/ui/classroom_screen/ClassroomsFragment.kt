@@ -66,10 +66,10 @@ class ClassroomsFragment : BaseFragment<ClassroomsFragmentViewModel>(), OnSectio
         fun newInstance(contextNotification: String, isNotification: Boolean, classroomId: String?, isDeepLinking: Boolean): ClassroomsFragment =
             ClassroomsFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", contextNotification)
-                    putBoolean("param2", isNotification)
-                    putString("classroom", classroomId)
-                    putBoolean("deeplinking", isDeepLinking)
+                    putString(ARG_CTX_NOTIF, contextNotification)
+                    putBoolean(ARG_IS_NOTIF, isNotification)
+                    putString(ARG_CLASSROOMID, classroomId)
+                    putBoolean(ARG_IS_DEEPLINKING, isDeepLinking)
                 }
             }
     }
@@ -326,10 +326,10 @@ class ClassroomsFragment : BaseFragment<ClassroomsFragmentViewModel>(), OnSectio
 
     private fun getArgument() {
         arguments?.let {
-            viewModel.contextNotification = it.getString("param1")
-            viewModel.isNotification = it.getBoolean("param2")
-            viewModel.classroomIdNotif = it.getString("classroom")
-            viewModel.isDeepLinking = it.getBoolean("deeplinking")
+            viewModel.contextNotification = it.getString(ARG_CTX_NOTIF)
+            viewModel.isNotification = it.getBoolean(ARG_IS_NOTIF)
+            viewModel.classroomIdNotif = it.getString(ARG_CLASSROOMID)
+            viewModel.isDeepLinking = it.getBoolean(ARG_IS_DEEPLINKING)
         }
     }
 

@@ -174,8 +174,8 @@ class ClassDetailsHomeworkFragment : Fragment() {
         fun newInstance(param1: String, param2: String) =
             ClassDetailsHomeworkFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }

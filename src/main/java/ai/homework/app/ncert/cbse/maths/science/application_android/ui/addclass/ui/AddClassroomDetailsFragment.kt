@@ -49,8 +49,8 @@ class AddClassroomDetailsFragment : BaseFragment<AddClassroomDetailsFragmentView
         @JvmStatic
         fun newInstance(param1: String, param2: String) = AddClassroomDetailsFragment().apply {
             arguments = Bundle().apply {
-                putString("param1", param1)
-                putString("param2", param2)
+                putString(ARG_PARAM1, param1)
+                putString(ARG_PARAM2, param2)
             }
         }
     }

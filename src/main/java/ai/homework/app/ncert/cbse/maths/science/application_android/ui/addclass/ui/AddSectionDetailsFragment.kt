@@ -57,8 +57,8 @@ class AddSectionDetailsFragment : BaseFragment<AddSectionDetailsFragmentViewMode
         fun newInstance(param1: String, param2: String) =
             AddSectionDetailsFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }
