@@ -81,7 +81,7 @@ class SectionAdapter(
     fun animateAtPosition(position: Int){
         // -1 is treated as "no position". A position that has no bound section holder is skipped
         // by the null-safe call.
-        if(position == -1) return
+        if(position == RecyclerView.NO_POSITION) return
         hashmap[position]?.animateAtPosition()
     }
 }

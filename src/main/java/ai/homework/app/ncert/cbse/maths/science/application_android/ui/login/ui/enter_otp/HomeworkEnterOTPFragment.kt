@@ -20,6 +20,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.utils.consta
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.ActivityLauncher
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.BundleProvider
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.navigation.safeNavigate
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.NetworkConstants
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.Status
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.whatsapp.FileShareHelper
 import ai.homework.app.ncert.cbse.maths.science.application_android.widgets.pinview.OnOtpCompletionListener
@@ -449,7 +450,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
                     // screen unchanged.
                     Status.ERROR -> {
                         if (isAdded && activity != null) {
-                            if (it.networkError?.statusCode == 404) {
+                            if (it.networkError?.statusCode == NetworkConstants.ERROR_404) {
                                 showSignup()
                             }
                         }
