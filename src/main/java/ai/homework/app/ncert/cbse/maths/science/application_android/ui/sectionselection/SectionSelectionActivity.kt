@@ -427,8 +427,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
                 when (resource.status) {
                     Status.SUCCESS -> {
                         LoadingUtils.hideLoader()
-                        val response = resource.data
-                        response?.data?.homework?.let { homework ->
+                        resource.data?.data?.homework?.let { homework ->
                             val ordinalTag = homework.ordinalTag ?: ""
                             val bundle = bundleOf(
                                 "homeworkId" to homework.homeworkId,

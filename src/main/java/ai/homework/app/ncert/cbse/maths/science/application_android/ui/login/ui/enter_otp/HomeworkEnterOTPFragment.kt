@@ -268,8 +268,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
             viewModel.getAndroidLoginData(it).observe(this) { resources ->
                 when (resources.status) {
                     Status.SUCCESS -> {
-                        val response = resources.data
-                        val otpModes = response?.otpModes
+                        val otpModes = resources.data?.otpModes
                         setResendOTPBtn(otpModes, it)
 
                         // setResendOTPBtn has just recomputed showWhatsappBtn, so when darkBgState
@@ -411,8 +410,8 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
                                 // when verifyResponseData is present.
                                 viewModel.savePhone(phoneNumber)
                                 if (it.data != null) {
-                                    it.data?.verifyResponseData?.let { s ->
-                                        checkUser(s.tokens.accessToken, loginSharedViewModel.phoneNumber)
+                                    it.data?.verifyResponseData?.let { verifyResponseData ->
+                                        checkUser(verifyResponseData.tokens.accessToken, loginSharedViewModel.phoneNumber)
                                     }
                                 }
                             } else if (verifyResponse?.isSuccess == false) {

@@ -74,8 +74,7 @@ class LoginChoiceActivity : ComponentActivity() {
         // so nothing opens while loading or on error.
         viewModel.getOtplessUrl().observe(this) {
             if (it.status == Status.SUCCESS) {
-                val otplessUrlResponse = it.data
-                val url = otplessUrlResponse?.otplessResponseData?.data?.url ?: return@observe
+                val url = it.data?.otplessResponseData?.data?.url ?: return@observe
                 val uri = Uri.parse(url)
                 startActivity(Intent(Intent.ACTION_VIEW, uri))
             }
