@@ -86,18 +86,18 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
     }
 
     private fun getIntentData() {
-        val b = intent.extras
+        val extras = intent.extras
 
         // Missing extras default to false or to empty strings, never null.
-        viewModel.policyConsent = b?.getBoolean("policyConsent", false) ?: false
+        viewModel.policyConsent = extras?.getBoolean("policyConsent", false) ?: false
 
-        viewModel.phoneNumber = b?.getString("phoneNumber") ?: ""
-        viewModel.whatsappPhoneNumber = b?.getString("whatsappPhoneNumber") ?: ""
+        viewModel.phoneNumber = extras?.getString("phoneNumber") ?: ""
+        viewModel.whatsappPhoneNumber = extras?.getString("whatsappPhoneNumber") ?: ""
 
         // The phone number is also posted to LiveData for observers. postValue delivers it on a
         // later main-thread pass, not immediately.
-        viewModel.phoneNumberMutableLiveData.postValue(b?.getString("phoneNumber") ?: "")
-        viewModel.registrationFlowType = b?.getString("registrationFlowType") ?: ""
+        viewModel.phoneNumberMutableLiveData.postValue(extras?.getString("phoneNumber") ?: "")
+        viewModel.registrationFlowType = extras?.getString("registrationFlowType") ?: ""
 
         // The mismatch-number dialog event is published only in the OTP flow and only when a
         // WhatsApp number was passed. A blank one publishes nothing.
@@ -151,7 +151,7 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
         userPhotoUrl: String,
         teacherId: String
     ) {
-        val b = BundleProvider.getBundleForSchoolTeacherActivationScreen(
+        val bundle = BundleProvider.getBundleForSchoolTeacherActivationScreen(
             showOnboardingScreen = showOnBoarding,
             phoneNumber = viewModel.phoneNumber,
             teacherId = teacherId,
@@ -163,7 +163,7 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
         ActivityLauncher.clearStackAndLaunchScreen(
             "schoolTeacherActivationScreen",
             this,
-            b
+            bundle
         )
     }
 
@@ -358,14 +358,14 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
     }
 
     private fun showSignup() {
-        val b = BundleProvider.getForOnBoardingScreen(
+        val bundle = BundleProvider.getForOnBoardingScreen(
             phoneNumber = viewModel.phoneNumber,
             registrationFlowType = "flowTypeSignUp",
             whatsappConsent = viewModel.whatsAppConsent,
             policyConsent = viewModel.policyConsent
         )
 
-        ActivityLauncher.clearStackAndLaunchScreen("onBoardingPhaseScreen", this, b)
+        ActivityLauncher.clearStackAndLaunchScreen("onBoardingPhaseScreen", this, bundle)
 
     }
 
