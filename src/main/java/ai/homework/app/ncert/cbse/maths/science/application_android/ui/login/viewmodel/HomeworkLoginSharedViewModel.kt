@@ -250,7 +250,7 @@ class HomeworkLoginSharedViewModel(
         phoneNumber: String?,
         policyConsent: Boolean
     ): TrueCallerRequest {
-        val trueCallerRequest = TrueCallerRequest(
+        return TrueCallerRequest(
             TrueCallerParentData(
                 parentdata = TrueCallerAuthentication(
                     authType = "truecaller",
@@ -262,7 +262,6 @@ class HomeworkLoginSharedViewModel(
                 policyConsent = policyConsent
             )
         )
-        return trueCallerRequest
     }
 
     /**
