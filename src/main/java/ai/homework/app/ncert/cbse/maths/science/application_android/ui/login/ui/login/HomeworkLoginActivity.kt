@@ -1,5 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.login.ui.login
 
+import ai.homework.app.ncert.cbse.maths.science.BuildConfig
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkApplication
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.classroom.DeeplinkClassroomData
@@ -260,7 +261,7 @@ class HomeworkLoginActivity : BaseActivity<HomeworkLoginSharedViewModel>() {
 
         var url = "https://student.app.example/profiles2/" + user.user.id
 
-        if ("prod" == "test") {
+        if (BuildConfig.FLAVOR == "test") {
             url = "https://test-student.app.example/profiles2/" + user.user.id
         }
 
