@@ -88,98 +88,98 @@ class EnterOTPViewModel(private val userRepository: UserRepository) : BaseViewMo
     fun getUsers(accessToken: String, phoneNumber: String): LiveData<Resource<UserMapper>>  = userRepository.getUsers(accessToken,phoneNumber)
 
     // Copies the logged-in user's profile into the persisted app state
-    private fun writeData(`object`: Any?) {
+    private fun writeData(data: Any?) {
         // The shared InitState.state object is changed in place and then written as a whole.
         // Fields that a branch does not set keep whatever values they already held.
         val state = InitState.state
         // Calling toString() on a nullable field stores the text "null" when the field is null.
         // Only email and schoolId fall back to an empty string, and referralCount falls back to 0.
-        if (`object` is Teacher) {
-            state.user.id = `object`.phoneNumber.toString()
-            state.user.firstName = `object`.name.toString()
-            state.user.entity = `object`.entity.toString()
-            state.user.gender = `object`.gender.toString()
+        if (data is Teacher) {
+            state.user.id = data.phoneNumber.toString()
+            state.user.firstName = data.name.toString()
+            state.user.entity = data.entity.toString()
+            state.user.gender = data.gender.toString()
             // teacherId holds the id of whichever type logged in: teacherId, tutorId, schoolId,
             // parentId or studentId.
-            state.user.teacherId = `object`.teacherId.toString()
+            state.user.teacherId = data.teacherId.toString()
             state.user.school_to_teacher = false
             state.isInitialized = true
             state.user.otp = "otp_entered"
             state.user.isStudentHomePage = true
             state.user.flowState = "teacher_home"
-            state.user.email = `object`.email ?: ""
-            state.user.schoolName = `object`.school_institute.toString()
-            state.user.board = `object`.board.toString()
-            state.user.medium = `object`.medium.toString()
-            state.user.city = `object`.city.toString()
-            state.user.referralCount = `object`.referralCount ?: 0
-            state.user.schoolId = `object`.schoolId ?: ""
-            state.user.teachingPlace = `object`.teachingPlace.toString()
-            state.user.isWhatsappConsent = `object`.whatsAppConsent
+            state.user.email = data.email ?: ""
+            state.user.schoolName = data.school_institute.toString()
+            state.user.board = data.board.toString()
+            state.user.medium = data.medium.toString()
+            state.user.city = data.city.toString()
+            state.user.referralCount = data.referralCount ?: 0
+            state.user.schoolId = data.schoolId ?: ""
+            state.user.teachingPlace = data.teachingPlace.toString()
+            state.user.isWhatsappConsent = data.whatsAppConsent
             // "user_state" is the same key that trackLogin reads back.
             Paper.book().write("user_state", state)
-        } else if (`object` is Tutor) {
-            state.user.id = `object`.phoneNumber.toString()
-            state.user.firstName = `object`.name.toString()
-            state.user.entity = `object`.entity.toString()
-            state.user.gender = `object`.gender.toString()
-            state.user.teacherId = `object`.tutorId.toString()
+        } else if (data is Tutor) {
+            state.user.id = data.phoneNumber.toString()
+            state.user.firstName = data.name.toString()
+            state.user.entity = data.entity.toString()
+            state.user.gender = data.gender.toString()
+            state.user.teacherId = data.tutorId.toString()
             state.user.school_to_teacher = false
             state.isInitialized = true
             state.user.otp = "otp_entered"
             state.user.isStudentHomePage = true
             state.user.flowState = "teacher_home"
-            state.user.schoolName = `object`.school_institute.toString()
-            state.user.isWhatsappConsent = `object`.whatsAppConsent
-            state.user.board = `object`.board.toString()
-            state.user.medium = `object`.medium.toString()
-            state.user.city = `object`.city.toString()
-            state.user.referralCount = `object`.referralCount ?: 0
-            state.user.teachingPlace = `object`.teachingPlace.toString()
+            state.user.schoolName = data.school_institute.toString()
+            state.user.isWhatsappConsent = data.whatsAppConsent
+            state.user.board = data.board.toString()
+            state.user.medium = data.medium.toString()
+            state.user.city = data.city.toString()
+            state.user.referralCount = data.referralCount ?: 0
+            state.user.teachingPlace = data.teachingPlace.toString()
             Paper.book().write("user_state", state)
-        } else if (`object` is School) {
-            state.user.id = `object`.phoneNumber.toString()
-            state.user.firstName = `object`.name.toString()
-            state.user.entity = `object`.entity.toString()
-            state.user.gender = `object`.gender.toString()
-            state.user.teacherId = `object`.schoolId.toString()
+        } else if (data is School) {
+            state.user.id = data.phoneNumber.toString()
+            state.user.firstName = data.name.toString()
+            state.user.entity = data.entity.toString()
+            state.user.gender = data.gender.toString()
+            state.user.teacherId = data.schoolId.toString()
             state.user.school_to_teacher = false
             state.isInitialized = true
             state.user.otp = "otp_entered"
             state.user.isStudentHomePage = true
             state.user.flowState = "teacher_home"
-            state.user.city = `object`.city.toString()
-            state.user.board = `object`.board.toString()
-            state.user.medium = `object`.medium.toString()
-            state.user.referralCount = `object`.referralCount ?: 0
-            state.user.teachingPlace = `object`.teachingPlace.toString()
-            state.user.isWhatsappConsent = `object`.whatsAppConsent
+            state.user.city = data.city.toString()
+            state.user.board = data.board.toString()
+            state.user.medium = data.medium.toString()
+            state.user.referralCount = data.referralCount ?: 0
+            state.user.teachingPlace = data.teachingPlace.toString()
+            state.user.isWhatsappConsent = data.whatsAppConsent
             Paper.book().write("user_state", state)
-        } else if (`object` is Parent) {
-            state.user.id = `object`.phoneNumber.toString()
-            state.user.firstName = `object`.name.toString()
-            state.user.entity = `object`.entity.toString()
-            state.user.gender = `object`.gender.toString()
-            state.user.teacherId = `object`.parentId.toString()
+        } else if (data is Parent) {
+            state.user.id = data.phoneNumber.toString()
+            state.user.firstName = data.name.toString()
+            state.user.entity = data.entity.toString()
+            state.user.gender = data.gender.toString()
+            state.user.teacherId = data.parentId.toString()
             state.user.school_to_teacher = false
             state.isInitialized = true
             state.user.otp = "otp_entered"
             state.user.isStudentHomePage = true
             state.user.flowState = "teacher_home"
-            state.user.city = `object`.city.toString()
-            state.user.board = `object`.board.toString()
-            state.user.medium = `object`.medium.toString()
-            state.user.referralCount = `object`.referralCount ?: 0
-            state.user.teachingPlace = `object`.teachingPlace.toString()
-            state.user.isWhatsappConsent = `object`.whatsAppConsent
+            state.user.city = data.city.toString()
+            state.user.board = data.board.toString()
+            state.user.medium = data.medium.toString()
+            state.user.referralCount = data.referralCount ?: 0
+            state.user.teachingPlace = data.teachingPlace.toString()
+            state.user.isWhatsappConsent = data.whatsAppConsent
             Paper.book().write("user_state", state)
-        } else if (`object` is Student) {
-            state.user.id = `object`.phoneNumber.toString()
-            state.user.firstName = `object`.name.toString()
+        } else if (data is Student) {
+            state.user.id = data.phoneNumber.toString()
+            state.user.firstName = data.name.toString()
             state.user.entity = "student"
             state.user.isStudentHomePage = true
-            state.user.gender = `object`.gender.toString()
-            state.user.teacherId = `object`.studentId.toString()
+            state.user.gender = data.gender.toString()
+            state.user.teacherId = data.studentId.toString()
             state.user.school_to_teacher = false
             state.isInitialized = true
             state.user.otp = "otp_entered"

@@ -148,8 +148,8 @@ class HomeworkEnterNumberFragment : BaseFragment<EnterNumberViewModel>(), View.O
 
     private fun ovservePolicyCheckbox() {
         context?.let {
-            val drawable = ContextCompat.getDrawable(it, R.drawable.button_primary_bg)
-            val drawable2 = ContextCompat.getDrawable(it, R.drawable.button_primary_disabled_bg)
+            val enabledBackground = ContextCompat.getDrawable(it, R.drawable.button_primary_bg)
+            val disabledBackground = ContextCompat.getDrawable(it, R.drawable.button_primary_disabled_bg)
             val text = rootView?.findViewById<EditText>(R.id.edPhoneNo)?.text.toString()
             // The Next button only changes background here and stays clickable; onClick rechecks
             // everything through validateData. Consent counts only while the config shows the
@@ -157,9 +157,9 @@ class HomeworkEnterNumberFragment : BaseFragment<EnterNumberViewModel>(), View.O
             if ((if (checkBoxVisibility.value == true) policyConsent else true) && (text.isNotEmpty()
                         && text.length == 10)
             ) {
-                view?.findViewById<Button>(R.id.btnNext)?.background = drawable
+                view?.findViewById<Button>(R.id.btnNext)?.background = enabledBackground
             } else {
-                view?.findViewById<Button>(R.id.btnNext)?.background = drawable2
+                view?.findViewById<Button>(R.id.btnNext)?.background = disabledBackground
             }
         }
     }
