@@ -54,10 +54,10 @@ fun LoginChoiceScreen(
         // The illustration is 40% of the screen width and 5:6 (0.8333) width to height. On a
         // 360dp-wide screen that is 144dp by 172.8dp, placed 16dp below the top-end corner.
         // FillBounds stretches the drawable to that box.
-        val painterPhone1 = painterResource(id = R.drawable.login_phone_number)
+        val phoneIllustration = painterResource(id = R.drawable.login_phone_number)
         // Illustration sized relative to the screen width
         Image(
-            painter = painterPhone1,
+            painter = phoneIllustration,
             contentDescription = "phone image",
             modifier = Modifier
                 .align(Alignment.TopEnd)

@@ -34,8 +34,8 @@ class VerifyProgressFragment : BaseFragment<VerifyProgressViewModel>() {
     private fun startProgressBar(view: View) {
         // The task captures counter and only changes it on the timer's thread.
         var counter = 0
-        val t  = Timer()
-        t.schedule(object  : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object  : TimerTask() {
             override fun run() {
                 (view.findViewById<ProgressBar>(R.id.progressBarHorizontal)).progress = ++counter
                 // The first tick runs at once and then every 30 ms, so progress reaches 100 after
@@ -43,7 +43,7 @@ class VerifyProgressFragment : BaseFragment<VerifyProgressViewModel>() {
                 if (counter == 100) {
                     // Cancelling stops further ticks. Counter never equals 100 again, so
                     // navigateScreen runs at most once.
-                    t.cancel()
+                    timer.cancel()
                     navigateScreen()
                 }
             }
