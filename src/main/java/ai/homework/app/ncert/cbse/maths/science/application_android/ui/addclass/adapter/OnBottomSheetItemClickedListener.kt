@@ -5,5 +5,5 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.addclass
  * only subjects.
  */
 interface OnBottomSheetItemClickedListener {
-    fun onClicked(subjectName: String)
+    fun onClicked(option: String)
 }

@@ -312,13 +312,13 @@ class AddClassroomDetailsFragment : BaseFragment<AddClassroomDetailsFragmentView
                 // Otherwise the class error is shown instead.
                 if (viewModel.selectedClass != "") {
                     view?.findViewById<TextView>(R.id.errorSubject)?.visibility = View.GONE
-                    for (classSubject in viewModel.classSubjectList.indices) {
+                    for (classIndex in viewModel.classSubjectList.indices) {
                         // No break: if two entries share the class name, the last one wins. If
                         // none matches, subjectList keeps whatever it held before. For example,
                         // class "6" with subjects Maths and Science gives ["Maths", "Science"].
-                        if (viewModel.classSubjectList[classSubject].className == viewModel.selectedClass) {
+                        if (viewModel.classSubjectList[classIndex].className == viewModel.selectedClass) {
                             var subjectList = mutableListOf<String>()
-                            viewModel.classSubjectList[classSubject].classroomSubject.forEach {
+                            viewModel.classSubjectList[classIndex].classroomSubject.forEach {
                                 subjectList.add(it.subject)
                             }
                             viewModel.subjectList = subjectList

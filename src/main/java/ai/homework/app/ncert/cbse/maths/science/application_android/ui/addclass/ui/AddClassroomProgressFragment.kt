@@ -125,16 +125,16 @@ class AddClassroomProgressFragment : BaseFragment<AddClassroomProgressViewModel>
     /**
      * A `Timer` runs its tasks on its own background thread, not the main thread.
      */
-    val t = Timer()
+    val timer = Timer()
     private fun startProgressBar(view: View) {
-        var i = 0
+        var tick = 0
         val timerTask: TimerTask = object : TimerTask() {
             override fun run() {
-                i++
-                view.findViewById<ProgressBar>(R.id.progressBarHorizontal).progress = i
+                tick++
+                view.findViewById<ProgressBar>(R.id.progressBarHorizontal).progress = tick
                 // The bar stops at 90 here. It jumps to 100 only once the response is in.
-                if (i == 90) {
-                    t.cancel()
+                if (tick == 90) {
+                    timer.cancel()
                     // The timer runs off the main thread, so this moves the flag check, the
                     // navigation and the finish work onto Main.
                     CoroutineScope(Dispatchers.Main).launch {
@@ -151,7 +151,7 @@ class AddClassroomProgressFragment : BaseFragment<AddClassroomProgressViewModel>
         }
         // One tick every 30 ms from time zero, so tick 90 lands after about 89 × 30 = 2670 ms.
         // That is the shortest time this screen stays up.
-        t.schedule(timerTask, 0, 30)
+        timer.schedule(timerTask, 0, 30)
     }
 
 

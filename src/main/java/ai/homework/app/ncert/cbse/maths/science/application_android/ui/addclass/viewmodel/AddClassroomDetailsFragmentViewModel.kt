@@ -45,8 +45,8 @@ class AddClassroomDetailsFragmentViewModel(
         userRepository.trackOpenBoardMedium(true)
     }
 
-    fun selectBoard(mediumTypeSelection: String) {
-        userRepository.trackBoard(mediumTypeSelection, true)
+    fun selectBoard(board: String) {
+        userRepository.trackBoard(board, true)
     }
 
     fun getUserType(): Int {

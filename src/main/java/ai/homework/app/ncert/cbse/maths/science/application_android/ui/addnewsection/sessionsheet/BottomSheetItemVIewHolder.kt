@@ -14,8 +14,8 @@ class BottomSheetItemVIewHolder(view: View, optionClick: OnOptionClick) :
     RecyclerView.ViewHolder(view) {
     private val textView = view.findViewById<TextView>(R.id.tvOption)
     private val listener = optionClick
-    fun bind(s: String) {
-        textView.text = s
+    fun bind(option: String) {
+        textView.text = option
         if (!textView.hasOnClickListeners()) {
             textView.setOnClickListener {
                 listener.onClick(textView.text.toString())

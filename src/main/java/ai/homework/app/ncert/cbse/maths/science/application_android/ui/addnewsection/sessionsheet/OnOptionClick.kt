@@ -4,5 +4,5 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.addnewse
  * Receives the option string the user tapped in the bottom sheet.
  */
 interface OnOptionClick {
-    fun onClick(s: String)
+    fun onClick(option: String)
 }
