@@ -381,7 +381,7 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
                     SessionManager.sessionLiveData.postValue(value)
                     // The lookup tag must match the one passed to show below, or the sheet is not
                     // dismissed. A failed cast or dismiss is ignored.
-                    val frag = supportFragmentManager.findFragmentByTag("ACADEMIC_SESSION_BOTTOM_SHEET")
+                    val frag = supportFragmentManager.findFragmentByTag(SessionManager.SESSION_BOTTOM_SHEET_TAG)
                     frag?.let {
                         try {
                             (it as DialogFragment).dismiss()
@@ -389,7 +389,7 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
                     }
                 }
             }).show(
-            supportFragmentManager, "ACADEMIC_SESSION_BOTTOM_SHEET"
+            supportFragmentManager, SessionManager.SESSION_BOTTOM_SHEET_TAG
         )
     }
 

@@ -300,7 +300,7 @@ class AddClassroomDetailsFragment : BaseFragment<AddClassroomDetailsFragmentView
                 try {
                     var bottomSheetSelector = BottomSheetSelector.newInstance(
                         viewModel.classList,
-                        "typeClass"
+                        BottomSheetSelector.TYPE_CLASS
                     )
                     bottomSheetSelector.show(parentFragmentManager, TYPE_CLASS)
                 } catch (e: Exception) {
@@ -325,7 +325,7 @@ class AddClassroomDetailsFragment : BaseFragment<AddClassroomDetailsFragmentView
                         }
                     }
                     val bottomSheetSelector =
-                        BottomSheetSelector.newInstance(viewModel.subjectList, "typeSubject")
+                        BottomSheetSelector.newInstance(viewModel.subjectList, BottomSheetSelector.TYPE_SUBJECT)
                     bottomSheetSelector.show(parentFragmentManager, TYPE_SUBJECT)
                 } else {
                     view?.findViewById<TextView>(R.id.errorClass)?.visibility = View.VISIBLE

@@ -3,6 +3,7 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.addclass
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.home_tabs.TabChangeDataModel
 import ai.homework.app.ncert.cbse.maths.science.application_android.di.component.FragmentComponent
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.addclass.AddNewClassroomActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.addclass.viewmodel.AddClassroomProgressViewModel
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.addclass.viewmodel.AddNewClassroomViewModel
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.base.BaseFragment
@@ -162,14 +163,14 @@ class AddClassroomProgressFragment : BaseFragment<AddClassroomProgressViewModel>
     internal fun handlePostClassroomFlow(classroomId:String = ""){
         val afterCompletionAction = sharedViewModel.afterCompletionAction
 
-        if(afterCompletionAction == "finishActivityAfterCompletion"){
+        if(afterCompletionAction == AddNewClassroomActivity.FINISH_ACTIVITY_AFTER_COMPLETION){
             val tabData = TabChangeDataModel(classroomId,sharedViewModel.className,sharedViewModel.section,
                 sharedViewModel.subject,SelectedTab.CLASSROOM,true)
             EventBus.publish("refreshTab", ConsumableEvent(false, tabData))
             EventBus.publish("refreshHomeScreen")
             activity?.finish()
         }
-        else if(afterCompletionAction == "launchNewScreenAfterCompletion"){
+        else if(afterCompletionAction == AddNewClassroomActivity.LAUNCH_NEW_OTHER_SCREEN_AFTER_COMPLETION){
             context?.let {
                 EventBus.publish("refreshHomeScreen")
                 // Only "homeActivity" launches a screen. For other values the home refresh is

@@ -311,7 +311,7 @@ class AddSectionDetailsFragment : BaseFragment<AddSectionDetailsFragmentViewMode
                 SessionManager.sessionLiveData.postValue(value)
                 // The tag must match the one passed to show below, or the sheet is not found and
                 // stays open. Any failure in the cast or the dismiss is ignored.
-                requireActivity().supportFragmentManager.findFragmentByTag("ACADEMIC_SESSION_BOTTOM_SHEET")?.also {
+                requireActivity().supportFragmentManager.findFragmentByTag(SessionManager.SESSION_BOTTOM_SHEET_TAG)?.also {
                     try {
                         (it as DialogFragment).dismiss()
                     } catch (ex: Exception) {
@@ -320,6 +320,6 @@ class AddSectionDetailsFragment : BaseFragment<AddSectionDetailsFragmentViewMode
             }
         }
         OptionsBottomSheet.newInstance(viewModel.listOfAcademicSessions, listener)
-            .show(requireActivity().supportFragmentManager, "ACADEMIC_SESSION_BOTTOM_SHEET")
+            .show(requireActivity().supportFragmentManager, SessionManager.SESSION_BOTTOM_SHEET_TAG)
     }
 }

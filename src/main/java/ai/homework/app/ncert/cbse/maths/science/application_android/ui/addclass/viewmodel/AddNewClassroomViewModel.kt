@@ -1,6 +1,7 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.addclass.viewmodel
 
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.repo.OldRepository
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.addclass.AddNewClassroomActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.base.BaseViewModel
 
 class AddNewClassroomViewModel(private val oldRepository: OldRepository) : BaseViewModel() {
@@ -16,6 +17,6 @@ class AddNewClassroomViewModel(private val oldRepository: OldRepository) : BaseV
      */
     var noOfStudents: Int = -1
     var teacherId: String = ""
-    var afterCompletionAction: String = "finishActivityAfterCompletion"
+    var afterCompletionAction: String = AddNewClassroomActivity.FINISH_ACTIVITY_AFTER_COMPLETION
     var launchScreen: String = ""
 }
