@@ -98,8 +98,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
         // the event. The id waits here until the next section load highlights that row.
         EventBus.subscribe("add_new_classroom", this) { event ->
             try {
-                val classRoomId = event.value as String
-                newlyCreatedClassId = classRoomId
+                newlyCreatedClassId = event.value as String
             } catch (e: Exception) {
             }
         }
@@ -130,8 +129,7 @@ class SectionSelectionActivity : BaseActivity<SectionSelectionViewModel>(), Sect
             flow = bundle?.getString("flow").orEmpty()
             viewModel.homeworkType = bundle?.getString("homework_type", "").toString()
             viewModel.title = bundle?.getString("title", "").toString()
-            val fileUri = bundle?.getParcelable<Uri>("fileUri")
-            viewModel.selectedFileUri = fileUri
+            viewModel.selectedFileUri = bundle?.getParcelable<Uri>("fileUri")
             viewModel.isPartialSubmissionAllowed =
                 bundle?.getBoolean("partialSubmission") == true
             viewModel.deadlineDate = bundle?.getString("deadline", "").toString()

@@ -169,10 +169,7 @@ class SectionSelectionViewModel(private val homeRepository: HomeRepository, priv
 
     // Falls back to the teacher id kept in the persisted user state
     private fun getIdFromPaper(): String {
-        val tempState = InitState.state
-        tempState.let {
-            return Paper.book().read("user_state", tempState)!!.user.teacherId
-        }
+        return Paper.book().read("user_state", InitState.state)!!.user.teacherId
     }
 
     fun saveTokens(tokens: Tokens?) {
