@@ -252,11 +252,11 @@ class SectionSelectionViewModel(private val homeRepository: HomeRepository, priv
     private fun getFileToUpload(context:Context): MultipartBody.Part {
         // The PDF is expected at Questions/<uniqueHomeworkId>.pdf under the external cache
         // directory.
-        val imagePath = File(context.externalCacheDir, "Questions/$uniqueHomeworkId.pdf")
+        val pdfFile = File(context.externalCacheDir, "Questions/$uniqueHomeworkId.pdf")
 
         // The content type is looked up from the file Uri. When the lookup returns null, the body
         // is sent without a media type.
-        val requestFile = imagePath.asRequestBody(context.contentResolver.getType(Uri.fromFile(imagePath))?.toMediaTypeOrNull())
+        val requestFile = pdfFile.asRequestBody(context.contentResolver.getType(Uri.fromFile(pdfFile))?.toMediaTypeOrNull())
 
         // The server receives the file under the "file_url" part name.
         return MultipartBody.Part.createFormData("file_url", "$uniqueHomeworkId.pdf", requestFile)
