@@ -192,8 +192,7 @@ class ClassroomRowViewHolder(
         const val EMPTY_CLASS_ID = "emptyClass"
 
         /**
-         * These keys are also matched by EmptySectionViewHolder. SectionViewHolder repeats them as
-         * literals, so a change here must be made there too.
+         * These keys are also matched by EmptySectionViewHolder and SectionViewHolder.
          */
         const val COLOR_CONST_ENGLISH = "English"
         const val COLOR_CONST_SCIENCE = "Science"

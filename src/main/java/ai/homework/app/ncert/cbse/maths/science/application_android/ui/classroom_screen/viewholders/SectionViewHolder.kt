@@ -3,6 +3,10 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroo
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.classroom.Classroom
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_screen.interfaces.OnSectionCardClickListener
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_screen.viewholders.ClassroomRowViewHolder.Companion.COLOR_CONST_ENGLISH
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_screen.viewholders.ClassroomRowViewHolder.Companion.COLOR_CONST_MATHS
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_screen.viewholders.ClassroomRowViewHolder.Companion.COLOR_CONST_SCIENCE
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.classroom_screen.viewholders.ClassroomRowViewHolder.Companion.COLOR_CONST_SOCIAL_SCIENCE
 
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
@@ -78,15 +82,14 @@ class SectionViewHolder(
     }
 
     /**
-     * These literals must match the ClassroomRowViewHolder constants. Before the first bind,
-     * subject is empty, so the colour is grey.
+     * Before the first bind, subject is empty, so the colour is grey.
      */
     private fun getSubjectColor(): Int {
         return when (subject) {
-            "Maths" -> ContextCompat.getColor(itemView.context, R.color.tint_dark_yellow)
-            "Science" -> ContextCompat.getColor(itemView.context, R.color.tint_dark_blue)
-            "English" -> ContextCompat.getColor(itemView.context, R.color.tint_dark_pink)
-            "Social Studies" -> ContextCompat.getColor(itemView.context, R.color.tint_dark_green)
+            COLOR_CONST_MATHS -> ContextCompat.getColor(itemView.context, R.color.tint_dark_yellow)
+            COLOR_CONST_SCIENCE -> ContextCompat.getColor(itemView.context, R.color.tint_dark_blue)
+            COLOR_CONST_ENGLISH -> ContextCompat.getColor(itemView.context, R.color.tint_dark_pink)
+            COLOR_CONST_SOCIAL_SCIENCE -> ContextCompat.getColor(itemView.context, R.color.tint_dark_green)
             else -> ContextCompat.getColor(itemView.context, R.color.tint_dark_grey)
         }
     }
