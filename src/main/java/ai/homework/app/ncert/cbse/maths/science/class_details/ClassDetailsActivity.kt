@@ -26,7 +26,6 @@ import android.accounts.NetworkErrorException
 import android.animation.Animator
 import android.app.AlertDialog
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -91,9 +90,9 @@ class ClassDetailsActivity : BaseActivity() {
     var classCode = ""
     var academicYear = ""
     var homeworkId = ""
-    var homeworkType1 = ""
-    var title1 = ""
-    var duration1 = ""
+    var homeworkType = ""
+    var homeworkTitle = ""
+    var homeworkDuration = ""
     var show_answer_key = ""
     var dueTimestamp = ""
 
@@ -155,8 +154,6 @@ class ClassDetailsActivity : BaseActivity() {
 
         state = Paper.book().read("user_state", InitState.state) as State
 
-        val intent = intent
-
         // Extras are required. header, classroom_id, book_id, uniqueId, homeworkCta, ordinalTag,
         // classCode, school and contextNotification all use !!, so any missing key makes onCreate
         // throw.
@@ -182,9 +179,9 @@ class ClassDetailsActivity : BaseActivity() {
         isCommingFromHwSharingScreen = bundle.getBoolean("isCommingFromHwSharingScreen", false)
 
         // Extracting extras
-        title1 = bundle.getString("title", "")
-        duration1 = bundle.getString("duration", "")
-        homeworkType1 = bundle.getString("homeworkType", "")
+        homeworkTitle = bundle.getString("title", "")
+        homeworkDuration = bundle.getString("duration", "")
+        homeworkType = bundle.getString("homeworkType", "")
         show_answer_key = bundle.getString("show_answer_key", "")
         dueTimestamp = bundle.getString("due_timestamp", "")
 
@@ -302,7 +299,7 @@ class ClassDetailsActivity : BaseActivity() {
     }
 
     private fun showPopWindow() {
-        val context = Context@ this
+        val context = this
         val inflater = LayoutInflater.from(context)
         val view: View = inflater.inflate(R.layout.popup_window, null)
         val popupDialog =
@@ -312,8 +309,8 @@ class ClassDetailsActivity : BaseActivity() {
         popupDialog.setCancelable(true)
         val window: Window? = popupDialog.window
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val OpenInBrowser: TextView = view.findViewById(R.id.tv_openInBrowser)
-        OpenInBrowser.setOnClickListener {
+        val openInBrowser: TextView = view.findViewById(R.id.tv_openInBrowser)
+        openInBrowser.setOnClickListener {
             popupDialog.dismiss()
             shareOnOtherSocialMedia(AppConstants.DeepLinkStudentVariables.classroomUrl)
         }
@@ -527,8 +524,8 @@ class ClassDetailsActivity : BaseActivity() {
         finish()
     }
 
-    private fun handleView(i: Int) {
-        viewPager!!.setCurrentItem(i, false)
+    private fun handleView(page: Int) {
+        viewPager!!.setCurrentItem(page, false)
     }
 
     private fun triggerDelSheet() {
