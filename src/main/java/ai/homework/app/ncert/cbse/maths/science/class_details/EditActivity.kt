@@ -71,7 +71,6 @@ class EditActivity : BaseActivity() {
         state = Paper.book().read("user_state",InitState.state)
         setContentView(R.layout.activity_edit)
 
-        val intent = intent
         // A missing extra becomes the string "null" here, not an empty string, because a null
         // String? prints as "null".
         header = intent.getStringExtra("header").toString()
@@ -106,9 +105,9 @@ class EditActivity : BaseActivity() {
         findViewById<ImageView>(R.id.ivCloseEdit).setOnClickListener { finish() }
 
         findViewById<TextView>(R.id.tvSaveEdit).setOnClickListener {
-            val editText = findViewById<EditText>(R.id.etNoOfStudentsEdit).text.toString()
-            if (editText.isNotEmpty()) {
-                noOfStudents = editText.toInt()
+            val enteredText = findViewById<EditText>(R.id.etNoOfStudentsEdit).text.toString()
+            if (enteredText.isNotEmpty()) {
+                noOfStudents = enteredText.toInt()
                 // Lowering the count below the number already joined does not save directly. It
                 // opens the confirmation sheet, and its Yes button sends the same request.
                 if (noOfStudents < totalSize) {
@@ -116,7 +115,7 @@ class EditActivity : BaseActivity() {
                         "Class has been already\njoined by " + totalSize + " students"
                     triggerDelSheet()
                 } else {
-                    teacherClassroom1(classroomId, noOfStudents, strClasses, strSection, strSsubject, board, firstHomeworkDate)
+                    updateTeacherClassroom(classroomId, noOfStudents, strClasses, strSection, strSsubject, board, firstHomeworkDate)
                 }
             }
         }
@@ -148,8 +147,8 @@ class EditActivity : BaseActivity() {
     }
 
     private fun ensableViewHere() {
-        val editText = findViewById<EditText>(R.id.etNoOfStudentsEdit).text.toString()
-        if (editText.isNotEmpty()) {
+        val enteredText = findViewById<EditText>(R.id.etNoOfStudentsEdit).text.toString()
+        if (enteredText.isNotEmpty()) {
             findViewById<TextView>(R.id.tvSaveEdit).setBackgroundResource(R.drawable.button_green_bg)
             findViewById<TextView>(R.id.tvSaveEdit).isEnabled = true
         } else {
@@ -231,9 +230,9 @@ class EditActivity : BaseActivity() {
         finish()
     }
 
-    private fun teacherClassroom1(classroomId: String, noOfStudents: Int,
-                                  strClasses: String, strSection: String, strSsubject: String,
-                                  board: String, firstHomeworkDate: String) {
+    private fun updateTeacherClassroom(classroomId: String, noOfStudents: Int,
+                                       strClasses: String, strSection: String, strSsubject: String,
+                                       board: String, firstHomeworkDate: String) {
         val jsonParams = ArrayMap<String, Any>()
         jsonParams["class_name"] = strClasses
         jsonParams["section"] = strSection
@@ -334,7 +333,7 @@ class EditActivity : BaseActivity() {
         findViewById<TextView>(R.id.tvYesEditClass).setOnClickListener {
             // Resends with the fields as they stand, including the noOfStudents parsed by the last
             // Save click.
-            teacherClassroom1(classroomId, noOfStudents, strClasses, strSection, strSsubject, board, firstHomeworkDate)
+            updateTeacherClassroom(classroomId, noOfStudents, strClasses, strSection, strSsubject, board, firstHomeworkDate)
         }
         findViewById<TextView>(R.id.tvThankYou).setOnClickListener {
             finish()
