@@ -80,8 +80,7 @@ class ClassDetailsHomeworkFragment : Fragment() {
     private var classCode=""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_class_details_homework, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_class_details_homework, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -213,7 +212,7 @@ class ClassDetailsHomeworkFragment : Fragment() {
         val body: RequestBody =
             RequestBody.create(
                 "application/json; charset=utf-8".toMediaTypeOrNull(),
-                JSONObject(params as Map<*, *>).toString()
+                JSONObject(params).toString()
             )
 
         val api: SignupApiConfig = ServerConfig.retrofit.create(
@@ -437,23 +436,23 @@ class ClassDetailsHomeworkFragment : Fragment() {
                 currentIndex = minOf(appReviewValues?.hw_threshold!!, lists.size - 1)
             }
 
-            for (z in currentIndex downTo 0) {
+            for (index in currentIndex downTo 0) {
 
                 // due_timestamp is in epoch milliseconds, and due becomes true once the current
                 // time is past it.
-                val due = Timestamp(System.currentTimeMillis()).after(Timestamp(lists[z].due_timestamp))
+                val due = Timestamp(System.currentTimeMillis()).after(Timestamp(lists[index].due_timestamp))
                 // The elvis operator binds tighter than >=, so this reads (total_submissions ?: 0)
                 // >= submission_threshold and yields a Boolean.
                 val totalSubmission =
-                    lists[z].total_submissions ?: 0 >= appReviewValues?.submission_threshold!!
+                    lists[index].total_submissions ?: 0 >= appReviewValues?.submission_threshold!!
                 // Skipping the homework stored under REVIEW_POSITION keeps the prompt from
                 // repeating for the same homework.
                 if (due and totalSubmission && sharedPref?.getString(
                         REVIEW_POSITION,
                         " "
-                    ) != lists[z].homework_id
+                    ) != lists[index].homework_id
                 ) {
-                    inAppReview(lists[z])
+                    inAppReview(lists[index])
                     // Stopping here limits each response to one review prompt.
                     break
                 }
@@ -564,15 +563,15 @@ class ClassDetailsHomeworkFragment : Fragment() {
                 // A due_timestamp of 0 means there is no timestamp. In that case the deadline
                 // string is parsed as yyyy-MM-dd, which gives midnight in the device time zone.
                 if(lists[position].due_timestamp!=0L) {
-                     val timestampLong:Timestamp= Timestamp(lists[position].due_timestamp)
-                     date = Date(timestampLong.getTime())
+                     val dueTimestamp:Timestamp= Timestamp(lists[position].due_timestamp)
+                     date = Date(dueTimestamp.getTime())
 
                 } else {
                      date = inputDateFormat.parse(lists[position].deadline)
                 }
 
                 val formattedDateAssigned: Date = inputDateFormat.parse(lists[position].submitted_on)
-                val postme = formattedDateAssigned.time
+                val assignedMillis = formattedDateAssigned.time
 
                 val dtSubmittedOn = outputDateFormat.format(formattedDateAssigned)
                 val dtSubmittedOnHw = outputDateFormatHw.format(formattedDateAssigned)
@@ -587,12 +586,12 @@ class ClassDetailsHomeworkFragment : Fragment() {
                 val todayDay = SimpleDateFormat("yyyy-MM-dd")
                 val postDay = SimpleDateFormat("yyyy-MM-dd")
 
-                val t1 = todayDay.format(Date(System.currentTimeMillis()))
-                val t2 = postDay.format(Date(postme))
+                val todayText = todayDay.format(Date(System.currentTimeMillis()))
+                val assignedDayText = postDay.format(Date(assignedMillis))
 
                 // Both days are formatted in the device time zone, so "Assigned Today" follows the
                 // local calendar day.
-                if (t1 == t2) {
+                if (todayText == assignedDayText) {
                     this.assignedOn.text = "Assigned Today"
                 }
 
@@ -619,7 +618,7 @@ class ClassDetailsHomeworkFragment : Fragment() {
                     val currentDayAfterStr = DateTimeHelper.dateFromToday(2)
 
 
-                    val mYear = when {
+                    val startTimeText = when {
                         "$currentDateStr" == simpleDate.format(startDatetime) -> convertHourFormate.format(startDatetime)+"(Today)"
                         "$currentTomorrowDateStr" == simpleDate.format(startDatetime) -> convertHourFormate.format(startDatetime)+"(Tomorrow)"
                         "$currentDayAfterStr" == simpleDate.format(startDatetime) -> convertHourFormate.format(startDatetime)+"(Day After)"
@@ -629,7 +628,7 @@ class ClassDetailsHomeworkFragment : Fragment() {
                     }
 
 
-                    val mDueYear = when {
+                    val dueTimeText = when {
                         "$currentDateStr" == simpleDate.format(duedatetime) -> convertHourFormate.format(duedatetime)+"(Today)"
                         "$currentTomorrowDateStr" == simpleDate.format(duedatetime) -> convertHourFormate.format(duedatetime)+"(Tomorrow)"
                         "$currentDayAfterStr" == simpleDate.format(duedatetime) -> convertHourFormate.format(duedatetime)+"(Day After)"
@@ -637,12 +636,12 @@ class ClassDetailsHomeworkFragment : Fragment() {
                             outputQuizDateTime.format(duedatetime)
                         }
                     }
-                    val dueDateTime = "Start: " + mYear  + "\nEnd: " + mDueYear.replace("pm","PM").replace("am","AM").replace("pm","PM").replace("am","AM")
+                    val dueDateTime = "Start: " + startTimeText  + "\nEnd: " + dueTimeText.replace("pm","PM").replace("am","AM").replace("pm","PM").replace("am","AM")
 
                     tvDueDateHeader.text=dueDateTime
                     // This writes into the shared list item. The click handler later passes the
                     // value on as show_answer_key_after.
-                    lists[position].show_answer_key_after  = mYear  + " till\n" + mDueYear.replace("pm","PM").replace("am","AM").replace("pm","PM").replace("am","AM")
+                    lists[position].show_answer_key_after  = startTimeText  + " till\n" + dueTimeText.replace("pm","PM").replace("am","AM").replace("pm","PM").replace("am","AM")
 
                 }else{
                     tvDueDate.text=time
