@@ -493,9 +493,8 @@ class ClassDetailsHomeworkFragment : Fragment() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (holder.itemViewType) {
-                // Rows are bound only for view type 0, which is the value of TYPE_HOMEWORK.
-                // Changing that constant stops rows from being bound.
-                0->{
+                // Rows are bound only for view type TYPE_HOMEWORK.
+                TYPE_HOMEWORK->{
                     (holder as ClassDetailsHomeworkHolder).bindViews(position)
                 }
             }
