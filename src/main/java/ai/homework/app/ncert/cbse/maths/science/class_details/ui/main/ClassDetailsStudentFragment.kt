@@ -110,21 +110,21 @@ class ClassDetailsStudentFragment : Fragment() {
         AnalyticsTracker.logEvent("clicked_share_invite_whatsapp", null)
         // Tries WhatsApp, then WhatsApp Business, then a generic chooser. startActivity throws
         // ActivityNotFoundException when the target package cannot handle the intent.
-        val shareIntentic = Intent(Intent.ACTION_SEND)
-        shareIntentic.type = "text/plain"
-        shareIntentic.setPackage("com.whatsapp")
-        shareIntentic.putExtra(Intent.EXTRA_TEXT, invite)
+        val whatsappIntent = Intent(Intent.ACTION_SEND)
+        whatsappIntent.type = "text/plain"
+        whatsappIntent.setPackage("com.whatsapp")
+        whatsappIntent.putExtra(Intent.EXTRA_TEXT, invite)
         try {
-            startActivity(shareIntentic)
+            startActivity(whatsappIntent)
 
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
-            val shareIntentB = Intent(Intent.ACTION_SEND)
-            shareIntentB.type = "text/plain"
-            shareIntentB.setPackage("com.whatsapp.w4b")
-            shareIntentB.putExtra(Intent.EXTRA_TEXT, invite)
+            val whatsappBusinessIntent = Intent(Intent.ACTION_SEND)
+            whatsappBusinessIntent.type = "text/plain"
+            whatsappBusinessIntent.setPackage("com.whatsapp.w4b")
+            whatsappBusinessIntent.putExtra(Intent.EXTRA_TEXT, invite)
             try {
-                startActivity(shareIntentB)
+                startActivity(whatsappBusinessIntent)
             } catch (e1: ActivityNotFoundException) {
                 e1.printStackTrace()
                 AnalyticsTracker.printStackTrace(
@@ -148,17 +148,17 @@ class ClassDetailsStudentFragment : Fragment() {
         try {
             // Subject is rebuilt from the header on every resume
             subject = ""
-            val string = classDetails.header
+            val header = classDetails.header
             // Only the segment after the first "-" is used, and its first word is dropped. For
             // example, "Class 7 - Maths Science" splits into ["Class 7 ", " Maths Science"]. The
             // second part splits into ["", "Maths", "Science"], which gives "Maths Science". A
             // header without "-" leaves subject empty.
-            string.split("-").forEachIndexed { index, s ->
+            header.split("-").forEachIndexed { index, segment ->
                 if(index==1){
-                    val words= s.split(" ")
-                    words.forEachIndexed { index, s ->
-                        if(index!=0){
-                            subject+=" "+words[index]
+                    val words= segment.split(" ")
+                    words.forEachIndexed { wordIndex, word ->
+                        if(wordIndex!=0){
+                            subject+=" "+words[wordIndex]
                         }
 
                     }
@@ -236,7 +236,7 @@ class ClassDetailsStudentFragment : Fragment() {
                     // which is an IOException, so reordering would merge labels.
                     // JsonSyntaxException and TimeoutException are not IOExceptions. For any other
                     // type the else branch yields the exception's simple class name.
-                    val a = if (t is ConnectException) {
+                    val failureType = if (t is ConnectException) {
                         "ConnectException"
                     } else if (t is SocketException) {
                         "SocketException"
@@ -259,12 +259,12 @@ class ClassDetailsStudentFragment : Fragment() {
                         t?.printStackTrace(PrintWriter(sw))
                         val exceptionAsString: String = sw.toString()
                         AnalyticsTracker.printStackTrace(
-                            apiName="classStudents", a, exceptionAsString
+                            apiName="classStudents", failureType, exceptionAsString
                         )
                     } catch (e: Exception) {
 
                     }
-                    AnalyticsTracker.onFailure("classStudents",a)
+                    AnalyticsTracker.onFailure("classStudents",failureType)
                     Log.d(
                         "network", "failure network"
                     );
