@@ -324,8 +324,8 @@ class SetupClassFragment : Fragment(), ClassSelected {
 
     /**
      * Builds the form and then prefills the server's default class and subject via
-     * handleSelection. Like handleResponse1, it also builds the session dropdown and preselects its
-     * first value.
+     * handleSelection. Like handleResponseWithoutPrefill, it also builds the session dropdown and
+     * preselects its first value.
      */
     private fun handleResponse(
         classArray: List<ClassList1>?,
@@ -352,9 +352,9 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             .setImageResource(R.drawable.octo_up_arrow)
                         spinnerClass!!.performClick()
                     }
-                listState = mutableListOf()
+                listClass = mutableListOf()
                 for (i in 0..listResponse[0].array_values.size - 1) {
-                    listState?.add(
+                    listClass?.add(
                         ClassItem(
                             listResponse[0].array_values[i],
                             listResponse[0].array_values[i],
@@ -363,10 +363,10 @@ class SetupClassFragment : Fragment(), ClassSelected {
                         )
                     )
                 }
-                val stateAdapter1 =
-                    DropDownForClassAdapter(requireActivity(), 0, listState, this, "class", mapClass)
-                stateAdapter1.setDropDownViewResource(R.layout.checkedtextview)
-                spinnerClass!!.adapter = stateAdapter1
+                val classAdapter =
+                    DropDownForClassAdapter(requireActivity(), 0, listClass, this, "class", mapClass)
+                classAdapter.setDropDownViewResource(R.layout.checkedtextview)
+                spinnerClass!!.adapter = classAdapter
                 tvTitleSection!!.text = listResponse[1].text
                 requireView().findViewById<FrameLayout>(R.id.llSectionBackground)
                     .setOnClickListener {
@@ -376,9 +376,9 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             .setImageResource(R.drawable.octo_up_arrow)
                         spinnerSection!!.performClick()
                     }
-                val listArrayAdapter = mutableListOf<ClassItem>()
+                val sectionItems = mutableListOf<ClassItem>()
                 for (i in 0..listResponse[1].array_values.size - 1) {
-                    listArrayAdapter.add(
+                    sectionItems.add(
                         ClassItem(
                             listResponse[1].array_values[i],
                             listResponse[1].array_values[i],
@@ -387,16 +387,16 @@ class SetupClassFragment : Fragment(), ClassSelected {
                         )
                     )
                 }
-                val stateAdapter2 = DropDownForClassAdapter(
+                val sectionAdapter = DropDownForClassAdapter(
                     requireActivity(),
                     0,
-                    listArrayAdapter,
+                    sectionItems,
                     this,
                     "section",
                     mapClass
                 )
-                stateAdapter2.setDropDownViewResource(R.layout.checkedtextview)
-                spinnerSection!!.adapter = stateAdapter2
+                sectionAdapter.setDropDownViewResource(R.layout.checkedtextview)
+                spinnerSection!!.adapter = sectionAdapter
 
                 tvTitleSubject!!.text = listResponse[2].text
                 requireView().findViewById<FrameLayout>(R.id.llSubjectBackground)
@@ -421,9 +421,9 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             .setImageResource(R.drawable.octo_up_arrow)
                         spinnerBoard!!.performClick()
                     }
-                val listBoardAdapter = mutableListOf<ClassItem>()
+                val boardItems = mutableListOf<ClassItem>()
                 for (i in 0..listResponse[3].array_values.size - 1) {
-                    listBoardAdapter.add(
+                    boardItems.add(
                         ClassItem(
                             listResponse[3].array_values[i],
                             listResponse[3].array_values[i],
@@ -432,16 +432,16 @@ class SetupClassFragment : Fragment(), ClassSelected {
                         )
                     )
                 }
-                val stateAdapter4 = DropDownForClassAdapter(
+                val boardAdapter = DropDownForClassAdapter(
                     requireActivity(),
                     0,
-                    listBoardAdapter,
+                    boardItems,
                     this,
                     "board",
                     mapClass
                 )
-                stateAdapter4.setDropDownViewResource(R.layout.checkedtextview)
-                spinnerBoard!!.adapter = stateAdapter4
+                boardAdapter.setDropDownViewResource(R.layout.checkedtextview)
+                spinnerBoard!!.adapter = boardAdapter
 
                 requireView().findViewById<FrameLayout>(R.id.llMediumBackground)
                     .setOnClickListener {
@@ -451,9 +451,9 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             .setImageResource(R.drawable.octo_up_arrow)
                         requireView().findViewById<Spinner>(R.id.spinnerMedium).performClick()
                     }
-                val listMediumAdapter = mutableListOf<ClassItem>()
+                val mediumItems = mutableListOf<ClassItem>()
                 for (i in 0..listResponse[5].array_values.size - 1) {
-                    listMediumAdapter.add(
+                    mediumItems.add(
                         ClassItem(
                             listResponse[5].array_values[i],
                             listResponse[5].array_values[i],
@@ -462,17 +462,17 @@ class SetupClassFragment : Fragment(), ClassSelected {
                         )
                     )
                 }
-                val stateAdapterMedium = DropDownForClassAdapter(
+                val mediumAdapter = DropDownForClassAdapter(
                     requireActivity(),
                     0,
-                    listMediumAdapter,
+                    mediumItems,
                     this,
                     "medium",
                     mapClass
                 )
-                stateAdapterMedium.setDropDownViewResource(R.layout.checkedtextview)
+                mediumAdapter.setDropDownViewResource(R.layout.checkedtextview)
                 requireView().findViewById<Spinner>(R.id.spinnerMedium).adapter =
-                    stateAdapterMedium
+                    mediumAdapter
 
                 setSessionDropdown(listResponse)
 
@@ -545,7 +545,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
      * Builds the form without prefilling. It also builds the session dropdown from position 6 and
      * preselects its first value, so this path needs at least seven config entries.
      */
-    private fun handleResponse1(
+    private fun handleResponseWithoutPrefill(
         classArray: List<ClassList1>?,
         listResponse: List<ClassSetup>?,
     ) {
@@ -567,9 +567,9 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             .setImageResource(R.drawable.octo_up_arrow)
                         spinnerClass!!.performClick()
                     }
-                listState = mutableListOf()
+                listClass = mutableListOf()
                 for (i in 0..listResponse[0].array_values.size - 1) {
-                    listState?.add(
+                    listClass?.add(
                         ClassItem(
                             listResponse[0].array_values[i],
                             listResponse[0].array_values[i],
@@ -578,10 +578,10 @@ class SetupClassFragment : Fragment(), ClassSelected {
                         )
                     )
                 }
-                val stateAdapter1 =
-                    DropDownForClassAdapter(requireActivity(), 0, listState, this, "class", mapClass)
-                stateAdapter1.setDropDownViewResource(R.layout.checkedtextview)
-                spinnerClass!!.adapter = stateAdapter1
+                val classAdapter =
+                    DropDownForClassAdapter(requireActivity(), 0, listClass, this, "class", mapClass)
+                classAdapter.setDropDownViewResource(R.layout.checkedtextview)
+                spinnerClass!!.adapter = classAdapter
                 tvTitleSection!!.text = listResponse[1].text
                 requireView().findViewById<FrameLayout>(R.id.llSectionBackground)
                     .setOnClickListener {
@@ -591,9 +591,9 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             .setImageResource(R.drawable.octo_up_arrow)
                         spinnerSection!!.performClick()
                     }
-                val listArrayAdapter = mutableListOf<ClassItem>()
+                val sectionItems = mutableListOf<ClassItem>()
                 for (i in 0..listResponse[1].array_values.size - 1) {
-                    listArrayAdapter.add(
+                    sectionItems.add(
                         ClassItem(
                             listResponse[1].array_values[i],
                             listResponse[1].array_values[i],
@@ -602,16 +602,16 @@ class SetupClassFragment : Fragment(), ClassSelected {
                         )
                     )
                 }
-                val stateAdapter2 = DropDownForClassAdapter(
+                val sectionAdapter = DropDownForClassAdapter(
                     requireActivity(),
                     0,
-                    listArrayAdapter,
+                    sectionItems,
                     this,
                     "section",
                     mapClass
                 )
-                stateAdapter2.setDropDownViewResource(R.layout.checkedtextview)
-                spinnerSection!!.adapter = stateAdapter2
+                sectionAdapter.setDropDownViewResource(R.layout.checkedtextview)
+                spinnerSection!!.adapter = sectionAdapter
 
                 tvTitleSubject!!.text = listResponse[2].text
                 requireView().findViewById<FrameLayout>(R.id.llSubjectBackground)
@@ -636,9 +636,9 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             .setImageResource(R.drawable.octo_up_arrow)
                         spinnerBoard!!.performClick()
                     }
-                val listBoardAdapter = mutableListOf<ClassItem>()
+                val boardItems = mutableListOf<ClassItem>()
                 for (i in 0..listResponse[3].array_values.size - 1) {
-                    listBoardAdapter.add(
+                    boardItems.add(
                         ClassItem(
                             listResponse[3].array_values[i],
                             listResponse[3].array_values[i],
@@ -647,16 +647,16 @@ class SetupClassFragment : Fragment(), ClassSelected {
                         )
                     )
                 }
-                val stateAdapter4 = DropDownForClassAdapter(
+                val boardAdapter = DropDownForClassAdapter(
                     requireActivity(),
                     0,
-                    listBoardAdapter,
+                    boardItems,
                     this,
                     "board",
                     mapClass
                 )
-                stateAdapter4.setDropDownViewResource(R.layout.checkedtextview)
-                spinnerBoard!!.adapter = stateAdapter4
+                boardAdapter.setDropDownViewResource(R.layout.checkedtextview)
+                spinnerBoard!!.adapter = boardAdapter
 
                 requireView().findViewById<FrameLayout>(R.id.llMediumBackground)
                     .setOnClickListener {
@@ -666,9 +666,9 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             .setImageResource(R.drawable.octo_up_arrow)
                         requireView().findViewById<Spinner>(R.id.spinnerMedium).performClick()
                     }
-                val listMediumAdapter = mutableListOf<ClassItem>()
+                val mediumItems = mutableListOf<ClassItem>()
                 for (i in 0..listResponse[5].array_values.size - 1) {
-                    listMediumAdapter.add(
+                    mediumItems.add(
                         ClassItem(
                             listResponse[5].array_values[i],
                             listResponse[5].array_values[i],
@@ -677,17 +677,17 @@ class SetupClassFragment : Fragment(), ClassSelected {
                         )
                     )
                 }
-                val stateAdapterMedium = DropDownForClassAdapter(
+                val mediumAdapter = DropDownForClassAdapter(
                     requireActivity(),
                     0,
-                    listMediumAdapter,
+                    mediumItems,
                     this,
                     "medium",
                     mapClass
                 )
-                stateAdapterMedium.setDropDownViewResource(R.layout.checkedtextview)
+                mediumAdapter.setDropDownViewResource(R.layout.checkedtextview)
                 requireView().findViewById<Spinner>(R.id.spinnerMedium).adapter =
-                    stateAdapterMedium
+                    mediumAdapter
 
                 setSessionDropdown(listResponse)
 
@@ -764,41 +764,41 @@ class SetupClassFragment : Fragment(), ClassSelected {
                     )
                 )
             }
-            val stateAdapter3 =
+            val subjectAdapter =
                 DropDownForClassAdapter(requireActivity(), 0, listSubject, this, "subject", mapClass)
-            stateAdapter3.setDropDownViewResource(R.layout.checkedtextview)
-            spinnerSubject!!.adapter = stateAdapter3
+            subjectAdapter.setDropDownViewResource(R.layout.checkedtextview)
+            spinnerSubject!!.adapter = subjectAdapter
             setSubjectBackToDefault()
         } catch (ignored: Exception) {
         }
     }
 
     /**
-     * Selects the given class and subject in the already built lists. If listState or listSubject
+     * Selects the given class and subject in the already built lists. If listClass or listSubject
      * is still null, the !! throws and the catch prints the error.
      */
     private fun handleSelection(subject: String?, className: String?) {
         try {
             if (className != null) {
-                for (i in 0..listState!!.size - 1) {
+                for (i in 0..listClass!!.size - 1) {
                     // The match uses contains on the trimmed name, and the first hit in list order
                     // wins. For example, a className of "10" matches an entry "10th".
-                    if (listState!![i].text.contains(className.trim())) {
-                        listState!![i].isChecked = true
+                    if (listClass!![i].text.contains(className.trim())) {
+                        listClass!![i].isChecked = true
                         list!![0].checked = true
-                        strClass = listState!![i].text
+                        strClass = listClass!![i].text
                         requireView().findViewById<TextView>(R.id.tvClassDefault).text =
-                            listState!![i].text
+                            listClass!![i].text
                         // The subject list is rebuilt for the matched class. The lookup uses the
                         // trimmed item text, so map keys must match class_text without surrounding
                         // spaces.
-                        setSpinnerForSubject(map[listState!![i].text.trim()]!!)
+                        setSpinnerForSubject(map[listClass!![i].text.trim()]!!)
                         AnalyticsTracker.multipleEvent2(
                             "selected_class",
                             "value",
-                            listState!![i].text,
+                            listClass!![i].text,
                             "selected_class_value",
-                            listState!![i].text,
+                            listClass!![i].text,
                         )
                         requireView().findViewById<TextView>(R.id.tvClassDefault)
                             .setTextColor(ContextCompat.getColor(requireContext(), R.color.text_spinner))
@@ -1010,7 +1010,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
                                         strDefaultSubject = response.body()?.subject
                                         getBooks(response.body()?.subject, response.body()?.class_name)
                                     } else {
-                                        handleResponse1(classSetupResponse!!.class_list, classSetupResponse!!.class_setup)
+                                        handleResponseWithoutPrefill(classSetupResponse!!.class_list, classSetupResponse!!.class_setup)
                                     }
                                 } catch (e: Exception) {
 
@@ -1108,14 +1108,14 @@ class SetupClassFragment : Fragment(), ClassSelected {
                                         // handleResponse, which prefills the server's default
                                         // class and subject, is used only when at least one
                                         // shipped book exists for that pair. Otherwise the plain
-                                        // form from handleResponse1 is built.
+                                        // form from handleResponseWithoutPrefill is built.
                                         if (booksEnabled.isEmpty()) {
-                                            handleResponse1(classSetupResponse!!.class_list, classSetupResponse!!.class_setup)
+                                            handleResponseWithoutPrefill(classSetupResponse!!.class_list, classSetupResponse!!.class_setup)
                                         } else {
                                             handleResponse(classSetupResponse!!.class_list, classSetupResponse!!.class_setup, subject, strClass)
                                         }
                                     } else {
-                                        handleResponse1(classSetupResponse!!.class_list, classSetupResponse!!.class_setup)
+                                        handleResponseWithoutPrefill(classSetupResponse!!.class_list, classSetupResponse!!.class_setup)
                                     }
                                 } catch (e: Exception) {
 
@@ -1201,7 +1201,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             if (classSetupResponse!!.isAutoFillEnabled) {
                                 getDefaultClassSubjectFill()
                             } else {
-                                handleResponse1(classSetupResponse!!.class_list, classSetupResponse!!.class_setup)
+                                handleResponseWithoutPrefill(classSetupResponse!!.class_list, classSetupResponse!!.class_setup)
                             }
                         }
                     } catch (e: Exception) {
@@ -1751,9 +1751,9 @@ class SetupClassFragment : Fragment(), ClassSelected {
                     .setImageResource(R.drawable.octo_up_arrow)
                 requireView().findViewById<Spinner>(R.id.spinnerSession)?.performClick()
             }
-        val listSessionAdapter = mutableListOf<ClassItem>()
+        val sessionItems = mutableListOf<ClassItem>()
         for (i in 0..listResponse[6].array_values.size - 1) {
-            listSessionAdapter.add(
+            sessionItems.add(
                 ClassItem(
                     listResponse[6].array_values[i],
                     listResponse[6].array_values[i],
@@ -1771,17 +1771,17 @@ class SetupClassFragment : Fragment(), ClassSelected {
         // Marking the session checked here means Next does not require the user to open
         // the session dropdown.
         listResponse[6].checked = true
-        val stateAdapterSession = DropDownForClassAdapter(
+        val sessionAdapter = DropDownForClassAdapter(
             requireActivity(),
             0,
-            listSessionAdapter,
+            sessionItems,
             this,
             "session",
             mapClass
         )
-        stateAdapterSession.setDropDownViewResource(R.layout.checkedtextview)
+        sessionAdapter.setDropDownViewResource(R.layout.checkedtextview)
         requireView().findViewById<Spinner>(R.id.spinnerSession)?.adapter =
-            stateAdapterSession
+            sessionAdapter
     }
 
     /**
@@ -1809,7 +1809,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
         }
     }
 
-    private var listState: MutableList<ClassItem>? = null
+    private var listClass: MutableList<ClassItem>? = null
     private var listSubject: MutableList<ClassItem>? = null
 
     /**
