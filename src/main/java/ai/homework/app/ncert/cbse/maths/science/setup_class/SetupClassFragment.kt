@@ -920,27 +920,27 @@ class SetupClassFragment : Fragment(), ClassSelected {
 
                 override fun onFailure(call: Call<BooksModel?>, t: Throwable) {
                     try {
-                        val es: String
+                        val failureType: String
                         // ConnectException is a subclass of SocketException, and both are
                         // IOExceptions, so the narrower checks must come before the IOException
                         // check. Otherwise a refused connection would be reported as
                         // "IOException". JsonSyntaxException and TimeoutException are not
                         // IOExceptions and fall through to their own checks.
                         if (t is ConnectException) {
-                            es = "ConnectException"
+                            failureType = "ConnectException"
                         } else if (t is SocketException) {
-                            es = "SocketException"
+                            failureType = "SocketException"
                         } else if (t is JsonSyntaxException) {
-                            es = "JsonSyntaxException"
+                            failureType = "JsonSyntaxException"
                         } else if (t is IOException) {
-                            es = "IOException"
+                            failureType = "IOException"
                         } else if (t is TimeoutException) {
-                            es = "TimeoutException"
+                            failureType = "TimeoutException"
                         } else if (t is NetworkErrorException) {
-                            es = "NetworkErrorException"
+                            failureType = "NetworkErrorException"
                         } else {
                             t.printStackTrace()
-                            es = t.javaClass.simpleName
+                            failureType = t.javaClass.simpleName
                         }
                         try {
                             // The stack trace is printed into a StringWriter so it can be sent to
@@ -950,12 +950,12 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             t.printStackTrace(pw)
 
                             val stackTraceString = sw.toString()
-                            AnalyticsTracker.printStackTrace("getBooks", es, stackTraceString)
+                            AnalyticsTracker.printStackTrace("getBooks", failureType, stackTraceString)
                         } catch (e: java.lang.Exception) {
                         }
                         AnalyticsTracker.onFailure(
                             "getBooks",
-                            es,
+                            failureType,
                         )
                         Log.d("network", "failure network")
                         t.printStackTrace()
@@ -1032,24 +1032,24 @@ class SetupClassFragment : Fragment(), ClassSelected {
                     try {
                         requireView().findViewById<ProgressBar>(R.id.progressBarHome)?.visibility =
                             View.GONE
-                        val es: String
+                        val failureType: String
                         // Same ordering as above: ConnectException and SocketException are tested
                         // before their parent, IOException.
                         if (t is ConnectException) {
-                            es = "ConnectException"
+                            failureType = "ConnectException"
                         } else if (t is SocketException) {
-                            es = "SocketException"
+                            failureType = "SocketException"
                         } else if (t is JsonSyntaxException) {
-                            es = "JsonSyntaxException"
+                            failureType = "JsonSyntaxException"
                         } else if (t is IOException) {
-                            es = "IOException"
+                            failureType = "IOException"
                         } else if (t is TimeoutException) {
-                            es = "TimeoutException"
+                            failureType = "TimeoutException"
                         } else if (t is NetworkErrorException) {
-                            es = "NetworkErrorException"
+                            failureType = "NetworkErrorException"
                         } else {
                             t.printStackTrace()
-                            es = t.javaClass.simpleName
+                            failureType = t.javaClass.simpleName
                         }
                         // A failed request shows the Try Again sheet, and its button repeats this
                         // request.
@@ -1060,12 +1060,12 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             t.printStackTrace(pw)
 
                             val stackTraceString = sw.toString()
-                            AnalyticsTracker.printStackTrace("getDefaultClassSubjectFill", es, stackTraceString)
+                            AnalyticsTracker.printStackTrace("getDefaultClassSubjectFill", failureType, stackTraceString)
                         } catch (e: java.lang.Exception) {
                         }
                         AnalyticsTracker.onFailure(
                             "getDefaultClassSubjectFill",
-                            es,
+                            failureType,
                         )
                         Log.d("network", "failure network")
                         t.printStackTrace()
@@ -1134,24 +1134,24 @@ class SetupClassFragment : Fragment(), ClassSelected {
                 override fun onFailure(call: Call<BooksModel?>, t: Throwable) {
                     try {
                         triggerTryAgainSheet()
-                        val es: String
+                        val failureType: String
                         // Same ordering as above: ConnectException and SocketException are tested
                         // before their parent, IOException.
                         if (t is ConnectException) {
-                            es = "ConnectException"
+                            failureType = "ConnectException"
                         } else if (t is SocketException) {
-                            es = "SocketException"
+                            failureType = "SocketException"
                         } else if (t is JsonSyntaxException) {
-                            es = "JsonSyntaxException"
+                            failureType = "JsonSyntaxException"
                         } else if (t is IOException) {
-                            es = "IOException"
+                            failureType = "IOException"
                         } else if (t is TimeoutException) {
-                            es = "TimeoutException"
+                            failureType = "TimeoutException"
                         } else if (t is NetworkErrorException) {
-                            es = "NetworkErrorException"
+                            failureType = "NetworkErrorException"
                         } else {
                             t.printStackTrace()
-                            es = t.javaClass.simpleName
+                            failureType = t.javaClass.simpleName
                         }
                         try {
                             val sw = StringWriter()
@@ -1159,12 +1159,12 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             t.printStackTrace(pw)
 
                             val stackTraceString = sw.toString()
-                            AnalyticsTracker.printStackTrace("getBooks", es, stackTraceString)
+                            AnalyticsTracker.printStackTrace("getBooks", failureType, stackTraceString)
                         } catch (e: java.lang.Exception) {
                         }
                         AnalyticsTracker.onFailure(
                             "getBooks",
-                            es,
+                            failureType,
                         )
                         Log.d("network", "failure network")
                         t.printStackTrace()
@@ -1573,19 +1573,19 @@ class SetupClassFragment : Fragment(), ClassSelected {
             isbookAvailable = true
             val size: Int = booksEnabled.size
             if (size > 0) {
-                var a = ""
+                var bookIds = ""
                 booksName = ""
                 for (i in 0 until size) {
-                    a += booksEnabled[i].book_id + ", "
+                    bookIds += booksEnabled[i].book_id + ", "
                     booksName += booksEnabled[i].name + ", "
                 }
                 // Each entry ends with ", ", so the last two characters are trimmed. For example,
                 // "b7, " becomes "b7".
-                bookId = a.substring(0, a.length - 2)
+                bookId = bookIds.substring(0, bookIds.length - 2)
                 bookList = bookId!!.split(", ").dropLastWhile { it.isEmpty() }
             }
         }
-        // params becomes the JSON request body. map1 is a separate string map used only for the
+        // params becomes the JSON request body. eventParams is a separate string map used only for the
         // analytics event.
         val params: MutableMap<String, Any?> = ArrayMap()
         params.put("class_name", strClass)
@@ -1601,27 +1601,27 @@ class SetupClassFragment : Fragment(), ClassSelected {
         if (additionalBook != "") {
             additionalBook?.let { params.put("additional_book_request", it) }
         }
-        val map1: HashMap<String, String> = HashMap()
+        val eventParams: HashMap<String, String> = HashMap()
         // Each !! requires the selection to have been made. Callers reach this method only after
         // every position in list is checked. A null still throws before any request is sent.
-        map1["class"] = strClass!!
-        map1["section"] = section!!
-        map1["subject"] = subject!!
-        map1["board"] = board!!
-        map1["teacher_id"] = state.user.teacherId
+        eventParams["class"] = strClass!!
+        eventParams["section"] = section!!
+        eventParams["subject"] = subject!!
+        eventParams["board"] = board!!
+        eventParams["teacher_id"] = state.user.teacherId
         if (isbookAvailable) {
-            map1["books"] = booksName!!
+            eventParams["books"] = booksName!!
         }
-        map1["medium"] = medium!!
-        map1["no_of_students"] = noOfStudents.toString()
-        map1["academic_year"] = session.toString()
+        eventParams["medium"] = medium!!
+        eventParams["no_of_students"] = noOfStudents.toString()
+        eventParams["academic_year"] = session.toString()
         // flag must be non-null, so the fragment has to be created through newInstance with a
         // flag.
-        map1["via"] = flag!!
+        eventParams["via"] = flag!!
 
         // The ArrayMap is serialised with JSONObject and sent as a UTF-8 JSON body.
-        val headersStr = JSONObject(params as Map<*, *>).toString()
-        val body = headersStr.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val bodyJson = JSONObject(params as Map<*, *>).toString()
+        val body = bodyJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         Log.d("TAG", "teacherClassroom: Setup Class Request Body : $params")
         ServerConfig.retrofit.create(SignupApiConfig::class.java)
             .teacherClassroom(state.server, body).enqueue(object : Callback<ClassRooms?> {
@@ -1647,11 +1647,11 @@ class SetupClassFragment : Fragment(), ClassSelected {
                                 // The last entry of classrooms is taken as the classroom just
                                 // created. An empty list throws, and the inner catch skips only
                                 // the ordinal_tag.
-                                val status = response.body()!!.classrooms[response.body()!!.classrooms.size - 1]
-                                if (status.ordinal_tag != null && status.ordinal_tag != "") {
-                                    map1["ordinal_tag"] = status.ordinal_tag
-                                    val classId = status.ordinal_tag
-                                    val classRoomId = status.classroom_id
+                                val createdClassroom = response.body()!!.classrooms[response.body()!!.classrooms.size - 1]
+                                if (createdClassroom.ordinal_tag != null && createdClassroom.ordinal_tag != "") {
+                                    eventParams["ordinal_tag"] = createdClassroom.ordinal_tag
+                                    val classId = createdClassroom.ordinal_tag
+                                    val classRoomId = createdClassroom.classroom_id
                                 }
                             } catch (e: Exception) {
                             }
@@ -1663,9 +1663,9 @@ class SetupClassFragment : Fragment(), ClassSelected {
                                     // If "reg_time" was never written, the !! throws. The
                                     // registration timing is then omitted and
                                     // "first_class_creation" is not written.
-                                    val b = Paper.book().read<Long>("reg_time")
-                                    val timeReg = HomeWorkApp.convertSecondsToHMmSs(System.currentTimeMillis(), b!!)
-                                    map1["time_taken_from_registration"] = timeReg
+                                    val regTime = Paper.book().read<Long>("reg_time")
+                                    val timeReg = HomeWorkApp.convertSecondsToHMmSs(System.currentTimeMillis(), regTime!!)
+                                    eventParams["time_taken_from_registration"] = timeReg
                                     Paper.book().write("first_class_creation", System.currentTimeMillis())
                                 } catch (ignored: Exception) {
                                 }
@@ -1673,9 +1673,9 @@ class SetupClassFragment : Fragment(), ClassSelected {
                                 // time is set in onActivityCreated, so this is the time spent on
                                 // this screen.
                                 val timeHome = HomeWorkApp.convertSecondsToHMmSs(System.currentTimeMillis(), this@SetupClassFragment.time)
-                                map1["time_taken_from_homepage"] = timeHome
+                                eventParams["time_taken_from_homepage"] = timeHome
                             }
-                            AnalyticsTracker.logEvent(AnalyticsTracker.EVENT_SETUP_CLASS, map1)
+                            AnalyticsTracker.logEvent(AnalyticsTracker.EVENT_SETUP_CLASS, eventParams)
                             standardEvents()
 
                             // The flag is written before the activity finishes, so it is stored by
@@ -1701,24 +1701,24 @@ class SetupClassFragment : Fragment(), ClassSelected {
                         View.GONE
                     restoreNextButton(nextText)
                     try {
-                        val es: String
+                        val failureType: String
                         // Same ordering as above: ConnectException and SocketException are tested
                         // before their parent, IOException.
                         if (t is ConnectException) {
-                            es = "ConnectException"
+                            failureType = "ConnectException"
                         } else if (t is SocketException) {
-                            es = "SocketException"
+                            failureType = "SocketException"
                         } else if (t is JsonSyntaxException) {
-                            es = "JsonSyntaxException"
+                            failureType = "JsonSyntaxException"
                         } else if (t is IOException) {
-                            es = "IOException"
+                            failureType = "IOException"
                         } else if (t is TimeoutException) {
-                            es = "TimeoutException"
+                            failureType = "TimeoutException"
                         } else if (t is NetworkErrorException) {
-                            es = "NetworkErrorException"
+                            failureType = "NetworkErrorException"
                         } else {
                             t.printStackTrace()
-                            es = t.javaClass.simpleName
+                            failureType = t.javaClass.simpleName
                         }
                         triggerTryAgainSheet()
                         try {
@@ -1727,7 +1727,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
                             t.printStackTrace(pw)
 
                             val stackTraceString = sw.toString()
-                            AnalyticsTracker.printStackTrace("teacherClassroom", es, stackTraceString)
+                            AnalyticsTracker.printStackTrace("teacherClassroom", failureType, stackTraceString)
                         } catch (e: java.lang.Exception) {
                         }
                         Log.d("network", "failure network")
