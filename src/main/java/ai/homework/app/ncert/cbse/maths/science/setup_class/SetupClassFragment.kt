@@ -1620,7 +1620,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
         eventParams["via"] = flag!!
 
         // The ArrayMap is serialised with JSONObject and sent as a UTF-8 JSON body.
-        val bodyJson = JSONObject(params as Map<*, *>).toString()
+        val bodyJson = JSONObject(params).toString()
         val body = bodyJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         Log.d("TAG", "teacherClassroom: Setup Class Request Body : $params")
         ServerConfig.retrofit.create(SignupApiConfig::class.java)
