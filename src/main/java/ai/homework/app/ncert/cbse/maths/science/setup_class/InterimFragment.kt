@@ -127,17 +127,17 @@ class InterimFragment : Fragment(), DateClicked {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            books = it.getString("books")
-            strClass = it.getString("class")
-            section = it.getString("section")
-            subject = it.getString("subject")
-            board = it.getString("board")
-            flag = it.getString("flag")
-            booksName = it.getString("booksName")
-            noOfStudents = it.getInt("noOfStudents")
-            additionalBook = it.getString("additionalBook")
-            classRoomId = it.getString("classRoomId")
-            isbookAvailable = it.getBoolean("bookAvailable")
+            books = it.getString(ARG_BOOKS)
+            strClass = it.getString(ARG_CLASS)
+            section = it.getString(ARG_SECTION)
+            subject = it.getString(ARG_SUBJECT)
+            board = it.getString(ARG_BOARD)
+            flag = it.getString(ARG_FLAG)
+            booksName = it.getString(ARG_BOOKS_NAME)
+            noOfStudents = it.getInt(ARG_NO_OF_STUDENTS)
+            additionalBook = it.getString(ARG_ADD_BOOK)
+            classRoomId = it.getString(ARG_CLASS_ROOM_ID)
+            isbookAvailable = it.getBoolean(ARG_BOOK_AVAILABLE)
         }
     }
 
@@ -593,17 +593,17 @@ class InterimFragment : Fragment(), DateClicked {
                         isbookAvailable: Boolean) =
                 InterimFragment().apply {
                     arguments = Bundle().apply {
-                        putString("books", books)
-                        putString("class", strClass)
-                        putString("section", section)
-                        putString("subject", subject)
-                        putString("board", board)
-                        putInt("noOfStudents", noOfStudents)
-                        putString("flag", flag)
-                        putString("booksName", booksName)
-                        putString("additionalBook", additionalBook)
-                        putString("classRoomId", classRoomId)
-                        putBoolean("bookAvailable",isbookAvailable)
+                        putString(ARG_BOOKS, books)
+                        putString(ARG_CLASS, strClass)
+                        putString(ARG_SECTION, section)
+                        putString(ARG_SUBJECT, subject)
+                        putString(ARG_BOARD, board)
+                        putInt(ARG_NO_OF_STUDENTS, noOfStudents)
+                        putString(ARG_FLAG, flag)
+                        putString(ARG_BOOKS_NAME, booksName)
+                        putString(ARG_ADD_BOOK, additionalBook)
+                        putString(ARG_CLASS_ROOM_ID, classRoomId)
+                        putBoolean(ARG_BOOK_AVAILABLE,isbookAvailable)
                     }
                 }
     }
