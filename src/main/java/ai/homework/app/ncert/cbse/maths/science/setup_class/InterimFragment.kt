@@ -160,17 +160,17 @@ class InterimFragment : Fragment(), DateClicked {
                             val gson = Gson()
                             // A missing key, bad JSON or absent views land in the catch, which
                             // shows the retry sheet with flagRetry still "getResponse".
-                            val getSetupClassData: InterImPage = gson.fromJson(response, InterImPage::class.java)
-                            view?.findViewById<TextView>(R.id.tvInterimGoodNews)!!.text = getSetupClassData.text
-                            view?.findViewById<TextView>(R.id.tvInterimBody)!!.text = getSetupClassData.body
+                            val interimPage: InterImPage = gson.fromJson(response, InterImPage::class.java)
+                            view?.findViewById<TextView>(R.id.tvInterimGoodNews)!!.text = interimPage.text
+                            view?.findViewById<TextView>(R.id.tvInterimBody)!!.text = interimPage.body
 
-                            cta1 = getSetupClassData.cta1
-                            cta2 = getSetupClassData.cta2
+                            cta1 = interimPage.cta1
+                            cta2 = interimPage.cta2
 
                             // timer stays 0 until this completes. In that case the fill runs for 0
                             // ms and the post-create delay is never positive.
-                            timer = getSetupClassData.timer
-                            ytPlayer = getSetupClassData.yt_player
+                            timer = interimPage.timer
+                            ytPlayer = interimPage.yt_player
                         }
                         catch (e: Exception) {
                             triggerTryAgainSheet()
@@ -267,25 +267,25 @@ class InterimFragment : Fragment(), DateClicked {
                 when (days) {
                     1 -> {
                         spinnerDatesListString.add("Today")
-                        val item1 = DateItem(apiDateFormat.format(calendar.time), "Today", false)
-                        spinnerDatesList.add(item1)
+                        val dateItem = DateItem(apiDateFormat.format(calendar.time), "Today", false)
+                        spinnerDatesList.add(dateItem)
                         // "Today" is the default label until a date is clicked.
                         valueDateStr = "Today"
                     }
                     2 -> {
                         spinnerDatesListString.add("Tomorrow")
-                        val item1 = DateItem(apiDateFormat.format(calendar.time), "Tomorrow", false)
-                        spinnerDatesList.add(item1)
+                        val dateItem = DateItem(apiDateFormat.format(calendar.time), "Tomorrow", false)
+                        spinnerDatesList.add(dateItem)
                     }
                     3 -> {
                         spinnerDatesListString.add("Day after")
-                        val item1 = DateItem(apiDateFormat.format(calendar.time), "Day after", false)
-                        spinnerDatesList.add(item1)
+                        val dateItem = DateItem(apiDateFormat.format(calendar.time), "Day after", false)
+                        spinnerDatesList.add(dateItem)
                     }
                     else -> {
                         spinnerDatesListString.add(dateFormat.format(calendar.time))
-                        val item1 = DateItem(apiDateFormat.format(calendar.time), dateFormat.format(calendar.time), false)
-                        spinnerDatesList.add(item1)
+                        val dateItem = DateItem(apiDateFormat.format(calendar.time), dateFormat.format(calendar.time), false)
+                        spinnerDatesList.add(dateItem)
                     }
                 }
                 // The calendar moves forward only after the entry is added, which makes the first
@@ -400,24 +400,24 @@ class InterimFragment : Fragment(), DateClicked {
                                     // so neither the registration time nor first_class_creation is
                                     // written.
                                     val regTime: Long = Paper.book().read("reg_time")
-                                    val time1: Long = System.currentTimeMillis()
-                                    val finalTime: String = HomeWorkApp.convertSecondsToHMmSs(time1, regTime)
+                                    val now: Long = System.currentTimeMillis()
+                                    val finalTime: String = HomeWorkApp.convertSecondsToHMmSs(now, regTime)
                                     map["time_taken_from_registration"] = finalTime
                                     Paper.book().write("first_class_creation", System.currentTimeMillis())
                                 } catch (e: Exception) {
 
                                 }
                             } else {
-                                val time1: Long = System.currentTimeMillis()
-                                val finalTime: String = HomeWorkApp.convertSecondsToHMmSs(time1, time)
+                                val now: Long = System.currentTimeMillis()
+                                val finalTime: String = HomeWorkApp.convertSecondsToHMmSs(now, time)
                                 map["time_taken_from_homepage"] = finalTime
                             }
                             // Wait the remote-config timer minus the network round trip before
                             // leaving, so the total time from the tap roughly matches the fill
                             // animation, which also runs for `timer`. Example: timer 3000 ms and a
                             // 800 ms round trip give 2200 ms. If the call took longer than timer,
-                            // d is negative and Handler clamps it to 0, so the step runs at once.
-                            val d = timer - timeTaken
+                            // delayMillis is negative and Handler clamps it to 0, so the step runs at once.
+                            val delayMillis = timer - timeTaken
                             AnalyticsTracker.logEvent(AnalyticsTracker.EVENT_SETUP_CLASS_DATE, map)
                             // Set only after a successful creation response.
                             Paper.book().write("isShownShowCase", true)
@@ -442,7 +442,7 @@ class InterimFragment : Fragment(), DateClicked {
                                                     e.printStackTrace()
                                                 }
                                             }
-                                        }, d)
+                                        }, delayMillis)
                                     }
                         } catch (e: Exception) {
 
