@@ -368,7 +368,7 @@ class InterimFragment : Fragment(), DateClicked {
 
         // Only dateParams becomes the request body. `map` is sent to analytics alone, so a key
         // added to `map` never reaches the server.
-        val requestBody: RequestBody = JSONObject(dateParams as Map<Any, Any>?).toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val requestBody: RequestBody = JSONObject(dateParams).toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val apiConfigs = ServerConfig.retrofit.create(SignupApiConfig::class.java)
         val call: Call<ClassRooms> = apiConfigs.teacherClassroom(state.server, requestBody)
         call.enqueue(object : Callback<ClassRooms> {
