@@ -698,7 +698,7 @@ class HomeworkEnterOTPFragment : BaseFragment<EnterOTPViewModel>(),
     ) {
         val authStr = saveAuthAndRoute(userId = userId, route = route, students = students, classroomData = classroomData)
 
-        activity?.let { context -> context.openFlutterActivity(authStr) }
+        activity?.let { hostActivity -> hostActivity.openFlutterActivity(authStr) }
         // Finishes the host activity after launching Flutter, so back does not return to the OTP
         // screen.
         activity?.finish()
