@@ -15,10 +15,10 @@ import androidx.navigation.NavBackStackEntry
 internal object EnterHorizontalFade32 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition = slideInHorizontally(
         animationSpec = tween(
-            200 + 100,
+            300,
             0,
             FastOutSlowInEasing
         ),
         initialOffsetX = SlideOffset32
-    ) + fadeIn(animationSpec = tween(200 + 100, 0), initialAlpha = 0f)
+    ) + fadeIn(animationSpec = tween(300, 0), initialAlpha = 0f)
 }

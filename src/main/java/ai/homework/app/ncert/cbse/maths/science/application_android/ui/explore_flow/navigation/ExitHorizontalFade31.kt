@@ -15,10 +15,10 @@ import androidx.navigation.NavBackStackEntry
 internal object ExitHorizontalFade31 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(
         animationSpec = tween(
-            200 + 100,
+            300,
             0,
             FastOutSlowInEasing
         ),
         targetOffsetX = SlideOffset31
-    ) + fadeOut(animationSpec = tween(200 + 100, 0), targetAlpha = 0f)
+    ) + fadeOut(animationSpec = tween(300, 0), targetAlpha = 0f)
 }
