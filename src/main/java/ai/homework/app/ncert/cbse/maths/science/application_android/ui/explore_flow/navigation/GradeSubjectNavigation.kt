@@ -58,8 +58,8 @@ fun GradeSubjectNavigation(
                     animationSpec = tween(300, easing = FastOutSlowInEasing)
                 ) + fadeOut(animationSpec = tween(300))
             },
-            popEnterTransition = VerticalEnter2,
-            popExitTransition = ExitHorizontalFade3
+            popEnterTransition = GradeSubjectDetailsPopEnterTransition,
+            popExitTransition = GradeSubjectDetailsPopExitTransition
         ) {
             // Every screen gets the same view model instance, so data one screen writes is still
             // there after navigating to the next. A separate instance per screen would not share
@@ -70,10 +70,10 @@ fun GradeSubjectNavigation(
         // instead of inline specs.
         composable(
             route = GradeSubjectScreens.DocumentScreen.route,
-            enterTransition = GradeSubjectNavigation5,
-            exitTransition = GradeSubjectNavigation6,
-            popEnterTransition = GradeSubjectNavigation7,
-            popExitTransition = GradeSubjectNavigation8
+            enterTransition = DocumentEnterTransition,
+            exitTransition = DocumentExitTransition,
+            popEnterTransition = DocumentPopEnterTransition,
+            popExitTransition = DocumentPopExitTransition
         ) {
             DocumentScreen(navHostController = navController, gradeSubjectViewModel = gradeSubjectViewModel, context = context)
         }
@@ -112,46 +112,46 @@ fun GradeSubjectNavigation(
         }
         composable(
             route = GradeSubjectScreens.WorksheetReviewScreen.route,
-            enterTransition = GradeSubjectNavigation1_15,
-            exitTransition = GradeSubjectNavigation1_16,
-            popEnterTransition = GradeSubjectNavigation1_17,
-            popExitTransition = GradeSubjectNavigation1_18
+            enterTransition = WorksheetReviewEnterTransition,
+            exitTransition = WorksheetReviewExitTransition,
+            popEnterTransition = WorksheetReviewPopEnterTransition,
+            popExitTransition = WorksheetReviewPopExitTransition
         ) {
             WorksheetReviewScreen(navHostController = navController, gradeSubjectViewModel = gradeSubjectViewModel, context = context)
         }
         composable(
             route = GradeSubjectScreens.WorksheetDetailsScreen.route,
-            enterTransition = HorizontalEnter20,
-            exitTransition = VerticalExit21,
-            popEnterTransition = VerticalEnter22,
-            popExitTransition = HorizontalExit23
+            enterTransition = WorksheetDetailsEnterTransition,
+            exitTransition = WorksheetDetailsExitTransition,
+            popEnterTransition = WorksheetDetailsPopEnterTransition,
+            popExitTransition = WorksheetDetailsPopExitTransition
         ) {
             WorksheetDetailsScreen(navHostController = navController, gradeSubjectViewModel = gradeSubjectViewModel, context = context)
         }
         composable(
             route = GradeSubjectScreens.WorksheetShareScreen.route,
-            enterTransition = HorizontalEnter25,
-            exitTransition = VerticalExit26,
-            popEnterTransition = EnterVerticalFade27,
-            popExitTransition = ExitHorizontalFade28
+            enterTransition = WorksheetShareEnterTransition,
+            exitTransition = WorksheetShareExitTransition,
+            popEnterTransition = WorksheetSharePopEnterTransition,
+            popExitTransition = WorksheetSharePopExitTransition
         ) {
             WorksheetShareScreen(navHostController = navController, gradeSubjectViewModel = gradeSubjectViewModel, context = context)
         }
         composable(
             route = GradeSubjectScreens.WorksheetStudentSubmissionScreen.route,
-            enterTransition = EnterVerticalFade30,
-            exitTransition = ExitHorizontalFade31,
-            popEnterTransition = EnterHorizontalFade32,
-            popExitTransition = GradeSubjectNavigation1_33
+            enterTransition = WorksheetStudentSubmissionEnterTransition,
+            exitTransition = WorksheetStudentSubmissionExitTransition,
+            popEnterTransition = WorksheetStudentSubmissionPopEnterTransition,
+            popExitTransition = WorksheetStudentSubmissionPopExitTransition
         ) {
             WorksheetStudentSubmissionScreen(navHostController = navController, gradeSubjectViewModel = gradeSubjectViewModel, context = context)
         }
         composable(
             route = GradeSubjectScreens.WorksheetBooksScreen.route,
-            enterTransition = GradeSubjectNavigation1_35,
-            exitTransition = GradeSubjectNavigation1_36,
-            popEnterTransition = GradeSubjectNavigation1_37,
-            popExitTransition = GradeSubjectNavigation1_38
+            enterTransition = WorksheetBooksEnterTransition,
+            exitTransition = WorksheetBooksExitTransition,
+            popEnterTransition = WorksheetBooksPopEnterTransition,
+            popExitTransition = WorksheetBooksPopExitTransition
         ) {
             WorksheetBooksScreen(navController, gradeSubjectViewModel, context)
         }

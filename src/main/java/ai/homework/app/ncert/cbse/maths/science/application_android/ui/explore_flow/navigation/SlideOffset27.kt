@@ -1,8 +1,0 @@
-package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
-
-/**
- * Returns -300 whatever the height, so entering content starts 300 px above its resting place.
- */
-internal object SlideOffset27 : (Int) -> Int {
-    override fun invoke(fullHeight: Int): Int = -300
-}
