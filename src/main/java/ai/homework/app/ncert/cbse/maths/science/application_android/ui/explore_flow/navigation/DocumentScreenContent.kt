@@ -15,7 +15,7 @@ import androidx.navigation.NavHostController
  * Same structure as the other content classes, but it shows the document screen. Both invoke
  * parameters are ignored, so no back stack arguments reach that screen.
  */
-class GradeSubjectNavigation9(
+class DocumentScreenContent(
     private val navController: NavHostController,
     private val gradeSubjectViewModel: GradeSubjectViewModel,
     private val context: Context

@@ -15,7 +15,7 @@ import androidx.navigation.NavHostController
  * Implements the same composable function type that Navigation Compose expects for a destination's
  * content, so an instance can be passed where a content lambda would go.
  */
-class GradeSubjectNavigation4(
+class GradeSubjectDetailsContent(
     private val navController: NavHostController,
     private val gradeSubjectViewModel: GradeSubjectViewModel,
     private val context: Context

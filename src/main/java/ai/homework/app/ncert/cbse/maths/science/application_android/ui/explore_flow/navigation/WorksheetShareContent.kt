@@ -17,7 +17,7 @@ import androidx.navigation.NavHostController
  * Holds the controller, view model and context so that invoke matches a destination content
  * signature. The scope and backStackEntry it receives are not used by the body.
  */
-internal class WorksheetShareContent29(
+internal class WorksheetShareContent(
     private val navController: NavHostController,
     private val gradeSubjectViewModel: GradeSubjectViewModel,
     private val context: Context

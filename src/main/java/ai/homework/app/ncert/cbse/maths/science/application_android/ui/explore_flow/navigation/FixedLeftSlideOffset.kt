@@ -1,7 +1,7 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.navigation
 
 // Fixed horizontal offset of 300px to the left
-internal object GradeSubjectNavigation1_2_1 : Function1<Int, Int> {
+internal object FixedLeftSlideOffset : Function1<Int, Int> {
     /**
      * fullWidth is ignored, so the result is x = -300 for every width.
      */

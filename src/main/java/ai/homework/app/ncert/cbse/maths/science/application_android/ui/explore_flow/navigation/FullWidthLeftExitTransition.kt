@@ -17,7 +17,7 @@ internal val slideTransitionSpec = tween<IntOffset>(
 )
 
 @OptIn(ExperimentalAnimationApi::class)
-internal object GradeSubjectNavigation1_13 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+internal object FullWidthLeftExitTransition : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
     // The exit offset is the negated full width. On a 1080px-wide screen the content ends at x =
     // -1080, fully past the left edge, while the fade runs for the same 300 ms.
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(

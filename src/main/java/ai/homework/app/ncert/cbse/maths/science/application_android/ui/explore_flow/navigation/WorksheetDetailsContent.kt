@@ -15,7 +15,7 @@ import androidx.navigation.NavHostController
  * Holds the controller, view model and context passed in at construction, so each navigation call
  * renders the same instances.
  */
-private class WorksheetScreen24(
+private class WorksheetDetailsContent(
     val navController: NavHostController,
     val gradeSubjectViewModel: GradeSubjectViewModel,
     val context: Context
