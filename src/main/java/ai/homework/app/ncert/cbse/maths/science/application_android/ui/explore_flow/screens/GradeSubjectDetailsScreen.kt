@@ -163,7 +163,7 @@ public fun GradeSubjectDetailsScreen(modifier: Modifier=Modifier, navHostControl
                         // An empty accordion list shows one placeholder row, and no accordion is
                         // rendered.
                         item(key = "ComingSoon") {
-                            GradeSubjectComingSoonItem2()
+                            NoAccordionsComingSoonItem()
                         }
                     }
                     // This is reached only after the list data exists, so the scroll effect can
@@ -277,7 +277,7 @@ private fun LazyListScope.renderAccordionItem(accordion: ExploreSectionAccordion
             }
         } else if (accordion.children.isEmpty()) {
             item {
-                GradeSubjectComingSoonItem3()
+                EmptyAccordionComingSoonItem()
             }
         }
     }, heading = accordion.title, subHeading = accordion.subTitle, modifier = modifier.fillMaxWidth(), isRoot = isRoot, onClick = {

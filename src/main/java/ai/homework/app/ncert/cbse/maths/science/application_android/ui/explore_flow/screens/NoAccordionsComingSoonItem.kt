@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Same output as GradeSubjectComingSoonItem2. ComingSoon gets 10dp above and below, so it takes
- * 20dp more list height.
+ * Same output as EmptyAccordionComingSoonItem. The 10dp vertical padding adds 20dp in total, 10
+ * above and 10 below.
  */
 @Composable
-fun LazyItemScope.GradeSubjectComingSoonItem3(){
+fun LazyItemScope.NoAccordionsComingSoonItem(){
     ComingSoon(Modifier
         .padding(vertical = 10.dp))
 }

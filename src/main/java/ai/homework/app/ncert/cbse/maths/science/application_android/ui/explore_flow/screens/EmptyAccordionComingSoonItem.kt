@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Same output as GradeSubjectComingSoonItem3. The 10dp vertical padding adds 20dp in total, 10
- * above and 10 below.
+ * Same output as NoAccordionsComingSoonItem. ComingSoon gets 10dp above and below, so it takes
+ * 20dp more list height.
  */
 @Composable
-fun LazyItemScope.GradeSubjectComingSoonItem2(){
+fun LazyItemScope.EmptyAccordionComingSoonItem(){
     ComingSoon(Modifier
         .padding(vertical = 10.dp))
 }
