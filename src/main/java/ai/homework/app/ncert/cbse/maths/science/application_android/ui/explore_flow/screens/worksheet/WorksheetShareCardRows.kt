@@ -30,7 +30,7 @@ internal class WorksheetShareCardRows(
                 renderContent(
                     cardsInARow.element,
                     screenWidth,
-                    CardClickHandler1(gradeSubjectViewModel, navHostController)
+                    PairedCardClickHandler(gradeSubjectViewModel, navHostController)
                 )
                 // Clearing after each pair keeps the buffer at zero or one card between
                 // iterations.
@@ -41,7 +41,7 @@ internal class WorksheetShareCardRows(
             renderContent(
                 cardsInARow.element,
                 screenWidth,
-                CardClickHandler2(gradeSubjectViewModel, navHostController)
+                LeftoverCardClickHandler(gradeSubjectViewModel, navHostController)
             )
             // The buffer is a shared Ref, so it is left empty after every call; an empty worksheet
             // list renders no rows.

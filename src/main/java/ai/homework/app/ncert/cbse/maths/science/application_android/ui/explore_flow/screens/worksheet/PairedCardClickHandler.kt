@@ -5,14 +5,14 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_f
 
 import androidx.navigation.NavHostController
 
-internal class CardClickHandler2(
+internal class PairedCardClickHandler(
     private val gradeSubjectViewModel: GradeSubjectViewModel,
     private val navHostController: NavHostController
 ) : (ExploreSectionAccordionChildCard) -> Unit {
 
     /**
-     * Used for the trailing single-card row; it forwards the same way as CardClickHandler1, with
-     * both leading arguments null.
+     * Used for full two-card rows; passes the tapped card, view model and nav controller to
+     * onContentClick, with both leading arguments null.
      */
     override operator fun invoke(item: ExploreSectionAccordionChildCard) {
         onContentClick(null, null, item,
