@@ -63,7 +63,7 @@ fun WorksheetBooksScreen(
                     navController.navigate(GradeSubjectScreens.GradeSubjectDetailsScreen.route)
                 }
             }
-            item(content = WorksheetBooksScreenLambda1)
+            item(content = WorksheetBooksBottomSpacerItem)
         }
         if (booksInfo.isLoading) {
             CircularProgressIndicator(color = eggplant, modifier = Modifier.align(Alignment.Center))

@@ -75,7 +75,7 @@ fun WorksheetScreen(
                 )
                 items(data.blocks.size) { index -> blockItem.Render(index) }
                 item { ExploreFooter() }
-                item(content = WorksheetScreenLambda1)
+                item(content = WorksheetScreenBottomSpacerItem)
             }
             if (!isShowSelected) {
                 val isAdded = selectedWorksheet.none { it.id == data.id }

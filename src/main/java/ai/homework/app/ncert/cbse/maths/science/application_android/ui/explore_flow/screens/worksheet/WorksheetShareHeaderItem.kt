@@ -28,7 +28,7 @@ internal class WorksheetShareHeaderItem(
         ScreenHeader(
             screenHeading = config.value?.worksheet?.worksheetShareScreen?.title ?: "Homework is ready!! share now!",
             onBackClick = WorksheetShareBackAction(gradeSubjectViewModel, navHostController),
-            optionsMenuContent = WorksheetShareScreenLambda1,
+            optionsMenuContent = WorksheetShareEmptyOptionsMenu,
             paddingStart = 16.dp,
             minHeight = 100.dp,
         )

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Emits no UI, so placing it adds nothing to the layout.
  */
-val WorksheetDetailsScreenLambda1: @Composable () -> Unit = {
+val WorksheetDetailsScreenEmptyContent: @Composable () -> Unit = {
 
 }

@@ -10,6 +10,6 @@ import androidx.compose.ui.unit.dp
 /**
  * Lazy list item that holds only a 100 dp vertical gap wherever it is added.
  */
-val WorksheetScreenLambda1: @Composable (LazyItemScope.() -> Unit) = {
+val WorksheetScreenBottomSpacerItem: @Composable (LazyItemScope.() -> Unit) = {
     Spacer(modifier = Modifier.height(100.dp))
 }

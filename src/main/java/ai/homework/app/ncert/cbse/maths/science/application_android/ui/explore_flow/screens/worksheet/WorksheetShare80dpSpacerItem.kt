@@ -8,8 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Lazy list item that holds only an 80 dp vertical gap. Every caller shares this one instance.
+ * Lazy list item that holds only an 80 dp gap, the same height as WorksheetReview80dpSpacerItem.
  */
-val WorksheetReviewScreenLambda2: @Composable (LazyItemScope.() -> Unit) = {
+val WorksheetShare80dpSpacerItem: @Composable (LazyItemScope.() -> Unit) = {
     Spacer(modifier = Modifier.height(80.dp))
+
 }

@@ -8,9 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Lazy list item that holds only an 80 dp gap, the same height as WorksheetReviewScreenLambda2.
+ * Lazy list item that holds only an 80 dp vertical gap. Every caller shares this one instance.
  */
-val WorksheetShareScreenLambda2: @Composable (LazyItemScope.() -> Unit) = {
+val WorksheetReview80dpSpacerItem: @Composable (LazyItemScope.() -> Unit) = {
     Spacer(modifier = Modifier.height(80.dp))
-
 }

@@ -3,8 +3,8 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_
 import androidx.compose.runtime.Composable
 
 /**
- * Emits no UI, so any slot given this stays empty.
+ * Emits no UI, so content slots given this render nothing.
  */
-val WorksheetShareScreenLambda1: @Composable () -> Unit = {
+val WorksheetStudentSubmissionScreenEmptyContent: @Composable () -> Unit = {
 
 }

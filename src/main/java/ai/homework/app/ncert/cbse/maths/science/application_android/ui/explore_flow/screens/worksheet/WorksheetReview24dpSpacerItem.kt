@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Lazy list item that holds only a 30 dp vertical gap. Every use shares this one lambda instance.
+ * Lazy list item that holds only a 24 dp vertical gap. Changing it moves every item below it.
  */
-val WorksheetBooksScreenLambda1: @Composable (LazyItemScope.() -> Unit) = {
-    Spacer(modifier = Modifier.height(30.dp))
+val WorksheetReview24dpSpacerItem: @Composable (LazyItemScope.() -> Unit) = {
+    Spacer(modifier = Modifier.height(24.dp))
 }
