@@ -1,6 +1,5 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.components
 
-import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.explore_flow.HomeExploreRCInfo
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.usage_home.ExploreSectionTab
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.usage_home.ExploreSectionTabChild
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.usage_home.ExploreSectionTabChildsChild
@@ -68,7 +67,7 @@ fun ExploreBySubjectGrade(
     // Reading through the delegate makes this function recompose when the snackbar flag changes.
     val snackbar by viewModel.snackbar
     // A null config leaves both the snackbar's text and its link empty.
-    val homeExploreConfigRC = viewModel.homeExploreConfigRC.value as HomeExploreRCInfo?
+    val homeExploreConfigRC = viewModel.homeExploreConfigRC.value
     Box(modifier = (if (tab == null || !tab.isSupported) Modifier.background(
         mediumLightGrey
     ) else Modifier).fillMaxSize()) {

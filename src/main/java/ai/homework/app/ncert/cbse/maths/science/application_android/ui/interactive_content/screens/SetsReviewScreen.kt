@@ -1,7 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.screens
 
 import ai.homework.app.ncert.cbse.maths.science.R
-import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.interactive_question_bank.InteractiveSet
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.InteractiveSetsCard
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.ScreenFooter
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.darkGrey
@@ -174,7 +173,7 @@ fun SetsReviewScreen(viewModel: IQBookScreenViewModel, navController: NavControl
                         // set keeps the card and flips its CTA to "+ Add". It does not drop the
                         // card from the list.
                         val isSetSelected = if (trigger.value >= 0) InteractiveQuestionBankConstant.checkIfSetIsSelected(
-                            state.value as HashMap<Int, InteractiveSet>?,
+                            state.value,
                             interactiveSet.id
                         ) else true
                         val playTime = "${interactiveSet.playTime.toMinutes()} min"
