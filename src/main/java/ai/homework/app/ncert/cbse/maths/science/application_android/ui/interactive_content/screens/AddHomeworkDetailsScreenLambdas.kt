@@ -12,7 +12,7 @@ internal object AddHomeworkDetailsScreenLambdas {
      * Content that draws nothing.
      */
     @JvmField
-    internal val lambda1: @Composable () -> Unit = {
+    internal val emptyContent: @Composable () -> Unit = {
     }
 
     /**

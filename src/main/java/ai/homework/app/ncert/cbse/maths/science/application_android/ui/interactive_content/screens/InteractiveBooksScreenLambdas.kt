@@ -13,7 +13,7 @@ internal object InteractiveBooksScreenLambdas {
      * serves every use.
      */
     @JvmField
-    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+    internal val spacer30dpItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.height(30.dp)
         )

@@ -339,7 +339,7 @@ fun SetDetailScreenHeader(onCrossClick: () -> Unit, modifier: Modifier = Modifie
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        IconButton(onClick = { onCrossClick() }) { InteractiveSetDetailScreenLambdas.lambda1() }
+        IconButton(onClick = { onCrossClick() }) { InteractiveSetDetailScreenLambdas.crossIcon() }
     }
 }
 

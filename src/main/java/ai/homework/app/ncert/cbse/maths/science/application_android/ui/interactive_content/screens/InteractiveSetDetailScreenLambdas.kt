@@ -10,7 +10,7 @@ internal object InteractiveSetDetailScreenLambdas {
      * No modifier sets a size, so the cross drawable is shown at its intrinsic size.
      */
     @JvmField
-    internal val lambda1: @Composable () -> Unit = {
+    internal val crossIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_cross_eggplant),
             contentDescription = ""

@@ -150,7 +150,7 @@ private fun RenderBooksContent(
         // Sets of the selected topic
         if (selectedChapterIndex != -1 && selectedSubTopicIndex != -1) {
             if (setLoading) {
-                item(content = QuestionSetsTabLambdas.lambda1)
+                item(content = QuestionSetsTabLambdas.loadingItem)
             } else if (videoSets.isNotEmpty()) {
                 // The add/remove-all panel and the plain spacer are alternatives. Only one of them
                 // precedes the set cards.

@@ -16,7 +16,7 @@ internal object QuestionSetsTabLambdas {
      * Centered progress indicator.
      */
     @JvmField
-    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+    internal val loadingItem: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -30,7 +30,7 @@ internal object QuestionSetsTabLambdas {
     }
 
     @JvmField
-    internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+    internal val spacer20dpItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(20.dp))
     }
 }

@@ -12,7 +12,7 @@ internal object SetsDetailsTabLambdas {
      * A 64 dp spacer item. Changing its height shifts every item placed after it.
      */
     @JvmField
-    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+    internal val spacer64dpItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(64.dp))
     }
 }

@@ -22,7 +22,7 @@ internal object SetsHomeworkCreatedScreenLambdas {
      * and lines up with the title.
      */
     @JvmField
-    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+    internal val quizSetsHeaderItem: @Composable LazyItemScope.() -> Unit = {
         Text(
             modifier = Modifier.padding(
                 horizontal = 24.dp,
@@ -46,7 +46,7 @@ internal object SetsHomeworkCreatedScreenLambdas {
     }
 
     @JvmField
-    internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+    internal val spacer74dpItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(74.dp))
     }
 
@@ -55,7 +55,7 @@ internal object SetsHomeworkCreatedScreenLambdas {
      * padding adds to the button's height.
      */
     @JvmField
-    internal val lambda3: @Composable RowScope.() -> Unit = {
+    internal val shareQuizButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             modifier = Modifier.padding(
                 vertical = 8.dp
