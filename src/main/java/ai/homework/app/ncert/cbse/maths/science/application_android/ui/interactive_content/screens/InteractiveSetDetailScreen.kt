@@ -92,7 +92,7 @@ fun InteractiveSetDetailScreen(
     // region -- Pager States --
     val arrIQTabItems = remember { viewModel.getSetDetailsTabItems() }
     // Page count is fixed at the first composition, because arrIQTabItems is remembered once.
-    val pagerState1 = rememberPagerState()
+    val pagerState = rememberPagerState()
     var height by remember {
         mutableStateOf(0)
     }
@@ -120,7 +120,7 @@ fun InteractiveSetDetailScreen(
         // Page 0 is tracked through conceptNotesListState and page 1 through
         // exampleNotesListState. Every other page uses questionsListState, so the tab order from
         // getSetDetailsTabItems has to match this mapping.
-        when (pagerState1.currentPage) {
+        when (pagerState.currentPage) {
             0 -> {
                 viewModel.apply {
                     scrolledY += (conceptNotesListState?.firstVisibleItemScrollOffset ?: 0) - previousOffset
@@ -258,7 +258,7 @@ fun InteractiveSetDetailScreen(
                         selectedSet?.difficulty ?: ""
                     )
                     IQSetDetailTabs(
-                        arrIQTabItems, pagerState1,
+                        arrIQTabItems, pagerState,
                         modifier = Modifier
                             .padding(horizontal = 24.dp)
                             .fillMaxWidth()
@@ -266,7 +266,7 @@ fun InteractiveSetDetailScreen(
                 }
             }
 
-            IQSetDetailTabContent(arrIQTabItems, pagerState1, viewModel, navController)
+            IQSetDetailTabContent(arrIQTabItems, pagerState, viewModel, navController)
 
             if (enableAddRemovePanel) {
                 Row(
