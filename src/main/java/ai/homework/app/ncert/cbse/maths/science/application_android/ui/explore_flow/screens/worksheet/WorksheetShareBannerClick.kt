@@ -18,18 +18,18 @@ internal class WorksheetShareBannerClick(
 ) : (Int) -> Unit {
     override fun invoke(currentPage: Int) {
         // Page 0 holds null, so a click on the homework card page does nothing.
-        val currentTitle0: String? = bannerTexts[currentPage]
-        if (currentTitle0 != null) {
+        val currentBannerText: String? = bannerTexts[currentPage]
+        if (currentBannerText != null) {
             // getOrNull gives null instead of throwing when the page has no matching banner.
-            val currentBanner0: ImageSharingShareScreen? =
+            val currentBanner: ImageSharingShareScreen? =
                 imageSharingConfig.value?.shareScreen?.banners?.getOrNull(currentPage - 1)
             try {
-                val bannerCtaType = currentBanner0?.ctaType
+                val bannerCtaType = currentBanner?.ctaType
                 // Only "external" opens ctaAction as a link. Every other type, including null,
                 // shows the snackbar.
                 if (bannerCtaType == "external") {
                     val browserIntent =
-                        Intent(Intent.ACTION_VIEW, Uri.parse(currentBanner0?.ctaAction))
+                        Intent(Intent.ACTION_VIEW, Uri.parse(currentBanner?.ctaAction))
                     // Without a context the link is dropped. A failed startActivity, such as no
                     // app for the URL, ends in the catch below, which shows the snackbar.
                     if (context != null) {
