@@ -35,9 +35,8 @@ internal class WorksheetShareBannerItem(
 ) {
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
-        val imageSharingConfig0: ImageSharingV3RCConfig? = imageSharingConfig.value
         // A null config, a null share screen or an empty banner list all count as no banners.
-        if (imageSharingConfig0?.shareScreen?.banners.isNullOrEmpty()) {
+        if (imageSharingConfig.value?.shareScreen?.banners.isNullOrEmpty()) {
             Spacer(Modifier.height(24.dp))
             renderHWCard(
                 config.value,
@@ -48,8 +47,7 @@ internal class WorksheetShareBannerItem(
         }
         // This check is the inverse of the one above, so exactly one of the card or the pager
         // is shown.
-        val imageSharingConfig1: ImageSharingV3RCConfig? = imageSharingConfig.value
-        if (!imageSharingConfig1?.shareScreen?.banners.isNullOrEmpty()) {
+        if (!imageSharingConfig.value?.shareScreen?.banners.isNullOrEmpty()) {
             // The first page is the homework card, followed by the banner images
             val bannerTexts: List<String?> = listOf(null) +
                 (imageSharingConfig.value?.shareScreen?.banners?.map { it?.image } ?: emptyList())
