@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
 
 /**
  * Enter transition from the left, with slide and fade both lasting 300 ms. It uses the same offset
- * and timing as SlideInTransition36, so the two look alike.
+ * and timing as StudentSubmissionSetDetailPopEnterTransition, so the two look alike.
  */
 internal object SlideInTransition6 : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) =

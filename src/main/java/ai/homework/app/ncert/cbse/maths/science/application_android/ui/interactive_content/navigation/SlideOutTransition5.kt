@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
 
 /**
  * Exit transition that slides left while fading out, both over 300 ms. Its offset and timing match
- * SlideOutTransition35, so both exits look the same.
+ * StudentSubmissionSetDetailExitTransition, so both exits look the same.
  */
 internal object SlideOutTransition5 : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) =

@@ -4,6 +4,6 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interact
  * Ignores fullWidth and returns a fixed 300 pixels, so the entering screen always starts right of
  * its place, whatever the width.
  */
-internal object SlideInOffset34 : (Int) -> Int {
+internal object StudentSubmissionSetDetailEnterOffset : (Int) -> Int {
     override fun invoke(fullWidth: Int) = 300
 }

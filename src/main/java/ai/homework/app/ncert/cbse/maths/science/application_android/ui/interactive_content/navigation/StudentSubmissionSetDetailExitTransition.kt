@@ -10,16 +10,16 @@ import androidx.navigation.NavBackStackEntry
 
 /**
  * Exit transition that slides left while fading out, both over 300 ms. The offset sign matches
- * SlideInOffset34 in the opposite direction, so the two screens travel the same way.
+ * StudentSubmissionSetDetailEnterOffset in the opposite direction, so the two screens travel the same way.
  */
-internal object SlideOutTransition35 : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards ExitTransition {
+internal object StudentSubmissionSetDetailExitTransition : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) =
         slideOutHorizontally(
             animationSpec = tween(
                 durationMillis = 300,
                 easing = FastOutSlowInEasing
             ),
-            targetOffsetX = SlideOutOffset35
+            targetOffsetX = StudentSubmissionSetDetailExitOffset
         ) +  fadeOut(
             animationSpec = tween(300)
         )

@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Enter transition: slide in from right.
  */
-internal object EnterFromRight24 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+internal object SetDetailEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     /**
      * Mirror of the slide-ins from the left. The positive offset starts the page to the right, and
      * fade and slide finish together after 300 ms.
@@ -19,6 +19,6 @@ internal object EnterFromRight24 : (AnimatedContentTransitionScope<NavBackStackE
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         slideInHorizontally(
             animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing),
-            initialOffsetX = EnterFromRight24Offset,
+            initialOffsetX = SetDetailEnterOffset,
         ) + fadeIn(animationSpec = tween(durationMillis = 300), initialAlpha = 0f)
 }

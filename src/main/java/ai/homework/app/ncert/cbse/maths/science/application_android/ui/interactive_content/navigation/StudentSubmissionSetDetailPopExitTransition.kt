@@ -10,16 +10,16 @@ import androidx.navigation.NavBackStackEntry
 
 /**
  * Exit transition that slides right while fading out, both over 300 ms. It pairs in direction with
- * SlideInTransition36, so both screens move rightward together.
+ * StudentSubmissionSetDetailPopEnterTransition, so both screens move rightward together.
  */
-internal object SlideOutTransition37 : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards ExitTransition {
+internal object StudentSubmissionSetDetailPopExitTransition : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) =
         slideOutHorizontally(
             animationSpec = tween(
                 durationMillis = 300,
                 easing = FastOutSlowInEasing
             ),
-            targetOffsetX = SlideOutOffset37
+            targetOffsetX = StudentSubmissionSetDetailPopExitOffset
         ) +  fadeOut(
             animationSpec = tween(300)
         )

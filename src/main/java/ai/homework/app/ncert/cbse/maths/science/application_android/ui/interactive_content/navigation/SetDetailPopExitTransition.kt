@@ -9,11 +9,11 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Exits leftward via ExitOffset30, opposite to ExitTransition27 and ExitTransition32. Slide and
- * fade share 300 ms and no delay.
+ * Slides right by SetDetailPopExitOffset while fading to zero alpha, both over 300 ms. The scope argument is
+ * never read.
  */
-internal object ExitTransition30 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+internal object SetDetailPopExitTransition : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
   override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
-      slideOutHorizontally(animationSpec = tween(durationMillis = 300, delayMillis = 0, easing = FastOutSlowInEasing), targetOffsetX = ExitOffset30) +
+      slideOutHorizontally(animationSpec = tween(durationMillis = 300, delayMillis = 0, easing = FastOutSlowInEasing), targetOffsetX = SetDetailPopExitOffset) +
           fadeOut(animationSpec = tween(durationMillis = 300, delayMillis = 0), targetAlpha = 0.0f)
 }

@@ -9,11 +9,11 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Same 300 ms slide and fade as EnterTransition26, entering from the right via EnterOffset29. Full
- * opacity arrives exactly as the slide ends.
+ * Mirrors StudentSubmissionDetailEnterTransition but enters from the left via StudentSubmissionDetailPopEnterOffset, with the same 300 ms slide
+ * and a fade up from zero alpha.
  */
-internal object EnterTransition29 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+internal object StudentSubmissionDetailPopEnterTransition : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
   override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
-      slideInHorizontally(animationSpec = tween(durationMillis = 300, delayMillis = 0, easing = FastOutSlowInEasing), initialOffsetX = EnterOffset29) +
+      slideInHorizontally(animationSpec = tween(durationMillis = 300, delayMillis = 0, easing = FastOutSlowInEasing), initialOffsetX = StudentSubmissionDetailPopEnterOffset) +
           fadeIn(animationSpec = tween(durationMillis = 300, delayMillis = 0), initialAlpha = 0.0f)
 }

@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
 
-internal object EnterOffset31 : Function1<Int, Int> {
+internal object StudentSubmissionDetailPopEnterOffset : Function1<Int, Int> {
   /**
    * This offset is negative, so the screen enters from 300 px left, ignoring fullWidth.
    */

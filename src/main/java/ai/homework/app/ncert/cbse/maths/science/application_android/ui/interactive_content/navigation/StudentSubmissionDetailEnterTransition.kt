@@ -9,11 +9,11 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Mirrors EnterTransition29 but enters from the left via EnterOffset31, with the same 300 ms slide
- * and a fade up from zero alpha.
+ * Same 300 ms slide and fade as EnterTransition26, entering from the right via StudentSubmissionDetailEnterOffset. Full
+ * opacity arrives exactly as the slide ends.
  */
-internal object EnterTransition31 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+internal object StudentSubmissionDetailEnterTransition : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
   override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
-      slideInHorizontally(animationSpec = tween(durationMillis = 300, delayMillis = 0, easing = FastOutSlowInEasing), initialOffsetX = EnterOffset31) +
+      slideInHorizontally(animationSpec = tween(durationMillis = 300, delayMillis = 0, easing = FastOutSlowInEasing), initialOffsetX = StudentSubmissionDetailEnterOffset) +
           fadeIn(animationSpec = tween(durationMillis = 300, delayMillis = 0), initialAlpha = 0.0f)
 }

@@ -4,6 +4,6 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interact
  * Fixed +300 pixels regardless of fullWidth, so the exiting screen moves right by a constant
  * distance.
  */
-internal object SlideOutOffset37 : (Int) -> Int {
+internal object StudentSubmissionSetDetailPopExitOffset : (Int) -> Int {
     override fun invoke(fullWidth: Int) = 300
 }

@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Exit transition: slide out to left.
  */
-internal object ExitToLeft25 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+internal object SetDetailExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     /**
      * Slide and fade share one 300 ms duration, so the page is fully transparent exactly as it
      * reaches 300 px left.
@@ -19,6 +19,6 @@ internal object ExitToLeft25 : (AnimatedContentTransitionScope<NavBackStackEntry
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         slideOutHorizontally(
             animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing),
-            targetOffsetX = ExitToLeft25Offset,
+            targetOffsetX = SetDetailExitOffset,
         ) + fadeOut(animationSpec = tween(durationMillis = 300), targetAlpha = 0f)
 }

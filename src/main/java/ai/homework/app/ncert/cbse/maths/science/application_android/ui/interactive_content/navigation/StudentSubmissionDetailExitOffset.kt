@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
 
-internal object ExitOffset30 : Function1<Int, Int> {
+internal object StudentSubmissionDetailExitOffset : Function1<Int, Int> {
   /**
    * Ignores fullWidth and always returns 300 px to the left, whatever the width.
    */

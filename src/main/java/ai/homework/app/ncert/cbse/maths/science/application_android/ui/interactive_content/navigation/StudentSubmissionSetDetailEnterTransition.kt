@@ -12,14 +12,14 @@ import androidx.navigation.NavBackStackEntry
  * Enter transition that slides in from the right while fading in. Both parts run 300 ms, so they
  * start and finish together. The scope argument is not read.
  */
-internal object SlideInTransition34 : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards EnterTransition {
+internal object StudentSubmissionSetDetailEnterTransition : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) =
         slideInHorizontally(
             animationSpec = tween(
                 durationMillis = 300,
                 easing = FastOutSlowInEasing
             ),
-            initialOffsetX = SlideInOffset34
+            initialOffsetX = StudentSubmissionSetDetailEnterOffset
         ) + fadeIn(
             animationSpec = tween(300)
         )

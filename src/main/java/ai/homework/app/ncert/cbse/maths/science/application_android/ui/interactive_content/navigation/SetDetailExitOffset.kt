@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
 
-internal object ExitToLeft25Offset : (Int) -> Int {
+internal object SetDetailExitOffset : (Int) -> Int {
     /**
      * 300 px left, ignoring fullWidth. Same value as ExitToLeft20Offset.
      */

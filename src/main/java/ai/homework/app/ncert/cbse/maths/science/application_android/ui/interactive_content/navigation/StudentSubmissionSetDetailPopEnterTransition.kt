@@ -10,16 +10,16 @@ import androidx.navigation.NavBackStackEntry
 
 /**
  * Enter transition that slides in from the left while fading in, both over 300 ms. It mirrors
- * SlideInTransition34, so changing one side's timing alone makes the motion lopsided.
+ * StudentSubmissionSetDetailEnterTransition, so changing one side's timing alone makes the motion lopsided.
  */
-internal object SlideInTransition36 : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards EnterTransition {
+internal object StudentSubmissionSetDetailPopEnterTransition : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) =
         slideInHorizontally(
             animationSpec = tween(
                 durationMillis = 300,
                 easing = FastOutSlowInEasing
             ),
-            initialOffsetX = SlideInOffset36
+            initialOffsetX = StudentSubmissionSetDetailPopEnterOffset
         ) + fadeIn(
             animationSpec = tween(300)
         )

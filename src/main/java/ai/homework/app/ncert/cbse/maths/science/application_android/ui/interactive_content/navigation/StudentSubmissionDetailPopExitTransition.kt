@@ -9,11 +9,11 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Identical to ExitTransition27 except that it uses ExitOffset32. It exits right over 300 ms,
+ * Identical to SetDetailPopExitTransition except that it uses StudentSubmissionDetailPopExitOffset. It exits right over 300 ms,
  * fully faded as the slide finishes.
  */
-internal object ExitTransition32 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+internal object StudentSubmissionDetailPopExitTransition : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
   override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
-      slideOutHorizontally(animationSpec = tween(durationMillis = 300, delayMillis = 0, easing = FastOutSlowInEasing), targetOffsetX = ExitOffset32) +
+      slideOutHorizontally(animationSpec = tween(durationMillis = 300, delayMillis = 0, easing = FastOutSlowInEasing), targetOffsetX = StudentSubmissionDetailPopExitOffset) +
           fadeOut(animationSpec = tween(durationMillis = 300, delayMillis = 0), targetAlpha = 0.0f)
 }

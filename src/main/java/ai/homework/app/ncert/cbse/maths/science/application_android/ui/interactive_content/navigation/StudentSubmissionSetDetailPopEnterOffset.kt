@@ -4,6 +4,6 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interact
  * Fixed -300 pixels regardless of fullWidth, so the entering screen starts left of its final
  * place.
  */
-internal object SlideInOffset36 : (Int) -> Int {
+internal object StudentSubmissionSetDetailPopEnterOffset : (Int) -> Int {
     override fun invoke(fullWidth: Int) = -300
 }

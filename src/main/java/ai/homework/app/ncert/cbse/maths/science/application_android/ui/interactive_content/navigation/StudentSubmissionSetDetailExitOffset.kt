@@ -4,6 +4,6 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interact
  * Fixed -300 pixels regardless of fullWidth, so the exiting screen moves left by the same distance
  * on any screen width.
  */
-internal object SlideOutOffset35 : (Int) -> Int {
+internal object StudentSubmissionSetDetailExitOffset : (Int) -> Int {
     override fun invoke(fullWidth: Int) = -300
 }

@@ -9,11 +9,11 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Slides right by ExitOffset27 while fading to zero alpha, both over 300 ms. The scope argument is
- * never read.
+ * Exits leftward via StudentSubmissionDetailExitOffset, opposite to SetDetailPopExitTransition and StudentSubmissionDetailPopExitTransition. Slide and
+ * fade share 300 ms and no delay.
  */
-internal object ExitTransition27 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+internal object StudentSubmissionDetailExitTransition : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
   override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
-      slideOutHorizontally(animationSpec = tween(durationMillis = 300, delayMillis = 0, easing = FastOutSlowInEasing), targetOffsetX = ExitOffset27) +
+      slideOutHorizontally(animationSpec = tween(durationMillis = 300, delayMillis = 0, easing = FastOutSlowInEasing), targetOffsetX = StudentSubmissionDetailExitOffset) +
           fadeOut(animationSpec = tween(durationMillis = 300, delayMillis = 0), targetAlpha = 0.0f)
 }
