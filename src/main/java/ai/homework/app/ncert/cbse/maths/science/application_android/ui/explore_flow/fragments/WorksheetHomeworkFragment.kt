@@ -68,9 +68,9 @@ class WorksheetHomeworkFragment : Fragment() {
         setDependencies()
         arguments?.let {
             // Missing keys become "", which skips the fetch below.
-            homeworkId = it.getString("param1").orEmpty()
-            subject = it.getString("param2").orEmpty()
-            className = it.getString("param3").orEmpty()
+            homeworkId = it.getString(HOMEWORK_ID).orEmpty()
+            subject = it.getString(SUBJECT).orEmpty()
+            className = it.getString(CLASS_NAME).orEmpty()
         }
 
         // With no homework id nothing is requested, so the view keeps the state's initial value.
@@ -213,9 +213,9 @@ class WorksheetHomeworkFragment : Fragment() {
                 arguments = Bundle().apply {
                     // Keys are read back in onCreate. param2 holds subject and param3 holds
                     // className, the reverse of the parameter order.
-                    putString("param1", homeworkId)
-                    putString("param2", subject)
-                    putString("param3", className)
+                    putString(HOMEWORK_ID, homeworkId)
+                    putString(SUBJECT, subject)
+                    putString(CLASS_NAME, className)
                 }
             }
     }
