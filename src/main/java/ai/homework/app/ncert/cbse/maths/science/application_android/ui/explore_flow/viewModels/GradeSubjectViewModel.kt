@@ -993,11 +993,11 @@ class GradeSubjectViewModel(
      */
     private fun mergeParams(a: JSONObject, b: JSONObject): JSONObject {
         val combined = JSONObject()
-        listOf(a, b).forEach { object1 ->
-            val keys = object1.keys()
+        listOf(a, b).forEach { params ->
+            val keys = params.keys()
             while (keys.hasNext()) {
                 val key = keys.next()
-                val value: Any = object1[key]
+                val value: Any = params[key]
                 combined.put(key, value)
             }
         }
