@@ -669,9 +669,9 @@ class IQBookScreenViewModel @Inject constructor(val oldRepository: OldRepository
 
                         // Topics inside a chapter are matched by title, not id, so two topics with
                         // the same title share one entry.
-                        val t = collection.topics.firstOrNull { it.topicName == topic.title }
-                        if (t != null) {
-                            val index = collection.topics.indexOf(t)
+                        val existingTopic = collection.topics.firstOrNull { it.topicName == topic.title }
+                        if (existingTopic != null) {
+                            val index = collection.topics.indexOf(existingTopic)
                             collection.topics[index].collections.add(CollectionDistribution.Collection(set.id))
                         } else {
                             val newTopic = CollectionDistribution.Topic(
