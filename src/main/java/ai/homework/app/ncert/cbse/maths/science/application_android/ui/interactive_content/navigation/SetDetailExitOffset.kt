@@ -2,7 +2,7 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interact
 
 internal object SetDetailExitOffset : (Int) -> Int {
     /**
-     * 300 px left, ignoring fullWidth. Same value as ExitToLeft20Offset.
+     * 300 px left, ignoring fullWidth. Same value as SetsHomeworkCreatedExitOffset.
      */
     override fun invoke(fullWidth: Int): Int = -300
 }

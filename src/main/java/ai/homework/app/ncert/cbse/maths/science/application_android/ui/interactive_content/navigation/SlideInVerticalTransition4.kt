@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
 
 /**
  * Vertical enter transition that rises 300 pixels while fading in. Slide and fade both last 300
- * ms. Its exit counterpart, SlideOutTransition5, slides horizontally instead.
+ * ms. Its exit counterpart, SetsReviewExitTransition, slides horizontally instead.
  */
 internal object SlideInVerticalTransition4 : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) =

@@ -12,14 +12,14 @@ import androidx.navigation.NavBackStackEntry
  * Exit transition that slides left while fading out, both over 300 ms. Its offset and timing match
  * StudentSubmissionSetDetailExitTransition, so both exits look the same.
  */
-internal object SlideOutTransition5 : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards ExitTransition {
+internal object SetsReviewExitTransition : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) =
         slideOutHorizontally(
             animationSpec = tween(
                 durationMillis = 300,
                 easing = FastOutSlowInEasing
             ),
-            targetOffsetX = SlideOutOffset5
+            targetOffsetX = SetsReviewExitOffset
         ) +  fadeOut(
             animationSpec = tween(300)
         )

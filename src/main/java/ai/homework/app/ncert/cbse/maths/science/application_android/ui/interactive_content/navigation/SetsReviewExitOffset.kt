@@ -4,6 +4,6 @@ package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interact
  * Fixed -300 pixels; fullWidth is ignored, so the exiting screen shifts left by the same amount on
  * every device.
  */
-internal object SlideOutOffset5 : (Int) -> Int {
+internal object SetsReviewExitOffset : (Int) -> Int {
     override fun invoke(fullWidth: Int) = -300
 }

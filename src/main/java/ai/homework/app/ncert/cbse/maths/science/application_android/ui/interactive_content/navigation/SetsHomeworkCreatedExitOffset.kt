@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.interactive_content.navigation
 
-internal object ExitToLeft20Offset : (Int) -> Int {
+internal object SetsHomeworkCreatedExitOffset : (Int) -> Int {
     /**
      * Ends 300 px left of its start, independent of fullWidth.
      */

@@ -8,14 +8,14 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavBackStackEntry
 
-internal object ExitToLeft20 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+internal object SetsHomeworkCreatedExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     /**
-     * Slides toward ExitToLeft20Offset while fading to zero alpha. Both end at 300 ms, so the page
+     * Slides toward SetsHomeworkCreatedExitOffset while fading to zero alpha. Both end at 300 ms, so the page
      * is invisible on arrival.
      */
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         slideOutHorizontally(
             animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing),
-            targetOffsetX = ExitToLeft20Offset,
+            targetOffsetX = SetsHomeworkCreatedExitOffset,
         ) + fadeOut(animationSpec = tween(durationMillis = 300), targetAlpha = 0f)
 }
