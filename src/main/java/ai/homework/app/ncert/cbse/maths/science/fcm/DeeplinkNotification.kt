@@ -1,5 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.fcm
 
+import ai.homework.app.ncert.cbse.maths.science.BuildConfig
 import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkApplication
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.classroom.DeeplinkClassroomData
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.student.Student
@@ -389,7 +390,7 @@ open class DeeplinkNotification @Inject constructor(
                                     // then classroom id: ".../profiles2/u1/c1".
                                     var redirectUrl =
                                         "https://student.learnsite.example/profiles2/${state.user!!.id}/${classroomId}"
-                                    if ("prod" == "test") {
+                                    if (BuildConfig.FLAVOR == "test") {
                                         redirectUrl =
                                             "https://test-student.learnsite.example/profiles2/${state.user!!.id}/${classroomId}"
                                     }

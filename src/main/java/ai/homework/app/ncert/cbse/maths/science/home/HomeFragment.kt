@@ -1,5 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.home
 
+import ai.homework.app.ncert.cbse.maths.science.BuildConfig
 import ai.homework.app.ncert.cbse.maths.science.HomeWorkApp
 import ai.homework.app.ncert.cbse.maths.science.MaintenanceActivity
 import ai.homework.app.ncert.cbse.maths.science.R
@@ -598,7 +599,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun checkBaseUrl() {
-        if ("prod" == "test") {
+        if (BuildConfig.FLAVOR == "test") {
             state.server = "test"
         } else {
             state.server = "root2"

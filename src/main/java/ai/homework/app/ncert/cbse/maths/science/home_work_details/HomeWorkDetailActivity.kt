@@ -1,6 +1,7 @@
 package ai.homework.app.ncert.cbse.maths.science.home_work_details
 
 import ai.homework.app.ncert.cbse.maths.science.BaseActivity
+import ai.homework.app.ncert.cbse.maths.science.BuildConfig
 import ai.homework.app.ncert.cbse.maths.science.DateSelected
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.repo.OldRepository
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.homework_details.viewmodels.InteractiveSubmissionViewModel
@@ -569,7 +570,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
         }
 
         val baseUrl = "https://student.learning-portal.example/home"
-        val link = if ("prod" == "test") {
+        val link = if (BuildConfig.FLAVOR == "test") {
             "https://test-student.learning-portal.example/home/$classroomId/"
         } else {
             "$baseUrl/$classroomId/"
@@ -2786,7 +2787,7 @@ class HomeWorkDetailActivity : BaseActivity(), DateSelected, ClassSelected {
             val readTheBook = Paper.book().read("user_state", InitState.state)
             val initState = readTheBook as State
             var shareUrl = "https://student.classroom.example/home/$classroomId/"
-            if ("prod" == "test") {
+            if (BuildConfig.FLAVOR == "test") {
                 shareUrl = "https://test-student.classroom.example/home/$classroomId/"
             }
             // Branch order sets priority. An exact "interactive_quiz" flow wins over other

@@ -1,5 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.question_preview
 
+import ai.homework.app.ncert.cbse.maths.science.BuildConfig
 import ai.homework.app.ncert.cbse.maths.science.HomeWorkApp
 import ai.homework.app.ncert.cbse.maths.science.MainViewModel
 import ai.homework.app.ncert.cbse.maths.science.R
@@ -1199,7 +1200,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
         var url =
             "https://student.schoolwork.example/home/${classroomId}/"
 
-        if ("prod" == "test") {
+        if (BuildConfig.FLAVOR == "test") {
             url =
                 "https://test-student.schoolwork.example/home/${classroomId}/"
         }

@@ -1,5 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.splash
 
+import ai.homework.app.ncert.cbse.maths.science.BuildConfig
 import ai.homework.app.ncert.cbse.maths.science.DeepLinkingActivity
 import ai.homework.app.ncert.cbse.maths.science.HomeWorkApp
 import ai.homework.app.ncert.cbse.maths.science.MaintenanceActivity
@@ -75,7 +76,7 @@ class SplashActivity : AppCompatActivity() {
         remoteConfig.setConfigSettingsAsync(configSettings)
         // The server is set to "root2" and saved on every launch, overwriting any stored value.
         state.server = "root2"
-        if ("prod" == "test") {
+        if (BuildConfig.FLAVOR == "test") {
             state.server = "test"
         }
         Paper.book().write("user_state", state)
@@ -260,7 +261,7 @@ class SplashActivity : AppCompatActivity() {
             val classroomId = bottomList[1]
             if (state.user.flowState == "student_home") {
                 var url = "https://student.tutor-site.example/profiles2/" + state.user.id + "/" + classroomId
-                if ("prod" == "test") {
+                if (BuildConfig.FLAVOR == "test") {
                     url = "https://test-student.tutor-site.example/profiles2/" + state.user.id + "/" + classroomId
                 }
                 AppConstants.DeepLinkStudentVariables.classroomID=classroomId
