@@ -147,6 +147,7 @@ import android.widget.Toast
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.text.ParseException
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.explore_flow.ExploreSectionAccordionChildCard
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.NetworkConstants
 import ai.homework.app.ncert.cbse.maths.science.model.StudentSubmissionModel1
 import kotlinx.android.synthetic.main.activity_home_work_detail.*
 import ai.homework.app.ncert.cbse.maths.science.question_bank.NestedExpandableActivity

@@ -8,6 +8,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.renewtoken.RenewTokenResponse
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.renewtoken.Tokens
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.AppExecutors
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.NetworkConstants
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.NetworkError
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.NetworkResource
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.NetworkService
@@ -47,14 +48,14 @@ constructor(
                     // posted above never reaches the caller on this path.
                     return renewToken()
                 } else {
-                    finalData.postValue(Resource.error("Token Not Expired", NetworkError(false, 200)))
+                    finalData.postValue(Resource.error("Token Not Expired", NetworkError(false, NetworkConstants.SUCCESS_200)))
                 }
             } else {
-                finalData.postValue(Resource.error("Token doesn't exist", NetworkError(false, 200)))
+                finalData.postValue(Resource.error("Token doesn't exist", NetworkError(false, NetworkConstants.SUCCESS_200)))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            finalData.postValue(Resource.error("Something went wrong", NetworkError(false, 400)))
+            finalData.postValue(Resource.error("Something went wrong", NetworkError(false, NetworkConstants.BAD_REQUEST)))
         }
         return finalData
     }

@@ -2045,7 +2045,7 @@ class OldRepository @Inject constructor(
 			)
 
 			// data is nullable, so the null check here is what makes the !! below hold.
-			if (response.code == 200 && response.data != null) {
+			if (response.code == HttpURLConnection.HTTP_OK && response.data != null) {
 
 				emit(
 					Resource(
@@ -2072,7 +2072,7 @@ class OldRepository @Inject constructor(
 		} catch (e: HttpException) {
 			// A 404 gets a message of its own; every other HTTP code gets a generic retry message,
 			// and the code is kept in the error.
-			val errorMessage = if (e.code() == 404) {
+			val errorMessage = if (e.code() == HttpURLConnection.HTTP_NOT_FOUND) {
 				"No question found"
 			} else {
 				"Something went wrong.\nPlease try again later."
@@ -2124,7 +2124,7 @@ class OldRepository @Inject constructor(
                     emit(Resource(Status.SUCCESS, worksheetCreationInfo, null))
                 } else {
                     emit(
-                        Resource(Status.ERROR, null, NetworkError(statusCode = 404, message = "No worksheet found"))
+                        Resource(Status.ERROR, null, NetworkError(statusCode = HttpURLConnection.HTTP_NOT_FOUND, message = "No worksheet found"))
                     )
                 }
             } catch (e: HttpException) {
@@ -2814,7 +2814,7 @@ class OldRepository @Inject constructor(
             } else if (response.code == "400") {
                 emit(Resource(Status.ERROR, null, NetworkError(response.status, HttpURLConnection.HTTP_BAD_REQUEST)))
             } else if (response.code == "404") {
-                emit(Resource(Status.ERROR, null, NetworkError(response.status, 404)))
+                emit(Resource(Status.ERROR, null, NetworkError(response.status, HttpURLConnection.HTTP_NOT_FOUND)))
             } else {
                 // A non-numeric code is reported as -1
                 emit(Resource(Status.ERROR, null, NetworkError(response.status, statusCode = try { Integer.parseInt(response.code) } catch (ex: Exception) { -1 })))

@@ -12,6 +12,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.Co
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBus
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.ActivityLauncher
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.BundleProvider
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.NetworkConstants
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.NetworkError
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.Status
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.view.LoadingUtils
@@ -275,7 +276,7 @@ class AddNewSectionActivity : BaseActivity<AddNewSectionViewModel>(), View.OnCli
                 Status.ERROR -> {
                     LoadingUtils.hideLoader()
                     // 409: the section already exists for this class
-                    if (it.networkError?.statusCode == 409) {
+                    if (it.networkError?.statusCode == NetworkConstants.CONFLICT_RESPONSE) {
                         Toast.makeText(this, "This section already exists.", Toast.LENGTH_LONG).show()
                     } else {
                         finish()

@@ -104,6 +104,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.question_bank.own_question.AddTeacherQuestionRequestBody
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.dbmanager.PaperDBManager
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.latex.LatexSymbolRc
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.NetworkConstants
 import androidx.compose.ui.unit.Dp
 import org.json.JSONException
 
@@ -1104,7 +1105,7 @@ class QuestionBankViewModel constructor(
                 Status.ERROR -> {
                     // A 404 and any other error are both published to _getQuizInfo, so the
                     // loading state always ends.
-                    if (res.networkError?.statusCode == 404) {
+                    if (res.networkError?.statusCode == NetworkConstants.ERROR_404) {
                         _getQuizInfo.value = UIState(
                             isLoading = false,
                             error = res.networkError?.message ?: "Something Went Wrong!"
@@ -1597,7 +1598,7 @@ class QuestionBankViewModel constructor(
                 Status.ERROR -> {
                     // Only a 404 writes an error. Other errors leave the state as the LOADING
                     // branch set it.
-                    if (result.networkError?.statusCode == 404) {
+                    if (result.networkError?.statusCode == NetworkConstants.ERROR_404) {
                         _getQuizInfo.value =
                             UIState(isLoading = false, error = result.networkError?.message ?: "Something Went Wrong!")
                     }

@@ -12,6 +12,7 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.Co
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBus
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.ActivityLauncher
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.intent.BundleProvider
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.NetworkConstants
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.Status
 
 import android.os.Bundle
@@ -110,7 +111,7 @@ class AddClassroomProgressFragment : BaseFragment<AddClassroomProgressViewModel>
                     Status.ERROR -> {
                         // 409 means this section already exists, so the user is sent back to
                         // the form. Other errors also send the user back, with a general message.
-                        if (resource?.networkError?.statusCode == 409) {
+                        if (resource?.networkError?.statusCode == NetworkConstants.CONFLICT_RESPONSE) {
                             Toast.makeText(requireContext(),"This section already exists.",Toast.LENGTH_LONG).show()
                             navController.popBackStack()
                         } else {
