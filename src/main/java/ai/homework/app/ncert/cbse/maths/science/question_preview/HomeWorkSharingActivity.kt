@@ -6,9 +6,7 @@ import ai.homework.app.ncert.cbse.maths.science.MainViewModel
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.SurveyRVAdapter
 import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkApplication
-import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.homework_created.GeneratePdfInfo
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.pdf_questions.PdfQuestionRequestData
-import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.pdf_questions.PdfQuestionResponseBody
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.pdf_questions.PdfQuestionsRequestBody
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.pdf_questions.PdfRequest
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.pdf_questions.QuestionWithType
@@ -531,7 +529,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
                 }
 
                 Status.SUCCESS -> {
-                    val data = it.data as GeneratePdfInfo?
+                    val data = it.data
                     if (data?.showGeneratePdfOption == true) {
                         initGetPdfLayout()
                     }
@@ -651,7 +649,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
                         context = "hw-creation"
                     )
                     AnalyticsTracker.logEvent1("generate_pdf_success", params)
-                    val pdfQuestionResponseBody = it.data as PdfQuestionResponseBody?
+                    val pdfQuestionResponseBody = it.data
                     val pdfUrl = pdfQuestionResponseBody?.data?.file?.url
                     pdfUrl?.let { url -> showPdfQuestions(url) }
                 }

@@ -127,7 +127,7 @@ class HomeworkDetailsFragment : Fragment() {
                 activity ?: throw NullPointerException("null cannot be cast to non-null type ai.homework.app.ncert.cbse.maths.science.home_work_details.HomeWorkDetailActivity")
             val passData =
                 (activity as HomeWorkDetailActivity).returnHomeworkId()
-            homeworkType = (activity as HomeWorkDetailActivity).homeworkType
+            homeworkType = activity.homeworkType
             // passData must be non-null, and homework_id keys both the API call and the cached PDF
             // name.
             homeworkId = passData!!.homework_id

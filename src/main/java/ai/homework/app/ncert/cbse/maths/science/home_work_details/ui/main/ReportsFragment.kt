@@ -1,7 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.home_work_details.ui.main
 
 import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkApplication
-import ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.homework_report.rc.HomeworkReportConfigRCData
 import ai.homework.app.ncert.cbse.maths.science.application_android.di.component.DaggerOldFragmentComponent
 import ai.homework.app.ncert.cbse.maths.science.application_android.di.module.OldFragmentModule
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.components.theme.AppandroidTheme
@@ -148,7 +147,7 @@ class ReportsFragment : Fragment() {
                     Status.SUCCESS -> {
                         // Excel reports stay allowed when the config carries no data
                         viewModel.setHomeworkReportConfig(
-                            (config.data as HomeworkReportConfigRCData?)?.allowExcelReportViaEmail ?: true)
+                            config.data?.allowExcelReportViaEmail ?: true)
                     }
                     Status.ERROR -> {
                         // A failed fetch allows Excel reports, the same as the no-data case.
