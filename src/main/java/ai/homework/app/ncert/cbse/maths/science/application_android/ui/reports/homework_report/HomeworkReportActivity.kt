@@ -191,7 +191,7 @@ class HomeworkReportActivity :
                 EasyPermissions.requestPermissions(
                     this@HomeworkReportActivity,
                     "We require this permission to save files in storage.",
-                    901,
+                    DownloadManager.REQUEST_CODE_WRITE_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             }
@@ -209,7 +209,7 @@ class HomeworkReportActivity :
                 EasyPermissions.requestPermissions(
                     this@HomeworkReportActivity,
                     "We require this permission to save files in storage.",
-                    901,
+                    DownloadManager.REQUEST_CODE_WRITE_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             }
@@ -328,7 +328,7 @@ class HomeworkReportActivity :
         )
     }
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        if (requestCode == 901) {
+        if (requestCode == DownloadManager.REQUEST_CODE_WRITE_STORAGE) {
             // Resumes whichever format was picked before the permission prompt. Unknown values go
             // to PDF, matching the picker's fallback.
             when (viewModel.downlaodType) {

@@ -120,7 +120,7 @@ class ClassReportProgressFragment : BaseFragment<ClassReportProgressViewModel>()
                 EasyPermissions.requestPermissions(
                     this,
                     "We require this permission to save files in storage.",
-                    901,
+                    DownloadManager.REQUEST_CODE_WRITE_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             }
@@ -188,7 +188,7 @@ class ClassReportProgressFragment : BaseFragment<ClassReportProgressViewModel>()
                 EasyPermissions.requestPermissions(
                     this,
                     "We require this permission to save files in storage.",
-                    901,
+                    DownloadManager.REQUEST_CODE_WRITE_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             }
@@ -290,7 +290,7 @@ class ClassReportProgressFragment : BaseFragment<ClassReportProgressViewModel>()
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         when (requestCode) {
-            901 -> {
+            DownloadManager.REQUEST_CODE_WRITE_STORAGE -> {
                 if (lastClicked == SHARE)
                     handleDownloadAndShareFile()
                 else
