@@ -1,5 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.ui.explore_flow.viewModels
 
+import ai.homework.app.ncert.cbse.maths.science.BuildConfig
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.explore_flow.DocumentResponse
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.explore_flow.DocumentsResponse
 import ai.homework.app.ncert.cbse.maths.science.application_android.data.local.users.model.explore_flow.ExploreSectionAccordionChild
@@ -781,7 +782,7 @@ class GradeSubjectViewModel(
     private fun getInviteText(isWorksheet: Boolean = false): String {
         val baseUrl = if (isWorksheet) "https://quiz-app.example/" else "https://learner-portal.example/"
         // Staging links apply only when the build environment is "test"
-        val baseLink = if ("prod" == "test") {
+        val baseLink = if (BuildConfig.FLAVOR == "test") {
             if (isWorksheet) "https://quiz-app-staging.example/" else "https://learner-portal-staging.example/"
         } else baseUrl
         // Without a loaded config the template is "", so the resulting invite text is empty.
