@@ -85,6 +85,16 @@ class AddNewClassroomActivityTest {
         poll { list.takeIf { "10C" in Ui.texts(it) } }
     }
 
+    /** The class sheet, open while the screen is re-created (a rotation), still lists the classes and fills in the one picked. */
+    @Test
+    fun theClassSheetStillPicksAfterARotation() {
+        open().second.findViewById<View>(R.id.tvClassSpinner).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val add = screen.recreate().get()
+        pick(add, "CLASS_BOTTOMSHEET", "9")
+        poll { add.findViewById<TextView>(R.id.tvClassSpinner).text.toString().takeIf { it == "9" } }
+    }
+
     /**
      * Continue without a subject, then without a board, shows that field's error and stays on the class details; on the
      * section details, with no academic session published yet, Continue without a student count shows both fields' errors.

@@ -25,8 +25,10 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
  * Lists options and, on a tap, posts the chosen option to the PatchManager LiveData picked by
  * type, then dismisses.
  */
-class BottomSheetSelector(private val options: List<String>, private val type: String) :
-    BottomSheetDialogFragment(), OnBottomSheetItemClickedListener {
+class BottomSheetSelector : BottomSheetDialogFragment(), OnBottomSheetItemClickedListener {
+
+    private val options: List<String> get() = requireArguments().getStringArrayList(ARG_OPTIONS).orEmpty()
+    private val type: String get() = requireArguments().getString(ARG_TYPE).orEmpty()
 
     private lateinit var rvSubjects: RecyclerView
 
@@ -87,9 +89,16 @@ class BottomSheetSelector(private val options: List<String>, private val type: S
         const val TYPE_SUBJECT = "typeSubject"
         const val TYPE_CLASS = "typeClass"
         const val TYPE_ONBOARDING_SURVEY = "typeOnBoardingSurvey"
+        private const val ARG_OPTIONS = "options"
+        private const val ARG_TYPE = "type"
 
         fun newInstance(option: List<String>, type: String): BottomSheetSelector {
-            return BottomSheetSelector(option, type)
+            return BottomSheetSelector().apply {
+                arguments = Bundle().apply {
+                    putStringArrayList(ARG_OPTIONS, ArrayList(option))
+                    putString(ARG_TYPE, type)
+                }
+            }
         }
     }
 }

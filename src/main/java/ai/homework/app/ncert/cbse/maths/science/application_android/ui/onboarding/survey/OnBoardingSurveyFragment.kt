@@ -127,7 +127,7 @@ class OnBoardingSurveyFragment : BaseFragment<OnBoardingSurveyViewModel>(),
             R.id.tvAnswers -> {
                 if (optionsLoaded) {
                     // The same string is used as the selector type and as the fragment manager tag.
-                    val bottomSheet = BottomSheetSelector(viewModel.options, "typeOnBoardingSurvey")
+                    val bottomSheet = BottomSheetSelector.newInstance(viewModel.options, "typeOnBoardingSurvey")
                     bottomSheet.show(parentFragmentManager, "typeOnBoardingSurvey")
                 }
             }
