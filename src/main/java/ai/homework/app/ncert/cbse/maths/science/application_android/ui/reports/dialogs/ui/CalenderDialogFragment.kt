@@ -17,7 +17,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class CalenderDialogFragment(private val prevSelectedDateString: String, val listener: DialogPickerActionListener) : DialogFragment() {
+class CalenderDialogFragment : DialogFragment() {
+
+    private var prevSelectedDateString: String = ""
+    lateinit var listener: DialogPickerActionListener
 
     /**
      * Month and day are unpadded, matching the string the date-change listener builds, so a saved
@@ -38,7 +41,9 @@ class CalenderDialogFragment(private val prevSelectedDateString: String, val lis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupView()
+        // A dialog the system re-creates (rotation, process restore) has no listener to take the
+        // date, so it closes instead.
+        if (::listener.isInitialized) setupView() else dismiss()
     }
 
 
@@ -102,6 +107,9 @@ class CalenderDialogFragment(private val prevSelectedDateString: String, val lis
 
     companion object {
         @JvmStatic
-        fun newInstance(prevSelectedDate : String, listener: DialogPickerActionListener): CalenderDialogFragment = CalenderDialogFragment(prevSelectedDate,listener)
+        fun newInstance(prevSelectedDate : String, listener: DialogPickerActionListener): CalenderDialogFragment = CalenderDialogFragment().apply {
+            this.prevSelectedDateString = prevSelectedDate
+            this.listener = listener
+        }
     }
 }
