@@ -40,9 +40,10 @@ import kotlin.jvm.JvmStatic
  * Use the [SelectCityFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class SelectCityFragment(private var userGreetingName : String,
-                         private var userType : Int,
-                         val listener: SelectCityListener): DialogFragment() {
+class SelectCityFragment : DialogFragment() {
+    private var userGreetingName : String = ""
+    private var userType : Int = 0
+    lateinit var listener: SelectCityListener
     lateinit var fusedLocationClient: FusedLocationProviderClient
     private lateinit var locationCallback: LocationCallback
 
@@ -73,7 +74,11 @@ class SelectCityFragment(private var userGreetingName : String,
     companion object {
         @JvmStatic
         fun newInstance(userGreetingName : String, userType: Int, listener: SelectCityListener) =
-            SelectCityFragment(userGreetingName, userType, listener)
+            SelectCityFragment().apply {
+                this.userGreetingName = userGreetingName
+                this.userType = userType
+                this.listener = listener
+            }
     }
 
     override fun onCreateView(
@@ -88,6 +93,9 @@ class SelectCityFragment(private var userGreetingName : String,
         super.onViewCreated(view, savedInstanceState)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
         setupView()
+        // A dialog the system re-creates (rotation, process restore) has no listener to take the
+        // city, so it closes instead.
+        if (!::listener.isInitialized) dismiss()
     }
 
     /**

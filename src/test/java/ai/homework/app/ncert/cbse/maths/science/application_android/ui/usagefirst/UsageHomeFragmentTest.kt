@@ -9,18 +9,24 @@ import ai.homework.app.ncert.cbse.maths.science.application_android.ui.addclass.
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.question_bank.activity.QuestionBankComposeActivity
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.bus.EventBus
 import ai.homework.app.ncert.cbse.maths.science.click
+import ai.homework.app.ncert.cbse.maths.science.home.HomeActivity
 import ai.homework.app.ncert.cbse.maths.science.login.SelectCityFragment
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class UsageHomeFragmentTest {
@@ -51,6 +57,16 @@ class UsageHomeFragmentTest {
         poll(Duration.ofMillis(50)) { dialog.findViewById<Button>(R.id.btnNext).takeIf { it.hasOnClickListeners() } }.performClick()
         // the server is read again when a read fails while the app's own request is still being served
         poll(Duration.ofMillis(50)) { runCatching { Screens.teacher() }.getOrNull()?.takeIf { it.getString("city") == city } }
+    }
+
+    /** The city dialog, open while the home is re-created (a rotation), closes instead of failing the home. */
+    @Test
+    fun theCityDialogClosesOnARotation() {
+        val home = Screens.home()
+        poll { home.supportFragmentManager.findFragmentByTag("SelectCityFragment")?.view }
+        val rotated = ReflectionHelpers.getField<ActivityController<HomeActivity>>(shadowOf(home), "controller").recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(rotated.supportFragmentManager.findFragmentByTag("SelectCityFragment"))
     }
 
     @Test
