@@ -95,6 +95,19 @@ class AddNewClassroomActivityTest {
         poll { add.findViewById<TextView>(R.id.tvClassSpinner).text.toString().takeIf { it == "9" } }
     }
 
+    /** The medium sheet, open while the screen is re-created (a rotation), closes; opened again, it fills in the medium picked. */
+    @Test
+    fun theMediumSheetClosesOnARotationAndPicksWhenOpenedAgain() {
+        open().second.findViewById<View>(R.id.tvMediumSpinner).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val add = screen.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(add.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.firstOrNull { it.tag == "MEDIUM_BOTTOMSHEET" })
+        add.findViewById<View>(R.id.tvMediumSpinner).performClick()
+        pick(add, "MEDIUM_BOTTOMSHEET", "Hindi")
+        poll { add.findViewById<TextView>(R.id.tvMediumSpinner).text.toString().takeIf { it == "Hindi" } }
+    }
+
     /**
      * Continue without a subject, then without a board, shows that field's error and stays on the class details; on the
      * section details, with no academic session published yet, Continue without a student count shows both fields' errors.

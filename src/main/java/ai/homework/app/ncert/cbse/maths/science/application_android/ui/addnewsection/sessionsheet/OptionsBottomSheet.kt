@@ -12,11 +12,16 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class OptionsBottomSheet(private val list: List<String>, private val onOptionClick: OnOptionClick) :
-    BottomSheetDialogFragment() {
+class OptionsBottomSheet : BottomSheetDialogFragment() {
+    private var list: List<String> = emptyList()
+    private lateinit var onOptionClick: OnOptionClick
+
     companion object {
         fun newInstance(list: List<String>, onOptionClick: OnOptionClick): OptionsBottomSheet {
-            return OptionsBottomSheet(list, onOptionClick)
+            return OptionsBottomSheet().apply {
+                this.list = list
+                this.onOptionClick = onOptionClick
+            }
         }
     }
 
@@ -36,8 +41,9 @@ class OptionsBottomSheet(private val list: List<String>, private val onOptionCli
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This runs here, not in onCreateView, because requireView() throws until onCreateView has
-        // returned a view.
-        setUpRV()
+        // returned a view. A sheet the system re-creates (rotation, process restore) has no
+        // listener to take a pick, so it closes instead.
+        if (::onOptionClick.isInitialized) setUpRV() else dismiss()
     }
 
     private fun setUpRV() {
