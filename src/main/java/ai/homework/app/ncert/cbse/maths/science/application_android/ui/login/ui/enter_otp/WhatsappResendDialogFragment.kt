@@ -43,6 +43,9 @@ class WhatsappResendDialogFragment : DialogFragment(), View.OnClickListener {
 
      override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+         // A dialog the system re-creates (rotation, process restore) has no listener to take the
+         // choice, so it closes instead.
+         if (!::listener.isInitialized) dismiss()
          setOTPWhatsappBtn()
          view.findViewById<Button>(R.id.getOtpBtn).setOnClickListener{
              // The button only acts once the checkbox has enabled it
