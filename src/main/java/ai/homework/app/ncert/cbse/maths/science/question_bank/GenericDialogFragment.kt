@@ -27,7 +27,8 @@ class GenericDialogFragment : DialogFragment() {
             listener: DialogActionListener
         ) : GenericDialogFragment {
             // Texts and listener live only in fields, not in arguments. Build it through
-            // newInstance so they are set before onViewCreated reads the lateinit properties.
+            // newInstance so they are set before onViewCreated reads the lateinit properties; a
+            // dialog the system re-creates (rotation, process restore) has none, so it closes.
             return GenericDialogFragment().apply {
                 this.title = title
                 this.body = body
@@ -46,7 +47,7 @@ class GenericDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupView(view)
+        if (::listener.isInitialized) setupView(view) else dismiss()
     }
 
     fun setupView(view: View) {
