@@ -228,6 +228,18 @@ class ClassDetailComposeActivityTest {
         poll { Ui.classrooms().takeIf { all -> all.none { it.getString("class_name") == "7" } } }
     }
 
+    /** A tap on the dimmed screen beside a student's remove sheet closes the sheet. */
+    @Test
+    fun closesTheRemoveStudentSheetOnATapBesideIt() {
+        val screen = open(shown = true).window.decorView
+        tap(screen, "Students")
+        tapIconBeside(screen, "Ravi Kumar")
+        reach(screen) { all -> all.firstOrNull { it.shows("Remove") } }
+        press(reach(screen) { all -> all.filter { it.clickable() }.maxByOrNull { it.size.width * it.size.height } })
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        assertFalse(nodes(screen).any { it.shows("Remove") && !it.boundsInWindow.isEmpty })
+    }
+
     /** A student count that is not a whole number above 0 shows the sheet's error and is not sent. */
     @Test
     fun refusesAStudentCountBelowOne() {

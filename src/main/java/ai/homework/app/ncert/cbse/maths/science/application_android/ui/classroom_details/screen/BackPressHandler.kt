@@ -42,9 +42,7 @@ internal class BackPressHandler(
         } else if (showNudgeArchiveClassroomBottomSheet.value) {
             viewModel.toggleNudgeArchiveBottomSheet(false)
         } else if (showOpenBottomSheet.value) {
-            // The open sheet is not closed here; only the dark background flag is set, and with
-            // nothing open it is cleared.
-            darkBgState.value = true
+            viewModel.toggleOpenBottomSheet(false, "", "")
         } else {
             darkBgState.value = false
         }
