@@ -21,7 +21,7 @@ data class WorksheetResponse(
  */
 fun String.toWorksheetBlockType(): WorksheetBlockType {
     return when (this) {
-        "case_study" -> WorksheetBlockType.CASE_STUDY
+        "case_study", "caseStudy" -> WorksheetBlockType.CASE_STUDY
         "subjective" -> WorksheetBlockType.SUBJECTIVE
         "mcq" -> WorksheetBlockType.MCQ
         "text" -> WorksheetBlockType.TEXT
