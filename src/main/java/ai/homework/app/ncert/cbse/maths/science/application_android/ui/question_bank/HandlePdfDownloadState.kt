@@ -12,12 +12,9 @@ internal suspend fun QuestionBankViewModel.handlePdfDownloadState(
 ) {
     when (resource.status) {
         Status.SUCCESS -> {
-            // A success without a payload leaves the loading flag as it was, usually still true
-            // from LOADING.
+            // Hide loading spinner, also for a success without a payload
+            _downloadPDFQuestionsState.value = false
             if (resource.data?.data != null) {
-                // Hide loading spinner
-                _downloadPDFQuestionsState.value = false
-
                 // Show the resource
                 showFile(resource.data!!.data.file.url, context)
                 // Track event
@@ -31,7 +28,7 @@ internal suspend fun QuestionBankViewModel.handlePdfDownloadState(
         }
 
         Status.LOADING -> {
-            // The flag stays true until a SUCCESS with data or an ERROR arrives.
+            // The flag stays true until a SUCCESS or an ERROR arrives.
             _downloadPDFQuestionsState.value = true
         }
 
