@@ -186,7 +186,8 @@ class TimePickerDialogFragment : DialogFragment() {
                 this.positionAmPm = this@TimePickerDialogFragment.positionAmPm
             }
 
-            listener.onTimeSelected(selectedDeadlineData!!)
+            // Without a deadline the picked time and positions go out with no day.
+            listener.onTimeSelected(selectedDeadlineData ?: SelectedDeadlineData("", "", time, positionHour, positionMinutes, positionAmPm, 0))
         }
 
         this.dialog?.dismiss()
@@ -196,8 +197,8 @@ class TimePickerDialogFragment : DialogFragment() {
         val cal = Calendar.getInstance()
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         // The date comes from value in yyyy-MM-dd form, so the parsed time starts at midnight with
-        // zero seconds and milliseconds.
-        val date = simpleDateFormat.parse(selectedDeadlineData?.value)
+        // zero seconds and milliseconds. Without a deadline there is no day to check against.
+        val date = simpleDateFormat.parse(selectedDeadlineData?.value ?: return true)
         cal.time = date
         // Calendar.HOUR runs 0..11, so the displayed "12" maps to 0
         cal.set(Calendar.HOUR, hour % 12)
