@@ -29,7 +29,10 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -189,6 +192,20 @@ class HomeWorkDetailActivityTest {
         a.findViewById<View>(R.id.bBottomButton).performClick()
         poll { a.text(R.id.dateHw).takeIf { "11:59 PM" in it } }
         assertTrue(a.text(R.id.dateHw), a.text(R.id.dateHw).startsWith("Deadline: 11:59 PM"))
+    }
+
+    /** Turned while the new deadline's time picker is open, the screen comes back without it, as the picker has lost
+     *  its deadline and listener: its Save crashed. */
+    @Test
+    fun closesTheTimePickerWhenTurned() {
+        val a = open()
+        a.menu(R.id.mExtendDeadline)
+        a.findViewById<View>(R.id.llBackgroundDate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        a.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<HomeWorkDetailActivity>().single()
+        (turned.supportFragmentManager.findFragmentByTag("select_extended_time") as DialogFragment?)?.requireDialog()?.findViewById<View>(R.id.tvSave)?.performClick()
     }
 
     /** A homework of the teacher's own, duplicated to another section of its class, opens the question picker for
