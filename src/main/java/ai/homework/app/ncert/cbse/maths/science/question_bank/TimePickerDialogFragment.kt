@@ -188,8 +188,8 @@ class TimePickerDialogFragment : DialogFragment() {
                 this.positionAmPm = this@TimePickerDialogFragment.positionAmPm
             }
 
-            // Without a deadline the picked time and positions go out with no day.
-            listener.onTimeSelected(selectedDeadlineData ?: SelectedDeadlineData("", "", time, positionHour, positionMinutes, positionAmPm, 0))
+            // Without a deadline there is nothing to put the time on.
+            selectedDeadlineData?.let { listener.onTimeSelected(it) }
         }
 
         this.dialog?.dismiss()
