@@ -1,6 +1,6 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.classes
 
-import com.android.volley.NetworkError
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.NetworkError
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -1,12 +1,11 @@
 package ai.homework.app.ncert.cbse.maths.science.application_android.data.remote.classroom
 
-import com.android.volley.NetworkError
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.NetworkError
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Envelope holding status, code, error and data; error deserializes into Volley's NetworkError
- * type.
+ * Envelope holding status, code, error and data; error deserializes into the app's NetworkError.
  */
 data class ClassroomResponse(
     @Expose @SerializedName("status")
