@@ -1086,6 +1086,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
         findViewById<ProgressBar>(R.id.surveyProgressBar).visibility = View.VISIBLE
         // set the progress
         findViewById<ProgressBar>(R.id.surveyProgressBar).progress = progress
+        if (progress >= 100) return
 
         // thread is used to increase the progress of bar
         Thread {

@@ -79,6 +79,19 @@ class HomeWorkSharingActivityTest {
         assertTrue(Ui.texts(activity.findViewById(R.id.rvSelectedQuestions)).contains("<image src=\"figure1.png\">"))
     }
 
+    /** The survey answered and Next tapped: its progress bar fills to the top and its steps stop. */
+    @Test
+    fun surveyProgressStopsOnceFull() {
+        val activity = open("homework", null)
+        activity.findViewById<View>(R.id.ivWhatsapp).performClick()
+        activity.findViewById<View>(R.id.tvShareHomeLink).performClick()
+        val options = activity.findViewById<RecyclerView>(R.id.rvSurveyOptions).apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.flCorrectText).performClick()
+        activity.findViewById<View>(R.id.buttonNext).performClick()
+        Thread.sleep(2000)
+        assertTrue(Thread.getAllStackTraces().values.none { t -> t.any { it.methodName.startsWith("setProgressValue") } })
+    }
+
     /** The screen as a created homework of 8-A opens it, with the homework's ordinal tag and its questions stored, and the share templates published (if given). */
     private fun open(flowType: String, templates: JSONObject?, edit: (JSONArray) -> Unit = {}): HomeWorkSharingActivity {
         SignIn.teacher()
