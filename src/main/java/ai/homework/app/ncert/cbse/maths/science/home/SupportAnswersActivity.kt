@@ -2,6 +2,9 @@ package ai.homework.app.ncert.cbse.maths.science.home
 
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.atribution.AttributionUtil
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.view.View
@@ -55,11 +58,19 @@ class SupportAnswersActivity : AppCompatActivity() {
         }
 
         /**
-         * Every link, whatever its scheme, is reloaded in this view rather than handed to another
-         * app.
+         * Web links are reloaded in this view; any other scheme (mail, phone, an app's link) is
+         * handed to the app that handles it, and nothing happens when no app does.
          */
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            view.loadUrl(url) // Return true to keep the navigation within the WebView
+            if (url.startsWith("http://") || url.startsWith("https://")) {
+                view.loadUrl(url) // Return true to keep the navigation within the WebView
+            } else {
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
+            }
             return true
         }
 

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +36,18 @@ class SupportAnswersActivityTest {
         support.findViewById<View>(R.id.cardView_chat).performClick()
         val chat = Screens.next()
         assertTrue(chat.action == Intent.ACTION_VIEW && chat.dataString!!.startsWith("https://api.whatsapp.com/send?phone=91000000000"))
+    }
+
+    /** A mail link tapped in the answer page opens the mail app, and the page stays as it was. */
+    @Test
+    fun aMailLinkInTheAnswerOpensTheMailApp() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SupportAnswersActivity::class.java)
+            .putExtra("question", "How do I contact support?").putExtra("answer", "https://help.example/contact")
+        val answer = Robolectric.buildActivity(SupportAnswersActivity::class.java, intent).setup().get()
+        val page = answer.findViewById<WebView>(R.id.webView_ans_activity)
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "mailto:help@school.example")
+        val mail = shadowOf(answer).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "mailto:help@school.example", mail?.action to mail?.dataString)
+        assertEquals("https://help.example/contact", shadowOf(page).lastLoadedUrl)
     }
 }
