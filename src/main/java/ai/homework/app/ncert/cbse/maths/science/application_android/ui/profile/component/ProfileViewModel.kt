@@ -27,6 +27,8 @@ import androidx.lifecycle.viewModelScope
 
 import io.paperdb.Paper
 
+import java.io.File
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -263,7 +265,8 @@ class ProfileViewModel(private val oldRepository: OldRepository) :
 
         fun getImageUri(context: Context) {
             // Runs on the IO dispatcher because the download does network and disk work. Any
-            // exception is swallowed, so a failed download is not reported.
+            // exception is swallowed, so a failed download is not reported; fileURI is set only
+            // when the file is there.
             CoroutineScope(Dispatchers.IO).launch {
 
 
@@ -275,12 +278,12 @@ class ProfileViewModel(private val oldRepository: OldRepository) :
                 // is empty.
                 if (imageUrl.isNotEmpty()) {
                     try {
-                        DownloadManager.checkAndDownloadFile(imageUrl, context = context)
+                        fileURI = DownloadManager.checkAndDownloadFile(imageUrl, context = context).takeIf { File(it.path!!).exists() }
                     } catch (_: Exception) {
                     }
                 } else if (videoUrl.isNotEmpty()) {
                     try {
-                        DownloadManager.checkAndDownloadFile(videoUrl, context = context)
+                        fileURI = DownloadManager.checkAndDownloadFile(videoUrl, context = context).takeIf { File(it.path!!).exists() }
                     } catch (_: Exception) {
                     }
                 }
