@@ -137,7 +137,6 @@ final class Signup {
             JsonObject o = new JsonObject();
             o.addProperty("name", Store.s(r.body, "name"));
             o.addProperty("phone_number", phone);
-            o.addProperty("verification_code", Integer.parseInt(st.otps.get(phone)));   // the app checks the typed code against it
             o.addProperty("date_created", Store.now());
             o.addProperty("country_code", "+91");
             o.addProperty("verification_status", 0);

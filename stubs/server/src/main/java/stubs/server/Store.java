@@ -96,7 +96,7 @@ final class Store {
 
     // ---- one-time passwords ----
     void sendOtp(String phone) {
-        String code = String.valueOf(1000 + random.nextInt(9000));   // four digits with no leading zero: the old sign-up reads the code as a number
+        String code = String.valueOf(1000 + random.nextInt(9000));   // four digits, one for each of the old sign-up's four boxes
         otps.put(phone, code);
         server.log("OTP for " + phone + ": " + code);
     }

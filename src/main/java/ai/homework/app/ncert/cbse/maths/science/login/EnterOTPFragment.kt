@@ -3,7 +3,9 @@ package ai.homework.app.ncert.cbse.maths.science.login
 import ai.homework.app.ncert.cbse.maths.science.BuildConfig
 import ai.homework.app.ncert.cbse.maths.science.HomeWorkApp
 import ai.homework.app.ncert.cbse.maths.science.R
+import ai.homework.app.ncert.cbse.maths.science.application_android.HomeworkApplication
 import ai.homework.app.ncert.cbse.maths.science.application_android.utils.constants.AppConstants
+import ai.homework.app.ncert.cbse.maths.science.application_android.utils.network.Status
 import ai.homework.app.ncert.cbse.maths.science.home.HomeActivity
 import ai.homework.app.ncert.cbse.maths.science.model.CheckAccountResponse
 import ai.homework.app.ncert.cbse.maths.science.model.InitState
@@ -458,26 +460,33 @@ class EnterOTPFragment : Fragment(),SMSBroadcastReceiver.OTPReceiveListener {
             .append(requireView().findViewById<EditText>(R.id.etFourth).text)
             .toString()
 
-        if (otp.trim().isNotEmpty() && otp.trim() == strOtp) {
+        // The server checks the typed code against the one it sent, as the newer OTP screen has it.
+        val state = Paper.book().read("user_state", InitState.state) as State
+        (requireContext().applicationContext as HomeworkApplication).applicationComponent.getUserRepository()
+            .verifyOtp(otp.trim(), phoneNumber, state.user.isWhatsappConsent, state.user.policyConsent)
+            .observe(viewLifecycleOwner) { verified ->
+                if (verified.status == Status.LOADING) return@observe
+                if (otp.trim().isNotEmpty() && verified.data?.isSuccess == true) {
 
-            AnalyticsTracker.logEvent(AnalyticsTracker.EVENT_OTP_VALID, null)
-            requireView().findViewById<TextView>(R.id.tvOTPError).visibility=View.GONE
-            countDownTimer.cancel()
-            val timer = HomeWorkApp.convertSecondsToHMmSs(System.currentTimeMillis(), time)
-            AnalyticsTracker.multipleEvent2(
-                "otp_entered",
-                "number",
-                phoneNumber,
-                "time_taken",
-                timer
-            )
-            checkIfAccountAlreadyExist(phoneNumber)
+                    AnalyticsTracker.logEvent(AnalyticsTracker.EVENT_OTP_VALID, null)
+                    requireView().findViewById<TextView>(R.id.tvOTPError).visibility=View.GONE
+                    countDownTimer.cancel()
+                    val timer = HomeWorkApp.convertSecondsToHMmSs(System.currentTimeMillis(), time)
+                    AnalyticsTracker.multipleEvent2(
+                        "otp_entered",
+                        "number",
+                        phoneNumber,
+                        "time_taken",
+                        timer
+                    )
+                    checkIfAccountAlreadyExist(phoneNumber)
 
-        } else {
-            requireView().findViewById<TextView>(R.id.tvOTPError).visibility = View.VISIBLE
+                } else {
+                    requireView().findViewById<TextView>(R.id.tvOTPError).visibility = View.VISIBLE
 
-            AnalyticsTracker.logEvent(AnalyticsTracker.EVENT_OTP_INVALID, null)
-        }
+                    AnalyticsTracker.logEvent(AnalyticsTracker.EVENT_OTP_INVALID, null)
+                }
+            }
     }
 
     private fun showSnackBar() {
