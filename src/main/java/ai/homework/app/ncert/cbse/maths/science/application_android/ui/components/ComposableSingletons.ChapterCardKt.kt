@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composable
 @Suppress("ClassName", "ObjectPropertyName")
 object `ComposableSingletons$ChapterCardKt` {
 
-	// Sample chapter card; the modifier, path and last parameter keep their defaults
+	// Sample chapter card; the tag list, modifier and count keep their defaults
 	internal val `lambda-1`: @Composable () -> Unit = {
 		ChapterCard(
-			isSelected = false,
-			title = "Indian History",
-			onChapterClick = {},
-			subtitle = "Chapter 23 | 24 Questions"
+			showSubtopic = false,
+			chapterName = "Indian History",
+			onClick = {},
+			subHeading = "Chapter 23 | 24 Questions"
 		)
 	}
 }
