@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * Each lambda is created once and shared by every use. Keep the integer keys distinct from one
  * another within this object.
  */
-internal object `ComposableSingletons$ErrorDialogKt` {
+internal object ComposableSingletonsErrorDialogKt {
   internal val lambda_1: Function3<RowScope, Composer, Int, Unit> =
       composableLambdaInstance(-985530489, false, `ComposableSingletons$ErrorDialogKt$1`.INSTANCE)
           as Function3<RowScope, Composer, Int, Unit>
