@@ -1592,6 +1592,7 @@ class SetupClassFragment : Fragment(), ClassSelected {
         params.put("section", section)
         params.put("subject", subject)
         params.put("board", board)
+        params.put("medium", medium)
         params.put("teacher_id", state.user.teacherId)
         params.put("no_of_students", noOfStudents)
         params.put("academic_year", session)

@@ -37,7 +37,7 @@ class SetupActivityTest {
         activity.findViewById<EditText>(R.id.etNoOfStudents).setText("25")
         activity.findViewById<View>(R.id.nextSetupClass).performClick()
         val made = poll { Ui.classrooms().firstOrNull { it.getString("class_name") == "9th" && it.getString("section") == "D" } }
-        assertEquals(listOf("Science", "ICSE", "25"), listOf("subject", "board", "no_of_students").map { made.getString(it) })
+        assertEquals(listOf("Science", "ICSE", "Hindi", "25"), listOf("subject", "board", "medium", "no_of_students").map { made.getString(it) })
         poll(Duration.ofMillis(100)) { activity.isFinishing.takeIf { it } }
     }
 
