@@ -1157,7 +1157,7 @@ class HomeWorkSharingActivity : AppCompatActivity(),
         findViewById<View>(R.id.surveyLayoutHsa).visibility = View.GONE
         hideSurveySheet()
         triggerShareSheet(entered = false)
-        openHomeworkDetailsActivity()
+        doNextAction()
     }
 
     /**

@@ -3,6 +3,7 @@ package ai.homework.app.ncert.cbse.maths.science.question_preview
 import ai.homework.app.ncert.cbse.maths.science.R
 import ai.homework.app.ncert.cbse.maths.science.SignIn
 import ai.homework.app.ncert.cbse.maths.science.application_android.ui.Ui
+import ai.homework.app.ncert.cbse.maths.science.application_android.ui.sectionselection.SectionSelectionActivity
 import ai.homework.app.ncert.cbse.maths.science.class_details.ClassDetailsActivity
 import ai.homework.app.ncert.cbse.maths.science.model.Homework
 import ai.homework.app.ncert.cbse.maths.science.model.QuestionModel
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.paperdb.Paper
+import java.time.Duration
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -92,8 +94,20 @@ class HomeWorkSharingActivityTest {
         assertTrue(Thread.getAllStackTraces().values.none { t -> t.any { it.methodName.startsWith("setProgressValue") } })
     }
 
+    /** A homework made outside a class: the survey answered, the teacher goes on to pick the sections it goes to. */
+    @Test
+    fun newFlowSurveyAnsweredOpensSectionSelection() {
+        val activity = open("homework", null, "fromNewFlow" to true, "className" to "8", "subject" to "Maths")
+        activity.findViewById<View>(R.id.tvShareHomeLink).performClick()
+        val options = activity.findViewById<RecyclerView>(R.id.rvSurveyOptions).apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.flCorrectText).performClick()
+        activity.findViewById<View>(R.id.buttonNext).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        assertEquals(SectionSelectionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
     /** The screen as a created homework of 8-A opens it, with the homework's ordinal tag and its questions stored, and the share templates published (if given). */
-    private fun open(flowType: String, templates: JSONObject?, edit: (JSONArray) -> Unit = {}): HomeWorkSharingActivity {
+    private fun open(flowType: String, templates: JSONObject?, vararg more: Pair<String, Any?>, edit: (JSONArray) -> Unit = {}): HomeWorkSharingActivity {
         SignIn.teacher()
         val homework = JSONObject(Ui.call("root2/uniqueHomeworkClassroom?homework_id=301")).getJSONArray("homeworks").getJSONObject(0)
         val questions = JSONObject(Ui.call("root2/homeworkDetail1?homework_id=301")).getJSONArray("questions").also(edit).toString()
@@ -104,7 +118,7 @@ class HomeWorkSharingActivityTest {
             "homework_object" to Gson().fromJson(homework.toString(), Homework::class.java), "classroom_id" to "1", "homework_id" to "301",
             "header" to "8-A Maths", "flow_type" to flowType, "title" to "Rational Numbers Practice", "valueDate" to "2030-01-10",
             "dateSelectedStr" to "Tomorrow", "initTime" to "06:00 pm", "homeworkCta" to "create_homework", "book_id" to "", "classCode" to "GV8A",
-            "uniqueId" to "u1", "ordinalTag" to homework.getString("ordinal_tag"), "total_MCQ" to "3", "total_Subjective" to "0", "school" to "Green Valley School", "board" to "CBSE", "firsthwdate" to ""))
+            "uniqueId" to "u1", "ordinalTag" to homework.getString("ordinal_tag"), "total_MCQ" to "3", "total_Subjective" to "0", "school" to "Green Valley School", "board" to "CBSE", "firsthwdate" to "", *more))
         val activity = Robolectric.buildActivity(HomeWorkSharingActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
