@@ -52,8 +52,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.util.ReflectionHelpers
 
 /** A homework's details, opened by its link from the app's start by a signed-in teacher. */
 @RunWith(RobolectricTestRunner::class)
@@ -162,6 +164,22 @@ class HomeWorkDetailActivityTest {
             poll { status.takeUnless { it.isShown } }
         }
         assertTrue(!a.isFinishing)
+    }
+
+    /** Each return to the screen sets a new submissions list; the list keeps one scroll listener, not one per return. */
+    @Test
+    fun keepsOneScrollListenerOnTheSubmissionsWhenResumed() {
+        val a = open()
+        a.tab(1)
+        poll { a.findViewById<ViewPager>(R.id.view_pager1) }.currentItem = 1
+        val subs = list(a, R.id.rvListHwDetailsSubmission)
+        val screen = ReflectionHelpers.getField<ActivityController<HomeWorkDetailActivity>>(shadowOf(a), "controller")
+        for (turn in 1..3) {
+            val shown = subs.adapter
+            screen.pause().resume()
+            poll { subs.takeIf { it.adapter !== shown && it.adapter!!.itemCount > 0 } }
+        }
+        assertEquals(1, ReflectionHelpers.getField<List<*>>(subs, "mScrollListeners").size)
     }
 
     /** The questions tab lists the homework's three questions; the second one shows its math and its right answer, and

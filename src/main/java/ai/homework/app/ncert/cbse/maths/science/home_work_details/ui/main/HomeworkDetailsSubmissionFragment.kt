@@ -385,6 +385,8 @@ class HomeworkDetailsSubmissionFragment : Fragment() {
             )
         }
 
+        private var scrollListener: RecyclerView.OnScrollListener? = null
+
         override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
             super.onAttachedToRecyclerView(recyclerView)
             val layoutManager = recyclerView.layoutManager
@@ -397,8 +399,14 @@ class HomeworkDetailsSubmissionFragment : Fragment() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         getLastVisibleItemFromRv(llm, subModuleList)
                     }
-                })
+                }.also { scrollListener = it })
             }
+        }
+
+        // Each resume sets a new adapter; the replaced one takes its listener off the list.
+        override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+            super.onDetachedFromRecyclerView(recyclerView)
+            scrollListener?.let { recyclerView.removeOnScrollListener(it) }
         }
 
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
