@@ -318,8 +318,8 @@ class DownloadManager(private val listener: OnDownloadCompleteListener) {
         }
 
         /**
-         * Reads the whole body into memory before writing. IO errors are only logged, so
-         * checkAndDownloadFile still returns the URI.
+         * Reads the whole body into memory before writing. IO errors are only logged, and the
+         * output file is deleted, so the URI that checkAndDownloadFile returns then names no file.
          */
         fun downloadFile(url: String, outputFile: File) {
             try {
@@ -336,8 +336,10 @@ class DownloadManager(private val listener: OnDownloadCompleteListener) {
                 }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                outputFile.delete()
             } catch (e: IOException) {
                 e.printStackTrace()
+                outputFile.delete()
             }
         }
 
