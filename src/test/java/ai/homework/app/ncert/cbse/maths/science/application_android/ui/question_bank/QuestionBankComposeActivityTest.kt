@@ -113,6 +113,26 @@ class QuestionBankComposeActivityTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/home/1/"))
     }
 
+    /** Next tapped twice on the review before the details screen opens: the homework still carries both picked questions. */
+    @Test
+    fun keepsEveryQuestionWhenNextIsTappedTwice() {
+        val activity = open("homework")
+        val first = pickFirstQuestion(activity)
+        val second = activity.viewModel.subTopicQuestionsState.value.data!!.list[1].also { activity.viewModel.addOrUpdateQuestion(it) }
+        val root = activity.window.decorView
+        click(root, "Total Questions")
+        fun next(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Next" } }
+                ?: n.children.firstNotNullOfOrNull(::next)
+        val tap = poll(Duration.ofMillis(20)) { composeRoots(root).first().semanticsOwner.rootSemanticsNode.let(::next) }.config[SemanticsActions.OnClick].action!!
+        tap(); tap()   // the second before the details screen is drawn
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.viewModel.homeworkTitleState.value = "Tapped twice"
+        click(root, "Create Homework")
+        val stored = get("prod/uniqueHomeworkClassroom?homework_id=" + poll { activity.viewModel.getCreatedHomework() }.homeworkId)
+        assertTrue(stored, stored.contains("\"question_id\":\"${first.questionId}\"") && stored.contains("\"question_id\":\"${second.questionId}\""))
+    }
+
     /** Made outside a class, the homework goes to the section ticked: stored there, then its details open. */
     @Test
     fun assignsToAChosenSection() {

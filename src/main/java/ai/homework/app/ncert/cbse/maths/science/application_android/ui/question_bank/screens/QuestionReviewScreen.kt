@@ -329,9 +329,9 @@ fun QuestionReviewScreen(
                         }
                         questionBankViewModel.trackCLickedNext()
                         // The placeholder at index 0 is dropped here so the saved order holds only
-                        // real questions. This mutates the remembered list, so it no longer starts
-                        // with the placeholder afterwards.
-                        reorderedList.value.removeAt(0)
+                        // real questions. This mutates the remembered list, so a second tap before
+                        // the next screen opens finds no placeholder and removes nothing.
+                        if (reorderedList.value.firstOrNull()?.questionId == "dummy") reorderedList.value.removeAt(0)
                         questionBankViewModel.updateQuestionOrder(reorderedList.value)
                     } else {
                         showToast(context)
