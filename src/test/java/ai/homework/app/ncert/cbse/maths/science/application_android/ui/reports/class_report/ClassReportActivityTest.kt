@@ -100,6 +100,19 @@ class ClassReportActivityTest {
         assertNotEquals(unset, from.text.toString())
     }
 
+    /** The homework-type and format pickers, each open while the screen is re-created (a rotation), close: they would show
+     *  a Save that does nothing. */
+    @Test
+    fun theTypeAndFormatPickersCloseOnARotation() {
+        open()
+        for ((row, tag) in listOf(R.id.clSelectAssignment to "assignmentTypePicker", R.id.clSelectFormat to "formatTypePicker")) {
+            screen.get().run { findViewById<View>(row).performClick(); dialog(tag) }
+            val a = screen.recreate().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(a.pages().findFragmentByTag(tag))
+        }
+    }
+
     @Test
     fun generatesAndDownloadsTheClassReport() {
         val a = open()

@@ -13,8 +13,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 
 /**
- * listener and prevSelected are set only by newInstance. Created any other way, listener is
- * uninitialised and save or cancel only dismisses the dialog.
+ * listener and prevSelected are set only by newInstance. Created any other way (re-created by the
+ * system), listener is uninitialised and the dialog closes.
  */
 class FormatTypeDialogFragment : DialogFragment(), View.OnClickListener {
     private lateinit var listener: DialogPickerActionListener
@@ -31,6 +31,9 @@ class FormatTypeDialogFragment : DialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system re-creates (rotation, process restore) has no listener to take the
+        // choice, so it closes instead.
+        if (!::listener.isInitialized) dismiss()
 
         // Restores the earlier choice. getTextView returns tvExcel for every string, so any
         // non-empty value highlights it.

@@ -51,6 +51,9 @@ class HomeworkTypeDialogFragment : DialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system re-creates (rotation, process restore) has no listener to take the
+        // choice, so it closes instead.
+        if (!::listener.isInitialized) dismiss()
 
         // Restores the earlier choice by its option label, so the stored key "pdf_assignment"
         // becomes "PDF Assignment". Here selected equals prevSelected, so select() unbolds nothing.
